@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class AccountSettingsScreen extends BaseCheckBoxPreferenceFragment {
     public final int resId;
@@ -11,21 +12,21 @@ public final class AccountSettingsScreen extends BaseCheckBoxPreferenceFragment 
      */
     public static Unit handleResult(AccountSettingsScreen screen, final CountDisplayMode mode) {
         Objects.requireNonNull(mode);
-        EncryptedMmkvStore.getExtra().store(mode);
-        EncryptedMmkvStore.getExtra().flush();
-        screen.onDestroyHook();
+        MmkvConfigStore.getImportValue().setCountDisplayMode(mode);
+        MmkvConfigStore.getImportValue().isTextLayoutDefault();
+        screen.refreshState();
         return Unit.INSTANCE;
     }
 
     @Override
-    public void onDestroyHook() {
-        super.onDestroyHook();
+    public void refreshState() {
+        super.refreshState();
         // The summary shows the mode currently held in the store.
-        setSummary(EncryptedMmkvStore.getExtra().doNothing().toString());
+        setSummary(MmkvConfigStore.getImportValue().getCountDisplayMode().toString());
     }
 
     @Override
-    public int getTitleRes() {
+    public int getPreferenceResId() {
         return resId;
     }
 
@@ -34,10 +35,10 @@ public final class AccountSettingsScreen extends BaseCheckBoxPreferenceFragment 
     }
 
     @Override
-    public void onPreferenceClick() {
-        super.onPreferenceClick();
+    public void onPreferenceSelected() {
+        super.onPreferenceSelected();
         // The choice dialog preselects the stored mode. Picking an entry goes to handleResult.
-        DialogBuilder.choice$default(new DialogBuilder(Integer.valueOf(ResourceIds10.DIALOG_TITLE),
+        DialogBuilder.setEnumItemsDefaults(new DialogBuilder(Integer.valueOf(ResourceIds10.DIALOG_TITLE),
                         null, null, null, null, null,
                         null, null, null, null,
                         null, null, null, null,
@@ -48,10 +49,10 @@ public final class AccountSettingsScreen extends BaseCheckBoxPreferenceFragment 
                         null, null, null, null,
                         -2, 3, null),
                 CountDisplayMode.class,
-                EncryptedMmkvStore.getExtra().doNothing(),
+                MmkvConfigStore.getImportValue().getCountDisplayMode(),
                 false,
                 false,
-                mode -> handleResult(this, (CountDisplayMode) mode),
+                (Function1<CountDisplayMode, Unit>) mode -> handleResult(this, mode),
                 12,
                 null).showOrNull(getActivity());
     }

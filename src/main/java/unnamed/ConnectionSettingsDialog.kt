@@ -16,13 +16,13 @@ import core.writer.service.link.LinkService
 class ConnectionSettingsDialog : BaseDialogFragment3() {
     private val layoutRes: Int = ResourceIds3.connectionSettingsDialog
     private var textWatcher: TextWatcher? = null
-    private val toolbar by bindView<Toolbar>(ResourceIds11.toolbar)
-    val portEditTxtLayout by bindView<TextInputLayout>(ResourceIds11.portEditTxtLayout)
-    val usernameEditTxtLayout by bindView<TextInputLayout>(ResourceIds11.usernameEditTxtLayout)
-    val passwordEditTxtLayout by bindView<TextInputLayout>(ResourceIds11.passwordEditTxtLayout)
-    val portEditTxt by bindView<TextInputEditText>(ResourceIds11.portEditTxt)
-    val usernameEditTxt by bindView<TextInputEditText>(ResourceIds11.usernameEditTxt)
-    val passwordEditTxt by bindView<TextInputEditText>(ResourceIds11.passwordEditTxt)
+    private val toolbar by bind<Toolbar>(ResourceIds11.toolbar, null)
+    val portEditTxtLayout by bind<TextInputLayout>(ResourceIds11.portEditTxtLayout, null)
+    val usernameEditTxtLayout by bind<TextInputLayout>(ResourceIds11.usernameEditTxtLayout, null)
+    val passwordEditTxtLayout by bind<TextInputLayout>(ResourceIds11.passwordEditTxtLayout, null)
+    val portEditTxt by bind<TextInputEditText>(ResourceIds11.portEditTxt, null)
+    val usernameEditTxt by bind<TextInputEditText>(ResourceIds11.usernameEditTxt, null)
+    val passwordEditTxt by bind<TextInputEditText>(ResourceIds11.passwordEditTxt, null)
 
     companion object SettingsDialogCompanion {
         // Returns true only for the confirm action, which consumes the click and submits.
@@ -68,7 +68,7 @@ class ConnectionSettingsDialog : BaseDialogFragment3() {
         if (intValue < 1024 || intValue > 65535) {
             portEditTxtLayout.error = LocaleResourceCache.getCurrentResources().getString(StringIds.invalidPort)
             portEditTxt.requestFocus()
-            FocusHelper.getInstance().showKeyboard(portEditTxt)
+            KeyboardManager.getInstance().showKeyboard(portEditTxt)
             // Watchers are attached only after a failed submit, so errors clear on the next edit.
             attachTextWatchers()
             return
@@ -90,13 +90,13 @@ class ConnectionSettingsDialog : BaseDialogFragment3() {
         }
         // Saved only after every check passes. Values are stored trimmed, and both credentials may
         // be empty.
-        MmkvConfigStore.getInstance().port = intValue
-        MmkvConfigStore.getInstance().username = s4
-        MmkvConfigStore.getInstance().password = s
+        MmkvConfigStore.getReturnValue().remoteLinkPort = intValue
+        MmkvConfigStore.getReturnValue().remoteLinkUsername = s4
+        MmkvConfigStore.getReturnValue().remoteLinkPassword = s
         // The notice is shown only while the link is running.
-        val state: LinkState? = LinkService.Companion.getInstance().subscribeState() as LinkState?
+        val state: LinkServiceState? = LinkService.getState().value
         if (state != null && state.isRunning) {
-            ResourceToaster.showResourceMessage(LocaleResourceCache.getCurrentResources(), StringIds.linkSettingsChanged)
+            LocaleResourceCache.getCurrentResources().showToast(StringIds.linkSettingsChanged)
         }
         dismiss()
     }
@@ -127,7 +127,7 @@ class ConnectionSettingsDialog : BaseDialogFragment3() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        ToolbarHelper.setup(getOptions())
+        StyleDefaults.applyDefaults(style)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -136,9 +136,9 @@ class ConnectionSettingsDialog : BaseDialogFragment3() {
         toolbar.setNavigationOnClickListener { onNavigationClick(this, it) }
         toolbar.inflateMenu(MenuIds.connectionSettings)
         toolbar.setOnMenuItemClickListener { onMenuItemClick(this, it) }
-        val port = MmkvConfigStore.getInstance().port
-        val username = MmkvConfigStore.getInstance().username
-        val password = MmkvConfigStore.getInstance().password
+        val port = MmkvConfigStore.getReturnValue().remoteLinkPort
+        val username = MmkvConfigStore.getReturnValue().remoteLinkUsername
+        val password = MmkvConfigStore.getReturnValue().remoteLinkPassword
         portEditTxt.setText(port.toString())
         usernameEditTxt.setText(username)
         passwordEditTxt.setText(password)

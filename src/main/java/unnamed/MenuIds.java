@@ -26,4 +26,5 @@ public final class MenuIds {
     public static final int volumeMenu = R.menu.volume_menu;
     public static final int cropImage = R.menu.crop_image;
     public static final int MONITOR_MENU = R.menu.explorer_start_menu;
+    public static final int connectionSettings = R.menu.connection_settings;
 }

@@ -92,4 +92,6 @@ public final class ResourceIds10 {
     public static int extraTitle = core.writer.R.string.extraTitle;
     public static int ze = core.writer.R.string.ze;
     public static int sideStyleTitle = core.writer.R.string.sideStyleTitle;
+    public static int ACCOUNT_SETTINGS_TITLE = core.writer.R.string.ACCOUNT_SETTINGS_TITLE;
+    public static int DIALOG_TITLE = core.writer.R.string.DIALOG_TITLE;
 }

@@ -206,4 +206,11 @@ public final class ResourceIds11 {
     public static int N4 = R.id.coverImage;
     public static int bitmapTag = R.id.bitmap_tag;
     public static int toolsProgress = R.id.toolsProgress;
+    public static int portEditTxtLayout = R.id.portEditTxtLayout;
+    public static int usernameEditTxtLayout = R.id.usernameEditTxtLayout;
+    public static int passwordEditTxtLayout = R.id.passwordEditTxtLayout;
+    public static int portEditTxt = R.id.portEditTxt;
+    public static int usernameEditTxt = R.id.usernameEditTxt;
+    public static int passwordEditTxt = R.id.passwordEditTxt;
+    public static int actionConfirm = R.id.actionConfirm;
 }

@@ -33,4 +33,5 @@ public final class ResourceIds9 {
     public static int resourceIdSmallD = R.drawable.ic_item_badge;
     public static int I0 = R.drawable.ic_reward_timer;
     public static int starFilled = R.drawable.star_filled;
+    public static int navigationIcon = androidx.appcompat.R.drawable.abc_ic_ab_back_material;
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings entry for the scroller style.
  */
-public final class SettingsPage2 extends BaseScreen2 {
+public final class SettingsPage2 extends BaseCheckBoxPreferenceFragment {
 
     public final int titleRes;
 
@@ -15,36 +16,36 @@ public final class SettingsPage2 extends BaseScreen2 {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getPreferenceResId() {
         return this.titleRes;
     }
 
     @Override
-    public void onPreferenceClick() {
+    public void onPreferenceSelected() {
 
-        super.onPreferenceClick();
+        super.onPreferenceSelected();
 
         // Only the dialog title is set here; every other argument keeps its default.
-        DialogParams param = new DialogParams(Integer.valueOf(StringIds.scrollerStyleDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
+        DialogBuilder param = new DialogBuilder(Integer.valueOf(StringIds.scrollerStyleDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, -2, 3, null);
 
-        StoreManager manager = EncryptedMmkvStore.getLimiter();
+        AppPreferences2 manager = MmkvConfigStore.getThrowValue();
 
         // The stored style is preselected, and each choice is passed to getFallback.
-        DialogParams.showChoice$default(param, ScrollerStyle.class, manager.getScrollerStyle(), false,
-                false, (ResultCallback<ScrollerStyle, Unit>) style -> getFallback(this, style), 12, null)
-                .show(getHost());
+        DialogBuilder.setEnumItemsDefaults(param, ScrollerStyleMode.class, manager.getCommonScrollerStyleMode(), false,
+                false, (Function1<ScrollerStyleMode, Unit>) style -> getFallback(this, style), 12, null)
+                .showOrNull(getActivity());
 
     }
 
     @Override
-    public void onDestroyHook() {
-        super.onDestroyHook();
+    public void refreshState() {
+        super.refreshState();
 
         // Refreshes the summary from the stored style. getFallback also calls this after every
         // choice.
-        String newValue = EncryptedMmkvStore.getLimiter().getScrollerStyle().toString();
+        String newValue = MmkvConfigStore.getThrowValue().getCommonScrollerStyleMode().toString();
 
         setSummary(newValue);
     }
@@ -53,19 +54,19 @@ public final class SettingsPage2 extends BaseScreen2 {
      * A null style throws before anything is stored. Otherwise it stores the style, applies it to
      * the preview target, then refreshes the summary.
      */
-    public static Unit getFallback(SettingsPage2 settingsPage, ScrollerStyle style) {
+    public static Unit getFallback(SettingsPage2 settingsPage, ScrollerStyleMode style) {
 
         style.getClass();
 
-        StoreManager manager = EncryptedMmkvStore.getLimiter();
+        AppPreferences2 manager = MmkvConfigStore.getThrowValue();
 
-        manager.setScrollerStyle(style);
+        manager.setCommonScrollerStyleMode(style);
 
-        StoreManager current = EncryptedMmkvStore.getLimiter();
+        AppPreferences2 current = MmkvConfigStore.getThrowValue();
 
-        StylePreview.apply(current.getStyleTarget(), style);
+        LiveDataUtils.update(current.getCommonScrollerStyleLiveData(), style);
 
-        settingsPage.onDestroyHook();
+        settingsPage.refreshState();
 
         return Unit.INSTANCE;
     }

@@ -316,6 +316,8 @@ public final class StringIds {
     public static final int settingsEntryTitle = R.string.settingsEntryTitle;
     public static final int settingsPage = R.string.settingsPage;
     public static final int settingsTitle = R.string.settingsTitle;
+    public static final int scrollerStyleTitle = R.string.scrollerStyleTitle;
+    public static final int scrollerStyleDialogTitle = R.string.scrollerStyleDialogTitle;
     public static final int setupTitle = R.string.setupTitle;
     public static final int shareTitle = R.string.shareTitle;
     public static final int sizeLabel = R.string.sizeLabel;

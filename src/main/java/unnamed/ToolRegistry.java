@@ -13,8 +13,12 @@ public final class ToolRegistry extends BaseScreen2 implements EnumWithNumber {
       this.titleRes = ResourceIds10.toolsTitle;
       this.iconRes = StyleIds2.styleId2;
       LanguageSettingsFragment languageSettings = new LanguageSettingsFragment();
+      AccountSettingsScreen accountSettings = new AccountSettingsScreen();
+      SettingsPage2 settingsPage = new SettingsPage2();
       this.tools = new BasePreferenceFragment[]{
-         languageSettings
+         languageSettings,
+         accountSettings,
+         settingsPage
       };
    }
 

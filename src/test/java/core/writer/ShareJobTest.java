@@ -15,6 +15,7 @@ import core.writer.activity.handler.HandlerActivity;
 import core.writer.activity.main.MainActivity;
 import core.writer.activity.message.MessageActivity;
 import core.writer.activity.note.NoteActivity;
+import core.writer.activity.recyclebin.RecycleBinActivity;
 import core.writer.activity.purchase.PurchaseActivity;
 import core.writer.service.link.LinkService;
 import java.io.File;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import unnamed.AppDirectories;
 import unnamed.ConnectFragment;
+import unnamed.ConnectionSettingsDialog;
 import unnamed.EditionMode;
 import unnamed.LinkCommand;
 import unnamed.MmkvConfigStore;
@@ -130,6 +132,51 @@ public class ShareJobTest {
         } catch (ConnectException stopped) {
             // nothing listens on the port any more
         }
+    }
+
+    @Test
+    public void thePortUserAndPasswordSavedInTheLinkSettingsAreServedAndAWrongPasswordIsRefused() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        // The settings dialog (its opener, the link page's toolbar part HelpFragment, is out of the build).
+        ActivityController<RecycleBinActivity> host = Robolectric.buildActivity(RecycleBinActivity.class).setup();
+        ConnectionSettingsDialog dialog = new ConnectionSettingsDialog();
+        dialog.showInActivity(host.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog window = dialog.getDialog();
+        ((TextView) window.findViewById(R.id.portEditTxt)).setText(String.valueOf(port));
+        ((TextView) window.findViewById(R.id.usernameEditTxt)).setText("writer");
+        ((TextView) window.findViewById(R.id.passwordEditTxt)).setText("quill");
+        androidx.appcompat.widget.Toolbar toolbar = window.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.actionConfirm, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!dialog.isAdded());
+
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getLoopbackAddress());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        ServiceController<LinkService> service = Robolectric.buildService(LinkService.class, LinkService.Companion.createIntent(LinkCommand.START)).create().startCommand(0, 1);
+        try {
+            RecycleBinJobTest.awaitMain(() -> LinkService.Companion.getState().getValue().isRunning());
+            assertEquals(401, request(port, "writer:inkpot"));
+            assertEquals(200, request(port, "writer:quill"));
+        } finally {
+            service.withIntent(LinkService.Companion.createStopIntent()).startCommand(0, 2);
+            RecycleBinJobTest.awaitMain(() -> !LinkService.Companion.getState().getValue().isRunning());
+            MmkvConfigStore.getReturnValue().setRemoteLinkUsername(null);
+            MmkvConfigStore.getReturnValue().setRemoteLinkPassword(null);
+        }
+    }
+
+    /** Lists the link's root with the given user and password, and gives the answer's status. */
+    private static int request(int port, String credentials) throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/").openConnection();
+        get.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8)));
+        int status = get.getResponseCode();
+        get.disconnect();
+        return status;
     }
 
     @Test
