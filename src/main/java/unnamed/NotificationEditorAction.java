@@ -22,55 +22,55 @@ public final class NotificationEditorAction extends TopTool {
         return Unit.INSTANCE;
     }
 
-    public final EditorMode category = EditorMode.NOTIFICATION;
+    public final BarPosition category = BarPosition.NOTIFICATION;
 
     @Override
-    public EditorMode getCategory() {
+    public BarPosition getMode() {
         return this.category;
     }
 
     @Override
-    public void apply(Context context, ActionContext actionContext, boolean z, boolean z2) {
+    public void onClick(Context context, ActionContext actionContext, boolean z, boolean z2) {
         context.getClass();
         actionContext.getClass();
         // Acts only inside an EditorActivity whose file source exists and is ready; otherwise no
         // dialog is shown.
         if (context instanceof EditorActivity) {
-            FileSource3 source = actionContext.findFeature(FileSource3.class);
+            FileSource3 source = actionContext.findComponent(FileSource3.class);
             if (source != null && source.isReady()) {
-                PermissionDialog.Companion.show((FragmentActivity) context, 4, confirmed -> handleConfirmed(this, context, actionContext, confirmed));
+                ChoiceDialog.Companion.show((FragmentActivity) context, 4, confirmed -> handleConfirmed(this, context, actionContext, confirmed));
             }
         }
     }
 
     public final void saveEditorContent(EditorActivity editorActivity, ActionContext editorActionContext) {
-        boolean enabled = MmkvConfigStore.getConstValue().isEnabled();
-        EditorState editorState = editorActionContext.requireFeature(EditorEventsProvider.class).getEditorState();
-        String str = editorState.getTextOpt().getOrNull();
-        File file = editorActionContext.requireFeature(FileSource3.class).getSource();
+        boolean enabled = MmkvConfigStore.getConstValue().getPinToNotificationBar();
+        EditorScreen editorState = editorActionContext.requireComponent(EditorEventsProvider.class).getScreen();
+        String str = editorState.getTextOpt().getTextString();
+        File file = editorActionContext.requireComponent(FileSource3.class).getSource();
         // With the setting off, the notification is posted right away instead of being stored.
         if (!enabled) {
-            NoteNotifications.INSTANCE.postNoteNotification(file, str);
+            NoteNotificationHelper.INSTANCE.showNoteNotification(file, str);
             return;
         }
         // Keyed by canonical path, so different spellings of one file share an entry; the key may
         // be null.
-        String pathCanonicalOrNull = FilePaths.canonicalPathOrNull(file);
-        Paths2 specHolder = Paths2.INSTANCE;
+        String pathCanonicalOrNull = FileUtils.getCanonicalPathOf(file);
+        NoteCacheStore specHolder = NoteCacheStore.instance;
         // A notification is already scheduled for this file
-        if (specHolder.get(pathCanonicalOrNull) != null) {
+        if (specHolder.findNote(pathCanonicalOrNull) != null) {
             return;
         }
-        specHolder.put(pathCanonicalOrNull, NoteNotifications.buildNoteNotification$default(NoteNotifications.INSTANCE, file, str, 0, 4, null));
+        specHolder.addNote(pathCanonicalOrNull, NoteNotificationHelper.showNotification$default(NoteNotificationHelper.INSTANCE, file, str, 0, 4, null));
     }
 
     @Override
-    public int isAvailable(Host host, EditorMode editorMode) {
+    public int getIconResource(Host host, BarPosition editorMode) {
         editorMode.getClass();
-        // Hidden entirely while the setting is disabled.
-        if (!MmkvConfigStore.getConstValue().isEnabled()) {
+        // While notes are not pinned the item shows the unpinned icon.
+        if (!MmkvConfigStore.getConstValue().getPinToNotificationBar()) {
             return ResourceIds9.unavailable;
         }
-        return super.isAvailable(host, editorMode);
+        return super.getIconResource(host, editorMode);
     }
 }

@@ -167,6 +167,34 @@ public class NotesJobTest {
     }
 
     @Test
+    public void withPinningOnTheEditorsNotificationItemPinsTheTextToTheNotificationBar() throws Exception {
+        boolean pinned = MmkvConfigStore.getConstValue().getPinToNotificationBar();
+        MmkvConfigStore.getConstValue().setPinToNotificationBar(true);
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        File draft = new File(AppDirectories.INSTANCE.resolveRootDir(), "pinned.txt");
+        draft.getParentFile().mkdirs();
+        Files.write(draft.toPath(), "Buy ink".getBytes(StandardCharsets.UTF_8));
+        try {
+            core.writer.activity.editor.EditorActivity editor = Robolectric.buildActivity(core.writer.activity.editor.EditorActivity.class,
+                    core.writer.activity.editor.EditorActivity.Companion.createIntentFromFile(draft, null)).setup().get();
+            EditorJobTest.menuEntry(editor, R.string.barItemNotification).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // Pinned: the note is kept (shown again after a restart) and its notice can't be swiped away.
+            unnamed.PinnedNote note = NoteCacheStore.instance.findNote(draft.getCanonicalPath());
+            android.app.Notification notice = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class))
+                    .getNotification(note.getNoteId());
+            assertTrue((notice.flags & android.app.Notification.FLAG_ONGOING_EVENT) != 0);
+            assertEquals("Buy ink", shadowOf(notice).getContentText().toString());
+        } finally {
+            NoteCacheStore.instance.clearNotes();
+            MmkvConfigStore.getConstValue().setPinToNotificationBar(pinned);
+            draft.delete();
+        }
+    }
+
+    @Test
     public void theNotesSettingsPageSetsTheNotesFolderTheNewNotesNamePrefixAndPinning() {
         String prefix = MmkvConfigStore.getConstValue().getNotePrefix();
         String folder = MmkvConfigStore.getConstValue().getNoteDirName();
