@@ -36,9 +36,6 @@ public final class Services {
     public static SettingsReader getServices() {
     return INSTANCE.loadSession();
 }
-    public static SettingsSerializer createNetworkCache() {
-    return new SettingsSerializer(INSTANCE.getSession());
-}
     public static RemoteConfigValues createUser() {
     return new RemoteConfigValues(INSTANCE.getSession());
 }
@@ -48,12 +45,12 @@ public final class Services {
     public static void syncSettingsDefault(Services services, boolean force, int mask, Object marker) {
     services.syncSettings((mask & 1) != 0 ? false : force);
 }
+    public static SettingsSerializer createNetworkCache() {
+    return new SettingsSerializer(INSTANCE.getSession());
+}
 
     public final JsonCacheStore getAccount() {
     return (JsonCacheStore) accountHolder.getValue();
-}
-    public final SettingsSerializer getNetworkCache() {
-    return (SettingsSerializer) syncHolder.getValue();
 }
     public final RemoteConfigValues getUser() {
     return (RemoteConfigValues) networkCacheHolder.getValue();
@@ -61,10 +58,6 @@ public final class Services {
     public final SettingsReader getSession() {
     return (SettingsReader) sessionHolder.getValue();
 }
-
-    public final ConfigSerializer getProfile() {
-        return (ConfigSerializer) userHolder.getValue();
-    }
 
     // True when the last sync happened within the past four hours.
     public final boolean isRecentlySynced() {
@@ -88,5 +81,11 @@ public final class Services {
                     .getInstance()
                     .load(new SyncCallback());
         }
+    }
+    public final SettingsSerializer getNetworkCache() {
+    return (SettingsSerializer) syncHolder.getValue();
+}
+    public final ConfigSerializer getProfile() {
+        return (ConfigSerializer) userHolder.getValue();
     }
 }
