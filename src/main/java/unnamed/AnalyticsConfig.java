@@ -16,6 +16,11 @@ public final class AnalyticsConfig {
         Log.d(TAG, "boot " + session + " " + step + " cost=" + cost + " sum=" + sum);
     }
 
+    /** A tap the app counts, named by the event (click_help for the link page's help item). */
+    public void logEvent(String event) {
+        Log.d(TAG, "event " + event);
+    }
+
     /** The rating the user gave the app in the rate dialog, one to five stars. */
     public void setRating(int stars) {
         Log.d(TAG, "rating " + stars);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 public final class HelpFragment
         extends BaseFragment3
 {
-    public final LazyView toolbar = ViewDelegates.bindView(this, ResourceIds11.toolbar, null, 2, null);
+    public final LazyView toolbar = ViewBinder2.bindDefault(this, ResourceIds11.toolbar, null, 2, null);
 
     /**
      * Handles the help and connection settings items. It returns true when an item is consumed and
@@ -23,12 +25,12 @@ public final class HelpFragment
         int itemId = item.getItemId();
         if(itemId == ResourceIds11.actionHelp)
         {
-            ResourceCache currentResourceCache = LocaleResourceCache.getCurrentResources();
-            InterfaceBuilder interfaceBuilder = new InterfaceBuilder(
+            ResourceToaster currentResourceCache = LocaleResourceCache.getCurrentResources();
+            DialogBuilder interfaceBuilder = new DialogBuilder(
                     Integer.valueOf(StringIds.helpDialogTitle),
                     null,
                     null,
-                    ResourceToaster.getStringFor(currentResourceCache, IdGroup.HELP, null, 2, null),
+                    currentResourceCache.getString(IdGroup.HELP),
                     null,
                     null,
                     null,
@@ -65,14 +67,15 @@ public final class HelpFragment
             );
             // The positive button routes through onHelpAction to showHelp, which logs the click
             // and opens the help page.
-            InterfaceBuilder.withMessageRes(interfaceBuilder, StringIds.helpDialogMessage, null, 2, null)
+            interfaceBuilder.setMessageRes(StringIds.helpDialogMessage);
+            interfaceBuilder
                     .setPositiveButton(StringIds.openHelp, () -> onHelpAction(this))
-                    .showIfNotNull(this.getActivity());
+                    .showOrNull(this.getActivity());
             return true;
         }
         if(itemId == ResourceIds11.actionConnectionSettings)
         {
-            (new ConnectionSettingsDialog()).show(this.getActivity());
+            (new ConnectionSettingsDialog()).showInActivity(this.getActivity());
             return true;
         }
         return false;
@@ -85,13 +88,13 @@ public final class HelpFragment
     }
 
     @Override
-    public void onViewCreated()
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.onViewCreated();
+        super.onViewCreated(view, savedInstanceState);
         // Navigation closes the enclosing dialog rather than popping a back stack.
         this.getToolbar10().setNavigationIcon(ResourceIds9.closeIcon);
-        this.getToolbar10().setNavigationOnClickListener((view) ->
-                dismissDialog(this, view));
+        this.getToolbar10().setNavigationOnClickListener((clicked) ->
+                dismissDialog(this, clicked));
         this.getToolbar10().setTitle(StringIds.helpTitle);
         this.getToolbar10().inflateMenu(MenuIds.helpMenu);
         HelpFragment m = this;
@@ -102,7 +105,8 @@ public final class HelpFragment
     public static void dismissDialog(HelpFragment m, View v)
     {
         // Does nothing when getBaseDialog returns null.
-        DialogFragment d = m.getBaseDialog();
+        Fragment owner = m.getFragment();
+        DialogFragment d = owner instanceof DialogFragment ? (DialogFragment) owner : null;
         if(d != null)
         {
             d.dismiss();
@@ -128,10 +132,10 @@ public final class HelpFragment
      */
     public final void showHelp()
     {
-        EventLogger.logEvent(PropertyRegistry.getState(), EventLogger.Type.CLICK_HELP, null, 2, null);
+        PropertyRegistry.getState().logEvent("click_help");
         String text = LocaleResourceCache.getCurrentResources().getString(StringIds.helpPageTitle);
-        String url = AppSettings.INSTANCE.getSettings().getHelpUrl();
-        WebPageFragment.Companion22.newInstance(text, url, true).show(this.getActivity());
+        String url = Services.INSTANCE.getUser().getHelpUrl();
+        WebPageFragment.companion.newInstance(text, url, true).showInActivity(this.getActivity());
     }
 
     /**

@@ -10,6 +10,8 @@ public final class IdGroup {
     public static final int LABEL_IDS = R.array.LABEL_IDS;
     /** The beta editor's notice on the bar's menu. */
     public static final int titleId = R.string.titleId;
+    /** The link page's help text. */
+    public static final int HELP = R.string.HELP;
 
     private IdGroup() {
     }

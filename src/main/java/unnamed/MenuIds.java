@@ -27,4 +27,5 @@ public final class MenuIds {
     public static final int cropImage = R.menu.crop_image;
     public static final int MONITOR_MENU = R.menu.explorer_start_menu;
     public static final int connectionSettings = R.menu.connection_settings;
+    public static final int helpMenu = R.menu.help_menu;
 }

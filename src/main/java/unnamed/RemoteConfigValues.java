@@ -113,6 +113,12 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         return settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
     }
 
+    /** The app's help page, which the link page's help opens; null while none is configured. */
+    public final String getHelpUrl() {
+        SettingsReader settings = getSettings();
+        return settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
+    }
+
     /** Whether backups may start without the user asking: on leaving the app, by the schedule, at the start. */
     public final boolean isAutoBackupEnabled() {
         return ConfigHelper.getBoolean(getSettings(), StringsKt.decodeToString(new byte[]{}), true);

@@ -214,4 +214,6 @@ public final class ResourceIds11 {
     public static int usernameEditTxt = R.id.usernameEditTxt;
     public static int passwordEditTxt = R.id.passwordEditTxt;
     public static int actionConfirm = R.id.actionConfirm;
+    public static int actionHelp = R.id.actionHelp;
+    public static int actionConnectionSettings = R.id.actionConnectionSettings;
 }

@@ -35,4 +35,5 @@ public final class ResourceIds9 {
     public static int starFilled = R.drawable.star_filled;
     public static int navigationIcon = androidx.appcompat.R.drawable.abc_ic_ab_back_material;
     public static int unavailable = R.drawable.ic_unpin;
+    public static int closeIcon = androidx.appcompat.R.drawable.abc_ic_clear_material;
 }

@@ -15,7 +15,6 @@ import core.writer.activity.handler.HandlerActivity;
 import core.writer.activity.main.MainActivity;
 import core.writer.activity.message.MessageActivity;
 import core.writer.activity.note.NoteActivity;
-import core.writer.activity.recyclebin.RecycleBinActivity;
 import core.writer.activity.purchase.PurchaseActivity;
 import core.writer.service.link.LinkService;
 import java.io.File;
@@ -140,11 +139,18 @@ public class ShareJobTest {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
-        // The settings dialog (its opener, the link page's toolbar part HelpFragment, is out of the build).
-        ActivityController<RecycleBinActivity> host = Robolectric.buildActivity(RecycleBinActivity.class).setup();
-        ConnectionSettingsDialog dialog = new ConnectionSettingsDialog();
-        dialog.showInActivity(host.get());
+        // The drawer's link panel, its toolbar's link settings item, then the settings dialog.
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.linkBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ConnectFragment panel = (ConnectFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConnectFragment).findFirst().get();
+        androidx.appcompat.widget.Toolbar bar = panel.getDialog().findViewById(R.id.toolbar);
+        assertTrue(bar.getMenu().findItem(R.id.actionConnectionSettings).isVisible());
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.actionConnectionSettings, 0));
         shadowOf(Looper.getMainLooper()).idle();
+        ConnectionSettingsDialog dialog = (ConnectionSettingsDialog) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConnectionSettingsDialog).findFirst().get();
         android.app.Dialog window = dialog.getDialog();
         ((TextView) window.findViewById(R.id.portEditTxt)).setText(String.valueOf(port));
         ((TextView) window.findViewById(R.id.usernameEditTxt)).setText("writer");
