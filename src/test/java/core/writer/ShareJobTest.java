@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import core.writer.activity.handler.HandlerActivity;
 import core.writer.activity.main.MainActivity;
+import core.writer.activity.message.MessageActivity;
 import core.writer.activity.note.NoteActivity;
 import core.writer.activity.purchase.PurchaseActivity;
 import core.writer.service.link.LinkService;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import unnamed.AppDirectories;
 import unnamed.ConnectFragment;
+import unnamed.ConnectionSettingsDialog;
 import unnamed.EditionMode;
 import unnamed.LinkCommand;
 import unnamed.MmkvConfigStore;
@@ -103,6 +105,12 @@ public class ShareJobTest {
 
         ServiceController<LinkService> service = Robolectric.buildService(LinkService.class, LinkService.Companion.createIntent(LinkCommand.START)).create().startCommand(0, 1);
         RecycleBinJobTest.awaitMain(() -> LinkService.Companion.getState().getValue().isRunning());
+        // Its notification opens the message screen on the link panel.
+        android.app.PendingIntent tapped = shadowOf(service.get()).getLastForegroundNotification().contentIntent;
+        ActivityController<MessageActivity> message = Robolectric.buildActivity(MessageActivity.class, shadowOf(tapped).getSavedIntent()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(message.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConnectFragment));
+
         HttpURLConnection get = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/draft.txt").openConnection();
         assertEquals(200, get.getResponseCode());
         try (InputStream in = get.getInputStream()) {
@@ -126,6 +134,58 @@ public class ShareJobTest {
     }
 
     @Test
+    public void thePortUserAndPasswordSavedInTheLinkSettingsAreServedAndAWrongPasswordIsRefused() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        // The drawer's link panel, its toolbar's link settings item, then the settings dialog.
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.linkBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ConnectFragment panel = (ConnectFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConnectFragment).findFirst().get();
+        androidx.appcompat.widget.Toolbar bar = panel.getDialog().findViewById(R.id.toolbar);
+        assertTrue(bar.getMenu().findItem(R.id.actionConnectionSettings).isVisible());
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.actionConnectionSettings, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        ConnectionSettingsDialog dialog = (ConnectionSettingsDialog) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConnectionSettingsDialog).findFirst().get();
+        android.app.Dialog window = dialog.getDialog();
+        ((TextView) window.findViewById(R.id.portEditTxt)).setText(String.valueOf(port));
+        ((TextView) window.findViewById(R.id.usernameEditTxt)).setText("writer");
+        ((TextView) window.findViewById(R.id.passwordEditTxt)).setText("quill");
+        androidx.appcompat.widget.Toolbar toolbar = window.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.actionConfirm, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!dialog.isAdded());
+
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getLoopbackAddress());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        ServiceController<LinkService> service = Robolectric.buildService(LinkService.class, LinkService.Companion.createIntent(LinkCommand.START)).create().startCommand(0, 1);
+        try {
+            RecycleBinJobTest.awaitMain(() -> LinkService.Companion.getState().getValue().isRunning());
+            assertEquals(401, request(port, "writer:inkpot"));
+            assertEquals(200, request(port, "writer:quill"));
+        } finally {
+            service.withIntent(LinkService.Companion.createStopIntent()).startCommand(0, 2);
+            RecycleBinJobTest.awaitMain(() -> !LinkService.Companion.getState().getValue().isRunning());
+            MmkvConfigStore.getReturnValue().setRemoteLinkUsername(null);
+            MmkvConfigStore.getReturnValue().setRemoteLinkPassword(null);
+        }
+    }
+
+    /** Lists the link's root with the given user and password, and gives the answer's status. */
+    private static int request(int port, String credentials) throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/").openConnection();
+        get.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8)));
+        int status = get.getResponseCode();
+        get.disconnect();
+        return status;
+    }
+
+    @Test
     public void theDrawersLinkPanelStartsTheLinkOnlyForAPaidEdition() throws Exception {
         MainActivity main = MainTabsTest.startMain();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
@@ -134,6 +194,10 @@ public class ShareJobTest {
         ConnectFragment panel = (ConnectFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ConnectFragment).findFirst().get();
         TextView toggle = panel.getDialog().findViewById(R.id.linkToggleBtn);
+        // Opened, the panel shows the link's current state: the start button and its message.
+        assertEquals(main.getString(R.string.linkStart), toggle.getText().toString());
+        assertEquals(main.getString(R.string.link_state_initial),
+                ((TextView) panel.getDialog().findViewById(R.id.linkAddressTxt)).getText().toString());
 
         toggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
