@@ -8,7 +8,7 @@ public final class ResourceIds10 {
     public static int idSecond = 2131230963;
     public static int storagePermissionRationale = core.writer.R.string.storagePermissionRationale;
     public static int V1 = core.writer.R.string.V1;
-    public static int v = core.writer.R.string.v;
+    public static int v = core.writer.R.string.folderUnavailable;
     public static int notesChannelName = core.writer.R.string.notesChannelName;
     public static int unpinNote = core.writer.R.string.unpinNote;
     public static int actionMessage = core.writer.R.string.actionMessage;

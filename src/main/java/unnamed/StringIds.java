@@ -12,7 +12,7 @@ public final class StringIds {
     public static final int AUTH_CHECK_PREFERENCE = R.string.AUTH_CHECK_PREFERENCE;
     public static final int AUTH_FAILED = R.string.AUTH_FAILED;
     public static final int Bd = R.string.Bd;
-    public static final int D6 = R.string.D6;
+    public static final int D6 = R.string.settingsFragment4;
     public static final int DIALOG_MESSAGE = R.string.DIALOG_MESSAGE;
     public static final int DIALOG_POSITIVE = R.string.DIALOG_POSITIVE;
     public static final int DIALOG_TITLE = R.string.DIALOG_TITLE;
