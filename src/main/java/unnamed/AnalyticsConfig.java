@@ -16,6 +16,11 @@ public final class AnalyticsConfig {
         Log.d(TAG, "boot " + session + " " + step + " cost=" + cost + " sum=" + sum);
     }
 
+    /** A choice the user made, under its key, with its value. */
+    public void update(SettingsKey.Type key, boolean value) {
+        Log.d(TAG, "setting " + key + "=" + value);
+    }
+
     /** A service's timing: tag names the service (100 backup, 300 audio), duration -2 means unmeasured. */
     public void reportTiming(int tag, int kind, int reason, long duration) {
         Log.d(TAG, "timing " + tag + "/" + kind + " reason=" + reason + " duration=" + duration);

@@ -230,4 +230,6 @@ public final class AppResourceIds {
     public static int headTunerLayout = R.layout.head_tuner;
     public static int webViewLayout = R.layout.explorer_web_page;
     public static int webPageLayout = R.layout.web_page;
+    public static int dialogFolderPicker = R.layout.dialog_folder_picker;
+    public static int textItem = R.layout.text_item;
 }

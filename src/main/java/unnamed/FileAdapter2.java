@@ -19,7 +19,7 @@ public final class FileAdapter2 extends ItemDelegate<File, BindingViewHolder<Tex
         BindingViewHolder<TextItemBinding> holder = new BindingViewHolder<>(binding);
         TextView root = binding.getRoot();
         // Attaches the holder to its root view so it can be looked up from the view later.
-        ViewHolderUtils.setHolder(root, holder);
+        ViewTagHelpers.setViewHolderTag(root, holder);
         return holder;
     }
 
@@ -43,6 +43,6 @@ public final class FileAdapter2 extends ItemDelegate<File, BindingViewHolder<Tex
     public void bindViewHolder(BindingViewHolder<TextItemBinding> holder, int position, File file) {
         // Only the display name is bound. Rebinding a recycled holder overwrites the previous
         // text.
-        holder.getBinding().getRoot().setText(FileUtils3.displayName(file));
+        holder.getBinding().getRoot().setText(file.getName());
     }
 }

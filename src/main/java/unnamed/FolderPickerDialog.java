@@ -33,7 +33,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * Folder picker dialog. It acts as the listener of its own folder history and handles list row
  * clicks, so any folder change refreshes the list.
  */
-public final class FolderPickerDialog extends BaseDialogFragment2 implements BoundedHistory.Listener<File>,
+public final class FolderPickerDialog extends BaseDialogFragment3 implements BoundedHistory.Listener<File>,
     ItemClickListener {
     /**
      * The order here must match the getters: 0 is the container, 1 the toolbar and 2 the recycler
@@ -50,7 +50,7 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
     public final LazyView containerDelegate;
     public final LazyView toolbarDelegate;
     public final LazyView recyclerViewDelegate;
-    public final FileListAdapter adapter;
+    public final MultiTypeAdapter adapter;
     public final kotlin.Lazy comparatorLazy;
     public final BoundedHistory<File> fileLoader;
 
@@ -69,7 +69,10 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
         this.containerDelegate = ViewBinder2.bindDefault(this, ResourceIds11.container, null, 2, null);
         this.toolbarDelegate = ViewBinder2.bindDefault(this, ResourceIds11.toolbar, null, 2, null);
         this.recyclerViewDelegate = ViewBinder2.bindDefault(this, ResourceIds11.recyclerView, null, 2, null);
-        this.adapter = new FileListAdapter();
+        // The folders are listed as single text rows (FileAdapter2).
+        MultiTypeAdapter listAdapter = new MultiTypeAdapter();
+        listAdapter.register(File.class, new FileAdapter2());
+        this.adapter = listAdapter;
         // This dialog is the listener, so the history reports folder changes through onChanged.
         BoundedHistory<File> history = new BoundedHistory<>(0, 1, null);
         history.setListener(this);
@@ -180,9 +183,9 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
     @Override
     public void onItemClick(View view, int index) {
         view.getClass();
-        File item = this.adapter.getItem(index);
+        Object item = this.adapter.getItem(index);
         // Only directories are entered. File rows and positions with no item do nothing.
-        File tmp = item != null && item.isDirectory() ? item : null;
+        File tmp = item instanceof File && ((File) item).isDirectory() ? (File) item : null;
         if (tmp != null) {
             this.fileLoader.push(tmp);
         }
@@ -212,7 +215,7 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
         kotlin.collections.CollectionsKt.sortWith(list, this.getComparator());
         // The layout manager, adapter and click listener are set before the list is submitted.
         this.setupRecyclerView();
-        this.adapter.submitList(list);
+        this.adapter.setItems(list);
         if (this.adapter.isEmpty()) {
             this.getContainer10().showEmpty();
         } else {
@@ -225,7 +228,7 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
         Context context = this.requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         this.getRecyclerView11().setAdapter(this.adapter);
-        this.adapter.setItemClickListener(this);
+        this.adapter.setClickListener(this);
     }
 
     /**
@@ -292,14 +295,14 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
         // the loading state remains. Any other request code closes the dialog.
         if (requestCode == 1) {
             if (VersionBridge.instance.getImpl().isGranted()) {
-                PropertyUpdater.getUpdater().update(SettingsKey.Type.SET_HOME, true);
+                PropertyRegistry.getState().update(SettingsKey.Type.SET_HOME, true);
                 this.getContainer10().showContent();
                 File storageRoot = this.getStorageRoot();
                 storageRoot.getClass();
                 this.fileLoader.push(storageRoot);
                 return;
             }
-            PropertyUpdater.getUpdater().update(SettingsKey.Type.SET_HOME, false);
+            PropertyRegistry.getState().update(SettingsKey.Type.SET_HOME, false);
         } else {
             this.dismiss();
         }
@@ -309,10 +312,10 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StyleDefaults.applyBaseStyle(this.getDialogStyle());
+        StyleDefaults.applyBaseStyle(this.getStyle());
         // 0.8F makes the dialog 80% of the available width.
-        DialogStyler.withWidthPercent(this.getDialogStyle(), 0.8F);
-        this.getDialogStyle().setAnimation(StyleIds3.dialogAnimation);
+        DialogStyler.withWidthPercent(this.getStyle(), 0.8F);
+        this.getStyle().setAnimStyle(StyleIds3.style1);
     }
 
     public static Unit refreshOnSelect(FolderPickerDialog ke, File file) {
@@ -334,7 +337,7 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
      * Folders are sorted by name, ascending.
      */
     public static Comparator defaultComparator() {
-        return SortOrder2.NAME_ASC.comparator();
+        return SortOrder2.NAME_ASC.getComparator();
     }
 
     public static final class Companion {

@@ -102,7 +102,11 @@ internal class LegacyStorageFragment : ViewHolderBase() {
 
     private fun requestStorageAccess() {
         val permission = VersionBridge.instance.impl
-        if (!permission.isGranted()) {
+        if (permission.isGranted()) {
+            pickFile { openMigrationScreen() }
+        } else {
+            // Request code 3 must match the check in onActivityResult, which reopens the picker
+            // once permission is granted.
             permission.requestPermission(activity, 3, null)
         }
     }
@@ -113,6 +117,21 @@ internal class LegacyStorageFragment : ViewHolderBase() {
         MmkvConfigStore.getPublicValue().shouldAskMigration = false
         openMigrationScreen()
     }
+
+    /**
+     * Serves as the file browser filter. The callback runs only after the migration succeeded, and
+     * the Boolean goes back to the dialog.
+     */
+    private fun moveIfAllowed(targetDir: File, then: (File) -> Unit): Boolean {
+        val ok = migrateToAppStorage(targetDir)
+        if (ok) {
+            then(targetDir)
+        }
+        return ok
+    }
+
+    private fun pickFile(callback: (File) -> Unit) =
+        FolderPickerDialog().withFilter { moveIfAllowed(it, callback) }.showInActivity(activity)
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
@@ -132,6 +151,11 @@ internal class LegacyStorageFragment : ViewHolderBase() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 3 && VersionBridge.instance.impl
+                .isGranted()
+        ) {
+            pickFile { openMigrationScreen() }
+        }
     }
 
     override fun onExit() {

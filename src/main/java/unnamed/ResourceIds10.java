@@ -92,4 +92,6 @@ public final class ResourceIds10 {
     public static int extraTitle = core.writer.R.string.extraTitle;
     public static int ze = core.writer.R.string.ze;
     public static int sideStyleTitle = core.writer.R.string.sideStyleTitle;
+    public static int folderPickerTitle = core.writer.R.string.selectFolder;
+    public static int storageRootName = core.writer.R.string.storage_root_name;
 }

@@ -124,4 +124,6 @@ public final class ResourceIds12 {
     public static int menuForward = R.id.web_forward;
     public static int sideStyleContainer = R.id.sideStyleContainer;
     public static int menuBindToolbar = R.id.note_bind_toolbar;
+    public static int menuOpenSubdirectory = R.id.folder_picker_new_folder;
+    public static int menuConfirm = R.id.folder_picker_confirm;
 }

@@ -12,4 +12,5 @@ public final class ResourceIds6 {
     public static int webViewMenu = core.writer.R.menu.explorer_web_menu;
     public static int toolbarMenu = core.writer.R.menu.web_page;
     public static int sideStyleName = core.writer.R.menu.explorer_note_menu;
+    public static int menuRes = core.writer.R.menu.folder_picker;
 }

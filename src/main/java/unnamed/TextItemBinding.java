@@ -36,7 +36,7 @@ public final class TextItemBinding implements androidx.viewbinding.ViewBinding {
 
     public static TextItemBinding bind(View rootView) {
         if (rootView == null) {
-            Checks2.throwNullPointer("rootView");
+            NullCheck.throwNullPointer("rootView");
             return null;
         }
         // The layout root must itself be a TextView, and it fills both fields.

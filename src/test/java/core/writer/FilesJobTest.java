@@ -810,6 +810,46 @@ public class FilesJobTest {
         assertEquals("cover.png", ((android.net.Uri) sent.getParcelableExtra(android.content.Intent.EXTRA_STREAM)).getLastPathSegment());
     }
 
+    @Test
+    public void theLegacyStorageScreensChooseCardMovesTheWorkingFolderToThePickedFolder() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        File storage = android.os.Environment.getExternalStorageDirectory();
+        File old = new File(storage, "Writer");
+        File picked = new File(storage, "MyTexts");
+        old.mkdirs();
+        picked.mkdirs();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        MmkvConfigStore.getPublicValue().setHomePath(old.getPath());
+        MmkvConfigStore.getPublicValue().setShouldAskMigration(true);
+        try {
+            core.writer.activity.main.MainActivity main = Robolectric.buildActivity(core.writer.activity.main.MainActivity.class,
+                    core.writer.activity.main.MainActivity.Companion.createIntent(null)).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            // The start leads to the legacy storage screen; its choose card opens the folder picker.
+            main.findViewById(R.id.Xb).performClick();
+            unnamed.FolderPickerDialog picker = awaitFragment(main, unnamed.FolderPickerDialog.class);
+            RecyclerView folders = laidOut(picker.requireView().findViewById(R.id.recyclerView));
+            awaitRows(folders, rows -> rows.contains("MyTexts"));
+            int at = 0;
+            while (!picked.equals(((unnamed.MultiTypeAdapter) folders.getAdapter()).getItem(at))) at++;
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            row(folders, at).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("MyTexts", picker.getToolbar11().getSubtitle().toString());
+            picker.getToolbar11().getMenu().performIdentifierAction(R.id.folder_picker_confirm, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(picked.getCanonicalFile(), AppDirectories.INSTANCE.resolveRootDir());
+            assertFalse(MmkvConfigStore.getPublicValue().getShouldAskMigration());
+            assertEquals("Your texts were moved", ShadowToast.getTextOfLatestToast());
+            assertFalse(picker.isAdded());
+            assertEquals(null, main.findViewById(R.id.Xb));
+        } finally {
+            MmkvConfigStore.getPublicValue().setHomePath("");
+            MmkvConfigStore.getPublicValue().setShouldAskMigration(false);
+        }
+    }
+
     /**
      * The sheet takes no request within 200 ms of the last one on the elapsed clock, which each
      * test starts again: the last request is set back a second.
