@@ -16,11 +16,6 @@ public final class AnalyticsConfig {
         Log.d(TAG, "boot " + session + " " + step + " cost=" + cost + " sum=" + sum);
     }
 
-    /** A choice the user made, under its key, with its value. */
-    public void update(SettingsKey.Type key, boolean value) {
-        Log.d(TAG, "setting " + key + "=" + value);
-    }
-
     /** A service's timing: tag names the service (100 backup, 300 audio), duration -2 means unmeasured. */
     public void reportTiming(int tag, int kind, int reason, long duration) {
         Log.d(TAG, "timing " + tag + "/" + kind + " reason=" + reason + " duration=" + duration);
@@ -43,5 +38,10 @@ public final class AnalyticsConfig {
     /** How long a backup run waited for its post-run work, and whether that ended within the wait. */
     public void track(BackupTrigger trigger, long duration, long spent, boolean done, BackupFlag flag) {
         Log.d(TAG, "backup post " + trigger + " " + flag + " at=" + duration + " spent=" + spent + " done=" + done);
+    }
+
+    /** A choice the user made, under its key, with its value. */
+    public void update(SettingsKey.Type key, boolean value) {
+        Log.d(TAG, "setting " + key + "=" + value);
     }
 }
