@@ -49,4 +49,9 @@ public final class AnalyticsConfig {
     public void track(BackupTrigger trigger, long duration, long spent, boolean done, BackupFlag flag) {
         Log.d(TAG, "backup post " + trigger + " " + flag + " at=" + duration + " spent=" + spent + " done=" + done);
     }
+
+    /** A choice the user made, under its key, with its value. */
+    public void update(SettingsKey.Type key, boolean value) {
+        Log.d(TAG, "setting " + key + "=" + value);
+    }
 }

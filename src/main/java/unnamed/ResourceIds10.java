@@ -94,4 +94,6 @@ public final class ResourceIds10 {
     public static int sideStyleTitle = core.writer.R.string.sideStyleTitle;
     public static int ACCOUNT_SETTINGS_TITLE = core.writer.R.string.ACCOUNT_SETTINGS_TITLE;
     public static int DIALOG_TITLE = core.writer.R.string.ACCOUNT_SETTINGS_TITLE;
+    public static int folderPickerTitle = core.writer.R.string.selectFolder;
+    public static int storageRootName = core.writer.R.string.storage_root_name;
 }
