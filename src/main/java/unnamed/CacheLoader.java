@@ -13,8 +13,8 @@ public final class CacheLoader extends BaseCheckBoxPreferenceFragment {
     }
     @Override // unnamed.BaseCheckBoxPreferenceFragment
 
-    public void loadFile() {
-        super.loadFile();
+    public void refreshState() {
+        super.refreshState();
         File file = TodoWidgetHelper.INSTANCE.getTargetFile();
         String labelForFile = StorageLabels.INSTANCE.resolveLabelForFile(file);
         setTitle(labelForFile);

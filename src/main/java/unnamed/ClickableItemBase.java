@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Subclasses decide what a click on the item at the given position does and report a boolean
- * result.
+ * A settings page that acts on an item it is handed (a widget's settings page stores its choices
+ * for the widget id); subclasses report a boolean result.
  */
-public abstract class ClickableItemBase extends BasePreferenceFragment {
+public abstract class ClickableItemBase extends BaseScreen2 {
    public abstract boolean onItemClick(int position);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.List;
 import kotlin.Unit;
 
@@ -13,16 +14,16 @@ public final class CountPresenter extends BaseCheckBoxPreferenceFragment {
     }
 
     @Override
-    public void refreshTitle() {
-        super.refreshTitle();
-        setTitle(LocaleResourceCache.getCurrentResources().getString(StringIds.countFormat, Integer.valueOf(this.count)));
+    public void refreshState() {
+        super.refreshState();
+        setTitle(LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.countFormat, Integer.valueOf(this.count)));
     }
 
     @Override
     public void onPreferenceSelected() {
         super.onPreferenceSelected();
 
-        List list = CollectionHelpers.asList(new Integer[]{10,
+        List list = Arrays.asList(new Integer[]{10,
                 20,
                 30,
                 40});
@@ -31,15 +32,15 @@ public final class CountPresenter extends BaseCheckBoxPreferenceFragment {
                 null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null,
-                null, null, -2, 3, null), list, indexOf, false, false,
-                (UnaryFunction<Integer, Unit>) position -> setCount(this, position), 12, null);
+                null, -2, 3, null), list, indexOf, false, false,
+                (kotlin.jvm.functions.Function1<Integer, Unit>) position -> setCount(this, (Integer) list.get(position)), 12, null);
         ku.setOptionNameFormat(option -> formatOption(option));
-        ku.showOrNull(getHostActivity());
+        ku.showOrNull(getActivity());
     }
 
     private static final CharSequence formatOption(Object option) {
         option.getClass();
-        return LocaleResourceCache.getCurrentResources().getString(StringIds.countFormat, option);
+        return LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.countFormat, option);
     }
 
     public final int getCount() {
@@ -48,7 +49,7 @@ public final class CountPresenter extends BaseCheckBoxPreferenceFragment {
 
     public static Unit setCount(CountPresenter presenter, int value) {
         presenter.count = value;
-        presenter.refreshTitle();
+        presenter.refreshState();
         return Unit.INSTANCE;
     }
 }

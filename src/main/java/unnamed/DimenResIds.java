@@ -39,4 +39,5 @@ public final class DimenResIds {
     public static int sheetCornerRadius = R.dimen.sheetCornerRadius;
     public static int baseItemSize = R.dimen.baseItemSize;
     public static int altItemSize = R.dimen.altItemSize;
+    public static int minTopPadding = R.dimen.minTopPadding;
 }

@@ -11,10 +11,10 @@ public final class ModuleRegistry4 extends ClickableItemBase {
     public final TitleToggle firstModule = new TitleToggle();
     public final PreviewToggle secondModule = new PreviewToggle();
     public final QuantityPicker thirdModule = new QuantityPicker();
-    public final Initializer[] modules;
+    public final BasePreferenceFragment[] modules;
 
     @Override
-    public Initializer[] getFragments() {
+    public BasePreferenceFragment[] getFragments() {
         return this.modules;
     }
 
@@ -23,7 +23,7 @@ public final class ModuleRegistry4 extends ClickableItemBase {
         boolean firstValue = this.firstModule.isChecked();
         boolean secondValue = this.secondModule.isChecked();
         int thirdValue = this.thirdModule.getSelectedValue();
-        WidgetConfig config = MmkvConfigStore.getConstValue().getWidget(id);
+        NotesWidget config = MmkvConfigStore.getConstValue().widgetFor(id);
         config.setShowTitle(firstValue);
         config.setPreview(secondValue);
         config.setQuantity(thirdValue);
@@ -31,6 +31,6 @@ public final class ModuleRegistry4 extends ClickableItemBase {
     }
 
     public ModuleRegistry4() {
-        this.modules = new Initializer[]{this.firstModule, this.secondModule, this.thirdModule};
+        this.modules = new BasePreferenceFragment[]{this.firstModule, this.secondModule, this.thirdModule};
     }
 }

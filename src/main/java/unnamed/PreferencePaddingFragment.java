@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,7 +10,7 @@ public final class PreferencePaddingFragment extends BaseFragment3 {
     @Override
     public void onReady() {
         super.onReady();
-        HostedContent hostedContent = getLifecycleProvider();
+        LifecycleOwner hostedContent = requireOwner();
         if (!(hostedContent instanceof PreferenceFragmentCompat)) {
             return;
         }
@@ -23,7 +24,7 @@ public final class PreferencePaddingFragment extends BaseFragment3 {
         }
         this.paddingApplied = true;
         int paddingTop = fragment.getListView().getPaddingTop();
-        int minTopPadding = LocaleResourceCache.getCurrentResources().getDimenPx(DimenResIds.minTopPadding);
+        int minTopPadding = LocaleResourceCache.getCurrentResources().getPixelSize(DimenResIds.minTopPadding);
         // Only a top padding below the minimum is raised. The new value is the sum, e.g. 8px +
         // 24px = 32px.
         if (paddingTop < minTopPadding) {

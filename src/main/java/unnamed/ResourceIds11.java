@@ -206,4 +206,5 @@ public final class ResourceIds11 {
     public static int N4 = R.id.coverImage;
     public static int bitmapTag = R.id.bitmap_tag;
     public static int toolsProgress = R.id.toolsProgress;
+    public static int settingsContainer = R.id.settingsContainer;
 }

@@ -203,4 +203,5 @@ public final class ResourceIds3 {
 	public static int fragmentCropImage = R.layout.fragment_crop_image;
     public static int iv_timer = R.layout.iv_timer;
     public static int rateDialog = R.layout.rate_dialog;
+	public static int settingsHostLayout = R.layout.settings_host;
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.core.os.BundleCompat
 
-class SettingsHostFragment : BaseFragment() {
+class SettingsHostFragment : BaseBottomSheetFragment() {
     var settingsFragment: Fragment? = null
         private set
     private var trackAttachment = false
@@ -14,16 +14,16 @@ class SettingsHostFragment : BaseFragment() {
         return ResourceIds3.settingsHostLayout
     }
 
-    override fun onRelease() {
-        super.onRelease()
-        ConfigPresets.applyCompact(config)
+    override fun initSheet() {
+        super.initSheet()
+        ConfigPresets.applyCompact(sheetConfig)
     }
 
     fun prepareFragment(fragment: Fragment) {
         if (trackAttachment) {
-            PreferencePaddingFragment().applyPadding(fragment)
+            PreferencePaddingFragment().attach(fragment)
         }
-        if (fragment is BasePreferenceFragment2) fragment.autoRefresh = false
+        if (fragment is BasePreferenceFragment2) fragment.decorationsEnabled = false
     }
 
     /** @see androidx.fragment.app.Fragment.onViewCreated */
@@ -45,10 +45,16 @@ class SettingsHostFragment : BaseFragment() {
         val fragmentArgs = if (arguments != null) BundleCompat.getParcelable(arguments!!, "settings_frag_bundle", Bundle::class.java) else null
         if (fragmentArgs != null) fragment.arguments = fragmentArgs
         settingsFragment = fragment
-        val transaction = childFragmentManager.while__2()
-        transaction.new__3(ResourceIds11.settingsContainer, fragment, "settings_frag")
-        transaction.this__3()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(ResourceIds11.settingsContainer, fragment, "settings_frag")
+        transaction.commit()
         prepareFragment(fragment)
+    }
+
+    /** The settings page could not be made: says so and closes the sheet. */
+    private fun showUnavailable() {
+        LocaleResourceCache.getCurrentResources().showLongMessage(StringIds.actionUnavailable)
+        dismiss()
     }
 
     companion object Factory {

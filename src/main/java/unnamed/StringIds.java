@@ -531,4 +531,11 @@ public final class StringIds {
     public static final int viewImage = R.string.viewImage;
     public static final int deleteImage = R.string.deleteImage;
     public static final int coverTitle = R.string.coverTitle;
+    public static final int countPreference = R.string.countPreference;
+    public static final int countFormat = R.string.countFormat;
+    public static final int countDialogTitle = R.string.countDialogTitle;
+    public static final int cacheLoaderTitle = R.string.cacheLoaderTitle;
+    public static final int showTitlePreference = R.string.showTitlePreference;
+    public static final int previewPreference = R.string.previewPreference;
+    public static final int quantityPreference = R.string.quantityPreference;
 }

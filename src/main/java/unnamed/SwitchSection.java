@@ -8,7 +8,7 @@ public final class SwitchSection extends ClickableItemBase {
      * Both option fields appear here and are also read by onItemClick, so each shares one
      * instance.
      */
-    public final Initializer[] sections = {new CacheLoader(), transientOption, interfaceOption};
+    public final BasePreferenceFragment[] sections = {new CacheLoader(), transientOption, interfaceOption};
 
     @Override
     public boolean onItemClick(int id) {
@@ -26,7 +26,7 @@ public final class SwitchSection extends ClickableItemBase {
     }
 
     @Override
-    public Initializer[] getFragments() {
+    public BasePreferenceFragment[] getFragments() {
         return this.sections;
     }
 }

@@ -7,8 +7,8 @@ public final class ToggleState extends BaseCheckBoxPreferenceFragment {
     public boolean toggled;
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void refreshState() {
+        super.refreshState();
         setChecked(isToggled());
     }
 
@@ -27,9 +27,9 @@ public final class ToggleState extends BaseCheckBoxPreferenceFragment {
         super.onPreferenceSelected();
         // Store the inverted checked state, then re-apply it.
         toggled = !isChecked();
-        // refresh() calls setChecked(toggled), so without it the checkbox keeps showing the old
-        // state.
-        refresh();
+        // refreshState() calls setChecked(toggled), so without it the checkbox keeps showing the
+        // old state.
+        refreshState();
     }
 
     @Override

@@ -9,8 +9,8 @@ import core.writer.App;
 import core.writer.activity.main.MainActivity;
 
 import unnamed.BaseScreen2;
-import unnamed.Lazy;
 import unnamed.LazyFactory;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.SettingsHostFragment;
 
@@ -48,10 +48,10 @@ public abstract class BaseWidgetActivity extends BaseActivity {
     
     @Override
     public boolean onPrepareActivity() {
-        // Before App is initialized, control goes to MainActivity and this screen does not
-        // prepare.
-        if (!App.Companion.isInitialized()) {
-            MainActivity.Companion.start();
+        // Before the working folder is set up, control goes to MainActivity and this screen does
+        // not prepare.
+        if (!App.Companion.isReady()) {
+            MainActivity.Companion.launch();
             return false;
         }
         if (getAppWidgetId() == AppWidgetManager.INVALID_APPWIDGET_ID) {
@@ -66,13 +66,13 @@ public abstract class BaseWidgetActivity extends BaseActivity {
     public void initEventManager(Bundle bundle) {
         super.initEventManager(bundle);
         
-        // mask 2: the second parameter keeps its default value
+        // No arguments for the settings page
         final SettingsHostFragment settingsHostFragment =
-                SettingsHostFragment.Companion.createDefault(SettingsHostFragment.COMPANION, getWidgetDataClass(), null, 2, null);
-        // The callback is set before attach(this), so it is already in place once attaching
-        // starts.
-        settingsHostFragment.settingsFragment(new WidgetFragmentCallback(settingsHostFragment, this));
-        settingsHostFragment.attach(this);
+                SettingsHostFragment.Factory.newInstance(getWidgetDataClass(), null);
+        // The callback is set before the sheet shows, so it is already in place once the sheet
+        // closes.
+        settingsHostFragment.attachDialogListener(new WidgetFragmentCallback(settingsHostFragment, this));
+        settingsHostFragment.showInActivity(this);
     }
     
 }

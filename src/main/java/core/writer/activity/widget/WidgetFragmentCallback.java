@@ -3,14 +3,15 @@ package core.writer.activity.widget;
 import androidx.fragment.app.Fragment;
 
 import unnamed.ClickableItemBase;
-import unnamed.Message4;
-import unnamed.ResultListener5;
+import unnamed.DialogFragmentBase;
+import unnamed.LifecycleCallbacks2;
 import unnamed.SettingsHostFragment;
 
 /**
- * Once the settings fragment attaches, passes it the widget id and then closes the activity.
+ * Once the settings sheet closes, passes its settings page the widget id (the page stores its
+ * choices for that widget) and then closes the activity.
  */
-public final class WidgetFragmentCallback implements ResultListener5 {
+public final class WidgetFragmentCallback implements LifecycleCallbacks2 {
     public final SettingsHostFragment settingsHost;
     
     public final BaseWidgetActivity activity;
@@ -21,8 +22,8 @@ public final class WidgetFragmentCallback implements ResultListener5 {
     }
     
     @Override
-    public void onFragmentAttached(Message4 message) {
-        ResultListener5.super.onFragmentAttached(message);
+    public void onEnter(DialogFragmentBase message) {
+        LifecycleCallbacks2.super.onEnter(message);
         final Fragment fragment = settingsHost.getSettingsFragment();
         // A fragment that is not a ClickableItemBase gets no click, but the activity still
         // finishes.
