@@ -25,11 +25,11 @@ public final class AccentColorManager {
 
    public final void initialize() {
       // Runs only when the session is enabled. The null check makes repeated calls do nothing.
-      if (EncryptedMmkvStore.getToken().getSession().isEnabled() && machine == null) {
+      if (MmkvConfigStore.getReturnValue().getSession().isEnabled() && machine == null) {
          machine = new LazyInstance<ActivityLifecycleAdapter>(AccentColorManager::createAdapter);
          LazyInstance.setEnabled$default(machine, DefaultActivityAdapter.class, null, 2, null);
          ActivityTracker.INSTANCE.addLazyListener(AccentColorManager::getCurrentAdapter);
-         LiveData maskModeData = EncryptedMmkvStore.getToken().getColorMaskMode();
+         LiveData maskModeData = MmkvConfigStore.getReturnValue().getColorMaskMode();
          Function1 observer = (Function1<ActivityColorMaskMode, Unit>)AccentColorManager::initialize$lambda_0;
          maskModeData.observeForever(new DelegateObserver(observer));
          return;
@@ -37,7 +37,7 @@ public final class AccentColorManager {
    }
 
    public final void applyColors(Integer color, Integer alpha) {
-      int current = EncryptedMmkvStore.getToken().getHandle();
+      int current = MmkvConfigStore.getReturnValue().getHandle();
       int rgb = color != null ? color.intValue() : current;
       // Alpha defaults to 128 and is clamped to 32..128, then placed in the top byte over the low
       // 24 bits of the colour. For example, colour 0x123456 with no alpha gives 0x80123456.
@@ -47,8 +47,8 @@ public final class AccentColorManager {
          return;
       }
 
-      EncryptedMmkvStore.getToken().setHandle(argb);
-      LiveDataUtils.update(EncryptedMmkvStore.getToken().getHandleData(), argb);
+      MmkvConfigStore.getReturnValue().setHandle(argb);
+      LiveDataUtils.update(MmkvConfigStore.getReturnValue().getHandleData(), argb);
    }
 
    public static void applyColors$default(AccentColorManager manager, Integer color, Integer alpha, int mask, Object marker) {

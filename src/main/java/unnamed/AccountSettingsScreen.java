@@ -11,8 +11,8 @@ public final class AccountSettingsScreen extends BaseCheckBoxPreferenceFragment 
      */
     public static Unit handleResult(AccountSettingsScreen screen, final CountDisplayMode mode) {
         Objects.requireNonNull(mode);
-        EncryptedMmkvStore.getExtra().store(mode);
-        EncryptedMmkvStore.getExtra().flush();
+        MmkvConfigStore.getImportValue().store(mode);
+        MmkvConfigStore.getImportValue().flush();
         screen.onDestroyHook();
         return Unit.INSTANCE;
     }
@@ -21,7 +21,7 @@ public final class AccountSettingsScreen extends BaseCheckBoxPreferenceFragment 
     public void onDestroyHook() {
         super.onDestroyHook();
         // The summary shows the mode currently held in the store.
-        setSummary(EncryptedMmkvStore.getExtra().doNothing().toString());
+        setSummary(MmkvConfigStore.getImportValue().doNothing().toString());
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class AccountSettingsScreen extends BaseCheckBoxPreferenceFragment 
                         null, null, null, null,
                         -2, 3, null),
                 CountDisplayMode.class,
-                EncryptedMmkvStore.getExtra().doNothing(),
+                MmkvConfigStore.getImportValue().doNothing(),
                 false,
                 false,
                 mode -> handleResult(this, (CountDisplayMode) mode),

@@ -20,7 +20,7 @@ public final class ActivityPermissionCheck extends BaseFeature{
     public boolean handleFirst(@NonNull FeatureTrigger event,
                                        @NonNull BaseActivity a,
                                        @NonNull EventArg c) {
-        if (EncryptedMmkvStore.getTransformer().isDisabled()) {
+        if (MmkvConfigStore.getNativeValue().isDisabled()) {
             return false;
         } else if (WindowUtilsKt.hasScreenFlags(a)) {
             return false;
@@ -28,11 +28,11 @@ public final class ActivityPermissionCheck extends BaseFeature{
             return false;
         } else if (ConsentManager.INSTANCE.getUserStore().getSessionInfo().isExpired()) {
             return false;
-        } else if (EncryptedMmkvStore.getTransformer().getMinVersion() < ConsentManager.INSTANCE.getUserStore().getSessionInfo().getMaxAge()) {
+        } else if (MmkvConfigStore.getNativeValue().getMinVersion() < ConsentManager.INSTANCE.getUserStore().getSessionInfo().getMaxAge()) {
             return false;
         } else {
             int count = ConsentManager.INSTANCE.getUserStore().getSessionInfo().getCount();
-            int maxCount = EncryptedMmkvStore.getSession().getMaxCount();
+            int maxCount = MmkvConfigStore.getPublicValue().getMaxCount();
             // Example: maxCount 3 accepts counts 1 to 3 and rejects 0 or 4. A maxCount below 1
             // rejects every count.
             return 1 <= count && count <= maxCount;

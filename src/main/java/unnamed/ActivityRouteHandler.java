@@ -11,7 +11,7 @@ public final class ActivityRouteHandler extends RouteHandler {
     public boolean canHandle(RouteRequest request, BaseActivity activity, EventArg args) {
         // Depends only on the transformer's isEnabled flag; request, activity and args are
         // ignored.
-        return EncryptedMmkvStore.getTransformer().isEnabled();
+        return MmkvConfigStore.getNativeValue().isEnabled();
     }
 
     @Override

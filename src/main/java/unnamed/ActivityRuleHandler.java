@@ -12,7 +12,7 @@ public final class ActivityRuleHandler extends BaseFeature {
   @Override
   public boolean canHandle(@NotNull HandlerContext context, @NotNull BaseActivity activity, @NotNull EventArg target) {
     // An inactive session is never handled.
-    if (!EncryptedMmkvStore.getSession().isActive()) {
+    if (!MmkvConfigStore.getPublicValue().isActive()) {
       return false;
     } else if (ConsentManager.INSTANCE.getDeviceStore().getConsent().isAccepted() && ConsentManager.INSTANCE
         .getDeviceStore()
@@ -21,7 +21,7 @@ public final class ActivityRuleHandler extends BaseFeature {
       return true;
     } else {
       int maxEntries = ConsentManager.INSTANCE.getCacheStore().getMaxEntries();
-      return EncryptedMmkvStore.getSession().getCount() < maxEntries;
+      return MmkvConfigStore.getPublicValue().getCount() < maxEntries;
     }
   }
 

@@ -87,8 +87,8 @@ public final class ArtworkMover extends BaseWorker  {
     @Override
     public Object doWork(final Unit input, final Continuation<? super Unit> continuation) {
         // Both names are read once, before any book is handled.
-        String newCoverFileName = EncryptedMmkvStore.getLogger().getCoverFileName();
-        String newImageFileName = EncryptedMmkvStore.getLogger().getImageFileName();
+        String newCoverFileName = MmkvConfigStore.getConstValue().getCoverFileName();
+        String newImageFileName = MmkvConfigStore.getConstValue().getImageFileName();
 
         for (Book book : (List<Book>) BookLoader.loadBooks(BookLoader.INSTANCE, null, 1, null)) {
             // Each move has its own try, so one failure skips neither the other move nor the books

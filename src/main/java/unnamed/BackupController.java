@@ -112,7 +112,7 @@ public abstract class BackupController<T extends AuthAwareError> implements Base
     public MmkvPreferences create(BasePreference key) {
         BasePreference key2 = key;
         // One store per key, e.g. key "sync" gives "backup_config_sync".
-        MmkvPreferences mmkvPreference = EncryptedMmkvStore.INSTANCE.openWrapper("backup_config_" + key2.getKey());
+        MmkvPreferences mmkvPreference = MmkvConfigStore.INSTANCE.openPreferences("backup_config_" + key2.getKey());
         return mmkvPreference;
     }
 

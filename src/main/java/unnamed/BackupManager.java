@@ -57,14 +57,14 @@ public final class BackupManager {
         if (!AppContext.getConnectivity().isConnected()) {
             return false;
         } else {
-            BackupPolicy policy = EncryptedMmkvStore.getLimiter().getPolicy();
+            BackupPolicy policy = MmkvConfigStore.getThrowValue().getPolicy();
 
             if (policy == BackupPolicy.DISABLED) {
                 return false;
             } else if (!AppServices.INSTANCE.getNetworkMonitor().isOnline()) {
                 return false;
             } else {
-                return policy.isAllowed(EncryptedMmkvStore.getLimiter().getWindowStart());
+                return policy.isAllowed(MmkvConfigStore.getThrowValue().getWindowStart());
             }
         }
     }
@@ -76,21 +76,21 @@ public final class BackupManager {
             return;
         }
 
-        int launchCount = EncryptedMmkvStore.getSession().getLaunchCount();
+        int launchCount = MmkvConfigStore.getPublicValue().getLaunchCount();
 
         // Skips the first launch and installs that have never recorded a backup.
         if (launchCount <= 1) {
             return;
         }
 
-        long lastMs = EncryptedMmkvStore.getLimiter().getLastBackup();
+        long lastMs = MmkvConfigStore.getThrowValue().getLastBackup();
 
         if (lastMs <= 0L) {
             return;
         }
 
-        long startTime = EncryptedMmkvStore.getLimiter().getWindowStart();
-        long endTime = EncryptedMmkvStore.getLimiter().getWindowEnd();
+        long startTime = MmkvConfigStore.getThrowValue().getWindowStart();
+        long endTime = MmkvConfigStore.getThrowValue().getWindowEnd();
 
         // No automatic run when the last backup is no later than the window start and the window
         // is ordered.

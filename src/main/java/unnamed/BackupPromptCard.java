@@ -52,7 +52,7 @@ public final class BackupPromptCard extends BindingFragment implements Refreshab
     public boolean isEnabled() {
         // The card is hidden while the token is locked, or unless the reward is enabled with
         // positive hours and points.
-        if (EncryptedMmkvStore.getToken().isLocked()) {
+        if (MmkvConfigStore.getReturnValue().isLocked()) {
             return false;
         }
         RewardConfig config = ConsentManager.INSTANCE.getProfileStore().getRewardConfig();
@@ -72,7 +72,7 @@ public final class BackupPromptCard extends BindingFragment implements Refreshab
 
     public final void launchBackup() {
         // Locked tokens do nothing.
-        if (EncryptedMmkvStore.getToken().isLocked()) {
+        if (MmkvConfigStore.getReturnValue().isLocked()) {
             return;
         }
         // Without usable backup storage, open the backup screen instead
@@ -88,7 +88,7 @@ public final class BackupPromptCard extends BindingFragment implements Refreshab
                 int count = it2.intValue();
                 // Marks the backup pending before reporting it, with points first and hours
                 // second.
-                EncryptedMmkvStore.getToken().setPending(true);
+                MmkvConfigStore.getReturnValue().setPending(true);
                 events().requireComponent(SizeReporter.class).reportBackup(count, interval);
                 return;
             }

@@ -108,7 +108,7 @@ public abstract class BaseDialogFragment<T extends LoaderSession2> extends Bindi
     */
    public final void show(boolean withDialog) {
       if (FragmentVisibilityKt.isFragmentShowing(this)) {
-         if (EncryptedMmkvStore.getToken().doNothing().getLimiter()) {
+         if (MmkvConfigStore.getReturnValue().doNothing().getLimiter()) {
             ResourceToaster.showToast(AppContext2.get(), ResourceIds10.limitReached, null, 0, 6, null);
             return;
          }

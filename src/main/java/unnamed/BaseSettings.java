@@ -7,7 +7,7 @@ public abstract class BaseSettings extends LazyBinding<MmkvPreferences> implemen
    public final ModelFactory4<MmkvPreferences> valueFlow = new SelectionBaseAdapter<>(TextParser.INSTANCE, 0, 2, null);
    /**
     * The store is built on first getPreferences, not in the constructor, using the cipher config
-    * of EncryptedMmkvStore at that moment.
+    * of MmkvConfigStore at that moment.
     */
    public final Lazy store = LazyKt.lazy(() -> createStore(this));
 
@@ -29,7 +29,7 @@ public abstract class BaseSettings extends LazyBinding<MmkvPreferences> implemen
    }
 
    public final SettingsStore buildStore() {
-      SettingsStore settingsStore = new SettingsStore(this, EncryptedMmkvStore.instance.getCipherConfig());
+      SettingsStore settingsStore = new SettingsStore(this, MmkvConfigStore.INSTANCE.getStoreCipher());
       settingsStore.setErrorHandler(BaseSettings::logException);
       return settingsStore;
    }

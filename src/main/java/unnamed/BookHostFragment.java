@@ -107,7 +107,7 @@ public final class BookHostFragment extends BaseRewardFragment2 {
             null, null, null, -2, 3, null);
         
         DialogParams.of(params, CountDisplayMode.class,
-            EncryptedMmkvStore.getExtra().getLastCategory(), false, false,
+            MmkvConfigStore.getImportValue().getLastCategory(), false, false,
             BookHostFragment::handleResult, 12, null).showOrNull(getActivity());
     }
     
@@ -130,8 +130,8 @@ public final class BookHostFragment extends BaseRewardFragment2 {
     public static Unit handleResult(CountDisplayMode amount) {
         amount = (CountDisplayMode) Objects.requireNonNull(amount);
         // The chosen mode is committed right away so it persists.
-        EncryptedMmkvStore.getExtra().setCountDisplayMode(amount);
-        EncryptedMmkvStore.getExtra().commit();
+        MmkvConfigStore.getImportValue().setCountDisplayMode(amount);
+        MmkvConfigStore.getImportValue().commit();
         return Unit.INSTANCE;
     }
     

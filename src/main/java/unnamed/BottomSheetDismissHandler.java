@@ -9,6 +9,6 @@ public final class BottomSheetDismissHandler extends TooltipPopupSpec {
     public void onDismiss() {
         // Runs the base dismiss first, then re-enables the transformer.
         super.onDismiss();
-        EncryptedMmkvStore.getTransformer().setEnabled(true);
+        MmkvConfigStore.getNativeValue().setEnabled(true);
     }
 }

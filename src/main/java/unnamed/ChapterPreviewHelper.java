@@ -11,7 +11,7 @@ import kotlin.Unit;
 public final class ChapterPreviewHelper {
     // Remembers that the preview dialog should not be shown again
     public static Unit onDoNotShowAgain() {
-        EncryptedMmkvStore.getTransformer().set(true);
+        MmkvConfigStore.getNativeValue().set(true);
         return Unit.INSTANCE;
     }
 
@@ -31,7 +31,7 @@ public final class ChapterPreviewHelper {
      * the highlight color attribute is missing.
      */
     public static final DialogHolder showChapterPreview(final ChapterNumDividerMode chapterNumDividerMode, final FragmentActivity activity) {
-        if (EncryptedMmkvStore.getTransformer().get()) {
+        if (MmkvConfigStore.getNativeValue().get()) {
             return null;
         }
         final ChapterNumDividerMode chapterNumDividerMode2 = ChapterNumDividerMode.DISABLED;

@@ -10,7 +10,7 @@ public final class ClearCacheTask extends BaseWorker {
 
     @Override
     public Object doWork(Unit input, Continuation<? super Unit> continuation) {
-        Extra store = EncryptedMmkvStore.getExtra();
+        Extra store = MmkvConfigStore.getImportValue();
         // The flag is set before the deletion and is kept even if the cache directory does not
         // exist.
         store.setCacheCleared(true);

@@ -110,19 +110,19 @@ public final class CloudBackupMigration extends BaseWorker {
     public final void migrateWebdavConfig() {
         int i = 2;
         String path = serverConfigName(i, false);
-        EncryptedMmkvStore store = EncryptedMmkvStore.instance;
-        File file = store.resolveFile(path);
+        MmkvConfigStore store = MmkvConfigStore.INSTANCE;
+        File file = store.getConfigFile(path);
         File file_2 = file;
         if (file_2 != null) {
             if (file_2.isFile()) {
-                MmkvPreferences prefs = store.openWrapper(path);
+                MmkvPreferences prefs = store.openPreferences(path);
                 String prefs_Writer = PrefsKt.getString$default(prefs, "server", null, 2, null);
                 String string = PrefsKt.getString$default(prefs, "account", null, 2, null);
                 String string_2 = PrefsKt.getString$default(prefs, "password", null, 2, null);
-                EncryptedMmkvStore.getLimiter().setServer(prefs_Writer);
-                EncryptedMmkvStore.getLimiter().setAccount(string);
-                EncryptedMmkvStore.getLimiter().setPassword(string_2);
-                EncryptedMmkvStore.getLimiter().setDir("/Writer/Backups");
+                MmkvConfigStore.getThrowValue().setServer(prefs_Writer);
+                MmkvConfigStore.getThrowValue().setAccount(string);
+                MmkvConfigStore.getThrowValue().setPassword(string_2);
+                MmkvConfigStore.getThrowValue().setDir("/Writer/Backups");
                 String str = prefs_Writer;
                 String string_3 = string;
                 if (str != null && str.length() != 0) {
@@ -133,7 +133,7 @@ public final class CloudBackupMigration extends BaseWorker {
                             int prefs_Writer_2 = prefs.getInt("legacy_state", 0);
                             boolean string_5 = prefs_Writer_2 == 1;
                             if (prefs_Writer_2 == 2 || string_5) {
-                                MmkvPreferences prefs_Writer_3 = store.openWrapper(backupConfigName(i));
+                                MmkvPreferences prefs_Writer_3 = store.openPreferences(backupConfigName(i));
                                 copyBackupState(i, prefs, prefs_Writer_3);
                                 prefs_Writer_3.putString("server", prefs_Writer);
                                 prefs_Writer_3.putString("account", string_3);
@@ -161,13 +161,13 @@ public final class CloudBackupMigration extends BaseWorker {
      */
     public final void migrateConfig(int x, FoldOperation< ? super MmkvPreferences, ? super MmkvPreferences, Unit> callback) {
         String path = serverConfigName(x, false);
-        EncryptedMmkvStore store = EncryptedMmkvStore.instance;
-        File file = store.resolveFile(path);
+        MmkvConfigStore store = MmkvConfigStore.INSTANCE;
+        File file = store.getConfigFile(path);
         File file_2 = file;
         if (file_2 != null) {
             if (file_2.isFile()) {
-                MmkvPreferences prefs = store.openWrapper(path);
-                MmkvPreferences prefs_Writer = store.openWrapper(backupConfigName(x));
+                MmkvPreferences prefs = store.openPreferences(path);
+                MmkvPreferences prefs_Writer = store.openPreferences(backupConfigName(x));
                 copyBackupState(x, prefs, prefs_Writer);
                 if (callback != null) {
                     callback.invoke(prefs, prefs_Writer);

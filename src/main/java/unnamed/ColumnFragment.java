@@ -267,8 +267,8 @@ public final class ColumnFragment extends LayoutFragment2 implements ResultCallb
         // When the presenter is not ready, the stored mode is forced to MANUALLY, with a toast and
         // a reload. Visibility is then set to the opposite of the ready state.
         if (!ready
-                && (EncryptedMmkvStore.getLimiter().getMode() != Selection3.MANUALLY)) {
-            EncryptedMmkvStore.getLimiter().setMode(Selection3.MANUALLY);
+                && (MmkvConfigStore.getThrowValue().getMode() != Selection3.MANUALLY)) {
+            MmkvConfigStore.getThrowValue().setMode(Selection3.MANUALLY);
             AppContext2.getInstance().showToast(ResourceIds10.Ib);
             updateItems(Selection3.MANUALLY);
         }

@@ -90,7 +90,7 @@ public final class ComposeFragment extends BaseDialogFragment3 {
         super.onDestroyView();
         // The address is saved as a draft whenever the view is torn down. onViewCreated restores
         // it on a fresh creation.
-        EncryptedMmkvStore.getLimiter().saveDraft(getMailEditTxt().getText().toString());
+        MmkvConfigStore.getThrowValue().saveDraft(getMailEditTxt().getText().toString());
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class ComposeFragment extends BaseDialogFragment3 {
             return;
         }
 
-        final String loadDraft = EncryptedMmkvStore.getLimiter().loadDraft();
+        final String loadDraft = MmkvConfigStore.getThrowValue().loadDraft();
         getMailEditTxt().setText(loadDraft);
         final CharSequence text = getMailEditTxt().getText();
         // Focus goes to the message when a saved address is present, otherwise to the address

@@ -31,7 +31,7 @@ public final class ControlPanel extends Decoder {
         boolean showTitle = this.switchPref.isChecked();
         boolean preview = this.checkPref.isChecked();
         int count = this.slidePref.getCount();
-        NotesWidgetSettings settings = EncryptedMmkvStore.getLogger().getWidgetSettings(i);
+        NotesWidgetSettings settings = MmkvConfigStore.getConstValue().widgetFor(i);
         settings.setShowTitle(showTitle);
         settings.setPreview(preview);
         settings.setQuantity(count);

@@ -36,7 +36,7 @@ public final class CoreWriterPopup extends BaseScreen {
         PopupStats.getInstance().reportPopup(2, popupWindow != null, isSecondOpen);
         // The shown-times counter advances only when a window was actually produced.
         if (popupWindow != null) {
-            Session session = EncryptedMmkvStore.getSession();
+            Session session = MmkvConfigStore.getPublicValue();
             session.setUpdateAppNoticeShownTimes(session.getUpdateAppNoticeShownTimes2() + 1);
         }
 

@@ -33,7 +33,7 @@ public class CounterSummary extends BaseCounter {
          NamedCounter appCounter = AppContext.getInstance().getCounter();
          NamedCounter tagCounter = FileMessage.Companion.getTag();
          NamedCounter pausedCounter = ActivityTracker.INSTANCE.getPausedFlag();
-         NamedCounter limiterCounter = EncryptedMmkvStore.getLimiter().getCounter();
+         NamedCounter limiterCounter = MmkvConfigStore.getThrowValue().getCounter();
          // A plain int sum of the four counts; a sum above Integer.MAX_VALUE wraps to a negative
          // value.
          return appCounter.getCount() + tagCounter.getCount() + pausedCounter.getCount() + limiterCounter.getCount();

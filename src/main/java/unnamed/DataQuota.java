@@ -8,7 +8,7 @@ public final class DataQuota {
      * Seeded once from the stored count when the class loads; later changes reach it only through
      * post().
      */
-    public static final LiveData<Integer> remainingLive = new LiveDataHolder<>(Integer.valueOf(EncryptedMmkvStore.getToken().getCount()));
+    public static final LiveData<Integer> remainingLive = new LiveDataHolder<>(Integer.valueOf(MmkvConfigStore.getReturnValue().getCount()));
 
     public final LiveData<Integer> getRemainingLive() {
         return remainingLive;
@@ -20,7 +20,7 @@ public final class DataQuota {
      * last refill falls in the current period.
      */
     public final boolean hasQuota() {
-        if (EncryptedMmkvStore.getToken().getAccount().isUnlimited()) {
+        if (MmkvConfigStore.getReturnValue().getAccount().isUnlimited()) {
             return false;
         }
         if (!ScreenState.INSTANCE.isFullyReady()) {
@@ -31,7 +31,7 @@ public final class DataQuota {
             return false;
         }
         long now = TimeSource.instance.getClock().now();
-        long lastRefill = EncryptedMmkvStore.getToken().getLastRefillTime();
+        long lastRefill = MmkvConfigStore.getReturnValue().getLastRefillTime();
         Clock4 clock = Clock4.instance;
         long windowStart = CalendarWeekConfig.periodIndex$default(clock.getClock().now(), now, 0L, 2, null);
         // already refilled within the current period
@@ -50,14 +50,14 @@ public final class DataQuota {
      * Example: max 10, count 8, amount 5 gives count 10 and the full-quota toast.
      */
     public final boolean consume(int amount, boolean force) {
-        if (EncryptedMmkvStore.getToken().getAccount().isUnlimited()) {
+        if (MmkvConfigStore.getReturnValue().getAccount().isUnlimited()) {
             return false;
         }
         if (amount <= 0) {
             return false;
         }
         int limit = ConsentManager.INSTANCE.getProfileStore().getQuotaConfig().getMaxAmount();
-        int current = EncryptedMmkvStore.getToken().getCount();
+        int current = MmkvConfigStore.getReturnValue().getCount();
         int next = current + amount;
         // Reaching the cap exactly also counts as full, so the count is set to limit.
         if (next >= limit) {
@@ -70,12 +70,12 @@ public final class DataQuota {
             ResourceToaster.showToast$default(AppContext2.get(), text2, null, 0, 6, null);
             limit = next;
         }
-        EncryptedMmkvStore.getToken().setCount(limit);
+        MmkvConfigStore.getReturnValue().setCount(limit);
         LiveDataUtils.post(remainingLive, limit);
         if (force) {
             // Records what was really added; with the example above that is 10 - 8 = 2, not 5.
-            EncryptedMmkvStore.getToken().setLastRefillAmount(limit - current);
-            EncryptedMmkvStore.getToken().setLastRefillTime(TimeSource.instance.getClock().now());
+            MmkvConfigStore.getReturnValue().setLastRefillAmount(limit - current);
+            MmkvConfigStore.getReturnValue().setLastRefillTime(TimeSource.instance.getClock().now());
         }
         return true;
     }
@@ -85,15 +85,15 @@ public final class DataQuota {
      * zero.
      */
     public final boolean release(int amount) {
-        if (EncryptedMmkvStore.getToken().getAccount().isUnlimited()) {
+        if (MmkvConfigStore.getReturnValue().getAccount().isUnlimited()) {
             return false;
         }
-        int next = EncryptedMmkvStore.getToken().getCount() - amount;
+        int next = MmkvConfigStore.getReturnValue().getCount() - amount;
         if (next < 0) {
             ResourceToaster.showToastRes$default(AppContext2.get(), ResourceIds10.quotaInsufficientMessage, null, 0, 6, null);
             return false;
         }
-        EncryptedMmkvStore.getToken().setCount(next);
+        MmkvConfigStore.getReturnValue().setCount(next);
         LiveDataUtils.post(remainingLive, next);
         return true;
     }

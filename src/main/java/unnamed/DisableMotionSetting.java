@@ -7,7 +7,7 @@ public final class DisableMotionSetting extends BaseWorker {
     @Override
     public Object execute(Unit unit, Continuation<? super Unit> continuation) {
         // Ignores its input, sets the mode to DISABLED and completes at once.
-        EncryptedMmkvStore.getExtra().setMode(WordCounterEffectMode.DISABLED);
+        MmkvConfigStore.getImportValue().setMode(WordCounterEffectMode.DISABLED);
         return Unit.INSTANCE;
     }
 }

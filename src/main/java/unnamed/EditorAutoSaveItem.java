@@ -24,10 +24,10 @@ public final class EditorAutoSaveItem extends BaseCheckBoxPreferenceFragment {
     public void onPreferenceClick() {
         super.onPreferenceClick();
         // The stored flag is flipped first, so refresh shows the new state on the checkbox.
-        EncryptedMmkvStore.getExtra().setAutoSaveEnabled(!EncryptedMmkvStore.getExtra().isAutoSaveEnabled());
+        MmkvConfigStore.getImportValue().setAutoSaveEnabled(!MmkvConfigStore.getImportValue().isAutoSaveEnabled());
         refresh();
         // Turning auto-save on inside the editor syncs at once; turning it off does nothing more.
-        if (EncryptedMmkvStore.getExtra().isAutoSaveEnabled()) {
+        if (MmkvConfigStore.getImportValue().isAutoSaveEnabled()) {
             EventActivity activity = getEventActivity();
             if (activity instanceof EditorActivity) {
                 activity.events().get(EditorEvent.class).sync();
@@ -38,6 +38,6 @@ public final class EditorAutoSaveItem extends BaseCheckBoxPreferenceFragment {
     @Override
     public void refresh() {
         super.refresh();
-        setChecked(EncryptedMmkvStore.getExtra().isAutoSaveEnabled());
+        setChecked(MmkvConfigStore.getImportValue().isAutoSaveEnabled());
     }
 }

@@ -62,7 +62,7 @@ class EditorGadgetComp : BaseEditorFragment(), FileEventListener2, SheetEvent, C
         })
         setCounterValue(0)
         val session =
-            EncryptedMmkvStore.extra.gadgetCallback.session.openSession(this)
+            MmkvConfigStore.getImportValue().gadgetCallback.session.openSession(this)
         session.register(editorOptions())
         sessionController = session
         restorePosition(bundle)
@@ -82,9 +82,9 @@ class EditorGadgetComp : BaseEditorFragment(), FileEventListener2, SheetEvent, C
     override fun release() {
         OptionDialog(R.string.Me).chooseFrom(
             CounterGadgetCallback::class.java,
-            EncryptedMmkvStore.extra.gadgetCallback
+            MmkvConfigStore.getImportValue().gadgetCallback
         ) {
-            EncryptedMmkvStore.extra.gadgetCallback = it
+            MmkvConfigStore.getImportValue().gadgetCallback = it
             setCallback(it)
         }.show(activity)
     }
@@ -139,7 +139,7 @@ class EditorGadgetComp : BaseEditorFragment(), FileEventListener2, SheetEvent, C
             // Height is 0 before layout, and then there is nothing to clamp against.
             if (layoutHeight > 0) {
                 val bottomLimit =
-                    layoutHeight - ck.width - EncryptedMmkvStore.extra.layoutMetrics.bottomMargin
+                    layoutHeight - ck.width - MmkvConfigStore.getImportValue().layoutMetrics.bottomMargin
                 // Keeps the counter above the inset area, e.g. 1000 - 300 - 20 = 680, so a 50-high
                 // view at y 700 moves to 630.
                 if (counterView.y + counterView.height > bottomLimit) {
@@ -201,8 +201,8 @@ class EditorGadgetComp : BaseEditorFragment(), FileEventListener2, SheetEvent, C
     private fun onCounterDelta(i: Int) {
         // Ignores changes within 200 ms after a dialog is dismissed or cancelled.
         if (SystemClock.elapsedRealtime() - lastResumeTime > 200L) {
-            val am = EncryptedMmkvStore.extra.mode
-            if (counterView.visibility == View.VISIBLE && EncryptedMmkvStore.extra.enabled && i != 0 && am != WordCounterEffectMode.DISABLED) {
+            val am = MmkvConfigStore.getImportValue().mode
+            if (counterView.visibility == View.VISIBLE && MmkvConfigStore.getImportValue().enabled && i != 0 && am != WordCounterEffectMode.DISABLED) {
                 initWindows()
                 // Changes add up here until onStableDelta takes and clears the sum.
                 pendingDelta += i
@@ -216,8 +216,8 @@ class EditorGadgetComp : BaseEditorFragment(), FileEventListener2, SheetEvent, C
         // Cleared before showing, so later changes start a new sum.
         pendingDelta = 0
         val dr = counterView
-        if (dr.visibility == View.VISIBLE && EncryptedMmkvStore.extra.enabled && v != 0) {
-            val am = EncryptedMmkvStore.extra.mode
+        if (dr.visibility == View.VISIBLE && MmkvConfigStore.getImportValue().enabled && v != 0) {
+            val am = MmkvConfigStore.getImportValue().mode
             if (am != WordCounterEffectMode.DISABLED) {
                 // In ONLY_INCREASING mode a negative sum is dropped, though it has already been
                 // cleared.
@@ -237,7 +237,7 @@ class EditorGadgetComp : BaseEditorFragment(), FileEventListener2, SheetEvent, C
     }
 
     override fun updateVisibility() {
-        val enabled = EncryptedMmkvStore.extra.enabled
+        val enabled = MmkvConfigStore.getImportValue().enabled
         // INVISIBLE keeps the view's layout space.
         counterView.visibility = if (!enabled) View.INVISIBLE else View.VISIBLE
     }

@@ -56,7 +56,7 @@ public final class EditorNotificationAction extends ItemClickHandler {
   }
 
   public final void saveNoteToFile(EditorActivity context, ActionContext host) {
-    boolean crypto = (EncryptedMmkvStore.getLogger().isEncrypted() ? true : false);
+    boolean crypto = (MmkvConfigStore.getConstValue().isEncrypted() ? true : false);
     String noteText = host.require(EditorEvent.class).getContent().getTextOpt().get();
     File targetFile = host.require(FileSource.class).getSource();
 
@@ -80,7 +80,7 @@ public final class EditorNotificationAction extends ItemClickHandler {
   @Override
   public int resolveImageRes(Host view, BarPosition position) {
     // Encrypted mode uses the superclass image. Otherwise a fixed drawable is used.
-    if (EncryptedMmkvStore.getLogger().isEncrypted()) {
+    if (MmkvConfigStore.getConstValue().isEncrypted()) {
       int terminateRes = super.resolveImageRes(view, position);
       return terminateRes;
     }

@@ -248,7 +248,7 @@ public final class EditorPaddingController implements AdjustableMask, OwnerHolde
 
                // Refocus is skipped on the first run, with a selection, when read-only or when
                // content is disabled; posting it lets the new padding lay out first.
-               if (!firstRun && EncryptedMmkvStore.getSettings().isRefocusEnabled() && !this.getOwner().getCursorOpt().hasSelection() && !this.getOwner().getViewOpt().isReadOnly() && this.getOwner().getContent().isEnabled()) {
+               if (!firstRun && MmkvConfigStore.getWhileValue().isRefocusEnabled() && !this.getOwner().getCursorOpt().hasSelection() && !this.getOwner().getViewOpt().isReadOnly() && this.getOwner().getContent().isEnabled()) {
                   this.getOwner().getContent().post(new Runnable() {
                      public final void run() {
                         refocusContent(EditorPaddingController.this);

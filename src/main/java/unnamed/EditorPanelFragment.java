@@ -15,7 +15,7 @@ public final class EditorPanelFragment extends BaseCheckBoxPreferenceFragment {
         super.onDestroyHook();
         // Re-reads the stored flag so the checkbox always mirrors storage rather than its own last
         // state.
-        setChecked(EncryptedMmkvStore.getExtra().isEditorOptionEnabled());
+        setChecked(MmkvConfigStore.getImportValue().isEditorOptionEnabled());
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class EditorPanelFragment extends BaseCheckBoxPreferenceFragment {
         super.onPreferenceClick();
         // Stores the inverse of the box as it stood before the re-sync on the next line, which
         // then flips the box to match.
-        EncryptedMmkvStore.getExtra().setEditorOptionEnabled(!isChecked());
+        MmkvConfigStore.getImportValue().setEditorOptionEnabled(!isChecked());
         onDestroyHook();
         // Only an EditorActivity hears of the change, and it gets the value read back from storage
         // after the write.
         if (getActivity() instanceof EditorActivity) {
-            getActivity().events().get(EditorEvent.class).onEditorOptionChanged(EncryptedMmkvStore.getExtra().isEditorOptionEnabled());
+            getActivity().events().get(EditorEvent.class).onEditorOptionChanged(MmkvConfigStore.getImportValue().isEditorOptionEnabled());
         }
     }
 }

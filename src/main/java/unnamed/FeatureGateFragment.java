@@ -35,13 +35,13 @@ public final class FeatureGateFragment extends BindingFragment implements Featur
             LiveDataUtils.update(getState(), st);
         }
         // The observer is bound to this fragment's lifecycle.
-        LiveData stateData = EncryptedMmkvStore.getToken().getEntitlements().getStateLiveData();
+        LiveData stateData = MmkvConfigStore.getReturnValue().getEntitlements().getStateLiveData();
         Function1<FeatureState, Unit> observer = given -> onRestoreState$lambda$0(this, given);
         stateData.observe(this, new FunctionObserverAdapter(observer));
     }
 
     public static Unit onRestoreState$lambda$0(FeatureGateFragment this$0, FeatureState it) {
-        FeatureState current = EncryptedMmkvStore.getToken().getEntitlements().getCurrentState();
+        FeatureState current = MmkvConfigStore.getReturnValue().getEntitlements().getCurrentState();
         LiveDataUtils.update(this$0.getState(), current);
         return Unit.INSTANCE;
     }
@@ -78,7 +78,7 @@ public final class FeatureGateFragment extends BindingFragment implements Featur
             LiveDataUtils.update(getState(), fState);
             return fState.isUnlocked();
         }
-        return EncryptedMmkvStore.getToken().getEntitlements().getCurrentState().isUnlocked();
+        return MmkvConfigStore.getReturnValue().getEntitlements().getCurrentState().isUnlocked();
     }
 
     /**
@@ -108,7 +108,7 @@ public final class FeatureGateFragment extends BindingFragment implements Featur
     }
 
     public boolean isProUser() {
-        return EncryptedMmkvStore.getToken().getEntitlements().getCurrentState() == FeatureState.PRO;
+        return MmkvConfigStore.getReturnValue().getEntitlements().getCurrentState() == FeatureState.PRO;
     }
 
     /**

@@ -63,7 +63,7 @@ public final class FileCleanupWorker extends BaseWorker {
         }
         // Names that do not resolve to an existing directory under file are skipped.
         Sequence directories = FileSequences.mapNotNull(CollectionUtils4.asSequence(readStringList), p0 -> findDirectory(file, (String) p0));
-        DeletionRunner.deleteFiles(EncryptedMmkvStore.getHandle().getDeleter(), file, directories.iterator(), null, 4, null);
+        DeletionRunner.deleteFiles(MmkvConfigStore.getStaticValue().getDeleter(), file, directories.iterator(), null, 4, null);
     }
 
     // Keys starting with str name a directory below file; the files listed under the key are deleted from it.
@@ -86,7 +86,7 @@ public final class FileCleanupWorker extends BaseWorker {
 
     public final void cleanCache() {
         File cacheDir = AppContext.getInstance().getCacheDir();
-        MmkvPreferences preferences = EncryptedMmkvStore.getHandle().get();
+        MmkvPreferences preferences = MmkvConfigStore.getStaticValue().get();
         // The exact key prefix + "/" lists directories directly inside the cache dir.
         String str = CachePrefixes.INSTANCE.getPrefix() + "/";
         for (String str2 : preferences.getAllKeys()) {
@@ -95,7 +95,7 @@ public final class FileCleanupWorker extends BaseWorker {
             } else {
                 // "sort_" keys use the main deleter, and prefix keys use the backup deleter. Keys
                 // matching neither are kept.
-                if (!deleteMatchingDirs(cacheDir, preferences, "sort_", EncryptedMmkvStore.getHandle().getDeleter(), str2) && !deleteMatchingDirs(cacheDir, preferences, CachePrefixes.INSTANCE.getPrefix(), EncryptedMmkvStore.getHandle().getBackupDeleter(), str2)) {
+                if (!deleteMatchingDirs(cacheDir, preferences, "sort_", MmkvConfigStore.getStaticValue().getDeleter(), str2) && !deleteMatchingDirs(cacheDir, preferences, CachePrefixes.INSTANCE.getPrefix(), MmkvConfigStore.getStaticValue().getBackupDeleter(), str2)) {
                     continue;
                 }
             }

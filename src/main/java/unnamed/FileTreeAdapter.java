@@ -358,7 +358,7 @@ public final class FileTreeAdapter extends MultiTypeAdapter implements ScrollPol
             }
         }
         destIterator.add(targetIndex, linear);
-        ChapterWriter.writeChapters(EncryptedMmkvStore.getHandle().getScope(), toParent.getDir(),
+        ChapterWriter.writeChapters(MmkvConfigStore.getStaticValue().getScope(), toParent.getDir(),
                 destIterator.iterator(), null, 4, null);
         host.refresh();
     }

@@ -8,7 +8,7 @@ public final class FlagItem extends BaseCheckBoxPreferenceFragment {
    public void refreshState() {
       super.refreshState();
       // The checkbox shows the state held in the session store.
-      this.setChecked(EncryptedMmkvStore.getSession().getCheckedState());
+      this.setChecked(MmkvConfigStore.getPublicValue().getCheckedState());
    }
 
    @Override
@@ -26,7 +26,7 @@ public final class FlagItem extends BaseCheckBoxPreferenceFragment {
       super.onPreferenceClick();
       // Stores the inverse of the current check state. refreshState then reads it back, so the
       // checkbox mirrors the store.
-      EncryptedMmkvStore.getSession().setEnabledState(!this.isChecked());
+      MmkvConfigStore.getPublicValue().setEnabledState(!this.isChecked());
       this.refreshState();
    }
 }

@@ -11,7 +11,7 @@ public final class FlagSetting extends BaseCheckBoxPreferenceFragment {
     @Override
     public void onDestroyHook() {
         super.onDestroyHook();
-        setChecked(EncryptedMmkvStore.getSettings().getFlag());
+        setChecked(MmkvConfigStore.getWhileValue().getFlag());
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class FlagSetting extends BaseCheckBoxPreferenceFragment {
     @Override
     public void onPreferenceClick() {
         super.onPreferenceClick();
-        EncryptedMmkvStore.getSettings().setFlag(!isChecked());
+        MmkvConfigStore.getWhileValue().setFlag(!isChecked());
         onDestroyHook();
     }
 }

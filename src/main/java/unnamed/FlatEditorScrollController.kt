@@ -307,7 +307,7 @@ class FlatEditorScrollController(private val owner: EditorScrollOwner) : Adjusta
 
             // Refocus the content when the setting is on and the cursor has no selection
             if (!captureInitial &&
-                EncryptedMmkvStore.getSettings().isRefocusEnabled() &&
+                MmkvConfigStore.getWhileValue().isRefocusEnabled() &&
                 !(owner as FlatEditorRecyclerScrollView).cursorOpt.hasSelection() &&
                 !(owner as FlatEditorRecyclerScrollView).viewOpt.isReadOnly() &&
                 (owner as FlatEditorRecyclerScrollView).content.isEnabled()

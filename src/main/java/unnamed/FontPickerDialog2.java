@@ -73,7 +73,7 @@ public final class FontPickerDialog2 extends BaseDialogFragment2 {
     this.getContentEditTxt2().requestFocus();
     // A result of 0 means no preview text for this locale, and the edit text keeps its current
     // content.
-    int resId = this.getLanguageLabelRes(EncryptedMmkvStore.getSession().getSettings().getLocale());
+    int resId = this.getLanguageLabelRes(MmkvConfigStore.getPublicValue().getSettings().getLocale());
     if (resId > 0) {
       this.getContentEditTxt2().setText(resId);
     }

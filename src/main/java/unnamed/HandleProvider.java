@@ -65,7 +65,7 @@ public final class HandleProvider implements ScreenStrategy {
             if (book == null) {
                 return null;
             }
-            EditorThemeOption handle = EncryptedMmkvStore.getExtra().findHandle(forEdit, book.getId());
+            EditorThemeOption handle = MmkvConfigStore.getImportValue().findHandle(forEdit, book.getId());
             if (handle == null || !handle.hasAnyOption()) {
                 handle = null;
             }
@@ -84,7 +84,7 @@ public final class HandleProvider implements ScreenStrategy {
             if (holder == null) {
                 return null;
             }
-            EditorThemeOption handle = EncryptedMmkvStore.getExtra().findHandle(forEdit, holder.getBook().getId());
+            EditorThemeOption handle = MmkvConfigStore.getImportValue().findHandle(forEdit, holder.getBook().getId());
             if (handle == null || !handle.hasAnyOption()) {
                 handle = null;
             }
@@ -96,7 +96,7 @@ public final class HandleProvider implements ScreenStrategy {
         }
 
         public final void release(Book book, EditorThemeOption key) {
-            EncryptedMmkvStore.getExtra().removeHandle(book.getId(), key);
+            MmkvConfigStore.getImportValue().removeHandle(book.getId(), key);
         }
 
         public HandleFactory() {

@@ -52,7 +52,7 @@ public final class HomeActivity extends ActivityAwareBase {
             if (cmd != null && cmd == expected) {
                return false;
             } else {
-               IStateStore store = EncryptedMmkvStore.getSession();
+               IStateStore store = MmkvConfigStore.getPublicValue();
                if (store.isReopenLastFile()) {
                   return this.openPendingFile();
                }
@@ -66,8 +66,8 @@ public final class HomeActivity extends ActivityAwareBase {
    public final boolean openFromStorage() {
       // Runs only on a first launch: no sample yet, no opens counted, and the documents folder
       // missing or empty.
-      if (EncryptedMmkvStore.getSession().isSampleCreated()) return false;
-      if (EncryptedMmkvStore.getSession().getOpenCount() != 0) return false;
+      if (MmkvConfigStore.getPublicValue().isSampleCreated()) return false;
+      if (MmkvConfigStore.getPublicValue().getOpenCount() != 0) return false;
 
       File storageDir = AppContext.getInstance().getDocumentsDir();
       if (storageDir.isDirectory()) {
@@ -84,7 +84,7 @@ public final class HomeActivity extends ActivityAwareBase {
       // Prepare directory + file path
       File baseDir = storageDir;
       File docDir = new File(baseDir, sanitized);
-      File mdFile = new File(docDir, sanitized + EncryptedMmkvStore.getLimiter().getDocFormat().getExtension());
+      File mdFile = new File(docDir, sanitized + MmkvConfigStore.getThrowValue().getDocFormat().getExtension());
       // ensureFile may fail without throwing, so the isFile check below decides success.
       FileUtils2.ensureFile(mdFile, false, 1, null);
       if (!mdFile.isFile()) return false;
@@ -99,7 +99,7 @@ public final class HomeActivity extends ActivityAwareBase {
    }
 
    public final boolean openPendingFile() {
-      String path = EncryptedMmkvStore.getExtra().getLastFilePath();
+      String path = MmkvConfigStore.getImportValue().getLastFilePath();
       // A null path, or a blank one, means there is nothing to reopen.
       if (path == null || StringsKt.isBlank(path)) {
          path = null;

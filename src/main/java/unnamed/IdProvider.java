@@ -10,7 +10,7 @@ final public class IdProvider implements ValueProvider4, Keyed {
      * Reads the id from the limiter on every call. Nothing is cached.
      */
     public String get() {
-        return EncryptedMmkvStore.getLimiter().getId();
+        return MmkvConfigStore.getThrowValue().getId();
     }
 
     public String getKey() {

@@ -84,7 +84,7 @@ public final class ImageCropFragment extends ImageDescriptionFragment implements
         }
         // The extension is lowercased and given a leading dot, so PNG becomes .png. photo becomes
         // photo.png, and photo.png stays as is.
-        String lowerCase = EncryptedMmkvStore.getExtra().getImageFormat().getExtension().toLowerCase(Locale.ROOT);
+        String lowerCase = MmkvConfigStore.getImportValue().getImageFormat().getExtension().toLowerCase(Locale.ROOT);
         if (!StringDecoder.startsWithDefault(lowerCase, ".", false, 2, null)) {
             lowerCase = '.' + lowerCase;
         }
@@ -109,7 +109,7 @@ public final class ImageCropFragment extends ImageDescriptionFragment implements
                     // On each enter, the field's base name gets the current format's extension.
                     // The text is rewritten only when it differs.
                     String folder = ImageCropFragment.this.getInputText4().getEditText().getText().toString();
-                    ImageCompression config = EncryptedMmkvStore.getExtra().getImageFormat();
+                    ImageCompression config = MmkvConfigStore.getImportValue().getImageFormat();
                     String baseName = PathUtils2.getBaseName(folder);
                     String inputName = null;
                     if (baseName != null) {
@@ -226,8 +226,8 @@ public final class ImageCropFragment extends ImageDescriptionFragment implements
 
         ImageMarkdownBuilder local = ImageMarkdownBuilder.INSTANCE;
         String url = local.build(text, folder);
-        ImageCompression config = EncryptedMmkvStore.getExtra().getImageFormat();
-        int quality = EncryptedMmkvStore.getExtra().getImageQuality();
+        ImageCompression config = MmkvConfigStore.getImportValue().getImageFormat();
+        int quality = MmkvConfigStore.getImportValue().getImageQuality();
         CompressImageTask.CompressParams params = new CompressImageTask.CompressParams(getImage(),
             config,
             !getComponent().allowsCompression() ? 100 : quality,

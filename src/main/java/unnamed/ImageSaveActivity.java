@@ -15,7 +15,7 @@ public final class ImageSaveActivity extends BookFileMigrator {
     super.onDestroyHook();
 
     // Reloads the image under whatever cover file name is currently stored.
-    loadImage(EncryptedMmkvStore.getLogger().getCoverFileName());
+    loadImage(MmkvConfigStore.getConstValue().getCoverFileName());
   }
 
   @Override
@@ -29,7 +29,7 @@ public final class ImageSaveActivity extends BookFileMigrator {
 
     // Read before the dialog opens, so the rename source stays the old name after the stored name
     // changes.
-    final String path = EncryptedMmkvStore.getLogger().getCoverFileName();
+    final String path = MmkvConfigStore.getConstValue().getCoverFileName();
 
     TextInputDialog dialog = TextInputDialog.companion.createWithAutoConfirm(
                 PathNames.baseName(path), AppContext2.getInstance().getString(ResourceIds10.imageNameTitle))
@@ -60,13 +60,13 @@ public final class ImageSaveActivity extends BookFileMigrator {
     // A null or empty name leaves both the stored name and the file untouched.
     if ((imageName != null && imageName.length() != 0)) {
       // The stored name must be updated before the next two steps, which both read it back.
-      EncryptedMmkvStore.getLogger().setCoverFileNameNonNull(processCoverFileName(imageName));
+      MmkvConfigStore.getConstValue().setCoverFileNameNonNull(processCoverFileName(imageName));
 
       self.onDestroyHook();
 
       // Renames from the old path to the processed name just stored, such as "cover" to
       // "cover.jpg".
-      self.rename(coverPath, EncryptedMmkvStore.getLogger().getCoverFileName());
+      self.rename(coverPath, MmkvConfigStore.getConstValue().getCoverFileName());
     }
   }
 

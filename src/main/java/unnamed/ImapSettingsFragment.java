@@ -140,11 +140,11 @@ public final class ImapSettingsFragment extends BaseDialogFragment3 implements E
         if (isLandscape) {
             getLoginBtn().setVisibility(8);
         }
-        String server = EncryptedMmkvStore.getLimiter().getServer();
-        int port = EncryptedMmkvStore.getLimiter().getPort();
-        String email = EncryptedMmkvStore.getLimiter().getEmail();
-        String folder = EncryptedMmkvStore.getLimiter().getFolder();
-        String password = EncryptedMmkvStore.getLimiter().getPassword();
+        String server = MmkvConfigStore.getThrowValue().getServer();
+        int port = MmkvConfigStore.getThrowValue().getPort();
+        String email = MmkvConfigStore.getThrowValue().getEmail();
+        String folder = MmkvConfigStore.getThrowValue().getFolder();
+        String password = MmkvConfigStore.getThrowValue().getPassword();
         getImapServerTxt().setText(server);
         TextInputEditText portField = getImapPortTxt();
         Integer savedPort;
@@ -327,11 +327,11 @@ public final class ImapSettingsFragment extends BaseDialogFragment3 implements E
      */
     public static Unit submitForm$lambda$6(String server, Integer port, String email, String folder, String password, ImapSettingsFragment imapSettingsFragment, ImapAccount imapAccount, Unit it) {
         it.getClass();
-        EncryptedMmkvStore.getLimiter().setServer(server);
-        EncryptedMmkvStore.getLimiter().setPort(port);
-        EncryptedMmkvStore.getLimiter().setEmail(email);
-        EncryptedMmkvStore.getLimiter().setFolder(folder);
-        EncryptedMmkvStore.getLimiter().setPassword(password);
+        MmkvConfigStore.getThrowValue().setServer(server);
+        MmkvConfigStore.getThrowValue().setPort(port);
+        MmkvConfigStore.getThrowValue().setEmail(email);
+        MmkvConfigStore.getThrowValue().setFolder(folder);
+        MmkvConfigStore.getThrowValue().setPassword(password);
         ResultCallback5 listener = imapSettingsFragment.getListener();
         if (listener != null) {
             listener.onResult(imapAccount);

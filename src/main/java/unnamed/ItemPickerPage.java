@@ -12,7 +12,7 @@ public final class ItemPickerPage extends BaseCheckBoxPreferenceFragment {
 
    public static Unit onEncodingSelected(ItemPickerPage page, ImageCompressor encoding) {
       // Saves first, then re-runs onResume so the summary shows the new value.
-      EncryptedMmkvStore.getExtra().save(encoding);
+      MmkvConfigStore.getImportValue().save(encoding);
       page.onResume();
       return Unit.INSTANCE;
    }
@@ -26,7 +26,7 @@ public final class ItemPickerPage extends BaseCheckBoxPreferenceFragment {
    public void onResume() {
       super.onResume();
       // The summary always reflects the stored value, refreshed on every resume.
-      this.setSummary(EncryptedMmkvStore.getExtra().getValue().toString());
+      this.setSummary(MmkvConfigStore.getImportValue().getValue().toString());
    }
 
    @Override
@@ -39,7 +39,7 @@ public final class ItemPickerPage extends BaseCheckBoxPreferenceFragment {
             null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, -2, 3, null),
-            ImageCompressor.Companion.getAll(), EncryptedMmkvStore.getExtra().getValue(), false, false,
+            ImageCompressor.Companion.getAll(), MmkvConfigStore.getImportValue().getValue(), false, false,
             (Function1<ImageCompressor, Unit>) encoding -> onEncodingSelected(this, encoding), 12, null).showOrNull(this.getActivity());
    }
 }

@@ -15,7 +15,7 @@ public final class LayoutCrashHandler extends CrashHandler {
         if ((throwable instanceof NullPointerException) && TextUtils3.contains(threadName, "Layout.getPrimaryHorizontal", false, 2, (Object) null) && TextUtils3.endsWith(threadName, StringDecoder.decode(new byte[] { (byte) 115, (byte) 117, (byte) 103, (byte) 103, (byte) 101, (byte) 115, (byte) 116 }), true)) {
             // Settings are committed before reporting, so they are on disk even if the process
             // dies right after.
-            EncryptedMmkvStore.getSettings().commit();
+            MmkvConfigStore.getWhileValue().commit();
             Activity cur = ActivityTracker.INSTANCE.getCurrentActivity();
             CrashReporter.companion.report(throwable, "Top " + ClassNames.displayNameOf(cur) + ", alive " + (cur == null || cur.isFinishing() ? false : true));
         }

@@ -17,23 +17,23 @@ public final class LegacyBackupMigration extends BaseWorker {
     public final void restoreLastBackupTimestamp() {
         // A non-negative timestamp already in the limiter is kept. Only a negative, unset value is
         // replaced.
-        if (EncryptedMmkvStore.getLimiter().getLastBackupTimestamp() >= 0L) {
+        if (MmkvConfigStore.getThrowValue().getLastBackupTimestamp() >= 0L) {
             return;
         }
 
         // -1 marks a missing key, so only non-negative stored values are copied.
-        long timestamp = EncryptedMmkvStore.getLimiter().get().getLong(
+        long timestamp = MmkvConfigStore.getThrowValue().get().getLong(
             "last_backup_timestamp",
             -1L
         );
 
         if (timestamp >= 0L) {
-            EncryptedMmkvStore.getLimiter().setLastBackupTimestamp(timestamp);
+            MmkvConfigStore.getThrowValue().setLastBackupTimestamp(timestamp);
         }
     }
 
     public final void clearLegacyFlag() {
-        if (!EncryptedMmkvStore.getExtra().isLegacyFlagSet()) {
+        if (!MmkvConfigStore.getImportValue().isLegacyFlagSet()) {
             return;
         }
 
@@ -46,6 +46,6 @@ public final class LegacyBackupMigration extends BaseWorker {
             return;
         }
 
-        EncryptedMmkvStore.getExtra().setLegacyFlag(false);
+        MmkvConfigStore.getImportValue().setLegacyFlag(false);
     }
 }

@@ -80,7 +80,7 @@ public class ListFragment extends BaseStateFragment {
         Activity activity = this.getActivity();
         // No count load while the activity is finishing; a null activity still loads.
         if (activity == null || !activity.isFinishing()) {
-            final WordCounterMode counterMode = EncryptedMmkvStore.getExtra().getWordCounterMode();
+            final WordCounterMode counterMode = MmkvConfigStore.getImportValue().getWordCounterMode();
             FileTextLoader.Params params = new FileTextLoader.Params(this.getSourceFile(), null, counterMode.getCounter());
             TaskExtKt.asTaskOn$default(TaskExtKt2.simplify(new FileTextLoader(), params), ChapterStoreFactory.scopeFor(this), null, 2, null).onSuccess(result -> {
                 return onCountLoaded(counterMode, this, (FileTextLoader.Result) result);

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 public final class ListSyncTask extends BaseWorker {
    @Override
    public Object syncLists(Unit unit, Continuation<? super Unit> continuation) {
-      List list = EncryptedMmkvStore.getExtra().getItems();
+      List list = MmkvConfigStore.getImportValue().getItems();
       List<Integer> intList = TintUtils.toIntList(ResourceIds3.ITEM_IDS);
       int listSize = intList.size();
       // Only a non-empty list shorter than the id list is topped up; empty or full lists are never
@@ -32,10 +32,10 @@ public final class ListSyncTask extends BaseWorker {
             }
          }
 
-         EncryptedMmkvStore.getExtra().setItems(list);
+         MmkvConfigStore.getImportValue().setItems(list);
       }
 
-      List otherItems = EncryptedMmkvStore.getExtra().getOtherItems();
+      List otherItems = MmkvConfigStore.getImportValue().getOtherItems();
       List<Integer> otherIntList = TintUtils.toIntList(ResourceIds3.OTHER_IDS);
       int otherSize = otherIntList.size();
       // The same top-up rule applies to the other items.
@@ -54,7 +54,7 @@ public final class ListSyncTask extends BaseWorker {
             }
          }
 
-         EncryptedMmkvStore.getExtra().setOtherItems(otherItems);
+         MmkvConfigStore.getImportValue().setOtherItems(otherItems);
       }
 
       return Unit.INSTANCE;

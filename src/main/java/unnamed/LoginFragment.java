@@ -112,10 +112,10 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
      */
     public static Unit onLoginSuccess(String str, String str2, String str3, String str4, LoginFragment loginFragment, LoginRequest loginRequest) {
         loginRequest.getClass();
-        EncryptedMmkvStore.getLimiter().setServer(str);
-        EncryptedMmkvStore.getLimiter().setUsername(str2);
-        EncryptedMmkvStore.getLimiter().setPassword(str3);
-        EncryptedMmkvStore.getLimiter().setPath(str4);
+        MmkvConfigStore.getThrowValue().setServer(str);
+        MmkvConfigStore.getThrowValue().setUsername(str2);
+        MmkvConfigStore.getThrowValue().setPassword(str3);
+        MmkvConfigStore.getThrowValue().setPath(str4);
         ResultCallback5 listener2 = loginFragment.getListener();
         if (listener2 != null) {
             listener2.onResult(loginRequest);
@@ -261,12 +261,12 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
             // instead.
             getLoginBtn2().setVisibility(8);
         }
-        String serverUrl = EncryptedMmkvStore.getLimiter().getServer();
-        CharSequence text = EncryptedMmkvStore.getLimiter().getPath();
+        String serverUrl = MmkvConfigStore.getThrowValue().getServer();
+        CharSequence text = MmkvConfigStore.getThrowValue().getPath();
         // Falls back to "/Writer/Backups" when the stored path is null or empty.
         CharSequence str = text == null || text.length() == 0 ? "/Writer/Backups" : text;
-        String username = EncryptedMmkvStore.getLimiter().getUsername();
-        String password = EncryptedMmkvStore.getLimiter().getPassword();
+        String username = MmkvConfigStore.getThrowValue().getUsername();
+        String password = MmkvConfigStore.getThrowValue().getPassword();
         getServerTxt2().setText(serverUrl);
         getPathTxt2().setText(str);
         getUsernameTxt2().setText(username);

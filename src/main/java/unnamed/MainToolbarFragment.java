@@ -204,7 +204,7 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
         Context context = getToolbar().getContext();
         // Starts from the selection stored in the limiter. A pick stores the new selection and
         // then subscribes to ResultCallback9 with it.
-        ChainBuilder populated = ItemMapExtensions.populateItemsDefault(builder, context, Selection3.defaultMode(), EncryptedMmkvStore.getLimiter().currentSelection(), false, (Function1<Selection3, Unit>) selection -> registerSelectionListener(this, selection), 8, null);
+        ChainBuilder populated = ItemMapExtensions.populateItemsDefault(builder, context, Selection3.defaultMode(), MmkvConfigStore.getThrowValue().currentSelection(), false, (Function1<Selection3, Unit>) selection -> registerSelectionListener(this, selection), 8, null);
         // Firing the click action asks ResultCallback4 to refresh.
         ChainBuilder panel = ItemMapExtensions.withClickAction(populated, () -> onDismissed(this));
         Toolbar anchor = getToolbar();
@@ -220,7 +220,7 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
     public static Unit registerSelectionListener(MainToolbarFragment fragment, Selection3 selection) {
         // Persisted before subscribing, so the stored value is already current when callbacks
         // receive the selection.
-        EncryptedMmkvStore.getLimiter().setCurrentSelection(selection);
+        MmkvConfigStore.getThrowValue().setCurrentSelection(selection);
         fragment.events().subscribe(ResultCallback9.class, callback -> dispatchSelection(selection, callback));
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ public final class NoteDialogRule extends DialogRule {
 
       @Override
       public boolean canShow(RuleContext rc, BaseActivity activity, EventArg e) {
-      if (EncryptedMmkvStore.getTransformer().doNothing()) {
+      if (MmkvConfigStore.getNativeValue().doNothing()) {
          return false;
       } else {
          ReadyEvent readyEvent = (ReadyEvent)e.events().get(ReadyEvent.class);

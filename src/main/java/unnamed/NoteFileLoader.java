@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 public final class NoteFileLoader implements UseCase<File, NoteData> {
       @Override
       public Object exec(File file, Continuation<? super NoteData> continuation) {
-      Charset charset = EncryptedMmkvStore.getExtra().getHandle().createHandle();
+      Charset charset = MmkvConfigStore.getImportValue().getHandle().createHandle();
       CharSequence content = TextStreams.readText(FileFactory.instance.newAssetFile(file).openReader(charset), null, 0, 3, null);
       return new NoteData(
               file,

@@ -35,7 +35,7 @@ public final class OpenWriterPreference extends BaseCheckBoxPreferenceFragment {
     super.onBindPreference(preference);
     // Toolbar binding happens only while the session is active; otherwise only the base binding
     // applies.
-    if (!EncryptedMmkvStore.getSession().isActive()) {
+    if (!MmkvConfigStore.getPublicValue().isActive()) {
       return;
     }
     preference.Y(true);

@@ -15,7 +15,7 @@ public final class OperationsPreferenceFragment extends BasePreferenceFragment {
      * preference summary.
      */
     public static Unit onOperationSelected(OperationsPreferenceFragment fragment, ToolbarMode mode) {
-        EncryptedMmkvStore.getExtra().setMode(mode);
+        MmkvConfigStore.getImportValue().setMode(mode);
         fragment.onDestroyHook();
         return Unit.INSTANCE;
     }
@@ -44,13 +44,13 @@ public final class OperationsPreferenceFragment extends BasePreferenceFragment {
             Intrinsics.throwUninitializedPropertyAccessException("openOperationPref");
             preference = null;
         }
-        preference.setSummary(EncryptedMmkvStore.getExtra().getMode().toString());
+        preference.setSummary(MmkvConfigStore.getImportValue().getMode().toString());
     }
 
     public final void showOperationDialog() {
         DialogBuilder3 dialogBuilder = new DialogBuilder3(Integer.valueOf(ResourceIds10.operationDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2, 3, null);
         Class cls = ToolbarMode.class;
-        ToolbarMode mode = EncryptedMmkvStore.getExtra().getMode();
+        ToolbarMode mode = MmkvConfigStore.getImportValue().getMode();
         // The stored mode is preselected. A choice is passed to onOperationSelected, which saves
         // it and refreshes the summary.
         DialogBuilder3.showChoice(dialogBuilder, cls, mode, false, false, (Function1<ToolbarMode, Unit>) selected -> onOperationSelected(this, selected), 12, null).showOrNull(getActivity());

@@ -95,7 +95,7 @@ public final class OptionsFragment extends BaseEditorFragment implements BarView
    public final void setupViewOptions() {
       // In read-only mode the options are locked and the hint is shown once, before the change
       // listener is registered.
-      if (EncryptedMmkvStore.getExtra().isReadOnly()) {
+      if (MmkvConfigStore.getImportValue().isReadOnly()) {
          this.getEvent().getViewOpt().setReadOnly(true);
          ResourceToaster.showToast$default(AppContext2.getToaster(), ResourceIds10.hintMessage, null, 0, 6, null);
       }
@@ -130,7 +130,7 @@ public final class OptionsFragment extends BaseEditorFragment implements BarView
          this.getEvent().setTouchTrigger(trigger);
          // When disabled, the trigger is still created but hidden and disabled, so refreshTrigger
          // and setScrollEnabled can switch it later.
-         if (!EncryptedMmkvStore.getExtra().isEnabled()) {
+         if (!MmkvConfigStore.getImportValue().isEnabled()) {
             trigger.hide();
             trigger.setEnabled(false);
          }
@@ -138,8 +138,8 @@ public final class OptionsFragment extends BaseEditorFragment implements BarView
    }
 
    public final void dismissOverlay() {
-      if (EncryptedMmkvStore.getTransformer().isVisible()) {
-         EncryptedMmkvStore.getTransformer().setVisible(false);
+      if (MmkvConfigStore.getNativeValue().isVisible()) {
+         MmkvConfigStore.getNativeValue().setVisible(false);
       }
 
    }
@@ -165,7 +165,7 @@ public final class OptionsFragment extends BaseEditorFragment implements BarView
          return;
       }
       trigger.hide();
-      trigger.setEnabled(EncryptedMmkvStore.getExtra().isEnabled());
+      trigger.setEnabled(MmkvConfigStore.getImportValue().isEnabled());
    }
 
    @Override
@@ -182,7 +182,7 @@ public final class OptionsFragment extends BaseEditorFragment implements BarView
    public void onDialogShow(ViewportInfo state) {
       // Only acts while a dialog is showing and the feature is enabled. It blocks a ScrollGuard
       // trigger for 200 ms.
-      if (state.isShowing() && EncryptedMmkvStore.getExtra().isEnabled()) {
+      if (state.isShowing() && MmkvConfigStore.getImportValue().isEnabled()) {
          TouchTrigger trigger = this.popup;
          ScrollGuard guard = null;
          TouchTrigger.Trigger current;
@@ -272,7 +272,7 @@ public final class OptionsFragment extends BaseEditorFragment implements BarView
          return;
       }
       trigger.hide();
-      if (EncryptedMmkvStore.getExtra().isEnabled()) {
+      if (MmkvConfigStore.getImportValue().isEnabled()) {
          trigger.setEnabled(!isScrollable);
       } else {
          trigger.setEnabled(false);

@@ -82,7 +82,7 @@ public final class PageInfoFragment extends BindingFragment implements Refreshab
             pageInfoBinding = null;
         }
         pageInfoBinding.countView.setText(str);
-        int count = EncryptedMmkvStore.getToken().getCount();
+        int count = MmkvConfigStore.getReturnValue().getCount();
         Context hostContext = resolveContext();
         // Without a context the count text is still updated, but the label keeps its previous
         // text.
@@ -100,7 +100,7 @@ public final class PageInfoFragment extends BindingFragment implements Refreshab
             pageInfoBinding2.labelView.setText(ResourceIds10.emptyText);
             return;
         }
-        long time = EncryptedMmkvStore.getToken().getTime();
+        long time = MmkvConfigStore.getReturnValue().getTime();
         PageInfoBinding pageInfoBinding3 = this.binding;
         if (pageInfoBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -27,14 +27,14 @@ public final class PersistentTogglePreference extends BaseCheckBoxPreferenceFrag
         // Stores the inverse of the current checkbox, then onDestroyHook re-reads the store so the
         // checkbox shows what was saved.
         boolean enabled = !isChecked();
-        EncryptedMmkvStore.getExtra().setEnabled(enabled);
+        MmkvConfigStore.getImportValue().setEnabled(enabled);
         onDestroyHook();
     }
 
     @Override
     public void onDestroyHook() {
         super.onDestroyHook();
-        boolean mmkv1 = EncryptedMmkvStore.getExtra().isEnabled();
+        boolean mmkv1 = MmkvConfigStore.getImportValue().isEnabled();
         setChecked(mmkv1);
     }
 }

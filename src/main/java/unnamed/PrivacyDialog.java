@@ -21,7 +21,7 @@ public final class PrivacyDialog extends BaseDialogFragment2 {
 
     public static Unit onActionClicked() {
         // Agreement is persisted, so later showIfNeeded calls skip the dialog.
-        EncryptedMmkvStore.getTransformer().setPrivacyAgreed(true);
+        MmkvConfigStore.getNativeValue().setPrivacyAgreed(true);
         return Unit.INSTANCE;
     }
 
@@ -32,7 +32,7 @@ public final class PrivacyDialog extends BaseDialogFragment2 {
 		public final void showIfNeeded(FragmentActivity activity, Function1<? super Boolean, Unit> onComplete) {
 			// When agreement already exists, no dialog is shown and onComplete, if given, receives
 			// true at once.
-			if (EncryptedMmkvStore.getTransformer().isPrivacyAgreed()) {
+			if (MmkvConfigStore.getNativeValue().isPrivacyAgreed()) {
 				if (onComplete != null) {
 					onComplete.invoke(true);
 				}

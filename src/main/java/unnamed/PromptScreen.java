@@ -32,7 +32,7 @@ public final class PromptScreen extends BaseScreen2 {
     } else {
       // The limiter is set before onStart, because onStart passes the limiter's loading state to
       // setLoading.
-      EncryptedMmkvStore.getLimiter().setAllowed(bypassProfiles);
+      MmkvConfigStore.getThrowValue().setAllowed(bypassProfiles);
 
       promptScreen.onStart();
 
@@ -44,7 +44,7 @@ public final class PromptScreen extends BaseScreen2 {
   public void onStart() {
     super.onStart();
 
-    setLoading(EncryptedMmkvStore.getLimiter().isLoading());
+    setLoading(MmkvConfigStore.getThrowValue().isLoading());
   }
 
   @Override

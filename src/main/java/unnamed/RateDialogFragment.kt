@@ -104,6 +104,6 @@ class RateDialogFragment : BaseDialogFragment2(), View.OnClickListener {
             it.setOnClickListener(this)
         }
 
-        EncryptedMmkvStore.getTransformer().setEnabled(true)
+        MmkvConfigStore.getNativeValue().setEnabled(true)
     }
 }

@@ -18,14 +18,14 @@ public final class RatingPrompt extends BaseFeature {
    public boolean handleFirst(Trigger trigger, BaseActivity activity, EventArg value) {
       if (shown) {
          return false;
-      } else if (EncryptedMmkvStore.getLimiter().getSettings() == PromptState.DISABLED) {
+      } else if (MmkvConfigStore.getThrowValue().getSettings() == PromptState.DISABLED) {
          return false;
-      } else if (EncryptedMmkvStore.getTransformer().isActive()) {
+      } else if (MmkvConfigStore.getNativeValue().isActive()) {
          return false;
-      } else if (System.currentTimeMillis() - EncryptedMmkvStore.getTransformer().getTimestamp() <= 28800000L) {
+      } else if (System.currentTimeMillis() - MmkvConfigStore.getNativeValue().getTimestamp() <= 28800000L) {
          // Less than 8 hours since the stored timestamp
          return false;
-      } else if (EncryptedMmkvStore.getSession().getVersion() < ConsentManager.INSTANCE.getCacheStore().getMinVersion()) {
+      } else if (MmkvConfigStore.getPublicValue().getVersion() < ConsentManager.INSTANCE.getCacheStore().getMinVersion()) {
          return false;
       } else {
          return BackupManager.findUsableStorage() == null;

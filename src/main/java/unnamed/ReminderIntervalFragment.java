@@ -13,7 +13,7 @@ public final class ReminderIntervalFragment extends BindingFragment implements S
         if (!quota.tryConsume(requestedMinutes)) {
             return false;
         }
-        final BuiltInKeyProvider buildReminderData = EncryptedMmkvStore.getToken().doNothing();
+        final BuiltInKeyProvider buildReminderData = MmkvConfigStore.getReturnValue().doNothing();
         // HOUR_MS is long, so the product is computed in long. For example, 2 hours gives
         // 7,200,000 ms.
         buildReminderData.setDurationMillis(requestedHours * HOUR_MS);
@@ -32,7 +32,7 @@ public final class ReminderIntervalFragment extends BindingFragment implements S
         }
         final DataQuota quota = DataQuota.INSTANCE;
         quota.release(previousHours);
-        final BuiltInKeyProvider buildReminderData = EncryptedMmkvStore.getToken().doNothing();
+        final BuiltInKeyProvider buildReminderData = MmkvConfigStore.getReturnValue().doNothing();
         buildReminderData.setDurationMillis(updatedHours * HOUR_MS);
         final ReminderParent data = getParentListener();
         if (data != null) {

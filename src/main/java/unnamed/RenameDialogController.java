@@ -8,7 +8,7 @@ public final class RenameDialogController extends BookFileMigrator {
     @Override
     public void refresh() {
         super.refresh();
-        showSummary(EncryptedMmkvStore.getLogger().getFileName());
+        showSummary(MmkvConfigStore.getConstValue().getFileName());
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class RenameDialogController extends BookFileMigrator {
         super.onPreferenceClick();
         // Read before the dialog opens, so rename still gets the earlier name after setFileName
         // replaces it.
-        final String oldName = EncryptedMmkvStore.getLogger().getFileName();
+        final String oldName = MmkvConfigStore.getConstValue().getFileName();
         String fileNameWithoutExtension = InputFilterCollection.getBaseName(oldName);
         TextInputDialog dialog = TextInputDialog.COMPANION.newInstance(fileNameWithoutExtension, AppContext2.getInstance().getString(ResourceIds10.hint_male))
             .setPositiveButton(ResourceIds10.ok, newName -> RenameDialogController.renameFile(this, oldName, newName));
@@ -45,12 +45,12 @@ public final class RenameDialogController extends BookFileMigrator {
     public static final void applyName(RenameDialogController controller, String oldName, String newName) {
         // Empty names are ignored
         if (newName != null && newName.length() != 0) {
-            EncryptedMmkvStore.getLogger().setFileName(newName);
+            MmkvConfigStore.getConstValue().setFileName(newName);
             // Refresh runs before rename, so the summary already shows the new name.
             controller.refresh();
             // The new name is read back from the store rather than passed through, so rename gets
             // whatever setFileName kept.
-            controller.rename(oldName, EncryptedMmkvStore.getLogger().getFileName());
+            controller.rename(oldName, MmkvConfigStore.getConstValue().getFileName());
         }
     }
 

@@ -8,8 +8,8 @@ public final class ResetCrashStateAction extends BaseWorker {
     public Object execute(Unit unit, Continuation<? super Unit> continuation) {
         Object invoke;
         // Forces the stable editor mode and drops the recorded crash entries.
-        EncryptedMmkvStore.getExtra().setMode(EditorMode.STABLE);
-        EncryptedMmkvStore.getSettings().remove("crashes");
+        MmkvConfigStore.getImportValue().setMode(EditorMode.STABLE);
+        MmkvConfigStore.getWhileValue().remove("crashes");
         invoke = Unit.INSTANCE;
         return invoke;
     }

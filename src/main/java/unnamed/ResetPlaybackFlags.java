@@ -13,8 +13,8 @@ public final class ResetPlaybackFlags extends BaseWorker {
     @Override
     public Object run(Unit payload, Continuation<? super Unit> continuation) {
         // Both flags are cleared, leaving playback neither active nor paused.
-        EncryptedMmkvStore.getLimiter().setPlaybackActive(false);
-        EncryptedMmkvStore.getLimiter().setPlaybackPaused(false);
+        MmkvConfigStore.getThrowValue().setPlaybackActive(false);
+        MmkvConfigStore.getThrowValue().setPlaybackPaused(false);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ public final class ResumeAction extends BaseWorker {
   @Override
   public Object doWork(Unit input, Continuation<? super Unit> $completion) {
     // Clears the session's pending flag and returns without suspending.
-    EncryptedMmkvStore.getSession().setPending(false);
+    MmkvConfigStore.getPublicValue().setPending(false);
     return Unit.INSTANCE;
   }
 }

@@ -19,7 +19,7 @@ public final class SaveAsController extends BookFileMigrator {
     public static final void saveToPath(SaveAsController controller, String sourcePath, String name) {
         // The extension is lower-cased and gets a leading dot if it lacks one, so "TXT" becomes
         // ".txt".
-        String extension = EncryptedMmkvStore.getSettings().getFileType().getExtension().toLowerCase(Locale.ROOT);
+        String extension = MmkvConfigStore.getWhileValue().getFileType().getExtension().toLowerCase(Locale.ROOT);
         if (!StringsKt.startsWith(extension, ".", false)) {
             extension = "." + extension;
         }
@@ -27,9 +27,9 @@ public final class SaveAsController extends BookFileMigrator {
         String targetName = !StringsKt.endsWith(name, extension, false) ? name + extension : name;
         // The name must be stored first: prepare reads it back as the initial path, and
         // applyRename uses the stored value.
-        EncryptedMmkvStore.getLogger().setLastPath(targetName);
+        MmkvConfigStore.getConstValue().setLastPath(targetName);
         controller.prepare();
-        controller.applyRename(sourcePath, EncryptedMmkvStore.getLogger().getLastPath());
+        controller.applyRename(sourcePath, MmkvConfigStore.getConstValue().getLastPath());
     }
 
     public static final Unit saveWithDefault(SaveAsController controller, String sourcePath) {
@@ -40,7 +40,7 @@ public final class SaveAsController extends BookFileMigrator {
     @Override
     public void prepare() {
         super.prepare();
-        setInitialPath(EncryptedMmkvStore.getLogger().getLastPath());
+        setInitialPath(MmkvConfigStore.getConstValue().getLastPath());
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class SaveAsController extends BookFileMigrator {
         super.showSaveDialog();
         // The path is captured once here, so both buttons rename from the path current when the
         // dialog opened.
-        String sourcePath = EncryptedMmkvStore.getLogger().getLastPath();
+        String sourcePath = MmkvConfigStore.getConstValue().getLastPath();
 
         TextInputDialog textInputDialog = TextInputDialog.COMPANION
                 .create(PathUtils2.getBaseName(sourcePath), AppContext2.getInstance().getString(ResourceIds10.save_as_title))

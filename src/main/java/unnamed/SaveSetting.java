@@ -16,7 +16,7 @@ public final class SaveSetting extends BaseCheckBoxPreferenceFragment {
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, -2, 3, null);
         // The stored mode is passed to the chooser as the current choice.
-        final ActivityColorMaskMode selected = EncryptedMmkvStore.getToken().getMaskMode();
+        final ActivityColorMaskMode selected = MmkvConfigStore.getReturnValue().getMaskMode();
         DialogBuilder.choose$default(dialog, ActivityColorMaskMode.class, selected, false,
                 false, (Callback1<ActivityColorMaskMode, Unit>) mode -> onModeSelected(this, mode), 12, null)
                 .show(this.getHost());
@@ -26,7 +26,7 @@ public final class SaveSetting extends BaseCheckBoxPreferenceFragment {
     public void onDestroyHook() {
         super.onDestroyHook();
         // show current mask mode setting
-        setSummary(EncryptedMmkvStore.getToken().getMaskMode().toString());
+        setSummary(MmkvConfigStore.getReturnValue().getMaskMode().toString());
     }
 
     public final void save(ActivityColorMaskMode value, boolean changeBackStack) {
@@ -36,7 +36,7 @@ public final class SaveSetting extends BaseCheckBoxPreferenceFragment {
             ViewModels.forActivity(getHost()).requireFeature(FeatureKey.MASK, () -> saveQuietly(this, value));
         } else {
             // The mode is stored first, so the summary refresh below reads the new value.
-            EncryptedMmkvStore.getToken().setMaskMode(value);
+            MmkvConfigStore.getReturnValue().setMaskMode(value);
             AccentColorManager.INSTANCE.refresh();
             // show the stored value
             onDestroyHook();

@@ -13,7 +13,7 @@ public final class ScreenHandler extends BaseScreen2 {
         super.onDestroyHook();
         // Re-reads the stored id each time, so calling this after a selection shows the new choice
         // in the summary.
-        setSummary(String.valueOf(EncryptedMmkvStore.getLimiter().getCurrentId()));
+        setSummary(String.valueOf(MmkvConfigStore.getThrowValue().getCurrentId()));
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ScreenHandler extends BaseScreen2 {
         super.onPreferenceClick();
         // Looks up the entry matching the stored id; a stored id with no matching entry falls back
         // to the default.
-        int id = EncryptedMmkvStore.getLimiter().getCurrentId();
+        int id = MmkvConfigStore.getThrowValue().getCurrentId();
         List<Entry> list = Entry.getAll();
         Iterator<Entry> itr = list.iterator();
         Entry current;
@@ -86,7 +86,7 @@ public final class ScreenHandler extends BaseScreen2 {
         Function1<Entry, Unit> complete = entry -> {
             // Save the choice before refreshing, because onDestroyHook reads the id back from the
             // store.
-            EncryptedMmkvStore.getLimiter().setCurrentId(entry.getId());
+            MmkvConfigStore.getThrowValue().setCurrentId(entry.getId());
             onDestroyHook();
             return Unit.INSTANCE;
         };

@@ -13,18 +13,18 @@ public final class ScrollerStyleInitializer extends BaseWorker {
         // and 3 is NONE.
         List<ScrollerStyle> scrollerStyles = Lists.listOf(new ScrollerStyle[]{ScrollerStyle.SIMPLE, ScrollerStyle.HANDLE, ScrollerStyle.SIDE, ScrollerStyle.NONE});
 
-        int index0 = EncryptedMmkvStore.getLimiter().get().getInt("common_scroller_style_mode", -1);
+        int index0 = MmkvConfigStore.getThrowValue().get().getInt("common_scroller_style_mode", -1);
         // A missing value (-1) or an out-of-range index gives null, and the current style is left
         // unchanged.
         ScrollerStyle style = (ScrollerStyle) CollectionUtils4.getOrNull(scrollerStyles, index0);
         if (style != null) {
-            EncryptedMmkvStore.getLimiter().setCommonStyle(style);
+            MmkvConfigStore.getThrowValue().setCommonStyle(style);
         }
 
-        int index1 = EncryptedMmkvStore.getExtra().get().getInt("scroller_style_mode", -1);
+        int index1 = MmkvConfigStore.getImportValue().get().getInt("scroller_style_mode", -1);
         ScrollerStyle style2 = (ScrollerStyle) CollectionUtils4.getOrNull(scrollerStyles, index1);
         if (style2 != null) {
-            EncryptedMmkvStore.getExtra().setStyle(style2);
+            MmkvConfigStore.getImportValue().setStyle(style2);
         }
 
         return Unit.INSTANCE;

@@ -181,7 +181,7 @@ public abstract class SelectableAdapter2<VH extends RecyclerView.ViewHolder> ext
     public final void applyForeground(VH holder, ActionType actionType) {
         // Items needing a feature get a fresh foreground drawable on every bind while membership
         // is inactive.
-        if (actionType.getRequiredFeature() != null && !EncryptedMmkvStore.getToken().getMembership().isActive()) {
+        if (actionType.getRequiredFeature() != null && !MmkvConfigStore.getReturnValue().getMembership().isActive()) {
             holder.itemView.setForeground(createForeground());
         } else {
             if (holder.itemView.getForeground() == null) {

@@ -29,7 +29,7 @@ public final class SettingsPage2 extends BaseScreen2 {
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, -2, 3, null);
 
-        StoreManager manager = EncryptedMmkvStore.getLimiter();
+        StoreManager manager = MmkvConfigStore.getThrowValue();
 
         // The stored style is preselected, and each choice is passed to getFallback.
         DialogParams.showChoice$default(param, ScrollerStyle.class, manager.getScrollerStyle(), false,
@@ -44,7 +44,7 @@ public final class SettingsPage2 extends BaseScreen2 {
 
         // Refreshes the summary from the stored style. getFallback also calls this after every
         // choice.
-        String newValue = EncryptedMmkvStore.getLimiter().getScrollerStyle().toString();
+        String newValue = MmkvConfigStore.getThrowValue().getScrollerStyle().toString();
 
         setSummary(newValue);
     }
@@ -57,11 +57,11 @@ public final class SettingsPage2 extends BaseScreen2 {
 
         style.getClass();
 
-        StoreManager manager = EncryptedMmkvStore.getLimiter();
+        StoreManager manager = MmkvConfigStore.getThrowValue();
 
         manager.setScrollerStyle(style);
 
-        StoreManager current = EncryptedMmkvStore.getLimiter();
+        StoreManager current = MmkvConfigStore.getThrowValue();
 
         StylePreview.apply(current.getStyleTarget(), style);
 

@@ -122,9 +122,9 @@ public final class ShareIntentFileLoader implements UseCase<Intent, File> {
                 : PathUtils2.getBaseName(path);
         File file = null;
         if (name != null && name.length() != 0) {
-            String lowerExt = EncryptedMmkvStore
-                    .getLimiter()
-                    .getFormat()
+            String lowerExt = MmkvConfigStore
+                    .getThrowValue()
+                    .getTextExtMode()
                     .toString()
                     .toLowerCase(Locale.ROOT);
             // The extension check is case-sensitive after lowercasing, so a leading dot is never

@@ -14,7 +14,7 @@ public final class SignInPromptFragment extends BaseDialogFragment2 {
      * the callback type.
      */
     public static Unit enableTracking() {
-        EncryptedMmkvStore.getTransformer().setEnabled(true);
+        MmkvConfigStore.getNativeValue().setEnabled(true);
         return Unit.INSTANCE;
     }
 
@@ -40,7 +40,7 @@ public final class SignInPromptFragment extends BaseDialogFragment2 {
          * callback waits in LoginCallback. The callback may be null.
          */
         public final void requireLogin(FragmentActivity activity, ResultFunction<Unit> callback) {
-            if (EncryptedMmkvStore.getTransformer().isLoggedIn()) {
+            if (MmkvConfigStore.getNativeValue().isLoggedIn()) {
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -113,7 +113,7 @@ public final class SortableListAdapter extends MultiTypeAdapter implements Scrol
 				}
 			}
 			
-			SortOrders.saveWithDefaults(EncryptedMmkvStore.getHandle().getStore(), AppContext.getInstance().getCurrentKey(), keys.iterator(), null, 4, null);
+			SortOrders.saveWithDefaults(MmkvConfigStore.getStaticValue().getStore(), AppContext.getInstance().getCurrentKey(), keys.iterator(), null, 4, null);
 		}
 	}
 	

@@ -40,7 +40,7 @@ public final class SpacerAdapter extends ItemDelegate<Unit, BindingViewHolder<Ra
         final View secondaryThumbnail = viewHolder.getBinding().secondImage;
         // INVISIBLE keeps the second image's layout space, so the card size does not change with
         // the flag.
-        secondaryThumbnail.setVisibility(EncryptedMmkvStore.getToken().doNothing().getExtra() ? View.VISIBLE : View.INVISIBLE);
+        secondaryThumbnail.setVisibility(MmkvConfigStore.getReturnValue().doNothing().getExtra() ? View.VISIBLE : View.INVISIBLE);
     }
 
     @NonNull

@@ -51,7 +51,7 @@ public final class SpacerAdapterDelegate extends ItemDelegate<Unit, BindingViewH
         binding.title.setTextColor(-1);
         // 4 is INVISIBLE, which keeps the space, and 0 is VISIBLE. This is evaluated only at
         // creation, so recycled holders keep their earlier visibility.
-        binding.imageRight.setVisibility(EncryptedMmkvStore.getToken().doNothing().getExtra() ? 4 : 0);
+        binding.imageRight.setVisibility(MmkvConfigStore.getReturnValue().doNothing().getExtra() ? 4 : 0);
         return new BindingViewHolder<>(binding);
     }
 

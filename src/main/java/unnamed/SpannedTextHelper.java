@@ -180,7 +180,7 @@ public final class SpannedTextHelper {
       if (var4 != null) {
          // Formatting applies only when the logger handle isn't DISABLED. With no view, nothing
          // happens.
-         boolean var3 = EncryptedMmkvStore.getLogger().getHandle() != ChapterNumDividerMode.DISABLED;
+         boolean var3 = MmkvConfigStore.getConstValue().getHandle() != ChapterNumDividerMode.DISABLED;
          var4.setText(var3 ? this.formatText(text) : (CharSequence)text);
       }
 

@@ -20,7 +20,7 @@ public final class SparkStartupTask extends BaseWorker {
           Continuation<? super Unit> continuation
   ) {
     final MmkvPreferences prefs =
-            EncryptedMmkvStore.getLogger().get();
+            MmkvConfigStore.getConstValue().get();
     initSparkDir(prefs);
     removeSparkFiles(prefs);
     return Unit.INSTANCE;
@@ -51,12 +51,12 @@ public final class SparkStartupTask extends BaseWorker {
             "Spark"
     );
     if (dir.isDirectory()) {
-      EncryptedMmkvStore.getLogger()
+      MmkvConfigStore.getConstValue()
               .setSparkDirName(
                       "Spark"
               );
     } else {
-      EncryptedMmkvStore.getLogger()
+      MmkvConfigStore.getConstValue()
               .clearSparkDirName();
     }
   }
@@ -88,7 +88,7 @@ public final class SparkStartupTask extends BaseWorker {
     if (spark == null) {
       return;
     }
-    EncryptedMmkvStore.getLogger()
+    MmkvConfigStore.getConstValue()
             .removeKey(
                     "Spark_"
             );

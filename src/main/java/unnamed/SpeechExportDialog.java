@@ -190,12 +190,12 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
         this.bindSeekBar(
                 this.getRateSeekBar2(),
                 this.getRateValueTxt2(),
-                EncryptedMmkvStore.getExtra().getSpeechRate()
+                MmkvConfigStore.getImportValue().getSpeechRate()
         );
         this.bindSeekBar(
                 this.getPitchSeekBar2(),
                 this.getPitchValueTxt2(),
-                EncryptedMmkvStore.getExtra().getPitch()
+                MmkvConfigStore.getImportValue().getPitch()
         );
 
         SpeechContent doc = this.document;
@@ -276,7 +276,7 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
         
         List<Locale> available = CollectionUtils4.toMutableList(config.getAvailableLanguages());
         
-        CharSequence storedTag = EncryptedMmkvStore.getExtra().getLanguageTag();
+        CharSequence storedTag = MmkvConfigStore.getImportValue().getLanguageTag();
         int matchIndex = -1;
         // Compares tags with the same conversion onLanguageSelected uses when storing them;
         // otherwise a saved choice would never match.
@@ -329,7 +329,7 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
     }
 
     public final void setRate(float rate) {
-        EncryptedMmkvStore.getExtra().setSpeechRate(rate);
+        MmkvConfigStore.getImportValue().setSpeechRate(rate);
         this.getPitchValueTxt2().setText(String.valueOf(rate));
         TextToSpeechWrapper config = ProfileHolder.INSTANCE.getConfig();
         if (config != null) {
@@ -338,7 +338,7 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
     }
 
     public final void setPitch(float rate) {
-        EncryptedMmkvStore.getExtra().setPitch(rate);
+        MmkvConfigStore.getImportValue().setPitch(rate);
         this.getRateValueTxt2().setText(String.valueOf(rate));
         TextToSpeechWrapper config = ProfileHolder.INSTANCE.getConfig();
         if (config != null) {
@@ -370,7 +370,7 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
     public final void runWithPermission(final FeatureKey requirement, final ResultFunction<Unit> callback) {
         if (this.skipChecks) {
             callback.invoke();
-        } else if (EncryptedMmkvStore.getToken().getPermissions().isAllowed()) {
+        } else if (MmkvConfigStore.getReturnValue().getPermissions().isAllowed()) {
             callback.invoke();
         } else {
 
@@ -407,8 +407,8 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
                 // READY.
                 TextToSpeechWrapper config = ProfileHolder.INSTANCE.getConfig();
                 if (config != null) {
-                    config.setSpeechRate(EncryptedMmkvStore.getExtra().getSpeechRate());
-                    config.setPitch(EncryptedMmkvStore.getExtra().getPitch());
+                    config.setSpeechRate(MmkvConfigStore.getImportValue().getSpeechRate());
+                    config.setPitch(MmkvConfigStore.getImportValue().getPitch());
                 }
 
 
@@ -621,7 +621,7 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
         Locale selected = (Locale) languages.get(it);
         tts.setLocale(selected);
         // Stores the tag with the same conversion updateLanguageText compares against.
-        EncryptedMmkvStore.getExtra().setLanguageTag(LocaleUtils.toCompatLanguageTag(selected));
+        MmkvConfigStore.getImportValue().setLanguageTag(LocaleUtils.toCompatLanguageTag(selected));
         dialog.getLanguageCurrentTxt2().setText((CharSequence) displayNames.get(it));
         return Unit.INSTANCE;
     }

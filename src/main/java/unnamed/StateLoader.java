@@ -35,7 +35,7 @@ public final class StateLoader implements UseCase<Integer, BookList> {
             }
         }
 
-        BookList bookList = new BookList(file, bs, EncryptedMmkvStore.getLimiter().getExtra());
+        BookList bookList = new BookList(file, bs, MmkvConfigStore.getThrowValue().getExtra());
         bookList.getList();
         return bookList;
     }

@@ -35,7 +35,7 @@ public final class StatusBarStyleFeature extends ActivityLifecycleAdapter {
         super.onCreated(activity);
         // ALWAYS applies the mask; ON_DARK applies it only in dark mode; any other mode removes
         // ColorMaskFeature.
-        ActivityColorMaskMode mode = EncryptedMmkvStore.getToken().getColorMaskMode();
+        ActivityColorMaskMode mode = MmkvConfigStore.getReturnValue().getColorMaskMode();
         if (mode == ActivityColorMaskMode.ALWAYS) {
             PopupDialogFragment.controller.applyColorMask(activity);
         } else if (mode == ActivityColorMaskMode.ON_DARK) {

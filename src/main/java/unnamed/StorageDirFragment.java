@@ -151,7 +151,7 @@ public final class StorageDirFragment extends BaseCheckBoxPreferenceFragment
     public void refreshSummary()
     {
         super.refreshSummary();
-        final String path = EncryptedMmkvStore.getSession().getStoredPath();
+        final String path = MmkvConfigStore.getPublicValue().getHomePath();
 
         // An empty stored path means default storage; clearBaseDir stores "".
         if (path == null || path.length() == 0)
@@ -170,7 +170,7 @@ public final class StorageDirFragment extends BaseCheckBoxPreferenceFragment
 
     public final void saveBaseDir(@NonNull String path)
     {
-        EncryptedMmkvStore.getSession().saveStoredPath(path);
+        MmkvConfigStore.getPublicValue().setHomePath(path);
         // The path is stored before reset() runs.
         AppContext.getContext().reset();
 

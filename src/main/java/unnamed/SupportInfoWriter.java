@@ -17,7 +17,7 @@ public final class SupportInfoWriter implements UseCase<File, Unit> {
    public final void writeInfoFiles(File infoDir, ResourceToaster appContext) {
       // The directory is created first so every file below has a parent to write into.
       FileUtils2.ensureDirectory(infoDir, false, 1, null);
-      String token = EncryptedMmkvStore.getLimiter().getFileConfig().getExtension();
+      String token = MmkvConfigStore.getThrowValue().getFileConfig().getExtension();
       Locale locale = Locale.ROOT;
       TextFileWriter writer = TextFileWriter.INSTANCE;
 

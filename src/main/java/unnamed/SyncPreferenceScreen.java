@@ -23,7 +23,7 @@ public final class SyncPreferenceScreen extends BaseCheckBoxPreferenceFragment {
    public void onDestroyHook() {
       super.onDestroyHook();
       // Brings the checkbox back in line with the stored flag.
-      this.setChecked(EncryptedMmkvStore.getExtra().getFlag());
+      this.setChecked(MmkvConfigStore.getImportValue().getFlag());
    }
 
    @Override
@@ -31,7 +31,7 @@ public final class SyncPreferenceScreen extends BaseCheckBoxPreferenceFragment {
       super.onPreferenceClick();
       // The new value is the opposite of the current checked state.
       boolean value = this.isChecked() ^ true;
-      EncryptedMmkvStore.getExtra().setFlag(value);
+      MmkvConfigStore.getImportValue().setFlag(value);
       // Reloads the checkbox from the flag that was just written.
       this.onDestroyHook();
       BaseScreen2.showDialog$default(this.getPresenter(), ConfirmDialogFragment.class, false, 2, null);

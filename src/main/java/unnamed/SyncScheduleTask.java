@@ -30,12 +30,12 @@ public final class SyncScheduleTask extends RegistrableBase {
       super.onDestroyHook();
       // setItemEnabled gets true when the lock is on and the device check passes, or when a lock
       // code is set.
-      boolean available = EncryptedMmkvStore.getSession().isLockEnabled() && DeviceChecks.isSupported(ContextHolder.instance.getContext(), 0, 1, null);
-      CharSequence lockCode = EncryptedMmkvStore.getSession().getLockCode();
+      boolean available = MmkvConfigStore.getPublicValue().isLockEnabled() && DeviceChecks.isSupported(ContextHolder.instance.getContext(), 0, 1, null);
+      CharSequence lockCode = MmkvConfigStore.getPublicValue().getLockCode();
       boolean codeEmpty = lockCode == null || lockCode.length() == 0;
 
       boolean disabled = available || !codeEmpty;
-      AutoLockMode schedule = EncryptedMmkvStore.getSession().getAutoLockMode();
+      AutoLockMode schedule = MmkvConfigStore.getPublicValue().getAutoLockMode();
       this.setItemEnabled(disabled);
       this.setSummary(schedule.getLabel());
       this.setSwitchState(schedule.isActive());
@@ -46,7 +46,7 @@ public final class SyncScheduleTask extends RegistrableBase {
       super.onPreferenceClick();
       // When isChecked is true the mode is set to DISABLE directly; otherwise a dialog chooses it.
       if (this.isChecked()) {
-         EncryptedMmkvStore.getSession().setAutoLockMode(AutoLockMode.DISABLE);
+         MmkvConfigStore.getPublicValue().setAutoLockMode(AutoLockMode.DISABLE);
          this.registerType();
       } else {
          this.scheduleSync();
@@ -58,7 +58,7 @@ public final class SyncScheduleTask extends RegistrableBase {
    }
 
    public final void scheduleSync() {
-      AutoLockMode schedule = EncryptedMmkvStore.getSession().getAutoLockMode();
+      AutoLockMode schedule = MmkvConfigStore.getPublicValue().getAutoLockMode();
       // Only IMMEDIATELY and ONE_MINUTE are offered; the current mode is passed to the dialog.
       List options = Lists.listOf(new AutoLockMode[]{AutoLockMode.IMMEDIATELY, AutoLockMode.ONE_MINUTE});
       DialogBuilder.withChoices(new DialogBuilder(Integer.valueOf(ResourceIds10.autoLockDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
@@ -69,7 +69,7 @@ public final class SyncScheduleTask extends RegistrableBase {
 
    public static Unit handleSchedule(SyncScheduleTask task, AutoLockMode mode) {
       // Saves the chosen mode, then re-registers and updates the lock controller.
-      EncryptedMmkvStore.getSession().setAutoLockMode(mode);
+      MmkvConfigStore.getPublicValue().setAutoLockMode(mode);
       task.registerType();
       LockController.instance.update();
       return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class SyncTask extends BaseCheckBoxPreferenceFragment {
                         -2, 3, null
                 ),
                 SessionRequest.class,
-                EncryptedMmkvStore.getLimiter().getSessionMode(),
+                MmkvConfigStore.getThrowValue().getSessionMode(),
                 false,
                 false,
                 session -> startSession(this, session),
@@ -55,11 +55,11 @@ public final class SyncTask extends BaseCheckBoxPreferenceFragment {
     }
 
     public static Unit applySessionData(SessionRequest session, SyncTask task, SessionData sessionData) {
-        EncryptedMmkvStore.getLimiter().onSessionRequest(session);
-        EncryptedMmkvStore.getLimiter().onSessionData(sessionData);
+        MmkvConfigStore.getThrowValue().onSessionRequest(session);
+        MmkvConfigStore.getThrowValue().onSessionData(sessionData);
 
         task.onDestroyHook();
-        EncryptedMmkvStore.getLimiter().getSettings().commit();
+        MmkvConfigStore.getThrowValue().getSettings().commit();
 
         return Unit.INSTANCE;
     }
@@ -76,7 +76,7 @@ public final class SyncTask extends BaseCheckBoxPreferenceFragment {
                         -2, 3, null
                 ),
                 SessionData.class,
-                EncryptedMmkvStore.getLimiter().getSessionDataSource(),
+                MmkvConfigStore.getThrowValue().getSessionDataSource(),
                 false,
                 false,
                 sessionData -> applySessionData(session, this, sessionData),

@@ -36,14 +36,14 @@ public final class TimeFormatter {
      * Returns "" when the current limiter does not support the style.
      */
     public static final String formatDate(long utc, FormatStyle style) {
-        if (!EncryptedMmkvStore.getLimiter().supports(style)) {
+        if (!MmkvConfigStore.getThrowValue().supports(style)) {
             return "";
         }
         return FormatKt.formatDate(utc, getPattern(false));
     }
 
     public static final String formatDateTime(long utc, FormatStyle style) {
-        if (!EncryptedMmkvStore.getLimiter().supports(style)) {
+        if (!MmkvConfigStore.getThrowValue().supports(style)) {
             return "";
         }
         return FormatKt.formatDate(utc, getPattern(true));
@@ -51,8 +51,8 @@ public final class TimeFormatter {
 
     public static final String getPattern(boolean withTime) {
         String datePattern;
-        SessionRequest locale = EncryptedMmkvStore.getLimiter().getDefaultLocale();
-        SessionData patternGenerator = EncryptedMmkvStore.getLimiter().getPatternGenerator();
+        SessionRequest locale = MmkvConfigStore.getThrowValue().getDefaultLocale();
+        SessionData patternGenerator = MmkvConfigStore.getThrowValue().getPatternGenerator();
         if (withTime) {
             datePattern = buildDateTimePattern(locale, patternGenerator);
         } else {
@@ -68,10 +68,10 @@ public final class TimeFormatter {
      */
     public static final String formatRelative(long utcStartOfDay, FormatStyle style, boolean withTime, boolean omitToday) {
         String datePattern;
-        if (!EncryptedMmkvStore.getLimiter().supports(style)) {
+        if (!MmkvConfigStore.getThrowValue().supports(style)) {
             return "";
         }
-        if (EncryptedMmkvStore.getLimiter().isRelativeEnabled()) {
+        if (MmkvConfigStore.getThrowValue().isRelativeEnabled()) {
             long todayDate = System.currentTimeMillis();
             Clock4 clock = Clock4.instance;
             long diff = clock.getContext().getDayCalendar().dayDiff(todayDate, utcStartOfDay);
@@ -91,9 +91,9 @@ public final class TimeFormatter {
             }
         }
         if (withTime) {
-            datePattern = buildDateTimePattern(EncryptedMmkvStore.getLimiter().getDefaultLocale(), EncryptedMmkvStore.getLimiter().getPatternGenerator());
+            datePattern = buildDateTimePattern(MmkvConfigStore.getThrowValue().getDefaultLocale(), MmkvConfigStore.getThrowValue().getPatternGenerator());
         } else {
-            datePattern = buildPattern(EncryptedMmkvStore.getLimiter().getDefaultLocale(), EncryptedMmkvStore.getLimiter().getPatternGenerator());
+            datePattern = buildPattern(MmkvConfigStore.getThrowValue().getDefaultLocale(), MmkvConfigStore.getThrowValue().getPatternGenerator());
         }
         String pattern = datePattern;
         return Clock4.instance.getContext().getFormatter().format(pattern, utcStartOfDay);

@@ -10,7 +10,7 @@ public final class TitledPanel extends BaseCheckBoxPreferenceFragment {
     public void onDestroyHook() {
         super.onDestroyHook();
         // Resynchronizes the checkbox with the stored limiter option.
-        setChecked(EncryptedMmkvStore.getLimiter().isOptionEnabled());
+        setChecked(MmkvConfigStore.getThrowValue().isOptionEnabled());
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class TitledPanel extends BaseCheckBoxPreferenceFragment {
         super.onPreferenceClick();
         // Stores the inverse of isChecked(), read after super.onPreferenceClick(). onDestroyHook
         // then re-reads the store so the checkbox mirrors it.
-        EncryptedMmkvStore.getLimiter().setOptionEnabled(!isChecked());
+        MmkvConfigStore.getThrowValue().setOptionEnabled(!isChecked());
         onDestroyHook();
     }
 }

@@ -86,7 +86,7 @@ public final class TodoWidgetFileStore extends AbstractStore<UpdateResult> {
 		File cachedDir = TodoWidgetFileStore.cachedDir;
 		File cachedFile = TodoWidgetFileStore.cachedFile;
 		String name = StringProvider.getInstance().getString(StringIds.fileName);
-		String ext = EncryptedMmkvStore.getLimiter().getFormat().getName();
+		String ext = MmkvConfigStore.getThrowValue().getFormat().getName();
 		Locale locale = Locale.ROOT;
 		// Locale.ROOT keeps the lowercasing independent of the device language.
 		ext = ext.toLowerCase(locale);

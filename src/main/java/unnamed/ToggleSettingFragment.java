@@ -15,7 +15,7 @@ public final class ToggleSettingFragment extends BaseCheckBoxPreferenceFragment 
     public void onDestroyHook() {
         super.onDestroyHook();
         // Re-syncs the checkbox from storage, and is also called after each click.
-        setChecked(EncryptedMmkvStore.getExtra().isToggleEnabled());
+        setChecked(MmkvConfigStore.getImportValue().isToggleEnabled());
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ToggleSettingFragment extends BaseCheckBoxPreferenceFragment 
         // Order: flip and persist, refresh the checkbox from storage, show the confirm dialog,
         // then apply the change to the host.
         boolean isChecked = !isChecked();
-        EncryptedMmkvStore.getExtra().setToggleEnabled(isChecked);
+        MmkvConfigStore.getImportValue().setToggleEnabled(isChecked);
         onDestroyHook();
         BaseScreen2.showDialog(getPreference(), ConfirmDialogFragment.class, false, 2, null);
         applyToggle(isChecked);

@@ -14,7 +14,7 @@ public final class ToggleSettingItem extends BaseCheckBoxPreferenceFragment {
     public void onDestroyHook() {
         super.onDestroyHook();
         // Reloads the checkbox from the limiter's stored state.
-        this.setChecked(EncryptedMmkvStore.getLimiter().isEnabled());
+        this.setChecked(MmkvConfigStore.getThrowValue().isEnabled());
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ToggleSettingItem extends BaseCheckBoxPreferenceFragment {
     public void onPreferenceClick() {
         super.onPreferenceClick();
         // Stores the opposite of the shown checkbox, then resyncs the checkbox from storage.
-        EncryptedMmkvStore.getLimiter().setEnabled(!this.isChecked());
+        MmkvConfigStore.getThrowValue().setEnabled(!this.isChecked());
         this.onDestroyHook();
     }
 }

@@ -18,7 +18,7 @@ public final class ToggleSettingItem2 extends BaseCheckBoxPreferenceFragment {
     @Override
     public void onDestroyHook() {
         super.onDestroyHook();
-        EncryptedMmkvStore prefs = EncryptedMmkvStore.getExtra();
+        EditorSettings prefs = MmkvConfigStore.getImportValue();
         setChecked(prefs.getBoolean());
     }
 
@@ -39,7 +39,7 @@ public final class ToggleSettingItem2 extends BaseCheckBoxPreferenceFragment {
     @Override
     public void onPreferenceClick() {
         super.onPreferenceClick();
-        EncryptedMmkvStore prefs = EncryptedMmkvStore.getExtra();
+        EditorSettings prefs = MmkvConfigStore.getImportValue();
         prefs.putBoolean(!isChecked());
         onDestroyHook();
     }

@@ -52,7 +52,7 @@ public final class ToolbarActions {
      * Both a stored and the default layout go through sanitizeConfig before use.
      */
     public final LayoutItem loadConfig() {
-        LayoutItem config = EncryptedMmkvStore.getExtra().getLayoutConfig();
+        LayoutItem config = MmkvConfigStore.getImportValue().getLayoutConfig();
         if (config == null) {
             config = defaultConfig();
         }
@@ -91,7 +91,7 @@ public final class ToolbarActions {
             secondRow = CollectionsKt.toMutableList(secondRow);
         }
         secondRow.addAll(missingActions);
-        EncryptedMmkvStore.getTransformer().setChanged(true);
+        MmkvConfigStore.getNativeValue().setChanged(true);
         return new LayoutItem(layoutItem.getFirstRow(), secondRow, layoutItem.getThirdRow(), layoutItem.getFourthRow());
     }
 
@@ -114,7 +114,7 @@ public final class ToolbarActions {
     }
 
     public final void saveConfig(LayoutItem item) {
-        EncryptedMmkvStore.getExtra().saveLayout(item);
+        MmkvConfigStore.getImportValue().saveLayout(item);
     }
 
     /**

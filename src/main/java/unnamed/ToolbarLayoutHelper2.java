@@ -75,7 +75,7 @@ public final class ToolbarLayoutHelper2 {
    public final TopLayout loadLayout() {
       // A missing stored layout is replaced by the default; either one then goes through
       // normalizeLayout.
-      TopLayout stored = EncryptedMmkvStore.getExtra().getToolbarLayout();
+      TopLayout stored = MmkvConfigStore.getImportValue().getToolbarLayout();
       TopLayout layout = stored;
       if(stored == null) {
          layout = this.createDefaultLayout();
@@ -109,7 +109,7 @@ public final class ToolbarLayoutHelper2 {
    }
 
    public final void saveLayout(TopLayout layout) {
-      EncryptedMmkvStore.getExtra().setToolbarLayout(layout);
+      MmkvConfigStore.getImportValue().setToolbarLayout(layout);
    }
 
    // Adds every item missing from the layout to the bottom or overflow list.
@@ -145,7 +145,7 @@ public final class ToolbarLayoutHelper2 {
       }
 
       // Set whenever at least one item was added.
-      EncryptedMmkvStore.getTransformer().setNewItemsAdded(true);
+      MmkvConfigStore.getNativeValue().setNewItemsAdded(true);
       return new TopLayout(layout.getTopList(), overflowList, bottomList, layout.getSideList());
    }
 

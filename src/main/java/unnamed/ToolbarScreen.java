@@ -335,7 +335,7 @@ public abstract class ToolbarScreen implements ViewBinder2, Toolbar.OnMenuItemCl
          getComponent(),
          getContentRoot(),
          new RecyclerScrollTracker(getColumnView2()),
-         EncryptedMmkvStore.getLimiter().getLimit()
+         MmkvConfigStore.getThrowValue().getLimit()
       );
    }
 

@@ -21,7 +21,7 @@ public final class VisibilityController2 extends BaseCheckBoxPreferenceFragment 
                     ResourceIds10.cancelButton, null, 2, null).showOrNull(fragment.getActivity());
             return;
         }
-        EncryptedMmkvStore.getLimiter().setEnabled(isChecked);
+        MmkvConfigStore.getThrowValue().setEnabled(isChecked);
         fragment.refreshState();
     }
 
@@ -41,8 +41,8 @@ public final class VisibilityController2 extends BaseCheckBoxPreferenceFragment 
     @Override
     public void refreshState() {
         super.refreshState();
-        setVisible(EncryptedMmkvStore.getLimiter().isAvailable());
-        setChecked(EncryptedMmkvStore.getLimiter().isEnabled());
+        setVisible(MmkvConfigStore.getThrowValue().isAvailable());
+        setChecked(MmkvConfigStore.getThrowValue().isEnabled());
     }
 
     @Override

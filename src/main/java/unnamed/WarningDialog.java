@@ -16,7 +16,7 @@ public final class WarningDialog extends BaseDialogFragment2 {
     }
 
     public static Unit onPositiveClicked() {
-        EncryptedMmkvStore.getToken().setEnabled(false);
+        MmkvConfigStore.getReturnValue().setEnabled(false);
         ScreenState.INSTANCE.hasCameraAccess();
         return Unit.INSTANCE;
     }

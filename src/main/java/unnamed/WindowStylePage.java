@@ -13,7 +13,7 @@ public final class WindowStylePage extends BaseCheckBoxPreferenceFragment {
     @Override
     public void onDestroyHook() {
         super.onDestroyHook();
-        setChecked(EncryptedMmkvStore.getSession().isEnabled());
+        setChecked(MmkvConfigStore.getPublicValue().getSecureSafeModeEnabled());
     }
 
     @Override
@@ -34,11 +34,11 @@ public final class WindowStylePage extends BaseCheckBoxPreferenceFragment {
     public void onPreferenceClick() {
         super.onPreferenceClick();
         // The session gets the inverse of the current checkbox state.
-        EncryptedMmkvStore.getSession().s(!isChecked());
+        MmkvConfigStore.getPublicValue().setSecureSafeModeEnabled(!isChecked());
         onDestroyHook();
         Window window = getActivity().getWindow();
         // Fails fast if the window is null.
         window.getClass();
-        WindowUtilsKt.setSecureFlag(window, EncryptedMmkvStore.getSession().isEnabled());
+        WindowUtilsKt.setSecureFlag(window, MmkvConfigStore.getPublicValue().getSecureSafeModeEnabled());
     }
 }
