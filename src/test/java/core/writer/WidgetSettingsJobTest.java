@@ -55,6 +55,9 @@ import unnamed.TodoWidgetHelper;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.LEGACY)
 public class WidgetSettingsJobTest {
+    private int added;
+    private Class<?> provider;
+
     @Before
     public void startApp() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,15 +65,19 @@ public class WidgetSettingsJobTest {
         RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(ActivityLifecycleTracker.INSTANCE);
         ActivityLifecycleTracker.INSTANCE.attach(RuntimeEnvironment.getApplication());
         ActivityLifecycleTracker.resumedActivities.clear();
-        removeNotes();
+        kotlin.io.FilesKt.deleteRecursively(NoteCacheStore.instance.resolveNoteDir());
     }
 
-    /** The notes and todos go, the notes folder stays: the note board keeps watching it. */
+    /** The notes, the todos and the widgets' settings outlive a test in this process: they go. */
     @After
     public void removeNotes() {
-        File[] notes = NoteCacheStore.instance.resolveNoteDir().listFiles();
-        if (notes != null) for (File note : notes) kotlin.io.FilesKt.deleteRecursively(note);
+        kotlin.io.FilesKt.deleteRecursively(NoteCacheStore.instance.resolveNoteDir());
         TodoWidgetHelper.INSTANCE.getTargetFile().delete();
+        // The widget is removed as the launcher removes it; the note board's provider leaves its settings.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                .setClass(RuntimeEnvironment.getApplication(), provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, added));
+        shadowOf(Looper.getMainLooper()).idle();
+        MmkvConfigStore.getConstValue().widgetFor(added).close();
     }
 
     @Test
@@ -131,9 +138,11 @@ public class WidgetSettingsJobTest {
         assertEquals("Note 12", rows(Robolectric.setupService(NoteBoardWidgetService.class), widget, R.id.widgetPreview).get(0));
     }
 
-    private static int addWidget(Class<? extends android.appwidget.AppWidgetProvider> provider, int layout) {
+    private int addWidget(Class<? extends android.appwidget.AppWidgetProvider> provider, int layout) {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
-        return widgets.createWidget(provider, layout);
+        added = widgets.createWidget(provider, layout);
+        this.provider = provider;
+        return added;
     }
 
     /** Starts the settings screen that the provider's widget info names, as the launcher does for a widget being added. */
