@@ -4,6 +4,7 @@ import core.writer.R;
 
 public final class ResourceIds3 {
 	public static int playerBarLayout = R.layout.player_bar;
+	public static int rewardButtonLayout = R.layout.reward_button;
 	public static int recyclerListLayout = R.layout.recycler_list;
 	public static int rowLayout = R.layout.row_layout;
 	public static int loginDialog = R.layout.login_dialog;
@@ -203,5 +204,6 @@ public final class ResourceIds3 {
 	public static int fragmentCropImage = R.layout.fragment_crop_image;
     public static int iv_timer = R.layout.iv_timer;
     public static int rateDialog = R.layout.rate_dialog;
+    public static int contentSheetLayout = R.layout.content_sheet;
 	public static int settingsHostLayout = R.layout.settings_host;
 }

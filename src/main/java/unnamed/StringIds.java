@@ -531,6 +531,8 @@ public final class StringIds {
     public static final int viewImage = R.string.viewImage;
     public static final int deleteImage = R.string.deleteImage;
     public static final int coverTitle = R.string.coverTitle;
+    public static final int detailsLabel = R.string.detailsLabel;
+    public static final int detailsSpanLabel = R.string.detailsSpanLabel;
     public static final int countPreference = R.string.countPreference;
     public static final int countFormat = R.string.countFormat;
     public static final int countDialogTitle = R.string.countDialogTitle;

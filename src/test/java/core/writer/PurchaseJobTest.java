@@ -55,6 +55,7 @@ public class PurchaseJobTest {
     private final List<Throwable> failures = new ArrayList<>();
     private EditionState result;
     private boolean available = true;
+    private boolean valid = true;
     private int accessRequests;
 
     @Test
@@ -87,6 +88,20 @@ public class PurchaseJobTest {
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
         screen.pause().stop().destroy();
         settings.pause().stop().destroy();
+    }
+
+    @Test
+    public void thePurchaseScreensCheckLinkChecksThePurchaseAgainAndItStaysUnpaid() {
+        PurchaseManager.currentProfile = null;
+        ActivityController<PurchaseActivity> screen = Robolectric.buildActivity(PurchaseActivity.class).setup();
+        PurchaseFragment part = (PurchaseFragment) screen.get().events().findComponent(unnamed.ChannelListener.class);
+        assertEquals(null, part.purchaseResult);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        screen.get().findViewById(R.id.checkTxt).performClick();
+        idleUntil(() -> part.purchaseResult != null);
+        assertEquals(EditionStatus.NOT_PURCHASED, part.purchaseResult.getState());
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -156,6 +171,23 @@ public class PurchaseJobTest {
     }
 
     @Test
+    public void aPurchaseTheCheckNoLongerPassesTurnsProOff() throws Exception {
+        owned.add(purchase(BillingProduct.PRO_EDITION_LIFETIME.getKey(), 1));
+        PurchaseManager.INSTANCE.commitProfile(new Profile());
+        MmkvConfigStore.getReturnValue().setLastCheckTimestamp(0);
+        PurchaseManager.INSTANCE.checkPurchase();
+        idleUntil(() -> MmkvConfigStore.getReturnValue().isEditionValid());
+        assertTrue(MmkvConfigStore.getReturnValue().isEditionValid());
+        valid = false;
+        MmkvConfigStore.getReturnValue().setLastCheckTimestamp(0);
+        PurchaseManager.INSTANCE.checkPurchase();
+        idleUntil(() -> !MmkvConfigStore.getReturnValue().isEditionValid());
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+        assertEquals(unnamed.EditionMode.BASE, MmkvConfigStore.getReturnValue().getRewardRules().getCurrentPlan());
+        PurchaseManager.currentProfile = null;
+    }
+
+    @Test
     public void aRewardUnlocksProOnlyForTheTimeItGrants() {
         unnamed.PlanStateMachine plan = MmkvConfigStore.getReturnValue().getRewardRules();
         assertTrue(plan.canContinue(60_000));
@@ -166,7 +198,7 @@ public class PurchaseJobTest {
     }
 
     @Test
-    public void theFilesToolbarsRewardButtonGrantsNothingByItselfAndCountsDownATestsReward() {
+    public void theFilesToolbarsRewardButtonOpensThePurchaseScreenGrantsNothingAndCountsDownATestsReward() {
         MainActivity main = MainTabsTest.startMain();
         main.findViewById(R.id.fileTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -178,7 +210,7 @@ public class PurchaseJobTest {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertEquals(PurchaseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // Only the test's own reward turns the button into the reward's countdown; a tap then offers the purchase.
         assertTrue(MmkvConfigStore.getReturnValue().getRewardRules().canContinue(60_000));
@@ -188,6 +220,43 @@ public class PurchaseJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PurchaseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+    }
+
+    @Test
+    public void aRewardedAdRequestEndsInNoFillAndABannerSlotStaysEmpty() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        List<unnamed.AdError2> failed = new ArrayList<>();
+        List<Object> loaded = new ArrayList<>();
+        unnamed.UnitEventCallbacks callbacks = new unnamed.UnitEventCallbacks() {
+            public void onStart(unnamed.AdUnit unit, Object data) { }
+            public void onUpdate(unnamed.AdUnit unit, Object oldData, Object newData) { }
+            public void onStop(unnamed.AdUnit unit, Object data) { loaded.add(data); }
+            public void onError(unnamed.AdUnit unit, unnamed.AdError2 errorId, Object data) { failed.add(errorId); }
+            public void onEvent(unnamed.AdUnit unit, Object oldData, unnamed.AdError2 eventId, Object data) { }
+            public void onResume(unnamed.AdUnit unit, Object data) { }
+            public void onPause(unnamed.AdUnit unit, Object data) { }
+        };
+        unnamed.AdMobAdapter admob = new unnamed.AdMobAdapter();
+        admob.initialize(app, "admob");
+        unnamed.AdUnit reward = new unnamed.AdUnit("admob", unnamed.Category.REWARD, "reward");
+        unnamed.UnitComponent rewarded = admob.createAdLoader(reward);
+        rewarded.setUnit(reward);
+        rewarded.initialize(app, callbacks);
+        unnamed.AdUnit banner = new unnamed.AdUnit("admob", unnamed.Category.BANNER, "banner");
+        android.widget.FrameLayout slot = new android.widget.FrameLayout(app);
+        unnamed.BannerAdContainer.setBannerViewGroup(banner, slot);
+        unnamed.UnitComponent banners = admob.createAdLoader(banner);
+        banners.setUnit(banner);
+        banners.initialize(app, callbacks);
+        unnamed.UnitComponent unity = new unnamed.UnityAdsAdapter().createAdLoader(new unnamed.AdUnit("unity", unnamed.Category.REWARD, "reward"));
+        unity.setUnit(new unnamed.AdUnit("unity", unnamed.Category.REWARD, "reward"));
+        unity.initialize(app, callbacks);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unnamed.State.Initialized.INSTANCE, admob.initState.getValue());
+        assertEquals(java.util.Arrays.asList(unnamed.AdError2.NO_FILL, unnamed.AdError2.NO_FILL, unnamed.AdError2.NO_FILL), failed);
+        assertTrue(loaded.isEmpty());
+        assertEquals(0, slot.getChildCount());
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
     }
 
@@ -252,7 +321,23 @@ public class PurchaseJobTest {
 
     /** A profile selling the app's pro products, whose register holds the test's purchases. */
     private class Profile extends SessionComponent {
-        private final Verifier router = new LoginComponent(this);
+        /** Passes the purchases the test's verification accepts (valid). */
+        private final Verifier router = new Verifier(this) {
+            @Override
+            public unnamed.PurchaseVerifier getPurchaseVerifier() {
+                return new unnamed.PurchaseVerifier(Profile.this) {
+                    @Override
+                    public Object checkValidity(ItemKey key, Item purchase, kotlin.coroutines.Continuation<? super Boolean> c) {
+                        return valid;
+                    }
+
+                    @Override
+                    public Object acknowledgePurchase(ItemKey key, Item purchase, kotlin.coroutines.Continuation<? super Unit> c) {
+                        return Unit.INSTANCE;
+                    }
+                };
+            }
+        };
 
         Profile() {
             super("test", 0, 1);
