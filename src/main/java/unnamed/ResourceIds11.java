@@ -216,4 +216,5 @@ public final class ResourceIds11 {
     public static int actionConfirm = R.id.actionConfirm;
     public static int actionHelp = R.id.actionHelp;
     public static int actionConnectionSettings = R.id.actionConnectionSettings;
+    public static int settingsContainer = R.id.settingsContainer;
 }

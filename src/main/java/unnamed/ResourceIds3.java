@@ -206,4 +206,5 @@ public final class ResourceIds3 {
     public static int rateDialog = R.layout.rate_dialog;
     public static int contentSheetLayout = R.layout.content_sheet;
     public static int connectionSettingsDialog = R.layout.connection_settings_dialog;
+	public static int settingsHostLayout = R.layout.settings_host;
 }
