@@ -7,7 +7,10 @@ import java.io.File
 /**
  * Base class for audio players, providing common functionality.
  */
-abstract class AudioPlayerBase : Router() {
+abstract class AudioPlayerBase() : Router() {
+    /** The form the states' constructors call (a Kotlin default-constructor marker, unused). */
+    constructor(marker: kotlin.jvm.internal.DefaultConstructorMarker?) : this()
+
     /**
      * lateinit: any use before attachService throws UninitializedPropertyAccessException.
      */

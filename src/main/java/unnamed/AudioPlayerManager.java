@@ -72,6 +72,7 @@ public final class AudioPlayerManager
                         + clazz
                         + " is not supported yet"
         );
+        NothingKt.throwNothing();
         return null;
     }
 

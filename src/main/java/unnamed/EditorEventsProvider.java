@@ -11,7 +11,9 @@ import java.util.List;
 public interface EditorEventsProvider {
     enum BlockingKey {
         /** Removed once the text is shown in the editor view. */
-        TEXT_LOADED;
+        TEXT_LOADED,
+        /** Removed once the theme part has applied the theme it opened with. */
+        THEME_LOADED;
 
         public static List<BlockingKey> getEntries() {
             return Arrays.asList(values());

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.kit.arch.base.CoreActivity;
 import core.kit.widget.state.StateLayout;
+import core.writer.Initiator;
 import core.writer.widget.editor.FlatEditorRecyclerScrollView;
 
 import java.io.File;
@@ -95,14 +96,13 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
         getEditorView2().addScrollIdleListener(() -> resetFlingState(this));
         addTextChangeListener();
         int orientation = DeviceInfo2.getOrientation(activity);
-        // The keyboard part is not built in every engine: without it the keyboard counts as hidden.
-        Showable keyboard = events().findComponent(Showable.class);
-        int keyboardMargin = keyboard != null ? keyboard.getRecordedKeyboardMargin(orientation) : 0;
-        boolean isShowing = keyboard != null && keyboard.isShowing();
+        int keyboardMargin = events().requireComponent(Showable.class).getRecordedKeyboardMargin(orientation);
+        boolean isShowing = events().requireComponent(Showable.class).isShowing();
         getEditorView2().getViewOpt().adjustBottomMask(orientation, keyboardMargin, isShowing, true);
         setKeepScreenOn(MmkvConfigStore.getImportValue().isKeepScreenOn());
         activity.getConfigDispatcher().addItem(this);
         activity.getKeyDispatcher().register(this, 1L);
+        Analytics.INSTANCE.getPortrait().attachTo(getEditorView2());
         getMainEditorContainer3().setOnClickListener(view -> onCursorClick(this, view));
         boolean enableHardwareLayer = HardwareLayerUtil.enableHardwareLayer(getEditorView2());
         CrashHandler.INSTANCE.logEvent(LogEvent.SOFT_LAYER, enableHardwareLayer);
@@ -115,6 +115,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
     @Override
     public void onStop() {
         super.onStop();
+        getEditorView2().getViewOpt().reset();
     }
 
     @Override
@@ -213,7 +214,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
     @Override
     public boolean isReady() {
         // Loading is over and the state layout shows no state view.
-        return readyAt != -1 && getStateLayout20().isEmpty();
+        return readyAt != -1 && getStateLayout20().isContentShown();
     }
     @Override
     public void onConfigurationChanged(Configuration config) {
@@ -272,10 +273,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
 
     public static void onCursorClick(EditorFragment3 fragment, View view) {
         TextSelectionController.setCursor$default(fragment.getEditorView2().getCursorOpt(), 0, false, 2, null);
-        Showable keyboard = fragment.events().findComponent(Showable.class);
-        if (keyboard != null) {
-            Showable.show$default(keyboard, false, 1, null);
-        }
+        Showable.show$default(fragment.events().requireComponent(Showable.class), false, 1, null);
     }
 
     public final FlatEditorRecyclerScrollView getEditorView2() {
@@ -325,10 +323,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
         if (velocityY < 0 || !MmkvConfigStore.getImportValue().isScrollHideKeyboardEnabled() || getEditorView2().getCursorOpt().hasSelection()) {
             return;
         }
-        Showable showable = events().findComponent(Showable.class);
-        if (showable == null) {
-            return;
-        }
+        Showable showable = events().requireComponent(Showable.class);
         // flingTime stays set until scrolling goes idle, so one fling hides the menu once and arms
         // a single cursor block.
         if (showable.isShowing() && this.flingTime == null) {
@@ -356,11 +351,13 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
                 set3.clear();
             }
             this.blockingKeys = null;
-            getStateLayout20().showLoading();
+            getStateLayout20().showContent();
+            getEditorView2().getViewOpt().isEnabled3();
             this.readyAt = SystemClock.elapsedRealtime();
             getActivity();
             BootAnalyzer.INSTANCE.addEvent(BootEvent.EDITOR_LOADED);
             BootAnalyzer.INSTANCE.submit(BootSession.EDITOR);
+            Initiator.INSTANCE.start(BootSession.EDITOR);
 
             events().forEachComponent(EditorReadyListener.class, EditorFragment3::notifyEditorReady);
             return;

@@ -191,6 +191,7 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
             val option = EditorThemeOption(renderer, if (renderer != null) null else newTheme)
             MmkvConfigStore.getImportValue().applyEditorTarget(mode, option)
         }
+        events().forEachComponent(Runnable::class.java) { it.run() }
     }
 
     /**
@@ -352,8 +353,11 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
         // Falls back to the default theme if this one has not finished loading after 2 seconds.
         paperGuardJob = lifecycleScope.launch {
             delay(2000L.milliseconds)
-            // Falls back only if the key is unchanged: a theme that loaded cancelled this job.
-            if (currentThemeKey == cacheName) {
+            // Falls back only if the key is unchanged and THEME_LOADED was never set.
+            if (currentThemeKey == cacheName
+                && !events().requireComponent(EditorEventsProvider::class.java)
+                    .isAllowed(EditorEventsProvider.BlockingKey.THEME_LOADED)
+            ) {
                 notifyThemeLoaded(true)
                 reloadTheme()
             }
@@ -369,6 +373,8 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
         if (!isSelectedTheme) {
             return
         }
+        events().requireComponent(EditorEventsProvider::class.java)
+            .onBlockingKeyRemoved(EditorEventsProvider.BlockingKey.THEME_LOADED)
         paperGuardJob?.cancel()
         paperGuardJob = null
     }

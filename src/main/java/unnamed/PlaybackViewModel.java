@@ -19,6 +19,7 @@ public final class PlaybackViewModel extends AudioPlayerBase {
     private String title = LocaleResourceCache.getCurrentResources().getString(StringIds.CONTINUE);
 
     public PlaybackViewModel() {
+        super(null);
     }
 
     @Override

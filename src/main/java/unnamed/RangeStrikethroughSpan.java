@@ -44,6 +44,7 @@ public final class RangeStrikethroughSpan extends StrikethroughSpan implements C
      * A null state throws before any field is set.
      */
     public RangeStrikethroughSpan(ParagraphMark<?> state, int i, int i2) {
+        super();
         state.getClass();
         this.state = state;
         this.start = i;

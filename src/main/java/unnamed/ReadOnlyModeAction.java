@@ -55,6 +55,8 @@ public final class ReadOnlyModeAction extends TopTool {
         ActionContext parent;
         if (owner instanceof EditorActivity) {
             parent = ((EditorActivity) owner).events();
+        } else if (owner instanceof FragmentLifecycleDelegate) {
+            parent = ((FragmentLifecycleDelegate) owner).events();
         } else {
             parent = null;
         }

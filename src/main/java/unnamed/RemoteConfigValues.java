@@ -24,6 +24,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
     public final Lazy enableFeatureC;
     public final Lazy decorAutofillBlocked;
     public final Lazy contentAutofillBlocked;
+    public final Lazy restricted;
 
     public RemoteConfigValues(SettingsReader settings) {
         super(settings);
@@ -45,6 +46,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         this.enableFeatureC = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readEnableFeatureC(settings));
         this.decorAutofillBlocked = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readDecorAutofillBlocked(settings));
         this.contentAutofillBlocked = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readContentAutofillBlocked(settings));
+        this.restricted = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readRestricted(settings));
     }
 
     public final boolean isEnableFeatureB() {
@@ -63,6 +65,11 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
     /** Whether the editor keeps autofill off its content view. */
     public final boolean isContentAutofillBlocked() {
         return ((Boolean) this.contentAutofillBlocked.getValue()).booleanValue();
+    }
+
+    /** Whether the editor's text views keep their classifier and listeners when detached. */
+    public final boolean isRestricted() {
+        return ((Boolean) this.restricted.getValue()).booleanValue();
     }
 
     public final long getCacheTtlMillis() {
@@ -193,6 +200,10 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
     }
 
     public static boolean readContentAutofillBlocked(SettingsReader settings) {
+        return ConfigHelper.getBoolean(settings, StringsKt.decodeToString(new byte[]{}), false);
+    }
+
+    public static boolean readRestricted(SettingsReader settings) {
         return ConfigHelper.getBoolean(settings, StringsKt.decodeToString(new byte[]{}), false);
     }
 

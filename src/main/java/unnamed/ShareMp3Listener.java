@@ -13,6 +13,7 @@ public final class ShareMp3Listener extends AudioPlayerBase {
     public ExportBundle pendingDownload;
 
     public ShareMp3Listener() {
+        super(null);
     }
 
     public final String decodeUri(Uri uri) {

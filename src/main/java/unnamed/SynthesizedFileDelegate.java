@@ -12,6 +12,7 @@ public final class SynthesizedFileDelegate extends AudioPlayerBase {
     public SynthBundle pendingFile;
 
     public SynthesizedFileDelegate() {
+        super(null);
     }
 
     @Override

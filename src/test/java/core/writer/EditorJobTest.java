@@ -122,6 +122,14 @@ public class EditorJobTest {
     }
 
     @Test
+    public void anOpenedTextShowsOnceLoadedWithNoLoadingLayerOverIt() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("shown.txt"), "Dear diary").get();
+
+        RecycleBinJobTest.awaitMain(() -> opened.events().requireComponent(EditorEventsProvider.class).isReady());
+        assertEquals(View.VISIBLE, opened.findViewById(R.id.viewPager).getVisibility());
+    }
+
+    @Test
     public void typedTextIsAutoSavedTwoSecondsAfterTheEdit() throws Exception {
         File draft = tmp.newFile("notes.txt");
         EditorActivity opened = openOn(draft, "Dear diary").get();

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import unnamed.CrashHandler;
 import unnamed.LocaleResourceCache;
 import unnamed.ResourceToaster;
+import unnamed.Services;
 import unnamed.StringIds;
 import unnamed.UnaryFunction;
 
@@ -92,6 +93,11 @@ public class AppEditText extends AppCompatEditText {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+
+        // For restricted users the classifier and listeners are left in place after detach.
+        if (Services.INSTANCE.getUser().isRestricted()) {
+            return;
+        }
 
         // setTextClassifier and TextClassifier.NO_OP exist only from API 26 (O).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
