@@ -36,6 +36,11 @@ public enum ActionType {
         return core.writer.R.drawable.ic_editor_action;
     }
 
+    /** The action's name under its icon in the MORE grid: the tree names no titles, so its own. */
+    public final String getTitle() {
+        return name();
+    }
+
     /** The cursor moves: held down, their button repeats the action. */
     public final boolean isSelectable() {
         return this == UPWARD || this == DOWNWARD || this == LEFTWARD || this == RIGHTWARD;
@@ -47,7 +52,7 @@ public enum ActionType {
     }
 
     /** The feature an action needs beyond the base edition, shown as a dot: the tree names none. */
-    public final Object getBadge() {
+    public final FeatureKey getBadge() {
         return null;
     }
 

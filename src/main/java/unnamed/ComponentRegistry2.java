@@ -19,12 +19,14 @@ public final class ComponentRegistry2 {
         ViewInteractionHandler[] all = {
                 new ParagraphStartAction(),
                 new UndoAction(),
+                new DateStampAction(),
                 new ImageTypeHandler(),
                 new CopyParagraphAction(),
                 new CutSpanStyle(),
                 new PasteAction(),
                 new WrapTextAction(),
                 new HeaderItem(),
+                new BoldTextStyle(),
                 new ItalicTextStyle(),
                 new StrikethroughFormat(),
                 new ThematicBreakAction(),
@@ -33,7 +35,11 @@ public final class ComponentRegistry2 {
                 new ParagraphEndAction(),
                 new UpwardCursorBehavior(),
                 new DownwardNavigation(),
+                new LeftwardCursorAction(),
+                new RightwardCursorAction(),
                 new DeleteParagraphAction(),
+                new MoveParagraphUpAction(),
+                new MoveParagraphDownAction(),
                 new SettingsItem2(),
         };
         for (ViewInteractionHandler handler : all) {

@@ -21,16 +21,16 @@ public final class DateStampAction extends ViewInteractionHandler {
   public void handleInteraction(UndoBarFragment activity, View msgView) {
     activity.getClass();
     msgView.getClass();
-    String formatDate = RelativeTimeFormatKt.formatDate(System.currentTimeMillis(), ContentItem.COMMON);
-    activity.getBinding().getTextOpt().setText(formatDate);
+    String formatDate = RelativeTimeFormatKt.formatDate(System.currentTimeMillis(), DatePlace.COMMON);
+    activity.getEvents().getTextOpt().insertAtCursor(formatDate);
   }
 
   @Override
   public boolean canInteract(UndoBarFragment activity, View msgView) {
     activity.getClass();
     msgView.getClass();
-    String formatDateTime = RelativeTimeFormatKt.formatDateTime(System.currentTimeMillis(), ContentItem.COMMON);
-    activity.getBinding().getTextOpt().setText(formatDateTime);
+    String formatDateTime = RelativeTimeFormatKt.formatDateTime(System.currentTimeMillis(), DatePlace.COMMON);
+    activity.getEvents().getTextOpt().insertAtCursor(formatDateTime);
     return super.canInteract(activity, msgView);
   }
 }

@@ -13,5 +13,6 @@ public final class DimenIds {
     public static int dimenIdSeventh = 2131165330;
     public static int dimenIdSixth = 2131165329;
     public static int dimenIdTenth = 2131165333;
+    public static int gridSpacing = core.writer.R.dimen.gridSpacing;
     public static int dimenIdThird = 2131165306;
 }

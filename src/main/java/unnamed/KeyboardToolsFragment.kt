@@ -91,6 +91,11 @@ class KeyboardToolsFragment : ComponentFragment() {
         view.setAdapter(adapter)
     }
 
+    override fun onHidden() {
+        super.onHidden()
+        navigate(ToolbarFragment::class.java, null, false)
+    }
+
     override fun onConfigChanged(newConfig: Configuration) {
         super.onConfigChanged(newConfig)
         navigate(DefaultPanel::class.java, null, false)

@@ -18,14 +18,15 @@ public final class LayoutItem {
         this.fourthRow = fourthRow;
     }
 
-    /** The keyboard toolbar's three rows: the first, second and third row. */
+    /** The keyboard toolbar's three rows: the first, second and third row; OTHER is the MORE grid's. */
     public enum Column {
         LEFT,
         MIDDLE,
-        RIGHT
+        RIGHT,
+        OTHER
     }
 
-    /** The keyboard row that holds the action and its place in it, or null when none holds it. */
+    /** The row that holds the action and its place in it, or null when none holds it. */
     public final Pair<Column, Integer> findColumn(ActionType item) {
         int firstRowIndex = firstRow.indexOf(item);
         if (firstRowIndex >= 0) {
@@ -38,6 +39,10 @@ public final class LayoutItem {
         int thirdRowIndex = thirdRow.indexOf(item);
         if (thirdRowIndex >= 0) {
             return new Pair<>(Column.RIGHT, thirdRowIndex);
+        }
+        int fourthRowIndex = fourthRow.indexOf(item);
+        if (fourthRowIndex >= 0) {
+            return new Pair<>(Column.OTHER, fourthRowIndex);
         }
         return null;
     }

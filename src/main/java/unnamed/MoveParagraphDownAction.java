@@ -1,42 +1,43 @@
 package unnamed;
 
-public final class MoveParagraphDownAction extends TextStyleHandler {
+public final class MoveParagraphDownAction extends TextOptionChangeHandler {
 
 	public MoveParagraphDownAction() {
+		super();
 	}
 
 	@Override
-	public ActionType getType() {
+	public ActionType getInteractionView() {
 		return type;
 	}
 
 	@Override
-	public void applyStyle(EditorPage pi, Dimensions dimens, boolean z) {
+	public void applyChange(UndoBarFragment pi, Dimensions dimens, boolean z) {
 		pi.getClass();
 		dimens.getClass();
 		// When the action needs a locked feature, unlocking is requested and the paragraph is not
 		// moved.
-		ParagraphTarget t = getType().getRequiredFeature();
+		FeatureKey t = getInteractionView().getBadge();
 		if (t != null) {
-			FeatureRequester x = ViewModels.forFragment(pi);
-			if (!x.isUnlocked()) {
-				FeatureRequester.request(x, t, null, 2, null);
+			Navigator x = ViewModels.obtainViewModel(pi);
+			if (!x.isBusy()) {
+				Navigator.navigateToDefault(x, t, null, 2, null);
 				return;
 			}
 		}
-		TextOption opt = pi.getEditor().getTextOpt();
-		MoveResult result = opt.moveParagraphDown(dimens);
+		EditTextController opt = pi.getEvents().getTextOpt();
+		MoveResult result = opt.moveLineDown(dimens);
 		switch (result) {
 			case EMPTY_TEXT:
-				ResourceToaster.show(StringProvider.get(), ResourceIds10.textEmpty,
+				ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.moveParagraphEmptyText,
 						null, 0, 6, null);
 				break;
 			case HIT_TOP:
-				ResourceToaster.show(StringProvider.get(), ResourceIds10.paragraphAtTop,
+				ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.moveParagraphHitTop,
 						null, 0, 6, null);
 				break;
 			case HIT_BOTTOM:
-				ResourceToaster.show(StringProvider.get(), ResourceIds10.paragraphAtBottom,
+				ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.moveParagraphHitBottom,
 						null, 0, 6, null);
 				break;
 			// A successful move shows no message.

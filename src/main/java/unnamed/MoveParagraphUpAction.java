@@ -10,29 +10,29 @@ public final class MoveParagraphUpAction extends TextOptionChangeHandler {
     }
 
     @Override
-    public ActionType getAction() {
+    public ActionType getInteractionView() {
         return moveAction;
     }
 
     @Override
     public void applyChange(
             @NonNull final UndoBarFragment fragment,
-            @NonNull final ChangeRequest changeRequest,
+            @NonNull final Dimensions changeRequest,
             final boolean undoState
     ) {
-        pu3 actionMode = getAction().getMode();
+        FeatureKey actionMode = getInteractionView().getBadge();
         // With a mode set and the view model idle, this navigates to that mode and returns without
         // moving; when busy, it falls through and moves the paragraph directly.
         if (actionMode != null) {
-            tu3 userCoroutine = ViewModels.obtainViewModel(fragment);
+            Navigator userCoroutine = ViewModels.obtainViewModel(fragment);
             if (!userCoroutine.isBusy()) {
-                tu3.navigate(userCoroutine, actionMode, null, 2, null);
+                Navigator.navigateToDefault(userCoroutine, actionMode, null, 2, null);
                 return;
             }
         }
-        var store = fragment.getStore();
+        var store = fragment.getEvents();
         var expression =
-                store.getTextOpt().moveParagraph(
+                store.getTextOpt().moveLineUp(
                     changeRequest
                 );
         switch (expression) {
@@ -50,7 +50,7 @@ public final class MoveParagraphUpAction extends TextOptionChangeHandler {
             }
             // Any other result is not expected here.
             default -> {
-                BranchGuardKt.fail();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
     }

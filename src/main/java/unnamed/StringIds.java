@@ -519,6 +519,9 @@ public final class StringIds {
     public static final int toggleOff = R.string.toggleOff;
     public static final int shareLabel = R.string.shareLabel;
     public static final int pasteEmpty = R.string.pasteEmpty;
+    public static final int moveParagraphEmptyText = R.string.moveParagraphEmptyText;
+    public static final int moveParagraphHitTop = R.string.moveParagraphHitTop;
+    public static final int moveParagraphHitBottom = R.string.moveParagraphHitBottom;
     public static final int cutSuccess = R.string.cutSuccess;
     public static final int COPY_PARAGRAPH_RANGE = R.string.COPY_PARAGRAPH_RANGE;
     public static final int NO_TEXT_TO_COPY = R.string.NO_TEXT_TO_COPY;

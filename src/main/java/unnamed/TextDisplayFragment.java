@@ -118,9 +118,9 @@ public final class TextDisplayFragment extends BaseEditorFragment implements Fon
 
     public final void loadTypefaceFromSettings() {
         final LoadedFile ownFontSource = FontManager.INSTANCE.loadSelection();
-        // Default-provider fonts are never loaded here; an owned file loads only once the view
-        // model is ready.
-        if (!(ownFontSource instanceof DefaultTypefaceProvider) && (!(ownFontSource instanceof OwnedFile) || !((OwnedFile) ownFontSource).getOwner().getOwner() || ViewModels.obtainViewModel(this).isBusy())) {
+        // The default font loads too, so the stored style (bold) applies to it; an owned file
+        // loads only once the view model is ready.
+        if (!(ownFontSource instanceof OwnedFile) || !((OwnedFile) ownFontSource).getOwner().getOwner() || ViewModels.obtainViewModel(this).isBusy()) {
             FlowBuilder.createTask((UseCase<Unit, Typeface>) (unit, continuation) -> ownFontSource.createConverter().convert(unit), LifecycleOwnerKt.getLifecycleScope(this))
                     .onSuccess(typeface -> onFontLoaded(this, typeface))
                     .onError(TextDisplayFragment::onFontLoadFailed).start();

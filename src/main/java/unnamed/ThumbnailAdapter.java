@@ -21,14 +21,14 @@ public final class ThumbnailAdapter extends ItemAdapter<BindingViewHolder<Thumbn
     public Drawable createForeground() {
         // The drawable is loaded from the current locale resources, and alpha 128 out of 255 draws
         // it at about half opacity.
-        Drawable drawable = LocaleResourceCache.getCurrentResources().getDrawable(DrawableIds.ic_dot_small_c);
+        Drawable drawable = LocaleResourceCache.getCurrentResources().getDrawable(ResourceIds9.resourceIdSmallD);
         drawable.setAlpha(128);
         return drawable;
     }
     
     @Override
-    public void bindItem(BindingViewHolder<ThumbnailBinding> data, int position, AdItem newItem, int viewType) {
-        ThumbnailBinding binding = data.binding();
+    public void bindItem(BindingViewHolder<ThumbnailBinding> data, int position, ActionType newItem, int viewType) {
+        ThumbnailBinding binding = data.getBinding();
         
         // Set the title/label
         binding.label.setText(newItem.getTitle());
@@ -49,7 +49,7 @@ public final class ThumbnailAdapter extends ItemAdapter<BindingViewHolder<Thumbn
     
     @Override
     public RatioImageView getImageView(BindingViewHolder<ThumbnailBinding> data) {
-        return data.binding().image;
+        return data.getBinding().image;
     }
     
     /**
@@ -59,11 +59,11 @@ public final class ThumbnailAdapter extends ItemAdapter<BindingViewHolder<Thumbn
         // The tag stores the value returned by getTintColor, not the resolved color. A view with
         // no tag, or with a non-Integer tag, always gets the color applied.
         int tintColor = getTintColor();
-        Object tag = textView.getTag(ResourceIds11.TINT_TAG);
+        Object tag = textView.getTag(ResourceIds11.tintTag);
         Integer tagColor = (tag instanceof Integer) ? (Integer) tag : null;
         if (tagColor == null || tagColor != tintColor) {
             textView.setTextColor(LocaleResourceCache.getCurrentResources().getColor(getTintColor()));
-            textView.setTag(ResourceIds11.TINT_TAG, tintColor);
+            textView.setTag(ResourceIds11.tintTag, tintColor);
         }
     }
     
@@ -72,7 +72,7 @@ public final class ThumbnailAdapter extends ItemAdapter<BindingViewHolder<Thumbn
         // The base image binding runs first, then the label color is refreshed on every image
         // bind.
         super.bindImage(data);
-        TextView label = data.binding().label;
+        TextView label = data.getBinding().label;
         applyTextColor(label);
     }
 }

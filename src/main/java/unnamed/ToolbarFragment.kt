@@ -4,29 +4,31 @@ import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
-class ToolbarFragment : ComponentFragment(null) {
+class ToolbarFragment : ComponentFragment() {
 
     companion object {
         /**
          * This is 32 dp in pixels. The 0.5 makes later truncation round to the nearest pixel; at
          * density 2.0 it is 64.5.
          */
-        val iconSpacing: Float = Dimens.current().density * 32.0f + 0.5f
+        val iconSpacing: Float = AppContext2.getResources().displayMetrics.density * 32.0f + 0.5f
     }
 
     class ToolUpdater(val binding: RecyclerViewBinding, var group: LayoutItem? = null) : ListenerCallbacks {
         override fun onReset() {
-            binding.secondRecyclerView.adapter?.setItemCache(2)
+            binding.secondRecyclerView.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, 2) }
             return
         }
 
-        override fun onUpdate(lineItem: AdItem) {
+        override fun onUpdate(lineItem: ActionType) {
             val thumbAdapter = binding.secondRecyclerView.adapter as ThumbnailAdapter
-            val index = thumbAdapter.indexOf(lineItem)
+            val index = thumbAdapter.items.indexOf(lineItem)
             if (index >= 0) {
-                thumbAdapter.refreshItem(index, 0)
+                thumbAdapter.notifyItemChanged(index, 0)
             }
         }
     }
@@ -40,20 +42,20 @@ class ToolbarFragment : ComponentFragment(null) {
     var cachedHeight: Int? = null
 
     init {
-        this.currentMode = ResourceIds24.nativeId
+        this.currentMode = ResourceIds.editorBarDefault
     }
 
-    override fun onStart() {
-        super.onStart()
-        copyFileToOutputStream.setShowingWithDefaults(this.component.events().getEvent(copyFileToOutputStream::class.java))
+    override fun onHidden() {
+        super.onHidden()
+        this.comp.events().requireComponent(Showable::class.java).setShowing(false)
     }
 
-    override fun onToolClick(view: View, lineItem: AdItem): Boolean {
+    override fun onItemClick(view: View, lineItem: ActionType): Boolean {
         val group = this.toolUpdater.group
         // A null group gives null, which is not OTHER, so the click is handled while no group is
         // set.
-        return if (group?.typeOf(lineItem) != LayoutItem.Column.OTHER) {
-            this.onStart()
+        return if (group?.findColumn(lineItem)?.first != LayoutItem.Column.OTHER) {
+            this.onHidden()
             true
         } else {
             false
@@ -64,20 +66,20 @@ class ToolbarFragment : ComponentFragment(null) {
         // For the same group instance, only the visible items are refreshed in place. A different
         // group replaces the adapter's whole list.
         if (this.toolUpdater.group === group) {
-            for (item in group.items) {
-                if (item.isVisible()) {
+            for (item in group.fourthRow) {
+                if (item.isHistory()) {
                     this.toolUpdater.onUpdate(item)
                 }
             }
         } else {
             this.toolUpdater.group = group
-            (this.binding.secondRecyclerView.adapter as ThumbnailAdapter).setItems(group.items)
+            (this.binding.secondRecyclerView.adapter as ThumbnailAdapter).setItems(group.fourthRow)
         }
     }
 
     fun adjustForKeyboard(): Int {
         var measuredHeight = 0
-        val parentView = this.component.container4.parent as? View
+        val parentView = this.comp.container.parent as? View
         val parentHeight = parentView?.bottom
         // If the parent is missing or not laid out yet, nothing is adjusted and visibility is left
         // as it is.
@@ -85,23 +87,23 @@ class ToolbarFragment : ComponentFragment(null) {
             return 0
         }
         var navigationBarHeight = 0
-        val activity = this.component.activity
+        val activity = this.comp.activity
         // The navigation bar height is subtracted only when there is no activity or it is not
         // immersive.
         if (activity == null || !ActivityUtils.isImmersive(activity)) {
-            val activity = this.component.activity
+            val activity = this.comp.activity
             val decorView = activity?.window?.peekDecorView()
-            val windowInsets = decorView?.let { ContentInserter.getInsets(it) }
+            val windowInsets = decorView?.let { ViewCompat.getRootWindowInsets(it) }
             if (windowInsets != null) {
-                var it = windowInsets.getInsets(ProtoEnumHolder.InsetType.type())
+                var it = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
                 navigationBarHeight = it.bottom
             }
         }
-        val view = this.component.container4
+        val view = this.comp.container
         val y = view.y
         // This is the room below the container's top, less the navigation bar and the top inset.
-        // That inset is also used as the list's top margin in onInit.
-        val yDelta = parentHeight - y - navigationBarHeight - AppServices.getInstance().getLayoutMetrics().getTopInset()
+        // That inset is also used as the list's top margin in onEnter.
+        val yDelta = parentHeight - y - navigationBarHeight - AppContext2.getInstance().getDimensionPixelSize(core.writer.R.dimen.keyboardToolbarHeight)
         val cachedHeight = this.cachedHeight
         // Without cachedHeight nothing is resized and 0 is returned.
         if (cachedHeight != null) {
@@ -111,7 +113,7 @@ class ToolbarFragment : ComponentFragment(null) {
             if (yDelta < cachedHeight) {
                 val jumpBy = y - (cachedHeight - yDelta)
                 measuredHeight = (cachedHeight - yDelta).toInt()
-                this.component.translateContainer(y, maxOf(jumpBy, 0.0f))
+                this.comp.animateY(y, maxOf(jumpBy, 0.0f), true)
                 val layoutParams = this.binding.secondRecyclerView.layoutParams
                 layoutParams.height = cachedHeight
                 this.binding.secondRecyclerView.layoutParams = layoutParams
@@ -125,12 +127,12 @@ class ToolbarFragment : ComponentFragment(null) {
                 }
             }
         }
-        this.component.container4.visibility = View.VISIBLE
+        this.comp.container.visibility = View.VISIBLE
         return measuredHeight
     }
 
     fun applyMode() {
-        val activeMode = this.component.onDelClick()
+        val activeMode = this.comp.getSelectedIndex()
         // Skips retinting and redraw when the mode has not changed.
         if (activeMode == this.currentMode) {
             return
@@ -150,12 +152,8 @@ class ToolbarFragment : ComponentFragment(null) {
         var spanCount: Int
         val defaultRecyclerView = this.binding.secondRecyclerView
         defaultRecyclerView.itemAnimator = null
-        val isLandscape = this.binding.root.context.isLandscape()
-        val height = if (isLandscape) {
-            Dimens.current().getLandscapeWidth()
-        } else {
-            Dimens.current().getPortraitWidth()
-        }
+        val isLandscape = DeviceInfo2.isLandscape(this.binding.root.context)
+        val height = DeviceInfo2.getScreenWidth(this.binding.root.context)
         val itemHeight = if (isLandscape) {
             8
         } else {
@@ -172,7 +170,7 @@ class ToolbarFragment : ComponentFragment(null) {
         } else {
             spanCount = spanCount2
         }
-        var currentIconHeight = AppResources.getInstance().getDimensionPixelSize(DimenIds.gridSpacing)
+        var currentIconHeight = AppContext2.getInstance().getDimensionPixelSize(DimenIds.gridSpacing)
         val padding = (currentIconHeight + currentIconHeight)
         // Example: height 1066, spacing 8, 5 spans, density 2.0 gives (1066 - 16) / 5 - 16 + 8 +
         // 64.5 = 266.5.
@@ -181,78 +179,80 @@ class ToolbarFragment : ComponentFragment(null) {
         // this height.
         val outlineView = (contentHeight * 1.5f).toInt()
         this.cachedHeight = outlineView
-        defaultRecyclerView.layoutManager = GridLayoutManager(this.component.getHostContext(), spanCount)
-        val adapter = ThumbnailAdapter(this.component)
+        defaultRecyclerView.layoutManager = GridLayoutManager(this.comp.requireContext(), spanCount)
+        val adapter = ThumbnailAdapter(this.comp)
         adapter.setTintColor(this.currentMode)
         defaultRecyclerView.adapter = adapter
     }
 
+    override fun onShown() {
+        super.onShown()
+        navigate(DefaultPanel::class.java, null, false)
+    }
+
+    override fun onConfigChanged(configuration: Configuration) {
+        super.onConfigChanged(configuration)
+        // Hidden until the next keyboard status change lays it out again.
+        this.comp.container.visibility = View.INVISIBLE
+    }
+
     override fun onEnter() {
         super.onEnter()
-        Router.navigate(this, ToolbarEnterFragment::class.java)
-    }
-
-    override fun onConfigurationChanged(newConfig: Configuration) {
-        super.onConfigurationChanged(newConfig)
-        // Hidden until the next keyboard status change lays it out again.
-        this.component.container4.visibility = View.INVISIBLE
-    }
-
-    override fun onInit() {
-        super.onInit()
+        // The toolbar keeps this state, so the list is built on the first entry only.
+        if (::binding.isInitialized) return
         // Taking the current mode here means applyMode does nothing until the component's mode
         // changes.
-        this.currentMode = this.component.onDelClick()
-        this.binding = RecyclerViewBinding.inflate(this.component.getHostActivity().layoutInflater, this.component.container4, false)
+        this.currentMode = this.comp.getSelectedIndex()
+        this.binding = RecyclerViewBinding.inflate(this.comp.requireActivity().layoutInflater, this.comp.container, false)
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        params.topMargin = AppServices.getInstance().getLayoutMetrics().getTopInset()
-        this.component.container4.addView(this.binding.root, params)
+        params.topMargin = AppContext2.getInstance().getDimensionPixelSize(core.writer.R.dimen.keyboardToolbarHeight)
+        this.comp.container.addView(this.binding.root, params)
         // Must follow inflation, since setupRecyclerView and ToolUpdater both read binding.
         this.setupRecyclerView()
         this.toolUpdater = ToolUpdater(this.binding)
-        this.component.setListenerCallbacks(this.toolUpdater)
+        this.comp.addUndoListener(this.toolUpdater)
     }
 
-    override fun onBackPressed(): Boolean {
-        this.onStart()
+    override fun showDefaultPanel(): Boolean {
+        this.onHidden()
         return true
     }
 
     override fun onResult(data: Any?) {
         super.onResult(data)
-        this.component.setShown(true)
-        this.component.events().getEvent(copyFileToOutputStream::class.java).hide()
-        this.updateTools(this.component.getState2())
+        this.comp.setShown(true)
+        this.comp.events().requireComponent(Showable::class.java).hide()
+        this.updateTools(this.comp.getState2())
         this.applyMode()
     }
 
-    override fun onPanelStateChanged(newState: Int) {
-        super.onPanelStateChanged(newState)
-        // State 0 switches to PanelClosedFragment.
-        if (newState == 0) {
-            Router.navigate(this, PanelClosedFragment::class.java)
+    override fun onModeChanged(mode: Int) {
+        super.onModeChanged(mode)
+        // Mode 0 switches to the find bar.
+        if (mode == 0) {
+            navigate(SearchPanel::class.java, null, false)
         }
     }
 
     override fun onExit() {
         super.onExit()
         this.binding.root.visibility = View.INVISIBLE
-        this.component.cancelAnimation()
+        this.comp.cancelAnimation()
     }
 
-    override fun onKeyboardStatusChanged(status: ViewState) {
-        // A shown keyboard hands off to KeyboardFragment. A hidden one resizes the list and
-        // extends the top mask by the amount the container moved.
-        if (status.isShowing()) {
-            super.onKeyboardStatusChanged(status)
-            Router.navigate(this, KeyboardFragment::class.java, status)
+    override fun updateStatusInsets(statusInfo: ViewState) {
+        // A shown keyboard hands off to the keyboard toolbar. A hidden one resizes the list and
+        // extends the bottom mask by the amount the container moved.
+        if (statusInfo.isShowing) {
+            super.updateStatusInsets(statusInfo)
+            navigate(KeyboardToolsFragment::class.java, statusInfo, false)
         } else {
             val offsetRecycler = this.adjustForKeyboard()
-            val panel = this.component.events().getEvent(copyFileToOutputStream::class.java)
-            val bottom = status.getBottom()
-            val bottomMask = panel.getMaskOffset(bottom) + offsetRecycler
-            MaskUtils.setTopMask(this.component.getViewProvider().getViewOpt(), bottom, bottomMask, true)
-            this.component.container4.visibility = View.VISIBLE
+            val panel = this.comp.events().requireComponent(Showable::class.java)
+            val bottom = statusInfo.overlapHeight
+            val bottomMask = panel.getRecordedKeyboardMargin(bottom) + offsetRecycler
+            BottomMaskable.adjustBottomMaskDefault(this.comp.events.viewOpt, bottom, bottomMask, true, false, 8, null)
+            this.comp.container.visibility = View.VISIBLE
             this.binding.root.visibility = View.VISIBLE
         }
     }

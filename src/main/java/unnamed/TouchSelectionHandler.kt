@@ -19,6 +19,7 @@ class TouchSelectionHandler(
                 LayoutItem.Column.LEFT -> binding.firstList
                 LayoutItem.Column.MIDDLE -> binding.secondList
                 LayoutItem.Column.RIGHT -> binding.thirdList
+                LayoutItem.Column.OTHER -> return
             }
             val adapter = recycler.adapter as ToolRowAdapter
             // Selects only when the adapter position equals the track the layout reports. A

@@ -332,7 +332,7 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
 
     @Override
     public void run() {
-        this.presenter.get().onHidden();
+        this.presenter.get().onShown();
     }
 
     /**

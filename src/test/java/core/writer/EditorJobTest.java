@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -80,6 +81,7 @@ import unnamed.GridPlacement;
 import unnamed.RangeStrikethroughSpan;
 import unnamed.RouteRegistry;
 import unnamed.ActionType;
+import unnamed.ComponentRegistry2;
 import unnamed.PaddingMode;
 
 /**
@@ -280,6 +282,7 @@ public class EditorJobTest {
             assertEquals(1.5f, screen.getContent().getLineSpacingMultiplier(), 0f);
             EditorScreen reopened = openOn(tmp.newFile("again.txt"), "Dear diary").get().events().requireComponent(EditorEventsProvider.class).getScreen();
             assertEquals(1.5f, reopened.getContent().getLineSpacingMultiplier(), 0f);
+            RecycleBinJobTest.awaitMain(() -> reopened.getContent().getTypeface().getStyle() == android.graphics.Typeface.BOLD);
             assertEquals(20f * opened.getResources().getDisplayMetrics().scaledDensity, reopened.getContent().getTextSize(), 0.01f);
         } finally {
             MmkvConfigStore.getImportValue().setFontSize(16f);
@@ -584,6 +587,58 @@ public class EditorJobTest {
         row.layout(0, 0, 2000, 100);
         row.findViewHolderForAdapterPosition(ActionType.COMPOSE.ordinal() - ActionType.DATE.ordinal()).itemView.performClick();
         return opened.events().requireComponent(EditorEventsProvider.class).getScreen().getTextOpt().getText().toString();
+    }
+
+    @Test
+    public void theKeyboardToolbarStampsTheDateAndInsertsBold() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("stamp.txt"), "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getCursorOpt().setCursor(10, false);
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.DATE).performClick();
+        String stamped = screen.getTextOpt().getText().toString();
+        assertTrue(stamped, stamped.startsWith("Dear diary") && stamped.contains(String.valueOf(java.time.LocalDate.now().getYear())));
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.BOLD).performClick();
+        assertEquals(stamped + "****", screen.getTextOpt().getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cursor moves by the text's real layout
+    public void moreInTheKeyboardToolbarShowsTheOtherActionsThatMoveTheCursorAndParagraphs() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("more.txt"), "First\nSecond").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getCursorOpt().setCursor(9, false);
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.MORE).performClick();
+        // The grid takes the keyboard's place: the keyboard goes.
+        ViewCompat.dispatchApplyWindowInsets(opened.getWindow().getDecorView(), new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.ime(), Insets.NONE).setVisible(WindowInsetsCompat.Type.ime(), false).build());
+        ViewGroup bar = opened.findViewById(R.id.editorBarContainer);
+        RecyclerView grid = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof RecyclerView && ((RecyclerView) bar.getChildAt(i)).getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager) {
+                grid = (RecyclerView) bar.getChildAt(i);
+            }
+        }
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(ComponentRegistry2.INSTANCE.getDefault().fourthRow, ((unnamed.ItemAdapter<?>) grid.getAdapter()).getItems());
+
+        keyboardTool(grid, ActionType.LEFTWARD).performClick();
+        assertEquals(8, screen.getCursorOpt().getSelectionStart());
+        keyboardTool(grid, ActionType.MOVE_PARAGRAPH_UPWARD).performClick();
+        assertEquals("Second\nFirst", screen.getTextOpt().getText().toString());
+    }
+
+    /** The toolbar button of the action in a row or the MORE grid. */
+    private static View keyboardTool(RecyclerView row, ActionType item) {
+        row.measure(0, 0);
+        row.layout(0, 0, 2000, 1000);
+        int position = ((unnamed.ItemAdapter<?>) row.getAdapter()).getItems().indexOf(item);
+        return row.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

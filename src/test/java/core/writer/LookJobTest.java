@@ -264,6 +264,18 @@ public class LookJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDesertThemesBundledPictureIsDrawnAsPaper() throws Exception {
+        EditorActivity editor = openInTheme(new EditorThemeOption(Biome.DESERT, null));
+        ChartDrawable paper = (ChartDrawable) editor.findViewById(R.id.mainEditorContainer).getBackground();
+        for (int i = 0; i < 100 && paper.getRenderer() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("file:///android_asset/img_editor.webp", paper.getRenderer().getTag());
+    }
+
+    @Test
     public void aPaidFeatureAskedWhileUnpaidOpensThePurchaseScreenAndRunsOnceTheEditionIsValid() throws Exception {
         EditorActivity editor = openEditor(story());
         Navigator gate = ViewModels.obtainViewModelFromActivity(editor);
