@@ -1,10 +1,11 @@
 package unnamed
 
 /**
- * The font screen's parts, registered at construction: the font import menu.
+ * The font screen's parts, registered at construction: the font list page, then the font import menu.
  */
 internal class ComponentRegistrar2 : ActionContext() {
     init {
+        addItem(FontListPage(), null)
         addItem(ImportFontComp(), null)
     }
 

@@ -460,6 +460,10 @@ public class LookJobTest {
         RecycleBinJobTest.awaitMain(() -> shadowOf(screen).getResultCode() == android.app.Activity.RESULT_OK);
         assertArrayEquals(Files.readAllBytes(MACHINE_FONT.toPath()),
                 Files.readAllBytes(new File(AppDirectories.createFontsDir(), "Screen.ttf").toPath()));
+        // The screen's list shows the imported font after the default one.
+        RecyclerView fonts = screen.findViewById(R.id.recycler_view);
+        RecycleBinJobTest.awaitMain(() -> fonts.getAdapter().getItemCount() == 2);
+        assertEquals("Screen.ttf", ((LoadedFile) ((unnamed.MultiTypeAdapter) fonts.getAdapter()).get(1)).getName());
     }
 
     @Test
