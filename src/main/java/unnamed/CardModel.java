@@ -2,8 +2,8 @@ package unnamed;
 
 /** The tint of the editor's top bar buttons in a theme (ThemeConfig.topButtonStyle). */
 public enum CardModel {
-    LIGHT(android.R.attr.textColorPrimaryInverse),
-    DARK(android.R.attr.textColorPrimary);
+    LIGHT(core.writer.R.attr.editorButtonLight),
+    DARK(core.writer.R.attr.editorButtonDark);
 
     private final int tint;
 
@@ -11,7 +11,10 @@ public enum CardModel {
         this.tint = tint;
     }
 
-    /** The theme attribute of the buttons' colour: light buttons for dark papers, dark for light. */
+    /**
+     * The theme attribute of the buttons' colour: light buttons for dark papers, dark for light,
+     * whatever the app's day or night theme.
+     */
     public int getTint() {
         return tint;
     }

@@ -10,6 +10,9 @@ import static org.junit.Assert.fail;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.ViewGroup;
+import android.view.View;
+import org.robolectric.annotation.Config;
 import android.net.Uri;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -273,6 +276,29 @@ public class LookJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("file:///android_asset/img_editor.webp", paper.getRenderer().getTag());
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void inNightModeTheTopBarsButtonsAreLightOnTheDarkPaper() throws Exception {
+        EditorActivity editor = openEditor(story());
+        ViewGroup bar = editor.findViewById(R.id.topBarContainer);
+        RecycleBinJobTest.awaitMain(() -> bar.getChildCount() > 0);
+        android.widget.ImageView button = findImageButton(bar);
+        int tint = button.getImageTintList().getDefaultColor();
+        assertTrue("tint " + Integer.toHexString(tint), Color.luminance(tint) > 0.5f);
+    }
+
+    private static android.widget.ImageView findImageButton(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof android.widget.ImageView && ((android.widget.ImageView) child).getImageTintList() != null) return (android.widget.ImageView) child;
+            if (child instanceof ViewGroup) {
+                android.widget.ImageView found = findImageButton((ViewGroup) child);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
