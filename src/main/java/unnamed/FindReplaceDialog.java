@@ -20,14 +20,14 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * Lists found matches. Tapping an item replaces that one match through the listener, and the
  * replace-all button replaces them from the end backwards.
  */
-public final class FindReplaceDialog extends BaseFragment implements ItemClickListener {
+public final class FindReplaceDialog extends BaseDialogFragment3 implements ItemClickListener {
     public static final KProperty<Object>[] delegatedProperties = new KProperty[]{
             new PropertyReference1Impl(FindReplaceDialog.class, "inputText",
                     "getInputText()Lcore/writer/widget/text/InputText;", 0),
             new PropertyReference1Impl(FindReplaceDialog.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0),
             new PropertyReference1Impl(FindReplaceDialog.class, "replaceAllButton", "getReplaceAllButton()Landroid/view/View;", 0)};
     public final MatchAdapter adapter;
-    public List<FoundText> matches;
+    public List<TextMatch> matches;
     public FindReplaceDialog.ReplaceListener listener;
     public final int layoutRes;
     public final LazyView inputTextDelegate;
@@ -48,25 +48,25 @@ public final class FindReplaceDialog extends BaseFragment implements ItemClickLi
                 listener.jumpTo(start, end, (mask & 4) != 0 ? false : select);
                 return;
             }
-            UnsupportedCalls.report("Super calls with default arguments not supported in this target, function: jumpTo");
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: jumpTo");
         }
     }
 
     public FindReplaceDialog() {
         this.layoutRes = ResourceIds3.dialogFindReplace;
-        this.inputTextDelegate = ViewBinder2.bindViewDefault(this, ResourceIds11.inputText, null, 2, null);
-        this.recyclerViewDelegate = ViewBinder2.bindViewDefault(this, ResourceIds11.recyclerView, null, 2, null);
-        this.replaceAllButtonDelegate = ViewBinder2.bindViewDefault(this, ResourceIds11.replaceAllButton, null, 2, null);
+        this.inputTextDelegate = ViewBinder2.bindDefault(this, ResourceIds11.inputText, null, 2, null);
+        this.recyclerViewDelegate = ViewBinder2.bindDefault(this, ResourceIds11.recyclerView, null, 2, null);
+        this.replaceAllButtonDelegate = ViewBinder2.bindDefault(this, ResourceIds11.replaceAllButton, null, 2, null);
         this.adapter = new MatchAdapter();
     }
 
     @Override
-    public boolean canShow(Bundle bundle) {
+    public boolean shouldInitialize(Bundle bundle) {
         Collection collection = this.matches;
         if (collection == null || collection.isEmpty()) {
             return false;
         }
-        return super.canShow(bundle);
+        return super.shouldInitialize(bundle);
     }
 
     public final FindReplaceDialog setListener(FindReplaceDialog.ReplaceListener listener) {
@@ -108,13 +108,13 @@ public final class FindReplaceDialog extends BaseFragment implements ItemClickLi
                 int i = size - 1;
                 if (-1 < i) {
                     Object elementAt = this.adapter.elementAt(i);
-                    FoundText foundText = elementAt instanceof FoundText ? (FoundText) elementAt : null;
+                    TextMatch foundText = elementAt instanceof TextMatch ? (TextMatch) elementAt : null;
                     if (foundText != null) {
-                        confirmReplace = replaceListener.confirmReplace(foundText.getShiftedStart(), foundText.getEnd(), foundText.getMatchedText(), obj);
+                        confirmReplace = replaceListener.confirmReplace(foundText.getShiftedStart(), foundText.getEnd(), foundText.getMatched(), obj);
                     } else {
                         confirmReplace = false;
                     }
-                    // Stops at the first declined replacement or non-FoundText item, leaving the
+                    // Stops at the first declined replacement or non-TextMatch item, leaving the
                     // earlier matches untouched.
                     if (confirmReplace) {
                         size = i;
@@ -129,12 +129,12 @@ public final class FindReplaceDialog extends BaseFragment implements ItemClickLi
         dismiss();
     }
 
-    public final FindReplaceDialog setMatches(List<FoundText> list) {
+    public final FindReplaceDialog setMatches(List<TextMatch> list) {
         this.matches = list;
         return this;
     }
 
-    public final void replaceMatch(int i, FoundText foundText) {
+    public final void replaceMatch(int i, TextMatch foundText) {
         FindReplaceDialog.ReplaceListener replaceListener = this.listener;
         if (replaceListener == null) {
             return;
@@ -147,7 +147,7 @@ public final class FindReplaceDialog extends BaseFragment implements ItemClickLi
             obj = "";
         }
         // Declining a single replacement closes the dialog.
-        if (!replaceListener.confirmReplace(shiftedStart, end, foundText.getMatchedText(), obj)) {
+        if (!replaceListener.confirmReplace(shiftedStart, end, foundText.getMatched(), obj)) {
             dismiss();
             return;
         }
@@ -161,8 +161,8 @@ public final class FindReplaceDialog extends BaseFragment implements ItemClickLi
         int size = this.adapter.size();
         for (int i2 = i; i2 < size; i2++) {
             Object elementAt = this.adapter.elementAt(i2);
-            FoundText foundText2 = elementAt instanceof FoundText ? (FoundText) elementAt : null;
-            // A non-FoundText item ends the shifting and closes the dialog.
+            TextMatch foundText2 = elementAt instanceof TextMatch ? (TextMatch) elementAt : null;
+            // A non-TextMatch item ends the shifting and closes the dialog.
             if (foundText2 == null) {
                 dismiss();
                 return;
@@ -176,7 +176,7 @@ public final class FindReplaceDialog extends BaseFragment implements ItemClickLi
         FindReplaceDialog.ReplaceListener replaceListener = this.listener;
         if (replaceListener != null) {
             Object elementAt = this.adapter.elementAt(i);
-            FoundText foundText = elementAt instanceof FoundText ? (FoundText) elementAt : null;
+            TextMatch foundText = elementAt instanceof TextMatch ? (TextMatch) elementAt : null;
             if (foundText == null) {
                 dismiss();
             } else {
@@ -189,19 +189,19 @@ public final class FindReplaceDialog extends BaseFragment implements ItemClickLi
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        List<FoundText> list;
+        List<TextMatch> list;
         super.onViewCreated(view, bundle);
         getInputText().setImeActionDone();
         getInputText().getEditText().setHint(LocaleResourceCache.getCurrentResources().getString(StringIds.replaceHint));
         ViewUtils2.setDebouncedClickHandlerDefault(getReplaceAllButton(), 0L, (UnaryFunction<View, Unit>) clicked -> handleReplaceAllClick(this, clicked), 1, null);
         DelegatingListAdapter delegatingListAdapter = this.adapter;
-        List<FoundText> list2 = this.matches;
+        List<TextMatch> list2 = this.matches;
         // Matches are copied into a mutable list, so the adapter never edits the caller's list.
         // Null matches give an empty list.
-        if (list2 == null || (list = CollectionUtils.toMutableList(list2)) == null) {
+        if (list2 == null || (list = CollectionsKt.toMutableList(list2)) == null) {
             list = CollectionsKt.emptyList();
         }
-        delegatingListAdapter.replaceItems(list);
+        delegatingListAdapter.setItems(list);
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         getRecyclerView().setAdapter(this.adapter);
         // Two handlers are registered: onItemClick jumps to a match, and the item handler replaces
@@ -215,7 +215,7 @@ public final class FindReplaceDialog extends BaseFragment implements ItemClickLi
         return Unit.INSTANCE;
     }
 
-    public static Unit handleItemClick(FindReplaceDialog findReplaceDialog, int i, FoundText foundText) {
+    public static Unit handleItemClick(FindReplaceDialog findReplaceDialog, int i, TextMatch foundText) {
         findReplaceDialog.replaceMatch(i, foundText);
         return Unit.INSTANCE;
     }

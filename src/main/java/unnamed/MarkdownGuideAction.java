@@ -1,44 +1,33 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.FragmentActivity;
+import core.writer.activity.MarkdownActivity;
 
 /**
  * Markdown guide menu action.
- * Opens the Markdown guide in a {@link WebPageFragment} when a guide URL is set;
- * otherwise shows a message.
+ * Opens the Markdown guide, the asset that {@link MarkdownActivity} renders.
  */
-public final class MarkdownGuideAction extends BaseAction {
+public final class MarkdownGuideAction extends TopTool {
 
-    public final CardType guideType = CardType.MARKDOWN_GUIDE;
+    /** The guide's path in the app's assets. */
+    public static final String GUIDE_ASSET = "markdown_guide.md";
+
+    public final BarPosition guideType = BarPosition.MARKDOWN_GUIDE;
 
     @Override
-    public CardType getHelpType() {
+    public BarPosition getMode() {
         return guideType;
     }
 
     @Override
-    public void openMarkdownGuide(Context context, ActionContext chain, boolean closeDrawer, boolean withErrorLog) {
-        String docUrl = AppSettings.INSTANCE.getSnapshot().getMarkdownGuideUrl();
-        // A missing or empty guide URL shows a message and returns instead of opening a page.
-        if (docUrl == null || docUrl.length() == 0) {
-            LocaleResourceCache currentLocaleLanguage = LocaleResourceCache.getCurrentResources();
-            ResourceToaster.showDefault(currentLocaleLanguage, StringIds.missingGuideUrlMessage, null, 0, 6, null);
+    public void onClick(Context context, ActionContext chain, boolean closeDrawer, boolean withErrorLog) {
+        // A context that is not an activity opens nothing.
+        Activity activity = context instanceof Activity ? (Activity) context : null;
+        if (activity == null) {
             return;
         }
-
-        // A context that is not a FragmentActivity yields null here, and that null is passed to
-        // show unchanged.
-        FragmentActivity fragmentActivity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
-
-        WebPageFragment webPageFragment = WebPageFragment.Companion.newInstanceDefault(
-                WebPageFragment.Companion,
-                Strings3.formatInt(StringIds.markdownGuideTitle),
-                docUrl,
-                false,
-                4,
-                null);
-        webPageFragment.show(fragmentActivity);
+        MarkdownActivity.start(ActivityNavigator.Companion.from(activity), StringIds.markdownGuideTitle, GUIDE_ASSET);
     }
 }

@@ -189,6 +189,8 @@ public final class ResourceIds11 {
     public static int actionToggle = R.id.volume_action_toggle;
     public static int actionMore = R.id.volume_action_more;
     public static int tintTag = R.id.tintTag;
+    public static int inputText = R.id.inputText;
+    public static int replaceAllButton = R.id.replaceAllButton;
     public static int cropView = R.id.cropView;
     public static int actionRotate = R.id.actionRotate;
     public static int actionDone = R.id.actionDone;

@@ -31,6 +31,7 @@ public final class ResourceIds9 {
     public static int iconToggleOff = R.drawable.link_toggle_stop;
     public static int shareIcon = R.drawable.ic_share;
     public static int resourceIdSmallD = R.drawable.ic_item_badge;
+    public static int findIcon = R.drawable.ic_find;
     public static int I0 = R.drawable.ic_reward_timer;
     public static int starFilled = R.drawable.star_filled;
 }

@@ -220,6 +220,31 @@ public class EditorJobTest {
     }
 
     @Test
+    public void aLongPressOnTheFindItemListsTheMatchesOfATypedWordAndATapJumpsToOne() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("list.txt"), "A king and a kingdom").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        topBarItem(opened, BarPosition.FIND).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(android.R.id.edit)).setText("king");
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof unnamed.FindReplaceDialog && f.getView() != null));
+        RecyclerView matches = opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.FindReplaceDialog).findFirst().get().requireView().findViewById(R.id.recyclerView);
+        assertEquals(2, matches.getAdapter().getItemCount());
+        matches.measure(0, 0);
+        matches.layout(0, 0, 1000, 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        matches.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(13, screen.getCursorOpt().getSelectionStart());
+        assertEquals(17, screen.getCursorOpt().getSelectionEnd());
+    }
+
+    @Test
     public void theBarsMenuListsTheSideItemsAndItsReadOnlyEntryLocksTheText() throws Exception {
         File draft = tmp.newFile("menu.txt");
         EditorActivity opened = openOn(draft, "Dear diary").get();
@@ -308,6 +333,16 @@ public class EditorJobTest {
 
         menuEntry(opened, R.string.barItemBottom).performClick();
         assertEquals(10, screen.getCursorOpt().getSelectionStart());
+    }
+
+    @Test
+    public void theMenusMarkdownGuideEntryOpensTheGuideOnTheMarkdownScreen() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("guide.md"), "# Dear diary").get();
+
+        menuEntry(opened, R.string.barItemMarkdownGuide).performClick();
+        Intent guide = shadowOf(opened).getNextStartedActivity();
+        assertEquals(core.writer.activity.MarkdownActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals("markdown_guide.md", guide.getStringExtra("assets_path"));
     }
 
     @Test
