@@ -48,9 +48,10 @@ abstract class ComponentFragment : Router() {
         val statusHolder =
             comp.events().findComponent(Showable::class.java)
                 ?.status
-        // When a status is showing, the keyboard toolbar takes over with that status and the event
-        // is consumed; otherwise nothing changes.
+        // When a status is showing, the cursor is kept in view above it and the keyboard toolbar
+        // takes over with that status; the event is consumed. Otherwise nothing changes.
         if (statusHolder != null && statusHolder.isShowing) {
+            comp.events.cursorOpt.scheduleScrollToCursor(null)
             navigate(KeyboardToolsFragment::class.java, statusHolder, false)
             return true
         }

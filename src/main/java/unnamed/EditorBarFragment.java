@@ -85,6 +85,9 @@ public final class EditorBarFragment extends BaseEditorFragment
     public void onRestoreState(Bundle savedInstanceState) {
         super.onRestoreState(savedInstanceState);
 
+        // The editor view keeps room for the keyboard toolbar's row below the text.
+        int defaultViewId = AppContext2.getInstance().getDimensionPixelSize(core.writer.R.dimen.keyboardToolbarHeight);
+        this.getEditor().getViewOpt().setMode(defaultViewId);
         // This registration is undone in onDestroyed.
         this.getEditor().getUndoOpt().register(this);
         this.requireBaseActivity().getKeyDispatcher().register(this, 4L);
@@ -220,6 +223,7 @@ public final class EditorBarFragment extends BaseEditorFragment
     }
 
     public final void observeState() {
+        LiveDataBinder.observe(ViewModels.obtainViewModel(this).getState(), this, state -> onStateChanged(this, state));
     }
 
     public void onWindowFocus(boolean hasWindowFocus) {

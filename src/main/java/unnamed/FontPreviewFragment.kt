@@ -108,6 +108,9 @@ class FontPreviewFragment : BaseDialogFragment3(), ItemClickListener {
         // The container gets vertical padding and the recycler view gets horizontal padding, so
         // the grid has ITEM_PADDING on every side.
         container.setPadding(0, ITEM_PADDING, 0, ITEM_PADDING)
+        InsetsSetup.setupBottom()
+            .bind()
+            .attachTo(container)
 
         val tr = recyclerView
         setupRecyclerView(tr)

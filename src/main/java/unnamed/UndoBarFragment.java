@@ -114,6 +114,8 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
     }
 
     public final void observeState() {
+        Navigator viewModel = ViewModels.obtainViewModel(this);
+        viewModel.getState().observe(this, state -> onAdStateChanged(this, state));
     }
 
     public void releaseResources() {
@@ -133,6 +135,9 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The editor view keeps room for the keyboard toolbar's row below the text.
+        int defaultReturn = AppContext2.getInstance().getDimensionPixelSize(R.dimen.keyboardToolbarHeight);
+        getEvents().getViewOpt().setMode(defaultReturn);
         getEvents().getUndoOpt().register(this);
         this.requireEditorActivity().getKeyDispatcher().register(this, 4L);
         this.requireEditorActivity().getConfigDispatcher().addItem(this);
@@ -218,6 +223,7 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
     public static void dismissIfAlive(UndoBarFragment fragment) {
         Activity activity = fragment.getEditorOrNull();
         if (activity != null && !activity.isFinishing()) {
+            fragment.getEvents().getCursorOpt().focusContent();
             Showable.show$default(fragment.events().requireComponent(Showable.class), false, 1, null);
         }
 
