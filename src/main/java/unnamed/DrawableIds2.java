@@ -6,6 +6,7 @@ public final class DrawableIds2 {
      */
     public static int drawableResId = 2131231021;
     public static int unpinIcon = core.writer.R.drawable.ic_unpin;
+    public static int drawableUpperU0 = core.writer.R.drawable.ic_note_shortcut;
     public static int editorActionIcon = core.writer.R.drawable.ic_editor_action;
     public static int listItemBackground = core.writer.R.drawable.bg_row;
     public static int drawableLowerB0 = core.writer.R.drawable.ic_image;

@@ -9,7 +9,7 @@ import core.writer.activity.editor.EditorActivity;
 import java.io.File;
 import kotlin.Unit;
 
-public final class EditorNotificationAction extends ItemClickHandler {
+public final class EditorNotificationAction extends TopTool {
   public final BarPosition barPosition = BarPosition.NOTIFICATION;
 
   public static Unit onConfirmed(
@@ -26,12 +26,12 @@ public final class EditorNotificationAction extends ItemClickHandler {
   }
 
   @Override
-  public BarPosition createViewModel() {
+  public BarPosition getMode() {
     return barPosition;
   }
 
   @Override
-  public void dispatchEvent(
+  public void onClick(
       Context context,
       ActionContext host,
       boolean longPress,
@@ -41,7 +41,7 @@ public final class EditorNotificationAction extends ItemClickHandler {
     if (!(context instanceof EditorActivity)) {
       return;
     }
-    FileSource fileSource = host.find(FileSource.class);
+    FileSource3 fileSource = host.findComponent(FileSource3.class);
     boolean hasFileReady = fileSource != null
         && fileSource.isReady();
     // Without a ready file source there is nothing to save, so no dialog is shown.
@@ -56,9 +56,9 @@ public final class EditorNotificationAction extends ItemClickHandler {
   }
 
   public final void saveNoteToFile(EditorActivity context, ActionContext host) {
-    boolean crypto = (EncryptedMmkvStore.getLogger().isEncrypted() ? true : false);
-    String noteText = host.require(EditorEvent.class).getContent().getTextOpt().get();
-    File targetFile = host.require(FileSource.class).getSource();
+    boolean crypto = (MmkvConfigStore.getConstValue().getPinToNotificationBar() ? true : false);
+    String noteText = host.requireComponent(EditorEventsProvider.class).getScreen().getTextOpt().getTextString();
+    File targetFile = host.requireComponent(FileSource3.class).getSource();
 
     // When encryption is off, the notification is shown directly. When it is on, the note goes
     // into the cache keyed by canonical path.
@@ -66,22 +66,22 @@ public final class EditorNotificationAction extends ItemClickHandler {
       NoteNotificationHelper.INSTANCE.showNoteNotification(targetFile,
           noteText);
     } else {
-      String path = FileUtils2.canonicalPath(targetFile);
+      String path = FileUtils.getCanonicalPathOf(targetFile);
       NoteCacheStore cache = NoteCacheStore.instance;
       Object existing = cache.findNote(path);
       // An existing entry for the path is kept, so a second save adds no duplicate.
       if (existing != null) return;
       // Default mask 4 leaves the third parameter at its default.
-      cache.addNote(path, NoteNotificationHelper.fillNotification$default(
+      cache.addNote(path, NoteNotificationHelper.showNotification$default(
           NoteNotificationHelper.INSTANCE, targetFile, noteText, 0, 4, null));
     }
   }
 
   @Override
-  public int resolveImageRes(Host view, BarPosition position) {
+  public int getIconResource(Host view, BarPosition position) {
     // Encrypted mode uses the superclass image. Otherwise a fixed drawable is used.
-    if (EncryptedMmkvStore.getLogger().isEncrypted()) {
-      int terminateRes = super.resolveImageRes(view, position);
+    if (MmkvConfigStore.getConstValue().getPinToNotificationBar()) {
+      int terminateRes = super.getIconResource(view, position);
       return terminateRes;
     }
     return DrawableIds2.drawableUpperU0;

@@ -346,6 +346,22 @@ public class EditorJobTest {
     }
 
     @Test
+    public void theMenusNotificationEntryShowsTheTextOnANotification() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        EditorActivity opened = openOn(tmp.newFile("notice.txt"), "Buy milk").get();
+        android.app.NotificationManager notices = opened.getSystemService(android.app.NotificationManager.class);
+        int before = shadowOf(notices).size();
+
+        menuEntry(opened, R.string.barItemNotification).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, shadowOf(notices).size());
+        android.app.Notification notice = shadowOf(notices).getAllNotifications().get(shadowOf(notices).size() - 1);
+        assertEquals("notice", notice.extras.getString(android.app.Notification.EXTRA_TITLE));
+        assertEquals("Buy milk", notice.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
     public void theMenusHistoryEntryPutsAnEarlierVersionBack() throws Exception {
         File draft = tmp.newFile("versions.txt");
         SnapshotWriter.SnapshotBuilder versions = new SnapshotWriter.SnapshotBuilder();
