@@ -362,6 +362,17 @@ public class EditorJobTest {
     }
 
     @Test
+    public void theMenusShareEntrySharesTheOpenFile() throws Exception {
+        File draft = tmp.newFile("shared.txt");
+        EditorActivity opened = openOn(draft, "Dear diary").get();
+
+        menuEntry(opened, R.string.barItemShare).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, (share != null ? share : chooser).getAction());
+    }
+
+    @Test
     public void theMenusHistoryEntryPutsAnEarlierVersionBack() throws Exception {
         File draft = tmp.newFile("versions.txt");
         SnapshotWriter.SnapshotBuilder versions = new SnapshotWriter.SnapshotBuilder();
