@@ -21,6 +21,7 @@ public final class ComponentRegistry2 {
                 new UndoAction(),
                 new DateStampAction(),
                 new ImageTypeHandler(),
+                new SpeakSession(),
                 new CopyParagraphAction(),
                 new CutSpanStyle(),
                 new PasteAction(),

@@ -6,7 +6,7 @@ public final class SpeakSession extends TextOptionChangeHandler {
     /**
      * Fixed to SPEAK and reported by getInteractionView.
      */
-    public final AdItem mode = AdItem.SPEAK;
+    public final ActionType mode = ActionType.SPEAK;
 
     // Bit 16 of the mask means isDrag was left out and defaults to false
     public static void applyEdit$default(SpeakSession session, UndoBarFragment selectionModifier, boolean b, int i, int i1, boolean isDrag, int mask, Object unused) {
@@ -20,7 +20,7 @@ public final class SpeakSession extends TextOptionChangeHandler {
      * Does nothing when there is no editor activity or no SpeechFragment attached to it.
      */
     public final void applyEdit(UndoBarFragment selectionModifier, boolean preview, int start, int end, boolean isDrag) {
-        EditorActivity editorActivity = selectionModifier.getEditorActivity();
+        EditorActivity editorActivity = selectionModifier.getEditorOrNull();
         if (editorActivity == null) {
             return;
         }
@@ -30,7 +30,7 @@ public final class SpeakSession extends TextOptionChangeHandler {
         }
     }
 
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return this.mode;
     }
 
@@ -40,7 +40,7 @@ public final class SpeakSession extends TextOptionChangeHandler {
     public void onBoundsChanged(UndoBarFragment selectionModifier, boolean preview, int start, int end) {
         selectionModifier.getClass();
         super.onBoundsChanged(selectionModifier, preview, start, end);
-        ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.J6, null, 0, 6, null);
+        ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.speakNothing, null, 0, 6, null);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class SpeakSession extends TextOptionChangeHandler {
     public void onToggled(UndoBarFragment selectionModifier, boolean enabled) {
         selectionModifier.getClass();
         super.onToggled(selectionModifier, enabled);
-        ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.h0, null, 0, 6, null);
+        ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.speakNothing, null, 0, 6, null);
     }
 
     public void onRangeChanged(UndoBarFragment selectionModifier, boolean preview, int start, int end) {

@@ -2,17 +2,24 @@ package unnamed;
 
 import java.io.File;
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 import kotlin.Unit;
 
 /**
  * A spoken selection waits in pending until the connection is active, then plays once.
  */
-public final class SpeechFragment extends EditorFragment2 implements ChangeObserver<PlaybackState> {
+public final class SpeechFragment extends EditorFragment2 implements Observer<IdleStateEnum> {
    public SpeechFragment.SpeakBundle pending;
    public boolean registered;
 
    public static Unit speakAfterPermission(SpeechFragment fragment, SpeakBundle bundle, boolean scrollToTop) {
-      SettingsDialog.Companion19.requestPermission(fragment.getActivity(), () -> speakBundle(bundle, scrollToTop));
+      ChoiceDialog.Companion.show(fragment.getActivity(), 1, granted -> {
+         // Synthesizes only once storage access is granted.
+         if (Boolean.TRUE.equals(granted)) {
+            speakBundle(bundle, scrollToTop);
+         }
+         return Unit.INSTANCE;
+      });
       return Unit.INSTANCE;
    }
 
@@ -25,15 +32,15 @@ public final class SpeechFragment extends EditorFragment2 implements ChangeObser
          this.pending = null;
          // A long click opens the player dialog with the content instead of synthesizing directly.
          if (bundle.isLongClick()) {
-            TtsPlayerFragment fragment = TtsPlayerFragment.Companion5.getInstance();
+            TtsPlayerFragment fragment = TtsPlayerFragment.Companion.newInstance();
             fragment.setExportItem(bundle.getContent());
-            fragment.show(this.getActivity());
+            fragment.showInActivity(this.getActivity());
             return;
          }
 
          // Runs the gated action, then the permission request, and synthesizes only inside that
          // callback.
-         ViewModels.obtainViewModel(this).getRateValueTxt2(GatedAction.SPEECH_PLAY, () -> speakAfterPermission(this, bundle, scrollToTop));
+         ViewModels.obtainViewModel(this).navigateTo(FeatureKey.SPEECH_PLAY, () -> speakAfterPermission(this, bundle, scrollToTop));
       }
 
    }
@@ -47,22 +54,21 @@ public final class SpeechFragment extends EditorFragment2 implements ChangeObser
       }
 
       String text = nonEmptyTitle == null ? LocaleResourceCache.getCurrentResources().getString(StringIds.speechDefaultTitle) : nonEmptyTitle;
-      SynthesizeIntentHandler.Companion.trySynthesize(SynthesizeIntentHandler.Companion2, text, bundle.getContent(), null, 4, null);
+      SynthesizeIntentHandler.Companion.trySynthesize(text, bundle.getContent(), null);
       return Unit.INSTANCE;
    }
 
    @Override
-   public void onChanged(PlaybackState value) {
-      PlaybackState it = value;
+   public void onChanged(IdleStateEnum value) {
+      IdleStateEnum it = value;
       // Null check: a null value throws NullPointerException here.
       it.getClass();
-      LogConfig logConfig = LogConfig.INSTANCE;
-      Objects.toString(it);
       // Once active, the pending selection is played and this observer unregisters.
-      if (it.isActive()) {
+      if (it == IdleStateEnum.READY) {
          this.speakPendingBundle(false);
-         WebSessionRepository.INSTANCE.getConnectionLiveData().unregister(this);
-      } else if (it == PlaybackState.IDLE) {
+         WebSessionRepository.INSTANCE.getConnectionLiveData().removeObserver(this);
+         this.registered = false;
+      } else if (it == IdleStateEnum.IDLE) {
          ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.speechFailed, null, 0, 6, null);
          this.pending = null;
       }
@@ -70,27 +76,27 @@ public final class SpeechFragment extends EditorFragment2 implements ChangeObser
    }
 
    public final void onSelectionSpeak(int start, int end, boolean longClick, boolean wholeParagraph) {
-      CharSequence seq = this.G().getTextOpt().getTextRange(start, end);
+      CharSequence seq = this.getEvents().getTextOpt().textBetween(start, end);
       // A null text range is ignored without any message.
       if (seq != null) {
-         SpeechContent content = SpeechContent.Parser.parse$default(SpeechContent.parser, seq.toString(), 0, 2, null);
+         SpeechContent content = SpeechContent.Companion.parse$default(SpeechContent.companion, seq.toString(), 0, 2, null);
          if (content == null) {
             ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.speechFailed, null, 0, 6, null);
          } else {
-            content.setTitle(this.G().getTextOpt().getTitle());
+            content.setTitle(this.getEvents().getTextOpt().getTitleText());
             // A new selection replaces any pending one.
             this.pending = new SpeechFragment.SpeakBundle(this.getData().getSource(), start, end, content, longClick, wholeParagraph);
             WebSessionRepository repository = WebSessionRepository.INSTANCE;
             // When already connected, it plays at once with scrollToTop true. Otherwise the cache
             // is cleared and playback waits for onChanged.
-            if (repository.getConnectionState().isConnected()) {
+            if (repository.getConnectionState() == IdleStateEnum.READY) {
                this.speakPendingBundle(true);
             } else {
                repository.clearCache();
                // Guards against registering the same observer twice.
                if (!this.registered) {
                   this.registered = true;
-                  repository.getConnectionLiveData().register(this, this);
+                  repository.getConnectionLiveData().observe(this, this);
                }
             }
          }

@@ -298,6 +298,9 @@ public final class StringIds {
     public static final int replaceHint = R.string.replaceHint;
     public static final int find = R.string.find;
     public static final int noMatches = R.string.no_matches;
+    public static final int speechFailed = R.string.speechFailed;
+    public static final int speechDefaultTitle = R.string.speechDefaultTitle;
+    public static final int speakNothing = R.string.speakNothing;
     public static final int reset_default = R.string.reset_default;
     public static final int resolutionLabel = R.string.resolutionLabel;
     public static final int resourceLabelsIcon = R.string.resourceLabelsIcon;

@@ -589,7 +589,7 @@ public class EditorJobTest {
     }
 
     /** The window reports the soft keyboard 600 pixels high, as the system does when it opens. */
-    private static void showKeyboard(Activity activity) {
+    static void showKeyboard(Activity activity) {
         ViewCompat.dispatchApplyWindowInsets(activity.getWindow().getDecorView(), new WindowInsetsCompat.Builder()
                 .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 600))
                 .setVisible(WindowInsetsCompat.Type.ime(), true).build());
@@ -696,7 +696,7 @@ public class EditorJobTest {
     }
 
     /** The toolbar button of the action in a row or the MORE grid. */
-    private static View keyboardTool(RecyclerView row, ActionType item) {
+    static View keyboardTool(RecyclerView row, ActionType item) {
         row.measure(0, 0);
         row.layout(0, 0, 2000, 1000);
         int position = ((unnamed.ItemAdapter<?>) row.getAdapter()).getItems().indexOf(item);

@@ -172,6 +172,31 @@ public class ReadAloudJobTest {
     }
 
     @Test
+    public void theKeyboardToolbarsSpeakActionReadsTheCursorsParagraphAloud() throws Exception {
+        WebSessionRepository engine = WebSessionRepository.INSTANCE;
+        File draft = new File(Files.createTempDirectory("texts").toFile(), "lines.txt");
+        Files.write(draft.toPath(), "First line.\nSecond line here.".getBytes("UTF-8"));
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, EditorActivity.Companion.createIntentFromFile(draft, null)).setup().get();
+        ShadowTextToSpeech tts = readyEngine();
+        int spoken = tts.getSpokenTextList().size();
+        editor.events().requireComponent(unnamed.EditorEventsProvider.class).getScreen().getCursorOpt().setCursor(16, false);
+        EditorJobTest.showKeyboard(editor);
+        shadowMainLooper().idleFor(java.time.Duration.ofSeconds(1));
+        ShadowEnvironment.addExternalDir("storage");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            EditorJobTest.keyboardTool(editor.findViewById(R.id.secondList), unnamed.ActionType.SPEAK).performClick();
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+        assertEquals(Arrays.asList("Second line here."), tts.getSpokenTextList().subList(spoken, tts.getSpokenTextList().size()));
+        assertEquals(IdleStateEnum.SPEAKING, engine.getConnectionState());
+    }
+
+    @Test
     public void playingUnpaidOpensThePurchaseScreenAndReadsNothing() throws Exception {
         TtsPlayerFragment panel = speechPanelOn("A short story.");
         ShadowTextToSpeech tts = shadowOf(WebSessionRepository.INSTANCE.getSettings().getTts());
