@@ -6,7 +6,6 @@ public final class DrawableIds2 {
      */
     public static int drawableResId = 2131231021;
     public static int unpinIcon = core.writer.R.drawable.ic_unpin;
-    public static int drawableUpperU0 = core.writer.R.drawable.ic_note_shortcut;
     public static int editorActionIcon = core.writer.R.drawable.ic_editor_action;
     public static int listItemBackground = core.writer.R.drawable.bg_row;
     public static int drawableLowerB0 = core.writer.R.drawable.ic_image;
@@ -18,4 +17,7 @@ public final class DrawableIds2 {
     public static int playIcon = core.writer.R.drawable.ic_audio_play;
     public static int settingsIcon = core.writer.R.drawable.ic_explorer_settings;
     public static int drawableLowerW0 = core.writer.R.drawable.ic_explorer_web;
+    public static int navigationIcon = core.writer.R.drawable.ic_clear;
+    /** The chapter row's reorder handle (a placeholder bar). */
+    public static int dragHandle = core.writer.R.drawable.ic_drag_handle;
 }

@@ -25,6 +25,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
     public final Lazy decorAutofillBlocked;
     public final Lazy contentAutofillBlocked;
     public final Lazy restricted;
+    public final Lazy refundId;
 
     public RemoteConfigValues(SettingsReader settings) {
         super(settings);
@@ -47,6 +48,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         this.decorAutofillBlocked = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readDecorAutofillBlocked(settings));
         this.contentAutofillBlocked = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readContentAutofillBlocked(settings));
         this.restricted = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readRestricted(settings));
+        this.refundId = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readRefundId(settings));
     }
 
     public final boolean isEnableFeatureB() {
@@ -94,12 +96,39 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         return ((Number) this.refreshInterval.getValue()).intValue();
     }
 
+    /** The refund contact that the purchase dialogs show; null while none is configured. */
+    public final String getRefundId() {
+        return (String) this.refundId.getValue();
+    }
+
     public final boolean isTrackerEventEnabled(String event) {
         return ConfigHelper.getBoolean(getSettings(), "tracker_event_enabled_" + event, true);
     }
 
     public final int getRetryCount() {
         return ((Number) this.retryCount.getValue()).intValue();
+    }
+
+    /** How leaving the app starts a backup from Android 12 on: 1 watches the activities, any other value the process. */
+    public final int getType() {
+        return ConfigHelper.getInt(getSettings(), StringsKt.decodeToString(new byte[]{}), 1);
+    }
+
+    /** The page that explains the WebDAV login; null while none is configured. */
+    public final String getWebDavHelpUrl() {
+        SettingsReader settings = getSettings();
+        return settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
+    }
+
+    /** The app's help page, which the link page's help opens; null while none is configured. */
+    public final String getHelpUrl() {
+        SettingsReader settings = getSettings();
+        return settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
+    }
+
+    /** Whether backups may start without the user asking: on leaving the app, by the schedule, at the start. */
+    public final boolean isAutoBackupEnabled() {
+        return ConfigHelper.getBoolean(getSettings(), StringsKt.decodeToString(new byte[]{}), true);
     }
 
     public final long getRetentionMillis() {
@@ -205,6 +234,10 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
 
     public static boolean readRestricted(SettingsReader settings) {
         return ConfigHelper.getBoolean(settings, StringsKt.decodeToString(new byte[]{}), false);
+    }
+
+    public static String readRefundId(SettingsReader settings) {
+        return settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
     }
 
     public static int readRefreshInterval(SettingsReader settings) {

@@ -8,7 +8,7 @@ public final class ResourceIds10 {
     public static int idSecond = 2131230963;
     public static int storagePermissionRationale = core.writer.R.string.storagePermissionRationale;
     public static int V1 = core.writer.R.string.V1;
-    public static int v = core.writer.R.string.v;
+    public static int v = core.writer.R.string.folderUnavailable;
     public static int notesChannelName = core.writer.R.string.notesChannelName;
     public static int unpinNote = core.writer.R.string.unpinNote;
     public static int actionMessage = core.writer.R.string.actionMessage;
@@ -92,4 +92,8 @@ public final class ResourceIds10 {
     public static int extraTitle = core.writer.R.string.extraTitle;
     public static int ze = core.writer.R.string.ze;
     public static int sideStyleTitle = core.writer.R.string.sideStyleTitle;
+    public static int ACCOUNT_SETTINGS_TITLE = core.writer.R.string.ACCOUNT_SETTINGS_TITLE;
+    public static int DIALOG_TITLE = core.writer.R.string.ACCOUNT_SETTINGS_TITLE;
+    public static int folderPickerTitle = core.writer.R.string.selectFolder;
+    public static int storageRootName = core.writer.R.string.storage_root_name;
 }

@@ -17,6 +17,9 @@ public final class Services {
     public static final Lazy networkCacheHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createUser);
+    public static final Lazy userHolder = LazyKt.lazy(
+    LazyThreadSafetyMode.NONE,
+    Services::createProfile);
     public static final Lazy accountHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createAccount);
@@ -27,11 +30,11 @@ public final class Services {
     public static JsonCacheStore createAccount() {
     return new JsonCacheStore(INSTANCE.getSession());
 }
+    public static ConfigSerializer createProfile() {
+    return new ConfigSerializer(INSTANCE.getSession());
+}
     public static SettingsReader getServices() {
     return INSTANCE.loadSession();
-}
-    public static SettingsSerializer createNetworkCache() {
-    return new SettingsSerializer(INSTANCE.getSession());
 }
     public static RemoteConfigValues createUser() {
     return new RemoteConfigValues(INSTANCE.getSession());
@@ -42,12 +45,12 @@ public final class Services {
     public static void syncSettingsDefault(Services services, boolean force, int mask, Object marker) {
     services.syncSettings((mask & 1) != 0 ? false : force);
 }
+    public static SettingsSerializer createNetworkCache() {
+    return new SettingsSerializer(INSTANCE.getSession());
+}
 
     public final JsonCacheStore getAccount() {
     return (JsonCacheStore) accountHolder.getValue();
-}
-    public final SettingsSerializer getNetworkCache() {
-    return (SettingsSerializer) syncHolder.getValue();
 }
     public final RemoteConfigValues getUser() {
     return (RemoteConfigValues) networkCacheHolder.getValue();
@@ -78,5 +81,11 @@ public final class Services {
                     .getInstance()
                     .load(new SyncCallback());
         }
+    }
+    public final SettingsSerializer getNetworkCache() {
+    return (SettingsSerializer) syncHolder.getValue();
+}
+    public final ConfigSerializer getProfile() {
+        return (ConfigSerializer) userHolder.getValue();
     }
 }

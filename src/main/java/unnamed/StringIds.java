@@ -12,7 +12,7 @@ public final class StringIds {
     public static final int AUTH_CHECK_PREFERENCE = R.string.AUTH_CHECK_PREFERENCE;
     public static final int AUTH_FAILED = R.string.AUTH_FAILED;
     public static final int Bd = R.string.Bd;
-    public static final int D6 = R.string.D6;
+    public static final int D6 = R.string.settingsFragment4;
     public static final int DIALOG_MESSAGE = R.string.DIALOG_MESSAGE;
     public static final int DIALOG_POSITIVE = R.string.DIALOG_POSITIVE;
     public static final int DIALOG_TITLE = R.string.DIALOG_TITLE;
@@ -321,6 +321,8 @@ public final class StringIds {
     public static final int settingsEntryTitle = R.string.settingsEntryTitle;
     public static final int settingsPage = R.string.settingsPage;
     public static final int settingsTitle = R.string.settingsTitle;
+    public static final int scrollerStyleTitle = R.string.scrollerStyleTitle;
+    public static final int scrollerStyleDialogTitle = R.string.scrollerStyleDialogTitle;
     public static final int setupTitle = R.string.setupTitle;
     public static final int shareTitle = R.string.shareTitle;
     public static final int sizeLabel = R.string.sizeLabel;
@@ -539,4 +541,6 @@ public final class StringIds {
     public static final int viewImage = R.string.viewImage;
     public static final int deleteImage = R.string.deleteImage;
     public static final int coverTitle = R.string.coverTitle;
+    public static final int detailsLabel = R.string.detailsLabel;
+    public static final int detailsSpanLabel = R.string.detailsSpanLabel;
 }

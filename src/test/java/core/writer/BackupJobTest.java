@@ -28,6 +28,7 @@ import com.microsoft.identity.client.IAuthenticationResult;
 import com.microsoft.identity.client.PublicClientApplication;
 import core.writer.activity.main.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -78,9 +79,13 @@ import unnamed.WriterBackupHelper;
 /** Backup: the working folder goes into an archive through the backup service and comes back from it. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupJobTest {
-    /** The folders and settings are kept across tests in one run: each test starts from empty ones. */
+    /**
+     * The folders and settings are kept across tests in one run: each test starts from empty ones,
+     * on a device with shared storage (the backup screen asks whether it may reach it).
+     */
     @Before
     public void openSettings() {
+        ShadowEnvironment.addExternalDir("storage");
         MmkvConfigStore.getThrowValue().setBackupRate(BackupRate.PER_8_HOURS);
         MmkvConfigStore.getThrowValue().setLastBackupStartTimestamp(0L);
         MmkvConfigStore.getThrowValue().setWebDavLastServer("");
@@ -151,6 +156,27 @@ public class BackupJobTest {
 
         MmkvConfigStore.getThrowValue().setBackupRate(BackupRate.DISABLED);
         assertFalse(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.SCHEDULE));
+    }
+
+    @Test
+    public void aBackupDeletesTheOldestArchivesPastTheKeptCount() throws Exception {
+        File oldest = new File(AppDirectories.INSTANCE.getBackupsDir(), "WriterBackup_1.zip");
+        File older = new File(AppDirectories.INSTANCE.getBackupsDir(), "WriterBackup_2.zip");
+        Files.write(oldest.toPath(), new byte[]{1});
+        Files.write(older.toPath(), new byte[]{2});
+        oldest.setLastModified(1000L);
+        older.setLastModified(2000L);
+        MmkvConfigStore.getThrowValue().setBackupKeepCount(2);
+        try {
+            write("a.txt", "one");
+            assertTrue(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.MANUAL));
+            runService();
+            assertEquals(2, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
+            assertFalse(oldest.exists());
+            assertTrue(older.exists());
+        } finally {
+            MmkvConfigStore.getThrowValue().setBackupKeepCount(0);
+        }
     }
 
     @Test
