@@ -82,7 +82,8 @@ public abstract class ComponentPresenter extends Router {
   }
 
   /**
-   * Returns true only when the keyboard part reports a showing status.
+   * Returns true only when the keyboard part reports a showing status; the cursor is then kept in
+   * view above it.
    */
   public final boolean hideStatusIfShowing() {
     Showable keyboard = getComponent().events().findComponent(Showable.class);
@@ -90,6 +91,7 @@ public abstract class ComponentPresenter extends Router {
     if (status == null || !status.isShowing()) {
       return false;
     } else {
+      TextSelectionController.scheduleScrollToCursor$default(getComponent().getEditor().getCursorOpt(), null, 1, null);
       return true;
     }
   }

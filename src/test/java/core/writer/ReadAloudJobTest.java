@@ -194,6 +194,14 @@ public class ReadAloudJobTest {
         }
         assertEquals(Arrays.asList("Second line here."), tts.getSpokenTextList().subList(spoken, tts.getSpokenTextList().size()));
         assertEquals(IdleStateEnum.SPEAKING, engine.getConnectionState());
+
+        // The audio service takes the reading over, and the engine is ready again.
+        AudioService service = Robolectric.buildService(AudioService.class).create().get();
+        Intent reading = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AudioService.class.getName(), reading.getComponent().getClassName());
+        new Handler(Looper.getMainLooper()).post(() -> service.onStartCommand(reading, 0, 1));
+        shadowMainLooper().idle();
+        assertEquals(IdleStateEnum.READY, engine.getConnectionState());
     }
 
     @Test
