@@ -5,26 +5,26 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ActionDispatcher implements FlowCollector {
-   public final ScrollCoordinatorModel dispatcher;
+   public final TouchTrigger dispatcher;
 
-   public ActionDispatcher(ScrollCoordinatorModel dispatcher) {
+   public ActionDispatcher(TouchTrigger dispatcher) {
       dispatcher.getClass();
       this.dispatcher = dispatcher;
    }
 
    /**
-    * 1 starts scrolling and 2 stops it. Any other value does nothing. Case 2 falls through to
-    * default, which only sets the same result.
+    * 1 (a list reached its edge) hides the bar and 2 shows it. Any other value does nothing. Case
+    * 2 falls through to default, which only sets the same result.
     */
    public Object emit(int value, Continuation<? super Unit> continuation) {
       Object result;
       switch (value) {
          case 1:
-            this.dispatcher.onScrollStart();
+            this.dispatcher.hide();
             result = Unit.INSTANCE;
             break;
          case 2:
-            this.dispatcher.onScrollStop();
+            this.dispatcher.show();
          default:
             result = Unit.INSTANCE;
       }

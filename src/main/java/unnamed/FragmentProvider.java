@@ -119,15 +119,16 @@ public final class FragmentProvider {
       FragmentManager manager = this.fragmentManager;
       boolean allowLoss = this.allowStateLoss;
       FragmentTransaction transaction = manager.beginTransaction();
-      // previous is detached before next is placed.
+      // previous is hidden, not taken down, so its view and its parts stay bound for its next
+      // turn.
       if (previous != null) {
-        transaction.detach(previous);
+        transaction.hide(previous);
       }
 
-      // A fragment already in the manager is attached again instead of being added a second time
+      // A fragment already in the manager is shown again instead of being added a second time
       // under the same tag.
-      if (current != null) {
-        transaction.attach(next);
+      if (next.isAdded()) {
+        transaction.show(next);
       } else {
         transaction.add(container, next, tag);
       }

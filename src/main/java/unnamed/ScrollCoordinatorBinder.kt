@@ -1,12 +1,15 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
 
 /**
  * Each call adds another listener. Calling it twice on one RecyclerView registers two listeners.
  */
 fun RecyclerView.attachScrollListener(
-    pc: PairedCounterViewModel,
+    pc: CounterStore,
     followsVerticalScroll: Boolean = true
 ): ScrollEdgeListener {
     val viewStateListener = ViewStateListener(pc)
@@ -19,17 +22,17 @@ fun RecyclerView.attachScrollListener(
     return scrollEdgeListener
 }
 
-fun ScrollCoordinatorModel.watch(lcp: LifecycleProvider, pc: PairedCounterViewModel) {
+fun TouchTrigger.watch(lcp: LifecycleOwner, pc: CounterStore) {
     val collector = ScrollCoordinatorFlowCollector(this)
     val dispatcher =
         ActionDispatcher(this)
     // collect suspends until its flow ends, so each counter gets its own coroutine. Both stop when
     // lcp's lifecycleScope is cancelled.
-    Coroutines.launch(lcp.lifecycleScope) {
-        pc.firstCounter.collect(collector)
+    lcp.lifecycleScope.launch {
+        pc.pageCounter.collect(collector)
     }
-    Coroutines.launch(lcp.lifecycleScope) {
-        pc.secondCounter.collect(dispatcher)
+    lcp.lifecycleScope.launch {
+        pc.activeCounter.collect(dispatcher)
     }
 }
 
@@ -38,7 +41,7 @@ fun ScrollCoordinatorModel.watch(lcp: LifecycleProvider, pc: PairedCounterViewMo
  * RecyclerView.
  */
 fun CompositeScrollListener.attachToHost(
-    pc: PairedCounterViewModel,
+    pc: CounterStore,
     followsVerticalScroll: Boolean = true
 ): ScrollEdgeListener {
     val viewStateListener = ViewStateListener(pc)

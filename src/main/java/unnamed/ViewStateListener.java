@@ -3,21 +3,21 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 public final class ViewStateListener implements ScrollEdgeListener.Listener {
-    public final PairedCounterViewModel controller;
+    public final CounterStore controller;
 
-    public ViewStateListener(@NonNull PairedCounterViewModel pairedCounterViewModel) {
+    public ViewStateListener(@NonNull CounterStore pairedCounterViewModel) {
         this.controller = pairedCounterViewModel;
     }
 
     @Override
     public void onEdgeReached(boolean z) {
-        ScrollEdgeListener.Listener.super.onEdgeReached(z);
-        this.controller.getSecondCounter().setValue(1);
+        ScrollEdgeListener.Listener.DefaultImpls.onEdgeReached(this, z);
+        this.controller.getActiveCounter().tryEmit(1);
     }
 
     @Override
     public void onScrollBy(int i, int i2) {
-        ScrollEdgeListener.Listener.super.onScrollBy(i, i2);
-        this.controller.getFirstCounter().setValue(i2);
+        ScrollEdgeListener.Listener.DefaultImpls.onScrollBy(this, i, i2);
+        this.controller.getPageCounter().tryEmit(i2);
     }
 }

@@ -60,6 +60,7 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
     @Override
     public void onReady() {
         super.onReady();
+        ScrollCoordinatorBinderKt.watch(getTabState(), this, getPresenter());
     }
 
     /**
@@ -300,6 +301,6 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
 
     @Override
     public void show() {
-        getTabState().hide();
+        getTabState().show();
     }
 }

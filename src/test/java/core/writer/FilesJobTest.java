@@ -369,7 +369,8 @@ public class FilesJobTest {
         FragmentActivity activity = MainTabsTest.startMain();
         activity.findViewById(R.id.fileTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (KeyDispatchHost) activity.getSupportFragmentManager().getFragments().get(0);
+        return (KeyDispatchHost) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(KeyDispatchHost.class::isInstance).findFirst().get();
     }
 
     static OptionPickerFragment<?, ?> awaitDialog(FragmentActivity activity, Class<?> type)

@@ -1,6 +1,7 @@
 package core.writer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.github.clans.fab.FloatingActionMenu;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.CacheToggleFragment;
 import unnamed.FragmentProvider;
 import unnamed.KeyDispatchHost;
 import unnamed.LayoutFragment;
@@ -86,7 +91,7 @@ public class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(pager.getCurrentFragment() instanceof FirstPage);
-        assertEquals(Arrays.asList(pager.getCurrentFragment()), activity.getSupportFragmentManager().getFragments());
+        assertEquals(Arrays.asList(FirstPage.class), pageClasses(activity));
     }
 
     @Test
@@ -102,6 +107,52 @@ public class MainTabsTest {
         assertFalse(((CompoundButton) main.findViewById(R.id.writerTabBtn)).isChecked());
     }
 
+    @Test
+    public void theTabBarAndTheRecentFileBarKeepTheirPlaceAcrossTabSwitches() {
+        MainActivity main = startMain();
+        View tabs = main.findViewById(R.id.tabHolder);
+        View recent = main.findViewById(R.id.bookBar);
+        int[] tabsAt = at(tabs);
+        int[] recentAt = at(recent);
+        // The tab bar sits at the bottom of the screen, the recent-file bar right above it.
+        assertEquals(main.getWindow().getDecorView().getHeight(), tabsAt[1] + tabs.getHeight());
+        assertEquals(tabsAt[1], recentAt[1] + recent.getHeight());
+
+        for (int tab : new int[] {R.id.fileTabBtn, R.id.writerTabBtn, R.id.noteTabBtn, R.id.writerTabBtn}) {
+            main.findViewById(tab).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertArrayEquals(tabsAt, at(tabs));
+        }
+        assertArrayEquals(recentAt, at(recent));
+    }
+
+    @Test
+    public void theFilesPageListsAndCreatesAgainAfterComingBackToIt() throws Exception {
+        MainActivity main = startMain();
+        for (int tab : new int[] {R.id.fileTabBtn, R.id.writerTabBtn, R.id.fileTabBtn}) {
+            main.findViewById(tab).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        RecyclerView list = main.findViewById(R.id.files_list);
+        RecycleBinJobTest.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        ViewGroup path = main.findViewById(R.id.linearLayout_frag_file_path_container);
+        assertTrue(path.getChildCount() > 0);
+        // The path bar stays above the list's first row.
+        View pathBar = main.findViewById(R.id.pathBar);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(at(pathBar)[1] + pathBar.getHeight() <= at(list.getChildAt(0))[1]);
+
+        ((FloatingActionMenu) main.findViewById(R.id.fabMenu)).open(false);
+        main.findViewById(R.id.newDirButton).performClick();
+        FilesJobTest.awaitDialog(main, CacheToggleFragment.class);
+    }
+
+    private static int[] at(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location;
+    }
+
     /** The app's start on the main screen: a first start opens the editor on the sample text, the tabs show when it returns. */
     static MainActivity startMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(null)).setup().get();
@@ -114,10 +165,13 @@ public class MainTabsTest {
         return main;
     }
 
+    /** The pages that show: a page left stays in the manager, hidden. */
     private static List<Class<?>> pageClasses(FragmentActivity activity) {
         List<Class<?>> pages = new ArrayList<>();
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            pages.add(page.getClass());
+            if (!page.isHidden()) {
+                pages.add(page.getClass());
+            }
         }
         return pages;
     }
