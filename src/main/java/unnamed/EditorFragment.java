@@ -46,6 +46,9 @@ public final class EditorFragment extends EditorFragment2 implements CacheContro
 
   public static Unit finishActivity(EditorFragment eb) {
     EditorActivity activity = eb.requireEditorActivity();
+    // The editor is closing: what was typed since the last save is written first, since the pause
+    // that follows a finish writes nothing.
+    eb.getData().commit();
     activity.finish();
     return Unit.INSTANCE;
   }

@@ -41,7 +41,8 @@ public final class FileSourceHolder extends EditorFragment2 implements FileSourc
 
     /**
      * Shows content, or the source's text when content is null, as the editor's text with no edit
-     * to undo. A source that can't be read is reported and leaves the editor as it is.
+     * to undo. A source that can't be read is reported and leaves the editor as it is. Content the
+     * editor was opened with is the text to keep: it is written to the source at once.
      */
     public final void load(String content, Integer cursor) {
         loading = true;
@@ -70,6 +71,9 @@ public final class FileSourceHolder extends EditorFragment2 implements FileSourc
             listener.onFileDownloaded(file);
             return Unit.INSTANCE;
         });
+        if (content != null) {
+            commit();
+        }
     }
 
     @Override
@@ -110,15 +114,6 @@ public final class FileSourceHolder extends EditorFragment2 implements FileSourc
         return getEvents().getTextOpt().isEmpty();
     }
 
-    /** Shows the source's text again, as it is on disk. */
-    @Override
-    public void refresh() {
-        super.refresh();
-        if (isReady() && !released) {
-            load(null, null);
-        }
-    }
-
     @Override
     public LiveData<Boolean> stateLiveData() {
         return ready;
@@ -140,6 +135,9 @@ public final class FileSourceHolder extends EditorFragment2 implements FileSourc
             });
             return;
         }
+        // The saved text is recorded as the last edit, as a saved note is: the recent-file
+        // button and the book's last-edited button read that record.
+        NoteEditorFragment2.saveNoteNow(file, getEvents().getTextOpt().getText().toString());
         events().forEachComponent(TransferListener.class, listener -> {
             listener.onFileSaved(file);
             return Unit.INSTANCE;

@@ -622,6 +622,12 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
      */
     public boolean saveNoteNow() {
         File file = this.noteFile;
+        String editTextValue = this.getEditText().getText().toString();
+        return saveNoteNow(file, editTextValue);
+    }
+
+    /** Records file as the last edit with its text; the editor's data part records its saves so. */
+    public static boolean saveNoteNow(File file, String editTextValue) {
         CharSequence displayName = FilesKt.getNameWithoutExtension(file);
         CharSequence canonical = FileUtils.getCanonicalPathOf(file);
 
@@ -630,7 +636,6 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         }
         AppDb instance = AppDb.instance;
         FlowBuilder.runInBackground(instance.getSnapshotDao().insertSnapshot(file, 0));
-        String editTextValue = this.getEditText().getText().toString();
 
         if (editTextValue.length() > 0) {
             SnapshotWriter.SnapshotBuilder batch = new SnapshotWriter.SnapshotBuilder();

@@ -26,6 +26,12 @@ import core.writer.activity.editor.EditorActivity;
 import core.writer.activity.note.NoteActivity;
 import core.writer.activity.setting.SettingActivity;
 import android.content.Intent;
+import android.content.DialogInterface;
+import android.widget.Button;
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import core.writer.activity.main.MainActivity;
+import unnamed.AppDirectories;
 import core.writer.widget.editor.FlatEditorRecyclerScrollView;
 import org.junit.Before;
 import org.junit.Rule;
@@ -119,6 +125,64 @@ public class EditorJobTest {
 
         screen.getUndoOpt().undo();
         assertEquals("Once upon a time", screen.getTextOpt().getText().toString());
+    }
+
+    @Test
+    public void theFirstStartsSampleTextIsSavedAndStaysAfterAPauseAndAResume() throws Exception {
+        // A first start: an empty working folder, and no start counted yet in this process.
+        kotlin.io.FilesKt.deleteRecursively(AppDirectories.INSTANCE.resolveRootDir());
+        MmkvConfigStore.getPublicValue().setStartTimes(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(null)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent sample = shadowOf(main).getNextStartedActivityForResult().intent;
+        ActivityController<EditorActivity> opened = Robolectric.buildActivity(EditorActivity.class, sample).setup();
+        File file = opened.get().option.getTxt();
+        EditorScreen screen = opened.get().events().requireComponent(EditorEventsProvider.class).getScreen();
+        String text = screen.getTextOpt().getText().toString();
+        assertTrue(text.length() > 1);
+        assertEquals(text, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+
+        screen.getContent().getText().append(" The end.");
+        opened.pause().resume();
+        assertEquals(text + " The end.", screen.getTextOpt().getText().toString());
+        assertEquals(text + " The end.", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void backKeepsWhatWasTyped() throws Exception {
+        File draft = tmp.newFile("back.txt");
+        ActivityController<EditorActivity> opened = openOn(draft, "Dear diary");
+        EditorScreen screen = opened.get().events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getContent().getText().append(", today");
+
+        opened.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        opened.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // It asks twice before it leaves.
+        for (int asked = 0; asked < 2; asked++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(opened.get().isFinishing());
+        assertEquals("Dear diary, today", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aTextSavedInTheEditorShowsOnTheRecentFileButtonAndOpensFromIt() throws Exception {
+        File draft = new File(AppDirectories.INSTANCE.resolveRootDir(), "story.txt");
+        draft.getParentFile().mkdirs();
+        ActivityController<EditorActivity> opened = openOn(draft, "Once");
+        opened.get().events().requireComponent(EditorEventsProvider.class).getScreen().getContent().getText().append(" more");
+        opened.pause();
+
+        MainActivity main = MainTabsTest.startMain();
+        Button recent = main.findViewById(R.id.recentBtn);
+        RecycleBinJobTest.awaitMain(() -> recent.getText().toString().contains("story"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        recent.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(draft.getCanonicalFile(), ((core.writer.activity.editor.EditorOption) next.getParcelableExtra("edit_option")).getTxt().getCanonicalFile());
     }
 
     @Test
