@@ -60,6 +60,7 @@ public final class ActionSheetFragment extends BaseDialogFragment3 implements Va
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        StyleDefaults.applyBaseStyle(getStyle());
     }
 
     /**

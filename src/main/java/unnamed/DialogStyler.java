@@ -39,15 +39,15 @@ public final class DialogStyler {
 	}
 
 	/**
-	 * Two formulas. If the feature check passes, the width is 80% of getMaxFlingVelocity, so 1000
-	 * gives 800. Otherwise 460 is scaled by getXdpi and rounded to the nearest int, so xdpi 2.0
-	 * gives (int)(920 + 0.5) = 920.
+	 * Two formulas. If the feature check passes, the width is 80% of the screen's width, so 1000
+	 * gives 800. Otherwise 460 dp is scaled by the density and rounded to the nearest int, so
+	 * density 2.0 gives (int)(920 + 0.5) = 920.
 	 */
 	public static final int computeDefaultWidth() {
 		if (AppInfoUtils.isFeatureEnabled(BaseApp.Companion.getInstance())) {
-			return (int) (DisplayProperties.Companion.getOrCreate().getMaxFlingVelocity() * 0.8);
+			return (int) (DisplayProperties.Companion.getOrCreate().getWidthRealPixels() * 0.8);
 		} else {
-			return (int) (460.0f * DisplayProperties.Companion.getOrCreate().xdpi + 0.5f);
+			return (int) (460.0f * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5f);
 		}
 	}
 
@@ -68,7 +68,7 @@ public final class DialogStyler {
 			String str = "Illegal percent arg " + percent;
 			throw new IllegalStateException(str.toString());
 		}
-		style.setHeight((int) (DisplayProperties.Companion.getOrCreate().ydpi * percent));
+		style.setHeight((int) (DisplayProperties.Companion.getOrCreate().getHeightRealPixels() * percent));
 		return style;
 	}
 
@@ -215,10 +215,10 @@ public final class DialogStyler {
 
 	/**
 	 * In landscape, or when the feature check passes, the result is capped by the default width:
-	 * max 1080 and default 920 give 920. Otherwise getMaxFlingVelocity is used uncapped.
+	 * screen width 1080 and default 920 give 920. Otherwise the screen's width is used uncapped.
 	 */
 	public static final int computeWidth(DialogStyle style, Context context) {
-		int maxWidth = DisplayProperties.Companion.getOrCreate().getMaxFlingVelocity();
+		int maxWidth = DisplayProperties.Companion.getOrCreate().getWidthRealPixels();
 		return AppInfoUtils.isLandscape(context) || AppInfoUtils.isFeatureEnabled(context) ? RangeUtils2.minInt(maxWidth, getDefaultWidth()) : maxWidth;
 	}
 

@@ -13,7 +13,7 @@ public final class StyleDefaults {
 
    public static final DialogStyle applyBaseStyle(DialogStyle style) {
       // Width is the smaller of the screen's width and the default dialog width.
-      style.setWidth(Math.min(DisplayProperties.Companion.getOrCreate().getMaxFlingVelocity(), DialogStyler.getDefaultWidth()));
+      style.setWidth(Math.min(DisplayProperties.Companion.getOrCreate().getWidthRealPixels(), DialogStyler.getDefaultWidth()));
       style.setHeight(-2);
       style.setGravity(81);
       style.setAnimStyle(ThemeResIds.dialogTheme);
