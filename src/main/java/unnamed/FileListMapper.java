@@ -11,6 +11,13 @@ public final class FileListMapper implements UseCase<FileCollection, boolean[]> 
         FileWriterFactory fileWriter = FileWriterFactory.instance;
         File[] closeable = fileCollection.getFiles();
         // Hands the callee a copy, so it never touches the array returned by getFiles.
-        return fileWriter.openAppendArchive(Arrays.copyOf(closeable, closeable.length)).deleteAll();
+        boolean[] deleted = fileWriter.openAppendArchive(Arrays.copyOf(closeable, closeable.length)).deleteAll();
+        // A scrap deleted for good leaves the bin's index too, as a restored one does.
+        for (int i = 0; i < deleted.length; i++) {
+            if (deleted[i]) {
+                RecycleBin.INSTANCE.removeTrash(closeable[i].getName());
+            }
+        }
+        return deleted;
     }
 }
