@@ -39,11 +39,15 @@ import org.robolectric.shadows.ShadowActivity;
  * -Dexec.classpathScope=test [-Dexec.args=target/start.png]}
  */
 public final class StartRunner {
-    static String screenshot = "target/start.png";
+    /**
+     * The screenshot's path goes to the test through a system property: Robolectric runs the test
+     * on its own copy of this class, which sees none of this copy's fields.
+     */
+    static final String SCREENSHOT = "core.writer.start.screenshot";
 
     public static void main(String[] args) {
         if (args.length > 0) {
-            screenshot = args[0];
+            System.setProperty(SCREENSHOT, args[0]);
         }
         Result result = new JUnitCore().run(Start.class);
         for (Failure failure : result.getFailures()) {
@@ -89,7 +93,7 @@ public final class StartRunner {
             System.out.println("showing: " + activity.getClass().getName());
             View root = activity.getWindow().getDecorView();
             printTexts(root);
-            writeScreenshot(root, new File(screenshot));
+            writeScreenshot(root, new File(System.getProperty(SCREENSHOT, "target/start.png")));
         }
 
         static void printTexts(View view) {
