@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import unnamed.DeleteMode;
 import unnamed.MmkvConfigStore;
@@ -80,15 +79,19 @@ public class RecycleBinJobTest {
         File inBin = RecycleBin.INSTANCE.getDirectory().listFiles()[0];
 
         RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
-        // The menu asks only once the list has loaded (off the main thread).
+        // The bar's item asks only once the list has loaded (off the main thread).
         RecyclerView list = bin.findViewById(R.id.recycler_view);
         awaitMain(() -> list.getAdapter().getItemCount() == 1);
-        bin.onOptionsItemSelected(new RoboMenuItem(R.id.action_empty));
+        android.view.View empty = bin.getWindow().getDecorView().findViewById(R.id.action_empty);
+        assertTrue(empty.isShown());
+        empty.performClick();
         confirm();
         awaitMain(bin::isFinishing);
 
         assertFalse(inBin.exists());
         assertFalse(file.exists());
+        // The bin's index keeps no record of it.
+        assertArrayEquals(new String[0], RecycleBin.storage.allKeys());
     }
 
     @Test

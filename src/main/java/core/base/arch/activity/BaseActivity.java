@@ -3,6 +3,7 @@ package core.base.arch.activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
@@ -99,7 +100,15 @@ public abstract class BaseActivity extends CoreActivity implements PartsProvider
 
     /// Applies theme and orientation settings
     public final void applyThemeAndOrientation() {
+        // The app theme brings no action bar: a screen whose manifest theme gives it one (its menu
+        // has no toolbar) keeps it.
+        TypedArray manifestTheme = obtainStyledAttributes(new int[] {androidx.appcompat.R.attr.windowActionBar});
+        boolean actionBar = manifestTheme.getBoolean(0, false);
+        manifestTheme.recycle();
         ActivityThemeHelper.INSTANCE.applyTheme(this);
+        if (actionBar) {
+            getTheme().applyStyle(core.writer.R.style.ThemeOverlay_ActionBar, true);
+        }
         if(isDefaultThemeEnabled()){
             Chain chain = Analytics.INSTANCE.chainFor(this).withOptions(BarStyle.THEME, BarStyle.THEME);
             if(isLandscapeLocked()){
