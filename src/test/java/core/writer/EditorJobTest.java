@@ -186,6 +186,16 @@ public class EditorJobTest {
     }
 
     @Test
+    public void theMenuSheetFitsTheScreen() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("wide.txt"), "Dear diary").get();
+        menuEntry(opened, R.string.barItemReadOnlyMode);
+        ActionSheetFragment sheet = (ActionSheetFragment) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ActionSheetFragment && f.isAdded()).reduce((first, last) -> last).get();
+        int width = sheet.getDialog().getWindow().getAttributes().width;
+        assertTrue(String.valueOf(width), width > 0 && width <= opened.getResources().getDisplayMetrics().widthPixels);
+    }
+
+    @Test
     public void typedTextIsAutoSavedTwoSecondsAfterTheEdit() throws Exception {
         File draft = tmp.newFile("notes.txt");
         EditorActivity opened = openOn(draft, "Dear diary").get();
