@@ -16,6 +16,11 @@ public final class AnalyticsConfig {
         Log.d(TAG, "boot " + session + " " + step + " cost=" + cost + " sum=" + sum);
     }
 
+    /** Whether a feature mode is in use now, such as the files page's access to the whole storage. */
+    public void setEnabled(Features.Mode mode, boolean enabled) {
+        Log.d(TAG, "mode " + mode + " enabled=" + enabled);
+    }
+
     /** A service's timing: tag names the service (100 backup, 300 audio), duration -2 means unmeasured. */
     public void reportTiming(int tag, int kind, int reason, long duration) {
         Log.d(TAG, "timing " + tag + "/" + kind + " reason=" + reason + " duration=" + duration);

@@ -1,11 +1,18 @@
 package unnamed;
 
+import android.content.res.Resources;
+
 import core.base.arch.BaseApp;
 
 public interface ErrorReporter2 {
     Companion INSTANCE = Companion.INSTANCE;
 
     void report(Throwable th, String type);
+
+    /** Reports a theme attribute that does not resolve in the described context. */
+    static void report(String context, int attr) {
+        INSTANCE.report(new Resources.NotFoundException(context + ": 0x" + Integer.toHexString(attr)), null);
+    }
 
     final class Companion implements ErrorReporter2 {
         public static final Companion INSTANCE = new Companion();

@@ -61,9 +61,10 @@ public final class FileCopyFetcher implements UseCase<FileCopyFetcher.CopyParams
     @Override
     public Object exec(CopyParams copyParams, Continuation<? super File> continuation) {
         CopyParams params = copyParams;
+        FileWriterFactory readers = FileWriterFactory.instance;
         // The source is copied into a writer opened on the destination. Any failure propagates to
         // the caller.
-        FileWriterFactory.instance.newTextWriter(params.getDestination()).writeFrom(params.getSource());
+        readers.newTextWriter(params.getDestination()).writeFrom(params.getSource());
         return params.getDestination();
     }
 }

@@ -56,10 +56,13 @@ public final class FileExplorerFragment extends BaseFragment3 implements StateCo
 		// request code 1 is the storage access request made from checkStorageAccess
 		if (requestCode == 1) {
 			// Access is re-read from the permission rather than taken from resultCode, so a denied
-			// request opens nothing.
+			// request only turns the mode off.
 			if (VersionBridge.instance.getImpl().isGranted()) {
 				final File externalStorageDirectory = Environment.getExternalStorageDirectory();
 				FileExplorerFragment.this.onFileSelected(externalStorageDirectory);
+				PropertyRegistry.getState().setEnabled(Features.Mode.FILE_EXPLORER, true);
+			} else {
+				PropertyRegistry.getState().setEnabled(Features.Mode.FILE_EXPLORER, false);
 			}
 
 			// Only request code 1 is consumed; other codes return false and stay open to other

@@ -5,6 +5,7 @@ import java.io.File;
 public interface FileLoader2 {
    boolean isOpen();
    boolean isWritable();
+   void clear();
    void close();
    void flush();
    File getSource();

@@ -15,6 +15,9 @@ import kotlin.jvm.functions.Function0;
 public final class FileSelectionAdapter extends MultiTypeAdapter
         implements SwipeTouchCallbacks
 {
+	/**The item callback returned by {@link #getDataHolder()}.*/
+	public DiffItemCallback<Object> dataHolder = new PathItemCallback();
+
 	/**Callback which is triggered when an item gets checked on/off.*/
 	public Function0<Unit> selectionListener;
 
@@ -27,8 +30,14 @@ public final class FileSelectionAdapter extends MultiTypeAdapter
 	 * it's just the mode.*/
 	public boolean selectionMode;
 
+	@SuppressWarnings("unchecked")
+	public DiffItemCallback<Object> getDataHolder(){return dataHolder;}
+
 	public FileSelectionAdapter()
 	{
+		// The list's diff rule is the path rule, not the delegates': set as its callback, as
+		// MultiTypeAdapter sets its own (a getter override clashes with the Kotlin subclasses).
+		setCallback(getDataHolder());
 		// The selectionHelper field initializer has already run here, so folder rows and file rows
 		// share the same non-null helper.
 		this.register(FileSelection.class,

@@ -188,6 +188,12 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         toggleKeyboardDefault(this, false, 1, null);
     }
 
+    /** FileLoader2's clear: a new line at the start of the note, as insertNewLine makes. */
+    @Override
+    public void clear() {
+        insertNewLine();
+    }
+
     /**
      * Scrolls the caret to the start on the next animation frame, after the insert is laid out.
      */

@@ -68,7 +68,8 @@ public final class SessionAction extends ImageButtonBinder {
     }
 
     /**
-     * Returns null when the theme attribute does not resolve, so the view then gets no drawing.
+     * Returns null and reports the context when the theme attribute does not resolve, so the view
+     * then gets no drawing.
      */
     public final TextBadgeDrawable createIndicator(Context context) {
         TextBadgeDrawable drawing = new TextBadgeDrawable();
@@ -81,6 +82,7 @@ public final class SessionAction extends ImageButtonBinder {
             drawing.setBackgroundColor(number.intValue());
             return drawing;
         }
+        ErrorReporter2.report(ReflectUtils.describeObject(context), i);
         return null;
     }
 

@@ -36,6 +36,7 @@ public class WindowStyleController implements Chain {
 
     @Override
     public boolean isEnabledFor(final boolean enabled) {
+        final Analytics instance = Analytics.INSTANCE;
         // Below API 26 the navigation bar has no light appearance: nothing is applied and false
         // tells the caller so.
         if (Build.VERSION.SDK_INT >= 26) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import core.base.arch.activity.BaseActivity
 import unnamed.ActionFactory
+import unnamed.ActivityLifecycleTracker
 import unnamed.AutoLockPolicy
 import unnamed.BaseActivityFragment
 import unnamed.BootAnalyzer
@@ -112,6 +113,7 @@ class MainActivity : BaseActivity(), AutoLockPolicy {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             })
+            ActivityLifecycleTracker.INSTANCE.hasAnyActivity()
         }
 
         fun createIntent(cmd: Int?): Intent {
