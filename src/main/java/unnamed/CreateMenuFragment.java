@@ -80,6 +80,7 @@ public final class CreateMenuFragment extends BindingFragment implements KeyDisp
         getFab().setClosedOnTouchOutside(true);
         getFab().setMenuButtonShowAnimation(LocaleResourceCache.getCurrentResources().loadAnimation(AttrIds.fabMenuShow));
         getFab().setMenuButtonHideAnimation(LocaleResourceCache.getCurrentResources().loadAnimation(AttrIds.fabMenuHide));
+        Analytics.INSTANCE.getPortrait().attachTo(getFab());
         ViewExtensionsKt.setThrottledClickAction$default(getNewTxtBtn(), 0L, (Function1<View, Unit>) (it -> OnNewTextClick(this, it)), 1, null);
         ViewExtensionsKt.setThrottledClickAction$default(getNewDirBtn(), 0L, (Function1<View, Unit>) (it -> OnNewDirClick(this, it)), 1, null);
         Long duration = 2L;

@@ -33,4 +33,10 @@ public final class EditorActionHandler extends Item2 {
     public TreeNode getOptions() {
         return this.options;
     }
+
+    /** The entry shows its item's badge: the node is the item's options. */
+    @Override
+    public TreeNode getNode() {
+        return getOptions();
+    }
 }

@@ -23,6 +23,11 @@ public abstract class Item2 {
         return LocaleResourceCache.getCurrentResources().getString(this.titleRes);
     }
 
+    /** The navigation node whose badge the entry shows; an entry that names none shows none. */
+    public TreeNode getNode() {
+        return null;
+    }
+
     /** Every entry applies unless a subclass says otherwise. */
     public boolean canHandle(BaseDialogFragment3 dialog) {
         return true;

@@ -28,7 +28,8 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  */
 public class NoteListFragment extends BindingFragment
         implements FileSelectionListener,
-        ItemClickListener {
+        ItemClickListener,
+        BoundsAdjuster {
     /**
      * Each view is looked up on first access; setupColumnView runs once at that point.
      */
@@ -98,6 +99,7 @@ public class NoteListFragment extends BindingFragment
         new ToggleController(trigger)
                 .setOnComplete(() -> subscribeToEvents(this))
                 .getToggleAppearance(events().findComponent(ToggleSource.class));
+        Analytics.INSTANCE.getPortrait().attachTo(getColumnView4());
         return multiAdapter;
     }
 
@@ -140,10 +142,12 @@ public class NoteListFragment extends BindingFragment
             noteFile.setFile(file);
             noteFiles.add(noteFile);
         }
+        kotlinx.coroutines.CoroutineScope chapterStore = LifecycleScopes.getLifecycleScope(this);
         // setupAdapter runs here, so the grid is built only once files arrive.
-        setupAdapter().post(LifecycleScopes.getLifecycleScope(this), noteFiles, false, null);
+        setupAdapter().post(chapterStore, noteFiles, false, null);
     }
 
+    @Override
     public boolean computeInsetRect(@NonNull View view, @NonNull ViewGroup parent, @NonNull RectF rect) {
         if (!isFloatingVisible()) {
             rect.top = 0f;
@@ -196,6 +200,7 @@ public class NoteListFragment extends BindingFragment
     }
 
     public static Unit setupFloatingButton(NoteListFragment fragment, View button) {
+        Analytics.INSTANCE.getPortrait().attachTo(button);
         // Throttled so that rapid taps do not open several new notes.
         ViewExtensionsKt.setThrottledClickAction$default(button, 0L, (Function1<View, Unit>) v -> {
             Unit unit = openNewNote(fragment, v);

@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import core.kit.widget.ratio.RatioConstraintLayout;
 
 /**
- * List delegate that shows an item's icon and title in a layout held at a fixed ratio.
+ * List delegate that shows an item's icon and title in a layout held at a fixed ratio, with a
+ * toolbar bound to the item's node.
  */
 public final class RatioAdapter extends ItemDelegate<Item2, BindingViewHolder<RatioItemBinding>> {
     public final float ratio;
@@ -17,6 +18,16 @@ public final class RatioAdapter extends ItemDelegate<Item2, BindingViewHolder<Ra
         RatioItemBinding binding = bindingViewHolder.getBinding();
         binding.image.setImageResource(item.getIconRes());
         binding.text.setText(item.getTitle());
+        TreeNode node = item.getNode();
+        RatioConstraintLayout root = binding.getRoot();
+        ToolbarBinder.bindDefault(
+                node,
+                root,
+                0.72F, 0.12F, 0,
+                false,
+                24,
+                null
+        );
     }
 
     public RatioAdapter(float ratio) {

@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 /**
  * Shows a navigation node's badge on a view: a red dot of the given size, its corner at the given
@@ -26,6 +27,32 @@ public final class ToolbarBinder {
             if (changed.hasItems()) {
                 place(dot, view, xRatio, yRatio, size);
                 view.getOverlay().add(dot);
+            }
+        });
+    }
+
+    /**
+     * The badge on a view that has no lifecycle to hand with it (an action sheet's entry): it
+     * follows the node once the view is attached, under the lifecycle of the window it is in. A
+     * null node shows none; bit 16 of mask gives the default size, 8dp.
+     */
+    public static void bindDefault(TreeNode node, View view, float xRatio, float yRatio, int size, boolean flag, int mask, Object marker) {
+        if (node == null) {
+            return;
+        }
+        int dotSize = (mask & 16) != 0 ? Math.round(8 * view.getResources().getDisplayMetrics().density) : size;
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                LifecycleOwner owner = ViewTreeLifecycleOwner.get(v);
+                if (owner != null) {
+                    bind(node, owner, v, xRatio, yRatio, dotSize);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
             }
         });
     }
