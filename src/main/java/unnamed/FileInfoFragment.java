@@ -40,11 +40,18 @@ public final class FileInfoFragment extends ToolbarItemBase {
     public final kotlin.Lazy infoBuilder;
 
     /**
-     * The preview's markdown renderer, with the heading sizes of FactorSettings.
+     * The preview's markdown renderer, with the heading sizes of FactorSettings and the theme's
+     * quote colour. Uses the application instance when the fragment has no activity, so
+     * ThemeDimension still gets a context.
      */
     public static MarkdownImage buildInfo(FileInfoFragment fragment) {
         MarkdownImage builder = new MarkdownImage();
         builder.addRenderer(new FactorSettings());
+        ContextWrapper context = fragment.getComponent().getActivity();
+        if (context == null) {
+            context = CoreApp.Companion.getInstance();
+        }
+        builder.addRenderer(new ThemeDimension(context));
         return builder;
     }
 
@@ -87,6 +94,10 @@ public final class FileInfoFragment extends ToolbarItemBase {
                     // Empty text is replaced by the fileInfo string, but only for display.
                     if (text.length() == 0)
                         text = AppContext2.getInstance().getString(ResourceIds10.fileInfo);
+                    // The parent directory's canonical path is used as the base URL. It is null
+                    // when the file has no parent.
+                    String url = file.getParentFile() != null ? FileUtils.getCanonicalPathOf(file.getParentFile()) : null;
+                    this.getInfoBuilder().setUrl(url);
                     this.getInfoBuilder().bindText(this.getTextView(), text);
 
                     return;

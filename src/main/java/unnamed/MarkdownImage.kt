@@ -2,6 +2,7 @@ package unnamed
 
 import core.kit.CoreApp
 import android.content.Context
+import android.net.Uri
 import android.text.util.Linkify
 import android.widget.TextView
 import io.noties.markwon.AbstractMarkwonPlugin
@@ -9,6 +10,8 @@ import io.noties.markwon.LinkResolver
 import io.noties.markwon.Markwon
 import io.noties.markwon.MarkwonConfiguration
 import io.noties.markwon.MarkwonPlugin
+import io.noties.markwon.image.destination.ImageDestinationProcessor
+import java.io.File
 import io.noties.markwon.ext.strikethrough.StrikethroughPlugin
 import io.noties.markwon.ext.tables.TablePlugin
 import io.noties.markwon.ext.tasklist.TaskListPlugin
@@ -41,6 +44,9 @@ class MarkdownImage {
 
     var attachment: LinkResolver? = null
 
+    /** The folder that relative image paths of the text are read from; null leaves them as given. */
+    var url: String? = null
+
     /**
      * The Markwon instance is built once, on the first bindText; captioned, extras, attachment and
      * renderers set after that have no effect.
@@ -72,6 +78,18 @@ class MarkdownImage {
             }
         }
 
+        // Relative image paths resolve against url as it is at each rendering.
+        builder.usePlugin(object : AbstractMarkwonPlugin() {
+            override fun configureConfiguration(componentBuilder: MarkwonConfiguration.Builder) {
+                componentBuilder.imageDestinationProcessor(object : ImageDestinationProcessor() {
+                    override fun process(destination: String): String {
+                        val base = url ?: return destination
+                        return if (Uri.parse(destination).scheme != null || destination.startsWith("/")) destination
+                        else Uri.fromFile(File(base, destination)).toString()
+                    }
+                })
+            }
+        })
         builder.usePlugin(StrikethroughPlugin.create())
         builder.usePlugin(TaskListPlugin.create(context))
         // Link detection and the link resolver are only added when an attachment (resolver) is set.

@@ -5,6 +5,7 @@ package unnamed;
  * they can be reassigned at run time.
  */
 public final class ResourceIds17 {
+   public static int dimenAttr = core.writer.R.attr.quoteColor;
    public static int resourcePrivate = 2131230828;
    public static int resourceAbstract = 2131230829;
    public static int resourceContinue = 2131230830;

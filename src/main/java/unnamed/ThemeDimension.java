@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ThemeDimension extends NoOpTextListener {
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.core.MarkwonTheme;
+
+public final class ThemeDimension extends AbstractMarkwonPlugin {
     public final int dimension;
 
     public ThemeDimension(Context context) {
@@ -20,10 +23,10 @@ public final class ThemeDimension extends NoOpTextListener {
     }
 
     @Override
-    public void dispatchEvent(TextStyle.TextStyleBuilder spanBuilder) {
+    public void configureTheme(MarkwonTheme.Builder spanBuilder) {
         spanBuilder.getClass();
-        super.dispatchEvent(spanBuilder);
+        super.configureTheme(spanBuilder);
         // Set after super so it overrides any quote colour super applied.
-        spanBuilder.setQuoteColor(this.dimension);
+        spanBuilder.blockQuoteColor(this.dimension);
     }
 }

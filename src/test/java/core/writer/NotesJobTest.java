@@ -144,8 +144,9 @@ public class NotesJobTest {
     private static Fragment openNotesPage(android.app.Activity main) {
         main.findViewById(R.id.noteTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The write page (a SideStyleFragment too) stays in the manager, hidden.
         return ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
-                .filter(SideStyleFragment.class::isInstance).findFirst().get();
+                .filter(f -> f instanceof SideStyleFragment && !f.isHidden()).findFirst().get();
     }
 
     private static List<String> titles(RecyclerView grid) {

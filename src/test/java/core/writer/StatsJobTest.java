@@ -63,13 +63,19 @@ public class StatsJobTest {
         }
     }
 
+    /** The count tab's page: the pages left before it stay in the manager, hidden. */
+    private static WordCountFragment countTab(FragmentActivity main) {
+        return (WordCountFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(WordCountFragment.class::isInstance).findFirst().get();
+    }
+
     @Test
     public void theCountTabRecordsAndShowsTodaysCount() throws Exception {
         write("one.txt", "Write text\n你好，世界");
         FragmentActivity activity = MainTabsTest.startMain();
         activity.findViewById(R.id.meTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        WordCountFragment tab = (WordCountFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        WordCountFragment tab = countTab(activity);
         awaitLoad(tab, null);
 
         // Shown by default: the characters that are no sign (no space, line break or comma).
@@ -106,7 +112,7 @@ public class StatsJobTest {
         FragmentActivity main = MainTabsTest.startMain();
         main.findViewById(R.id.meTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        awaitLoad((WordCountFragment) main.getSupportFragmentManager().getFragments().get(0), null);
+        awaitLoad(countTab(main), null);
 
         // The drawer's row opens the history.
         main.findViewById(R.id.historyBtn).performClick();

@@ -99,16 +99,26 @@ public abstract class BaseActivity extends CoreActivity implements PartsProvider
     public final void blockSuperRecreate()   {superRecreateBlocked = true;}
 
     /// Applies theme and orientation settings
-    public final void applyThemeAndOrientation() {
-        // The app theme brings no action bar: a screen whose manifest theme gives it one (its menu
-        // has no toolbar) keeps it.
-        TypedArray manifestTheme = obtainStyledAttributes(new int[] {androidx.appcompat.R.attr.windowActionBar});
-        boolean actionBar = manifestTheme.getBoolean(0, false);
-        manifestTheme.recycle();
-        ActivityThemeHelper.INSTANCE.applyTheme(this);
-        if (actionBar) {
+    /** Whether the manifest's theme gives this screen an action bar. */
+    public boolean manifestActionBar;
+
+    @Override
+    public void onActivityPrepared() {
+        // After the app theme and the night mode are applied (they replace the whole theme), and
+        // before the content is set.
+        if (manifestActionBar) {
             getTheme().applyStyle(core.writer.R.style.ThemeOverlay_ActionBar, true);
         }
+        super.onActivityPrepared();
+    }
+
+    public final void applyThemeAndOrientation() {
+        // The app theme brings no action bar: a screen whose manifest theme gives it one (its menu
+        // has no toolbar) keeps it, laid over the app theme before the content is set.
+        TypedArray manifestTheme = obtainStyledAttributes(new int[] {androidx.appcompat.R.attr.windowActionBar});
+        manifestActionBar = manifestTheme.getBoolean(0, false);
+        manifestTheme.recycle();
+        ActivityThemeHelper.INSTANCE.applyTheme(this);
         if(isDefaultThemeEnabled()){
             Chain chain = Analytics.INSTANCE.chainFor(this).withOptions(BarStyle.THEME, BarStyle.THEME);
             if(isLandscapeLocked()){
