@@ -42,6 +42,13 @@ class ExpandableAdapter(
 
     private var lastPosition = -1
 
+    fun getDragHelper() = helper
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        helper.attachToRecyclerView(recyclerView)
+    }
+
     fun collapseAll() {
         selection.collapseAll()
 
