@@ -92,6 +92,7 @@ class LoginDialog : BaseDialogFragment3(), ChangeObserver<ImapListener?> {
      */
     private fun onMenuItemClicked(item: MenuItem): Boolean {
         when (item.getItemId()) {
+            ResourceIds11.menuHelp -> openPathPicker()
             ResourceIds11.menuLogin -> attemptLogin()
         }
         // Every click is consumed, including ids not handled above.
@@ -159,6 +160,7 @@ class LoginDialog : BaseDialogFragment3(), ChangeObserver<ImapListener?> {
                 usernameLayout.error = " "
                 passwordLayout.error = " "
                 usernameTxt.requestFocus()
+                KeyboardManager.getInstance().showKeyboard(usernameTxt)
                 // Clears the error markers once the user edits a field. Username and password
                 // clear each other, since a 401 marks both.
                 bindValidators()
@@ -167,6 +169,7 @@ class LoginDialog : BaseDialogFragment3(), ChangeObserver<ImapListener?> {
                 ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.invalidServerAddress, null, 0, 6, null)
                 serverLayout.error = " "
                 serverTxt.requestFocus()
+                KeyboardManager.getInstance().showKeyboard(serverTxt)
                 bindValidators()
             }
             else -> ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.loginFailed, null, 0, 6, null)
@@ -177,7 +180,20 @@ class LoginDialog : BaseDialogFragment3(), ChangeObserver<ImapListener?> {
         ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.fieldRequired, null, 0, 6, null)
         field.error = " "
         text.requestFocus()
+        KeyboardManager.getInstance().showKeyboard(text)
         bindValidators()
+    }
+
+    private fun openPathPicker() {
+        val startUrl = Services.INSTANCE.user.getWebDavHelpUrl()
+        // A null or empty URL means there is no help page, so a toast is shown instead.
+        if (!startUrl.isNullOrEmpty()) {
+            WebPageFragment.companion
+                .newInstance(Strings3.formatInt(StringIds.webDavHelp), startUrl, false)
+                .show(requireActivity().supportFragmentManager, "web_page")
+            return
+        }
+        ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.webDavHelpUnavailable, null, 0, 6, null)
     }
 
     private fun bindValidators() {

@@ -24,6 +24,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
     public final Lazy enableFeatureC;
     public final Lazy decorAutofillBlocked;
     public final Lazy contentAutofillBlocked;
+    public final Lazy refundId;
 
     public RemoteConfigValues(SettingsReader settings) {
         super(settings);
@@ -45,6 +46,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         this.enableFeatureC = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readEnableFeatureC(settings));
         this.decorAutofillBlocked = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readDecorAutofillBlocked(settings));
         this.contentAutofillBlocked = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readContentAutofillBlocked(settings));
+        this.refundId = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readRefundId(settings));
     }
 
     public final boolean isEnableFeatureB() {
@@ -87,12 +89,39 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         return ((Number) this.refreshInterval.getValue()).intValue();
     }
 
+    /** The refund contact that the purchase dialogs show; null while none is configured. */
+    public final String getRefundId() {
+        return (String) this.refundId.getValue();
+    }
+
     public final boolean isTrackerEventEnabled(String event) {
         return ConfigHelper.getBoolean(getSettings(), "tracker_event_enabled_" + event, true);
     }
 
     public final int getRetryCount() {
         return ((Number) this.retryCount.getValue()).intValue();
+    }
+
+    /** How leaving the app starts a backup from Android 12 on: 1 watches the activities, any other value the process. */
+    public final int getType() {
+        return ConfigHelper.getInt(getSettings(), StringsKt.decodeToString(new byte[]{}), 1);
+    }
+
+    /** The page that explains the WebDAV login; null while none is configured. */
+    public final String getWebDavHelpUrl() {
+        SettingsReader settings = getSettings();
+        return settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
+    }
+
+    /** The app's help page, which the link page's help opens; null while none is configured. */
+    public final String getHelpUrl() {
+        SettingsReader settings = getSettings();
+        return settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
+    }
+
+    /** Whether backups may start without the user asking: on leaving the app, by the schedule, at the start. */
+    public final boolean isAutoBackupEnabled() {
+        return ConfigHelper.getBoolean(getSettings(), StringsKt.decodeToString(new byte[]{}), true);
     }
 
     public final long getRetentionMillis() {
@@ -194,6 +223,10 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
 
     public static boolean readContentAutofillBlocked(SettingsReader settings) {
         return ConfigHelper.getBoolean(settings, StringsKt.decodeToString(new byte[]{}), false);
+    }
+
+    public static String readRefundId(SettingsReader settings) {
+        return settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
     }
 
     public static int readRefreshInterval(SettingsReader settings) {

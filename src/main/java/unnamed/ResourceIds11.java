@@ -126,6 +126,7 @@ public final class ResourceIds11 {
     public static int passwordTxt = R.id.passwordTxt;
     public static int loginBtn = R.id.loginBtn;
     public static int menuLogin = R.id.menuLogin;
+    public static int menuHelp = R.id.menuHelp;
     public static int fragment_container = R.id.fragment_container;
     public static int tabLayout = R.id.tabLayout;
     public static int viewPager = R.id.viewPager;
@@ -206,4 +207,14 @@ public final class ResourceIds11 {
     public static int N4 = R.id.coverImage;
     public static int bitmapTag = R.id.bitmap_tag;
     public static int toolsProgress = R.id.toolsProgress;
+    public static int portEditTxtLayout = R.id.portEditTxtLayout;
+    public static int usernameEditTxtLayout = R.id.usernameEditTxtLayout;
+    public static int passwordEditTxtLayout = R.id.passwordEditTxtLayout;
+    public static int portEditTxt = R.id.portEditTxt;
+    public static int usernameEditTxt = R.id.usernameEditTxt;
+    public static int passwordEditTxt = R.id.passwordEditTxt;
+    public static int actionConfirm = R.id.actionConfirm;
+    public static int actionHelp = R.id.actionHelp;
+    public static int actionConnectionSettings = R.id.actionConnectionSettings;
+    public static int settingsContainer = R.id.settingsContainer;
 }

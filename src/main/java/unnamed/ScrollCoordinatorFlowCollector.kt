@@ -2,12 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * Hands each vertical scroll step that a page reports to the bar's trigger, as a scroll of the
- * bar's own list would.
- */
-class ScrollCoordinatorFlowCollector(private val model: TouchTrigger) : FlowCollector<Int> {
+/** Hands each vertical scroll distance that a page reports on to the sheet, which shows or hides on it. */
+class ScrollCoordinatorFlowCollector(private val sheet: TouchTrigger) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        model.onScroll(0, value)
+        sheet.onScroll(0, value)
     }
 }

@@ -59,7 +59,7 @@ public class StatsJobTest {
         clear.start();
         clear.join();
         for (File file : AppDirectories.INSTANCE.resolveRootDir().listFiles()) {
-            file.delete();
+            kotlin.io.FilesKt.deleteRecursively(file);
         }
     }
 
@@ -100,6 +100,35 @@ public class StatsJobTest {
         activity.getSupportFragmentManager().beginTransaction().show(tab).commitNow();
         awaitLoad(tab, before);
         assertEquals("16", text(activity, R.id.countValue));
+    }
+
+    @Test
+    public void theCountViewNamesItsModeAndTheDaysItComparesWith() throws Exception {
+        write("one.txt", "Write text");
+        FragmentActivity activity = MainTabsTest.startMain();
+        activity.findViewById(R.id.meTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WordCountFragment tab = (WordCountFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        awaitLoad(tab, null);
+
+        // The formatted texts show the values they are given: the category and the mode shown,
+        // and the number of days the change is counted against.
+        String title = text(activity, R.id.countTitle);
+        assertTrue(title, title.startsWith(activity.getString(R.string.textCategory)) && title.endsWith(activity.getString(R.string.count_mode_not_sign_char)));
+        String compare = text(activity, R.id.dayCompare);
+        assertTrue(compare, compare.contains(String.valueOf(tab.currentStats.getDays())));
+    }
+
+    @Test
+    public void theCountTabCountsTheTextsInFolders() throws Exception {
+        write("Journal/day one.txt", "Dear diary");
+        FragmentActivity activity = MainTabsTest.startMain();
+        activity.findViewById(R.id.meTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitLoad((WordCountFragment) activity.getSupportFragmentManager().getFragments().get(0), null);
+
+        assertEquals("9", text(activity, R.id.countValue));
+        assertEquals("1", text(activity, R.id.resIdFileCountTxtView));
     }
 
     @Test
