@@ -108,7 +108,7 @@ public class StatsJobTest {
         FragmentActivity activity = MainTabsTest.startMain();
         activity.findViewById(R.id.meTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        WordCountFragment tab = (WordCountFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        WordCountFragment tab = countTab(activity);
         awaitLoad(tab, null);
 
         // The formatted texts show the values they are given: the category and the mode shown,
@@ -125,7 +125,7 @@ public class StatsJobTest {
         FragmentActivity activity = MainTabsTest.startMain();
         activity.findViewById(R.id.meTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        awaitLoad((WordCountFragment) activity.getSupportFragmentManager().getFragments().get(0), null);
+        awaitLoad(countTab(activity), null);
 
         assertEquals("9", text(activity, R.id.countValue));
         assertEquals("1", text(activity, R.id.resIdFileCountTxtView));
