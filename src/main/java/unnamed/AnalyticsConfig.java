@@ -16,6 +16,11 @@ public final class AnalyticsConfig {
         Log.d(TAG, "boot " + session + " " + step + " cost=" + cost + " sum=" + sum);
     }
 
+    /** Whether a feature mode is in use now, such as the files page's access to the whole storage. */
+    public void setEnabled(Features.Mode mode, boolean enabled) {
+        Log.d(TAG, "mode " + mode + " enabled=" + enabled);
+    }
+
     /** A tap the app counts, named by the event (click_help for the link page's help item). */
     public void logEvent(String event) {
         Log.d(TAG, "event " + event);
