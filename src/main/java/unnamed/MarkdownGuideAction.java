@@ -1,18 +1,15 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 
-import core.writer.activity.MarkdownActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Markdown guide menu action.
- * Opens the Markdown guide, the asset that {@link MarkdownActivity} renders.
+ * Opens the Markdown guide in a {@link WebPageFragment} when a guide URL is set;
+ * otherwise shows a message.
  */
 public final class MarkdownGuideAction extends TopTool {
-
-    /** The guide's path in the app's assets. */
-    public static final String GUIDE_ASSET = "markdown_guide.md";
 
     public final BarPosition guideType = BarPosition.MARKDOWN_GUIDE;
 
@@ -23,11 +20,25 @@ public final class MarkdownGuideAction extends TopTool {
 
     @Override
     public void onClick(Context context, ActionContext chain, boolean closeDrawer, boolean withErrorLog) {
-        // A context that is not an activity opens nothing.
-        Activity activity = context instanceof Activity ? (Activity) context : null;
-        if (activity == null) {
+        String docUrl = Services.INSTANCE.getUser().getMarkdownGuideUrl();
+        // A missing or empty guide URL shows a message and returns instead of opening a page.
+        if (docUrl == null || docUrl.length() == 0) {
+            ResourceToaster currentLocaleLanguage = LocaleResourceCache.getCurrentResources();
+            ResourceToaster.showMessage(currentLocaleLanguage, StringIds.missingGuideUrlMessage, null, 0, 6, null);
             return;
         }
-        MarkdownActivity.start(ActivityNavigator.Companion.from(activity), StringIds.markdownGuideTitle, GUIDE_ASSET);
+
+        // A context that is not a FragmentActivity yields null here, and that null is passed to
+        // show unchanged.
+        FragmentActivity fragmentActivity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
+
+        WebPageFragment webPageFragment = WebPageFragment.Companion.createDefault(
+                WebPageFragment.companion,
+                Strings3.formatInt(StringIds.markdownGuideTitle),
+                docUrl,
+                false,
+                4,
+                null);
+        webPageFragment.showInActivity(fragmentActivity);
     }
 }

@@ -126,6 +126,12 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         return settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
     }
 
+    /** The Markdown guide's page, which the editor menu's guide item opens; null while none is configured. */
+    public final String getMarkdownGuideUrl() {
+        SettingsReader settings = getSettings();
+        return settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
+    }
+
     /** Whether backups may start without the user asking: on leaving the app, by the schedule, at the start. */
     public final boolean isAutoBackupEnabled() {
         return ConfigHelper.getBoolean(getSettings(), StringsKt.decodeToString(new byte[]{}), true);

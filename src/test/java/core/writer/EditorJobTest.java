@@ -410,13 +410,14 @@ public class EditorJobTest {
     }
 
     @Test
-    public void theMenusMarkdownGuideEntryOpensTheGuideOnTheMarkdownScreen() throws Exception {
+    public void theMenusMarkdownGuideEntryTellsThatNoGuidePageIsConfigured() throws Exception {
         EditorActivity opened = openOn(tmp.newFile("guide.md"), "# Dear diary").get();
 
+        // The guide is a web page whose address the remote config gives; none is configured here.
         menuEntry(opened, R.string.barItemMarkdownGuide).performClick();
-        Intent guide = shadowOf(opened).getNextStartedActivity();
-        assertEquals(core.writer.activity.MarkdownActivity.class.getName(), guide.getComponent().getClassName());
-        assertEquals("markdown_guide.md", guide.getStringExtra("assets_path"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(opened.getString(R.string.missingGuideUrlMessage), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(opened).getNextStartedActivity());
     }
 
     @Test
