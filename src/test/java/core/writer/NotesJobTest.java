@@ -274,7 +274,7 @@ public class NotesJobTest {
         assertEquals(Arrays.asList("Call the editor"), rows(Robolectric.setupService(TodoWidgetService.class), todos, R.id.todoItemText));
     }
 
-    private static List<String> rows(RemoteViewsService service, int widgetId, int textId) {
+    static List<String> rows(RemoteViewsService service, int widgetId, int textId) {
         Intent intent = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         RemoteViewsService.RemoteViewsFactory rows = service.onGetViewFactory(intent);
         rows.onCreate();

@@ -14,9 +14,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.os.Looper;
-import android.view.View;
-import android.widget.RemoteViewsService;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroupAdapter;
@@ -28,8 +25,6 @@ import core.writer.provider.todo.TodoWidgetService;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -104,8 +99,8 @@ public class WidgetSettingsJobTest {
         assertEquals(20, (int) settings.getQuantity());
         assertTrue(settings.getShowDone());
         // The next update: twenty rows, the done todo among them.
-        RecycleBinJobTest.awaitMain(() -> rows(Robolectric.setupService(TodoWidgetService.class), widget, R.id.todoItemText).size() == 20);
-        assertEquals("Post the letter", rows(Robolectric.setupService(TodoWidgetService.class), widget, R.id.todoItemText).get(0));
+        RecycleBinJobTest.awaitMain(() -> NotesJobTest.rows(Robolectric.setupService(TodoWidgetService.class), widget, R.id.todoItemText).size() == 20);
+        assertEquals("Post the letter", NotesJobTest.rows(Robolectric.setupService(TodoWidgetService.class), widget, R.id.todoItemText).get(0));
     }
 
     @Test
@@ -134,8 +129,8 @@ public class WidgetSettingsJobTest {
         assertFalse(settings.getPreview());
         assertEquals(20, (int) settings.getQuantity());
         // All twelve notes show (ten by default), newest first, as their plain text without a preview.
-        RecycleBinJobTest.awaitMain(() -> rows(Robolectric.setupService(NoteBoardWidgetService.class), widget, R.id.widgetPreview).size() == 12);
-        assertEquals("Note 12", rows(Robolectric.setupService(NoteBoardWidgetService.class), widget, R.id.widgetPreview).get(0));
+        RecycleBinJobTest.awaitMain(() -> NotesJobTest.rows(Robolectric.setupService(NoteBoardWidgetService.class), widget, R.id.widgetPreview).size() == 12);
+        assertEquals("Note 12", NotesJobTest.rows(Robolectric.setupService(NoteBoardWidgetService.class), widget, R.id.widgetPreview).get(0));
     }
 
     private int addWidget(Class<? extends android.appwidget.AppWidgetProvider> provider, int layout) {
@@ -196,18 +191,5 @@ public class WidgetSettingsJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
         screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<String> rows(RemoteViewsService service, int widgetId, int textId) {
-        Intent intent = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-        RemoteViewsService.RemoteViewsFactory rows = service.onGetViewFactory(intent);
-        rows.onCreate();
-        rows.onDataSetChanged();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rows.getCount(); i++) {
-            View row = rows.getViewAt(i).apply(RuntimeEnvironment.getApplication(), null);
-            texts.add(((TextView) row.findViewById(textId)).getText().toString());
-        }
-        return texts;
     }
 }
