@@ -16,6 +16,21 @@ public final class AnalyticsConfig {
         Log.d(TAG, "boot " + session + " " + step + " cost=" + cost + " sum=" + sum);
     }
 
+    /** Whether a feature mode is in use now, such as the files page's access to the whole storage. */
+    public void setEnabled(Features.Mode mode, boolean enabled) {
+        Log.d(TAG, "mode " + mode + " enabled=" + enabled);
+    }
+
+    /** A tap the app counts, named by the event (click_help for the link page's help item). */
+    public void logEvent(String event) {
+        Log.d(TAG, "event " + event);
+    }
+
+    /** The rating the user gave the app in the rate dialog, one to five stars. */
+    public void setRating(int stars) {
+        Log.d(TAG, "rating " + stars);
+    }
+
     /** A service's timing: tag names the service (100 backup, 300 audio), duration -2 means unmeasured. */
     public void reportTiming(int tag, int kind, int reason, long duration) {
         Log.d(TAG, "timing " + tag + "/" + kind + " reason=" + reason + " duration=" + duration);
@@ -38,5 +53,10 @@ public final class AnalyticsConfig {
     /** How long a backup run waited for its post-run work, and whether that ended within the wait. */
     public void track(BackupTrigger trigger, long duration, long spent, boolean done, BackupFlag flag) {
         Log.d(TAG, "backup post " + trigger + " " + flag + " at=" + duration + " spent=" + spent + " done=" + done);
+    }
+
+    /** A choice the user made, under its key, with its value. */
+    public void update(SettingsKey.Type key, boolean value) {
+        Log.d(TAG, "setting " + key + "=" + value);
     }
 }

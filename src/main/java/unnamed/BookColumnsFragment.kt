@@ -15,7 +15,7 @@ class BookColumnsFragment :
     ItemClickListener,
     ViewPredicate,
     ToggleListener2,
-    ViewTransitionFilter {
+    BoundsAdjuster {
     public override fun getLayoutRes(): Int = ResourceIds3.bookColumnsLayout
 
     val columnView: ColumnView by bind(ResourceIds11.columnView, ::configureColumnView)
@@ -135,7 +135,7 @@ class BookColumnsFragment :
         )
     }
 
-    override fun accept(
+    override fun computeInsetRect(
         view: View,
         container: ViewGroup,
         bounds: RectF

@@ -43,4 +43,5 @@ public final class DimenResIds {
     public static int defaultBottomPadding = R.dimen.bookPageBottomPadding;
     public static int listItem = R.dimen.bookPageSidePadding;
     public static int gridItem = R.dimen.bookPageOffset;
+    public static int minTopPadding = R.dimen.minTopPadding;
 }

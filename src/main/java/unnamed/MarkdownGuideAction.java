@@ -9,22 +9,22 @@ import androidx.fragment.app.FragmentActivity;
  * Opens the Markdown guide in a {@link WebPageFragment} when a guide URL is set;
  * otherwise shows a message.
  */
-public final class MarkdownGuideAction extends BaseAction {
+public final class MarkdownGuideAction extends TopTool {
 
-    public final CardType guideType = CardType.MARKDOWN_GUIDE;
+    public final BarPosition guideType = BarPosition.MARKDOWN_GUIDE;
 
     @Override
-    public CardType getHelpType() {
+    public BarPosition getMode() {
         return guideType;
     }
 
     @Override
-    public void openMarkdownGuide(Context context, ActionContext chain, boolean closeDrawer, boolean withErrorLog) {
-        String docUrl = AppSettings.INSTANCE.getSnapshot().getMarkdownGuideUrl();
+    public void onClick(Context context, ActionContext chain, boolean closeDrawer, boolean withErrorLog) {
+        String docUrl = Services.INSTANCE.getUser().getMarkdownGuideUrl();
         // A missing or empty guide URL shows a message and returns instead of opening a page.
         if (docUrl == null || docUrl.length() == 0) {
-            LocaleResourceCache currentLocaleLanguage = LocaleResourceCache.getCurrentResources();
-            ResourceToaster.showDefault(currentLocaleLanguage, StringIds.missingGuideUrlMessage, null, 0, 6, null);
+            ResourceToaster currentLocaleLanguage = LocaleResourceCache.getCurrentResources();
+            ResourceToaster.showMessage(currentLocaleLanguage, StringIds.missingGuideUrlMessage, null, 0, 6, null);
             return;
         }
 
@@ -32,13 +32,13 @@ public final class MarkdownGuideAction extends BaseAction {
         // show unchanged.
         FragmentActivity fragmentActivity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
 
-        WebPageFragment webPageFragment = WebPageFragment.Companion.newInstanceDefault(
-                WebPageFragment.Companion,
+        WebPageFragment webPageFragment = WebPageFragment.Companion.createDefault(
+                WebPageFragment.companion,
                 Strings3.formatInt(StringIds.markdownGuideTitle),
                 docUrl,
                 false,
                 4,
                 null);
-        webPageFragment.show(fragmentActivity);
+        webPageFragment.showInActivity(fragmentActivity);
     }
 }

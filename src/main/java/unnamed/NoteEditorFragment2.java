@@ -188,6 +188,12 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         toggleKeyboardDefault(this, false, 1, null);
     }
 
+    /** FileLoader2's clear: a new line at the start of the note, as insertNewLine makes. */
+    @Override
+    public void clear() {
+        insertNewLine();
+    }
+
     /**
      * Scrolls the caret to the start on the next animation frame, after the insert is laid out.
      */
@@ -622,6 +628,12 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
      */
     public boolean saveNoteNow() {
         File file = this.noteFile;
+        String editTextValue = this.getEditText().getText().toString();
+        return saveNoteNow(file, editTextValue);
+    }
+
+    /** Records file as the last edit with its text; the editor's data part records its saves so. */
+    public static boolean saveNoteNow(File file, String editTextValue) {
         CharSequence displayName = FilesKt.getNameWithoutExtension(file);
         CharSequence canonical = FileUtils.getCanonicalPathOf(file);
 
@@ -630,7 +642,6 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         }
         AppDb instance = AppDb.instance;
         FlowBuilder.runInBackground(instance.getSnapshotDao().insertSnapshot(file, 0));
-        String editTextValue = this.getEditText().getText().toString();
 
         if (editTextValue.length() > 0) {
             SnapshotWriter.SnapshotBuilder batch = new SnapshotWriter.SnapshotBuilder();

@@ -190,6 +190,8 @@ public final class ResourceIds11 {
     public static int actionToggle = R.id.volume_action_toggle;
     public static int actionMore = R.id.volume_action_more;
     public static int tintTag = R.id.tintTag;
+    public static int inputText = R.id.inputText;
+    public static int replaceAllButton = R.id.replaceAllButton;
     public static int cropView = R.id.cropView;
     public static int actionRotate = R.id.actionRotate;
     public static int actionDone = R.id.actionDone;
@@ -215,4 +217,14 @@ public final class ResourceIds11 {
     public static int backgroundTagKey = R.id.backgroundTag;
     public static int searchInput = R.id.searchInput;
     public static int searchResults = R.id.searchResults;
+    public static int portEditTxtLayout = R.id.portEditTxtLayout;
+    public static int usernameEditTxtLayout = R.id.usernameEditTxtLayout;
+    public static int passwordEditTxtLayout = R.id.passwordEditTxtLayout;
+    public static int portEditTxt = R.id.portEditTxt;
+    public static int usernameEditTxt = R.id.usernameEditTxt;
+    public static int passwordEditTxt = R.id.passwordEditTxt;
+    public static int actionConfirm = R.id.actionConfirm;
+    public static int actionHelp = R.id.actionHelp;
+    public static int actionConnectionSettings = R.id.actionConnectionSettings;
+    public static int settingsContainer = R.id.settingsContainer;
 }

@@ -126,4 +126,6 @@ public final class ResourceIds12 {
     public static int menuBindToolbar = R.id.note_bind_toolbar;
     /** ContentSheet's DialogFragment style: a plain dialog, which takes its look from its theme. */
     public static int contentSheetStyle = androidx.fragment.app.DialogFragment.STYLE_NORMAL;
+    public static int menuOpenSubdirectory = R.id.folder_picker_new_folder;
+    public static int menuConfirm = R.id.folder_picker_confirm;
 }

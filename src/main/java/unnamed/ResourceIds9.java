@@ -31,8 +31,11 @@ public final class ResourceIds9 {
     public static int iconToggleOff = R.drawable.link_toggle_stop;
     public static int shareIcon = R.drawable.ic_share;
     public static int resourceIdSmallD = R.drawable.ic_item_badge;
+    public static int findIcon = R.drawable.ic_find;
     public static int I0 = R.drawable.ic_reward_timer;
     public static int starFilled = R.drawable.star_filled;
     public static int navigationIcon = androidx.appcompat.R.drawable.abc_ic_ab_back_material;
     public static int emptyStateImage = R.drawable.ic_sharp_short_text_24;
+    public static int unavailable = R.drawable.ic_unpin;
+    public static int closeIcon = androidx.appcompat.R.drawable.abc_ic_clear_material;
 }

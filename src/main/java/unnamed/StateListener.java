@@ -7,6 +7,6 @@ public interface StateListener {
 
     void onEvent(UiEvent event);
 
-    void onAction(ViewTransitionFilter event);
+    void onAction(BoundsAdjuster event);
 
 }

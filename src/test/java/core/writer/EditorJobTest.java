@@ -26,6 +26,12 @@ import core.writer.activity.editor.EditorActivity;
 import core.writer.activity.note.NoteActivity;
 import core.writer.activity.setting.SettingActivity;
 import android.content.Intent;
+import android.content.DialogInterface;
+import android.widget.Button;
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import core.writer.activity.main.MainActivity;
+import unnamed.AppDirectories;
 import core.writer.widget.editor.FlatEditorRecyclerScrollView;
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -80,6 +87,7 @@ import unnamed.GridPlacement;
 import unnamed.RangeStrikethroughSpan;
 import unnamed.RouteRegistry;
 import unnamed.ActionType;
+import unnamed.ComponentRegistry2;
 import unnamed.PaddingMode;
 
 /**
@@ -119,6 +127,82 @@ public class EditorJobTest {
 
         screen.getUndoOpt().undo();
         assertEquals("Once upon a time", screen.getTextOpt().getText().toString());
+    }
+
+    @Test
+    public void anOpenedTextShowsOnceLoadedWithNoLoadingLayerOverIt() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("shown.txt"), "Dear diary").get();
+
+        RecycleBinJobTest.awaitMain(() -> opened.events().requireComponent(EditorEventsProvider.class).isReady());
+        assertEquals(View.VISIBLE, opened.findViewById(R.id.viewPager).getVisibility());
+    }
+
+    @Test
+    public void theFirstStartsSampleTextIsSavedAndStaysAfterAPauseAndAResume() throws Exception {
+        // A first start: an empty working folder, and no start counted yet in this process.
+        kotlin.io.FilesKt.deleteRecursively(AppDirectories.INSTANCE.resolveRootDir());
+        MmkvConfigStore.getPublicValue().setStartTimes(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(null)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent sample = shadowOf(main).getNextStartedActivityForResult().intent;
+        ActivityController<EditorActivity> opened = Robolectric.buildActivity(EditorActivity.class, sample).setup();
+        File file = opened.get().option.getTxt();
+        EditorScreen screen = opened.get().events().requireComponent(EditorEventsProvider.class).getScreen();
+        String text = screen.getTextOpt().getText().toString();
+        assertTrue(text.length() > 1);
+        assertEquals(text, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+
+        screen.getContent().getText().append(" The end.");
+        opened.pause().resume();
+        assertEquals(text + " The end.", screen.getTextOpt().getText().toString());
+        assertEquals(text + " The end.", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void backKeepsWhatWasTyped() throws Exception {
+        File draft = tmp.newFile("back.txt");
+        ActivityController<EditorActivity> opened = openOn(draft, "Dear diary");
+        EditorScreen screen = opened.get().events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getContent().getText().append(", today");
+
+        opened.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        opened.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // It asks twice before it leaves.
+        for (int asked = 0; asked < 2; asked++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(opened.get().isFinishing());
+        assertEquals("Dear diary, today", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aTextSavedInTheEditorShowsOnTheRecentFileButtonAndOpensFromIt() throws Exception {
+        File draft = new File(AppDirectories.INSTANCE.resolveRootDir(), "story.txt");
+        draft.getParentFile().mkdirs();
+        ActivityController<EditorActivity> opened = openOn(draft, "Once");
+        opened.get().events().requireComponent(EditorEventsProvider.class).getScreen().getContent().getText().append(" more");
+        opened.pause();
+
+        MainActivity main = MainTabsTest.startMain();
+        Button recent = main.findViewById(R.id.recentBtn);
+        RecycleBinJobTest.awaitMain(() -> recent.getText().toString().contains("story"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        recent.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(draft.getCanonicalFile(), ((core.writer.activity.editor.EditorOption) next.getParcelableExtra("edit_option")).getTxt().getCanonicalFile());
+    }
+
+    @Test
+    public void theMenuSheetFitsTheScreen() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("wide.txt"), "Dear diary").get();
+        menuEntry(opened, R.string.barItemReadOnlyMode);
+        ActionSheetFragment sheet = (ActionSheetFragment) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ActionSheetFragment && f.isAdded()).reduce((first, last) -> last).get();
+        int width = sheet.getDialog().getWindow().getAttributes().width;
+        assertTrue(String.valueOf(width), width > 0 && width <= opened.getResources().getDisplayMetrics().widthPixels);
     }
 
     @Test
@@ -210,6 +294,31 @@ public class EditorJobTest {
     }
 
     @Test
+    public void aLongPressOnTheFindItemListsTheMatchesOfATypedWordAndATapJumpsToOne() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("list.txt"), "A king and a kingdom").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        topBarItem(opened, BarPosition.FIND).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(android.R.id.edit)).setText("king");
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof unnamed.FindReplaceDialog && f.getView() != null));
+        RecyclerView matches = opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.FindReplaceDialog).findFirst().get().requireView().findViewById(R.id.recyclerView);
+        assertEquals(2, matches.getAdapter().getItemCount());
+        matches.measure(0, 0);
+        matches.layout(0, 0, 1000, 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        matches.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(13, screen.getCursorOpt().getSelectionStart());
+        assertEquals(17, screen.getCursorOpt().getSelectionEnd());
+    }
+
+    @Test
     public void theBarsMenuListsTheSideItemsAndItsReadOnlyEntryLocksTheText() throws Exception {
         File draft = tmp.newFile("menu.txt");
         EditorActivity opened = openOn(draft, "Dear diary").get();
@@ -272,6 +381,7 @@ public class EditorJobTest {
             assertEquals(1.5f, screen.getContent().getLineSpacingMultiplier(), 0f);
             EditorScreen reopened = openOn(tmp.newFile("again.txt"), "Dear diary").get().events().requireComponent(EditorEventsProvider.class).getScreen();
             assertEquals(1.5f, reopened.getContent().getLineSpacingMultiplier(), 0f);
+            RecycleBinJobTest.awaitMain(() -> reopened.getContent().getTypeface().getStyle() == android.graphics.Typeface.BOLD);
             assertEquals(20f * opened.getResources().getDisplayMetrics().scaledDensity, reopened.getContent().getTextSize(), 0.01f);
         } finally {
             MmkvConfigStore.getImportValue().setFontSize(16f);
@@ -297,6 +407,28 @@ public class EditorJobTest {
 
         menuEntry(opened, R.string.barItemBottom).performClick();
         assertEquals(10, screen.getCursorOpt().getSelectionStart());
+    }
+
+    @Test
+    public void theMenusMarkdownGuideEntryTellsThatNoGuidePageIsConfigured() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("guide.md"), "# Dear diary").get();
+
+        // The guide is a web page whose address the remote config gives; none is configured here.
+        menuEntry(opened, R.string.barItemMarkdownGuide).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(opened.getString(R.string.missingGuideUrlMessage), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(opened).getNextStartedActivity());
+    }
+
+    @Test
+    public void theMenusShareEntrySharesTheOpenFile() throws Exception {
+        File draft = tmp.newFile("shared.txt");
+        EditorActivity opened = openOn(draft, "Dear diary").get();
+
+        menuEntry(opened, R.string.barItemShare).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, (share != null ? share : chooser).getAction());
     }
 
     @Test
@@ -516,7 +648,7 @@ public class EditorJobTest {
     }
 
     /** The window reports the soft keyboard 600 pixels high, as the system does when it opens. */
-    private static void showKeyboard(Activity activity) {
+    static void showKeyboard(Activity activity) {
         ViewCompat.dispatchApplyWindowInsets(activity.getWindow().getDecorView(), new WindowInsetsCompat.Builder()
                 .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 600))
                 .setVisible(WindowInsetsCompat.Type.ime(), true).build());
@@ -576,6 +708,58 @@ public class EditorJobTest {
         row.layout(0, 0, 2000, 100);
         row.findViewHolderForAdapterPosition(ActionType.COMPOSE.ordinal() - ActionType.DATE.ordinal()).itemView.performClick();
         return opened.events().requireComponent(EditorEventsProvider.class).getScreen().getTextOpt().getText().toString();
+    }
+
+    @Test
+    public void theKeyboardToolbarStampsTheDateAndInsertsBold() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("stamp.txt"), "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getCursorOpt().setCursor(10, false);
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.DATE).performClick();
+        String stamped = screen.getTextOpt().getText().toString();
+        assertTrue(stamped, stamped.startsWith("Dear diary") && stamped.contains(String.valueOf(java.time.LocalDate.now().getYear())));
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.BOLD).performClick();
+        assertEquals(stamped + "****", screen.getTextOpt().getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cursor moves by the text's real layout
+    public void moreInTheKeyboardToolbarShowsTheOtherActionsThatMoveTheCursorAndParagraphs() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("more.txt"), "First\nSecond").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getCursorOpt().setCursor(9, false);
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.MORE).performClick();
+        // The grid takes the keyboard's place: the keyboard goes.
+        ViewCompat.dispatchApplyWindowInsets(opened.getWindow().getDecorView(), new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.ime(), Insets.NONE).setVisible(WindowInsetsCompat.Type.ime(), false).build());
+        ViewGroup bar = opened.findViewById(R.id.editorBarContainer);
+        RecyclerView grid = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof RecyclerView && ((RecyclerView) bar.getChildAt(i)).getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager) {
+                grid = (RecyclerView) bar.getChildAt(i);
+            }
+        }
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(ComponentRegistry2.INSTANCE.getDefault().fourthRow, ((unnamed.ItemAdapter<?>) grid.getAdapter()).getItems());
+
+        keyboardTool(grid, ActionType.LEFTWARD).performClick();
+        assertEquals(8, screen.getCursorOpt().getSelectionStart());
+        keyboardTool(grid, ActionType.MOVE_PARAGRAPH_UPWARD).performClick();
+        assertEquals("Second\nFirst", screen.getTextOpt().getText().toString());
+    }
+
+    /** The toolbar button of the action in a row or the MORE grid. */
+    static View keyboardTool(RecyclerView row, ActionType item) {
+        row.measure(0, 0);
+        row.layout(0, 0, 2000, 1000);
+        int position = ((unnamed.ItemAdapter<?>) row.getAdapter()).getItems().indexOf(item);
+        return row.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

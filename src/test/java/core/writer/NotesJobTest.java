@@ -144,8 +144,9 @@ public class NotesJobTest {
     private static Fragment openNotesPage(android.app.Activity main) {
         main.findViewById(R.id.noteTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The write page (a SideStyleFragment too) stays in the manager, hidden.
         return ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
-                .filter(SideStyleFragment.class::isInstance).findFirst().get();
+                .filter(f -> f instanceof SideStyleFragment && !f.isHidden()).findFirst().get();
     }
 
     private static List<String> titles(RecyclerView grid) {
@@ -164,6 +165,34 @@ public class NotesJobTest {
         RecycleBinJobTest.awaitMain(() -> page.requireView().findViewById(R.id.notesEmpty) != null
                 && page.requireView().findViewById(R.id.notesEmpty).isShown());
         assertEquals(0, ((RecyclerView) page.requireView().findViewById(R.id.columnView)).getChildCount());
+    }
+
+    @Test
+    public void withPinningOnTheEditorsNotificationItemPinsTheTextToTheNotificationBar() throws Exception {
+        boolean pinned = MmkvConfigStore.getConstValue().getPinToNotificationBar();
+        MmkvConfigStore.getConstValue().setPinToNotificationBar(true);
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        File draft = new File(AppDirectories.INSTANCE.resolveRootDir(), "pinned.txt");
+        draft.getParentFile().mkdirs();
+        Files.write(draft.toPath(), "Buy ink".getBytes(StandardCharsets.UTF_8));
+        try {
+            core.writer.activity.editor.EditorActivity editor = Robolectric.buildActivity(core.writer.activity.editor.EditorActivity.class,
+                    core.writer.activity.editor.EditorActivity.Companion.createIntentFromFile(draft, null)).setup().get();
+            EditorJobTest.menuEntry(editor, R.string.barItemNotification).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // Pinned: the note is kept (shown again after a restart) and its notice can't be swiped away.
+            unnamed.PinnedNote note = NoteCacheStore.instance.findNote(draft.getCanonicalPath());
+            android.app.Notification notice = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class))
+                    .getNotification(note.getNoteId());
+            assertTrue((notice.flags & android.app.Notification.FLAG_ONGOING_EVENT) != 0);
+            assertEquals("Buy ink", shadowOf(notice).getContentText().toString());
+        } finally {
+            NoteCacheStore.instance.clearNotes();
+            MmkvConfigStore.getConstValue().setPinToNotificationBar(pinned);
+            draft.delete();
+        }
     }
 
     @Test
@@ -245,7 +274,7 @@ public class NotesJobTest {
         assertEquals(Arrays.asList("Call the editor"), rows(Robolectric.setupService(TodoWidgetService.class), todos, R.id.todoItemText));
     }
 
-    private static List<String> rows(RemoteViewsService service, int widgetId, int textId) {
+    static List<String> rows(RemoteViewsService service, int widgetId, int textId) {
         Intent intent = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         RemoteViewsService.RemoteViewsFactory rows = service.onGetViewFactory(intent);
         rows.onCreate();
