@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Creates a new instance of one of five known classes from its class key.
+ * Creates a new instance of one of six known classes from its class key.
  */
 public final class ActionFactory {
 
@@ -36,6 +36,8 @@ public final class ActionFactory {
             return new UpgradeFragment();
         } else if (Objects2.isEqual(key, LegacyStorageFragment.class)) {
             return new LegacyStorageFragment();
+        } else if (Objects2.isEqual(key, MainSetupBackupState.class)) {
+            return new MainSetupBackupState();
         } else return null;
     }
 

@@ -105,6 +105,8 @@ public final class AppPreferences2 extends NamedWorker {
   public final void setLastAutoCleanTextCacheAt(long value) { lastAutoCleanTextCacheAt.setValue(this, propertyReferences[48], value); }
   public final String getUserContact() { return userContact.getValue(this, propertyReferences[49]); }
   public final void setUserContact(String value) { userContact.setValue(this, propertyReferences[49], value); }
+  public final ParcelableStringList getStorageUris() { return (ParcelableStringList) storageUris.getValue(this, propertyReferences[50]); }
+  public final void setStorageUris(ParcelableStringList value) { storageUris.setValue(this, propertyReferences[50], value); }
 
   @SuppressWarnings("unchecked")
   public static final KProperty<Object>[] propertyReferences = (KProperty<Object>[]) new KProperty[] {

@@ -106,6 +106,9 @@ public final class AttrIds {
         EMPTY_ATTRS = new int[0];
     }
     public static int messageStyle = android.R.attr.textColorSecondary;
+    /** The tint of a connected backup place's icon: selected, and not. */
+    public static int activeColor = android.R.attr.colorAccent;
+    public static int inactiveColor = android.R.attr.textColorSecondary;
     public static int fabMenuShow = core.writer.R.anim.fab_menu_show;
     public static int fabMenuHide = core.writer.R.anim.fab_menu_hide;
     public static int dataTextColor = core.writer.R.attr.dataTextColor;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import core.writer.R;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,7 +43,8 @@ public enum BackupEntry {
 
     /** What restores this place's archives; null for a place whose restore is not set up here. */
     public final RestoreHandler getHandler() {
-        return this == INTERNAL ? LocalArchiveHandler.INSTANCE : this == WEBDAV ? WebDavArchiveHandler.INSTANCE : null;
+        return this == INTERNAL ? LocalArchiveHandler.INSTANCE : this == DOCUMENT ? DocumentArchiveHandler.INSTANCE
+                : this == WEBDAV ? WebDavArchiveHandler.INSTANCE : null;
     }
 
     /** Whether this place keeps an account a backup run uploads to: the WebDAV login's server. */
@@ -62,6 +65,11 @@ public enum BackupEntry {
     public final synchronized BackupItem controller() {
         if (controller == null) controller = new BackupItem(this);
         return controller;
+    }
+
+    /** The place's icon in lists of archives: a folder for the app's own and a picked one, the sign-in for the accounts, sending for e-mail. */
+    public final int getIconRes() {
+        return this == INTERNAL || this == DOCUMENT ? ResourceIds9.directoryIcon : this == EMAIL ? R.drawable.ic_share : R.drawable.ic_login;
     }
 
     public static List<BackupEntry> getAll() {

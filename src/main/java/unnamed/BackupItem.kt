@@ -1,7 +1,13 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.documentfile.provider.DocumentFile
 import com.tencent.mmkv.MMKV
 import com.thegrizzlylabs.sardineandroid.impl.SardineException
+import core.base.storage.StorageException
+import core.kit.CoreApp
 import core.writer.util.file.FileType
 import java.io.File
 import java.io.IOException
@@ -11,7 +17,8 @@ import java.io.IOException
  * kept in the place's own store with whether the app's own archives were once checked against the
  * place's, the tasks that list, upload and delete its archives and clear the expired ones, and how
  * its upload errors are told. The online place is the WebDAV account kept in the settings, the
- * local one the app's backups folder. How the upload of one archive ended is a Status.
+ * local one the app's backups folder, the document place a folder the user picked, whose access
+ * grant the settings keep. How the upload of one archive ended is a Status.
  */
 class BackupItem(private val entry: BackupEntry) {
     /** How an upload ended: sent, or waiting for a network or for Wi-Fi. */
@@ -35,6 +42,10 @@ class BackupItem(private val entry: BackupEntry) {
             object : UseCase<Unit, List<StorageItem>> {
                 override suspend fun exec(param: Unit): List<StorageItem> = localArchives()
             }
+        } else if (entry == BackupEntry.DOCUMENT) {
+            object : UseCase<Unit, List<StorageItem>> {
+                override suspend fun exec(param: Unit): List<StorageItem> = documentArchives()
+            }
         } else {
             WebDavListTask().apply { init(MmkvConfigStore.getThrowValue(), account()) }
         }
@@ -56,6 +67,37 @@ class BackupItem(private val entry: BackupEntry) {
 
     /** What restores this place's archives; null where no restore is set up. */
     fun getHandler(): RestoreHandler? = entry.handler
+
+    /** The kind of a failure at this place, where the error tells one; null otherwise. */
+    fun findError(error: Throwable): DriveError? = (error as? StorageException)?.error
+
+    /** Whether the item is one of this place's archives: its restore takes the item. */
+    fun matches(item: StorageItem): Boolean = getHandler()?.writeTo(Bundle(), item.source) == true
+
+    /** Whether the document place's folder was picked and its access grant still holds. */
+    fun isAvailable(): Boolean = documentDir() != null
+
+    /** The system's folder picker, asking for a lasting grant on the folder picked. */
+    fun createPickIntent(): Intent? = GrantedDir.openDocumentTreeIntent()
+
+    /** Keeps the access grant of the folder the picker gave back, as the document place's folder. */
+    fun takeGrant(resultCode: Int, data: Intent?) {
+        val uri = data?.data ?: return
+        if (resultCode != Activity.RESULT_OK) return
+        MediaUris.takePermission(CoreApp.instance, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            ?: return
+        MmkvConfigStore.getThrowValue().storageUris = ParcelableStringList(arrayListOf(uri.toString()))
+    }
+
+    private fun documentDir(): DocumentFile? =
+        MmkvConfigStore.getThrowValue().storageUris?.items?.firstNotNullOfOrNull { GrantedDir.fromPath(it) }?.dir
+
+    /** The archives in the document place's folder, newest first; none while no folder is granted. */
+    private fun documentArchives(): List<StorageItem> =
+        documentDir()?.listFiles().orEmpty()
+            .filter { it.isFile && FileType.ZIP.matches(it.name.orEmpty().substringAfterLast('.', "")) }
+            .sortedByDescending { it.lastModified() }
+            .map { StorageItem(it.uri, it.name.orEmpty(), it.length()) }
 
     /** Whether the error only says the place could not be reached (no server answered): the next run tries again. */
     fun matches(error: Throwable): Boolean = error is IOException && error !is SardineException

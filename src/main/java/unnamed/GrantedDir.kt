@@ -1,12 +1,14 @@
 package unnamed
 
+import android.app.Application
 import android.content.Intent
 import android.content.UriPermission
 import android.net.Uri
+import androidx.documentfile.provider.DocumentFile
 import core.kit.CoreApp
 
 class GrantedDir(
-    val dir: g13,
+    val dir: DocumentFile,
     val permission: UriPermission,
 ) {
     companion object {
@@ -28,15 +30,15 @@ class GrantedDir(
             if (permission == null) return null
 
             // Returns null if the document cannot be built or any of the four checks fails.
-            return g13.catch__2(
+            return DocumentFile.fromTreeUri(
                 CoreApp.instance,
                 permission.uri,
             )?.let { docFile ->
                 if(
-                    docFile.goto__3()
-                    && docFile.for__4()
-                    && docFile.new__3()
-                    && docFile.final__2()
+                    docFile.exists()
+                    && docFile.isDirectory()
+                    && docFile.canRead()
+                    && docFile.canWrite()
                 ) GrantedDir(docFile, permission) else null
             }
         }
@@ -54,6 +56,14 @@ class GrantedDir(
             ) ?: return null
 
             return fromPermission(permission)
+        }
+
+        /** The persisted grant on uri when it holds every one of flags (the read and write grant flags). */
+        private fun findPermission(app: Application, uri: Uri, flags: Int): UriPermission? {
+            val permission = MediaUris.findPersistedPermission(app, uri) ?: return null
+            val held = (if (permission.isReadPermission) Intent.FLAG_GRANT_READ_URI_PERMISSION else 0) or
+                (if (permission.isWritePermission) Intent.FLAG_GRANT_WRITE_URI_PERMISSION else 0)
+            return if (held and flags == flags) permission else null
         }
 
         fun fromPath(path: String?): GrantedDir? {

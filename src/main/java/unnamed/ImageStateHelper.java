@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.widget.ImageView;
 
 public final class ImageStateHelper {
-   public static void applyImageStateDefault(ConnectionType type, ImageView view, boolean selected, int mask, Object marker) {
+   public static void applyImageStateDefault(BackupEntry type, ImageView view, boolean selected, int mask, Object marker) {
       // Bit 2 of mask replaces selected with false.
       if ((mask & 2) != 0) {
          selected = false;
@@ -18,9 +18,9 @@ public final class ImageStateHelper {
     * Builds the error line and then the message. With neither present, it falls back to the stack
     * trace.
     */
-   public static final String buildErrorReport(ConnectionType type, Throwable error) {
+   public static final String buildErrorReport(BackupEntry type, Throwable error) {
       StringBuilder builder = new StringBuilder();
-      StorageErrors storageError = type.getSyncMessage().getSourceType().getErrorTypes().findError(error);
+      DriveError storageError = type.controller().findError(error);
       if (storageError != null) {
          builder.append("ERR: " + storageError);
       }
@@ -38,13 +38,13 @@ public final class ImageStateHelper {
       if (builder.length() <= 0) {
          // The leading newline is kept even though nothing comes before it.
          builder.append("\n");
-         builder.append(Boxing.stackTraceToString(error));
+         builder.append(kotlin.ExceptionsKt.stackTraceToString(error));
       }
 
       return builder.toString();
    }
 
-   public static final void applyImageState(ConnectionType type, ImageView view, boolean selected) {
+   public static final void applyImageState(BackupEntry type, ImageView view, boolean selected) {
       // The tint is only set when connected. Otherwise any earlier tint stays.
       if (type.isConnected()) {
          int colorAttr;
@@ -72,9 +72,9 @@ public final class ImageStateHelper {
     * Same as buildErrorReport but without the stack-trace fallback, so it can return an empty
     * string.
     */
-   public static final String buildErrorMessage(ConnectionType type, Throwable error) {
+   public static final String buildErrorMessage(BackupEntry type, Throwable error) {
       StringBuilder builder = new StringBuilder();
-      StorageErrors storageError = type.getSyncMessage().getSourceType().getErrorTypes().findError(error);
+      DriveError storageError = type.controller().findError(error);
       if (storageError != null) {
          builder.append("ERR: " + storageError);
       }

@@ -19,7 +19,7 @@ public abstract class ItemDelegate<T, VH extends RecyclerView.ViewHolder> {
     public int viewType = -1;
     public Class<?> itemClass;
 
-    public final void attach(MultiTypeAdapter adapter, int viewType, Class<?> itemClass) {
+    public void attach(MultiTypeAdapter adapter, int viewType, Class<?> itemClass) {
         this.adapter = adapter;
         this.viewType = viewType;
         this.itemClass = itemClass;

@@ -23,11 +23,11 @@ import kotlinx.coroutines.launch
  * it skips its own view and enters the app at once.
  */
 class MainSetupBackupState : ViewHolderBase() {
-    private var binding: WelcomeBackupItem? = null
+    private var binding: ItemBinding? = null
     private var entered = false
 
     override fun createView(parent: ViewGroup): View {
-        val itemBinding = WelcomeBackupItem.inflate(
+        val itemBinding = ItemBinding.inflate(
             activity.layoutInflater,
             parent,
             false,
@@ -41,7 +41,7 @@ class MainSetupBackupState : ViewHolderBase() {
         super.onPostCreate(savedState)
         // Document access granted earlier means there is nothing to ask, so the view is never
         // shown.
-        if (BackupEntry.DOCUMENT.policy().isAvailable()) {
+        if (BackupEntry.DOCUMENT.controller().isAvailable()) {
             enterApp()
             return
         }
@@ -53,9 +53,11 @@ class MainSetupBackupState : ViewHolderBase() {
         // Only the document-permission request is handled. If access still isn't granted, the
         // screen stays as it is.
         if (requestCode != RC_DOCUMENT_PERM) return
-        if (!BackupEntry.DOCUMENT.policy().isAvailable()) return
+        // The picked folder's access grant is kept, so the folder stays readable after this start.
+        BackupEntry.DOCUMENT.controller().takeGrant(resultCode, data)
+        if (!BackupEntry.DOCUMENT.controller().isAvailable()) return
         // Disabled so no second pick or info action starts while the backup list loads.
-        binding?.setButtonsEnabled(false)
+        binding?.let { PaddedTextKt.setButtonsEnabled(it, false) }
         loadBackups()
     }
 
@@ -64,27 +66,26 @@ class MainSetupBackupState : ViewHolderBase() {
         binding = null
     }
 
-    private fun bindViews(binding: WelcomeBackupItem) {
+    private fun bindViews(binding: ItemBinding) {
         binding.imageView.setImageResource(ResourceIds.setupImage)
         binding.titleView.setText(StringIds.setupTitle)
         binding.titleView.typeface = Typeface.DEFAULT_BOLD
-        binding.createTextView().apply {
-            text = ResourceToaster.getFormattedString(
-                AppResources.get(),
-                LocaleResourceCache.setupMessage,
+        PaddedTextKt.createTextView(binding, true).apply {
+            text = LocaleResourceCache.getCurrentResources().getFormattedString(
+                StringIds.setupMessage,
             )
         }
-        binding.buttons.primaryButton.visibility = View.VISIBLE
-        binding.buttons.secondaryButton.setText(StringIds.primaryActionTitle)
-        binding.buttons.primaryText.setText(StringIds.primaryActionText)
-        binding.buttons.primaryButton.setDebouncedClickHandler(
-            listener = this::onPickClicked,
+        binding.innerBinding.container.visibility = View.VISIBLE
+        binding.innerBinding.secondText.setText(StringIds.primaryActionTitle)
+        binding.innerBinding.firstText.setText(StringIds.primaryActionText)
+        ViewUtils2.setDebouncedClickListenerDefault(
+            binding.innerBinding.container, View.OnClickListener(this::onPickClicked), 0L, 2, null,
         )
-        binding.buttons.retryButton.visibility = View.GONE
-        binding.buttons.goButton.visibility = View.VISIBLE
-        binding.buttons.goButton.setText(StringIds.infoButtonText)
-        binding.buttons.goButton.setDebouncedClickHandler(
-            listener = this::onInfoClicked,
+        binding.innerBinding.firstButton.visibility = View.GONE
+        binding.innerBinding.secondButton.visibility = View.VISIBLE
+        binding.innerBinding.secondButton.setText(StringIds.infoButtonText)
+        ViewUtils2.setDebouncedClickListenerDefault(
+            binding.innerBinding.secondButton, View.OnClickListener(this::onInfoClicked), 0L, 2, null,
         )
     }
 
@@ -133,8 +134,8 @@ class MainSetupBackupState : ViewHolderBase() {
         }
         // The listener enters the app when the dialog succeeds or is cancelled, but not when it
         // fails.
-        args.show(BackupListener(this))
-        args.showIn(activity)
+        args.attachDialogListener(BackupListener(this))
+        args.showInActivity(activity)
     }
 
     private fun onInfoConfirmed() {
@@ -174,7 +175,7 @@ class MainSetupBackupState : ViewHolderBase() {
         val friendlyName = StringIds.infoDialogTitle
         val styledText = SpannableStringBuilder().apply {
             append(
-                StringUtil.formatInt(StringIds.infoWarning),
+                Strings3.formatInt(StringIds.infoWarning),
                 ForegroundColorSpan(Color.RED),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
@@ -204,19 +205,19 @@ class MainSetupBackupState : ViewHolderBase() {
                 )
             }
             append("\n\n")
-            append(StringUtil.formatInt(StringIds.infoMessage))
+            append(Strings3.formatInt(StringIds.infoMessage))
         }
         val message = SpannedString(styledText)
-        DialogPack(
-            title = friendlyName,
-            message = message,
-        ).setPositiveButton(
-            label = StringIds.infoConfirm,
+        DialogBuilder().also {
+            it.titleRes = friendlyName
+            it.message = message
+        }.setPositiveButton(
+            StringIds.infoConfirm,
         ) {
             // Confirming records that setup was skipped, then enters without a restore.
             onInfoConfirmed()
         }.setNegativeButton(
-            label = StringIds.infoCancel,
+            StringIds.infoCancel, null,
         ).show(activity)
     }
 
@@ -224,13 +225,13 @@ class MainSetupBackupState : ViewHolderBase() {
         val backupEntry = BackupEntry.DOCUMENT
         // If access is already available, backups are loaded directly instead of opening the
         // picker.
-        if (backupEntry.policy().isAvailable()) {
+        if (backupEntry.controller().isAvailable()) {
             loadBackups()
             return
         }
 
         // With no pick intent, the click does nothing.
-        val intent = backupEntry.policy().createPickIntent() ?: return
+        val intent = backupEntry.controller().createPickIntent() ?: return
 
         activity.startActivityForResult(intent, RC_DOCUMENT_PERM)
     }
@@ -241,24 +242,24 @@ class MainSetupBackupState : ViewHolderBase() {
      */
     private class BackupListener(
         backupState: MainSetupBackupState?,
-    ) : ResultListener {
+    ) : LifecycleCallbacks2 {
         private var owner: MainSetupBackupState? = backupState
 
-        override fun onSuccess(dialog: Message) {
-            super.onSuccess(dialog)
+        override fun onEnter(dialog: DialogFragmentBase) {
+            super.onEnter(dialog)
             notifyOwner(dialog)
         }
 
-        override fun onFailure(dialog: Message) {
-            super.onFailure(dialog)
+        override fun onExit(dialog: DialogFragmentBase) {
+            super.onExit(dialog)
         }
 
-        override fun onCancel(dialog: Message) {
-            super.onCancel(dialog)
+        override fun onSuspend(dialog: DialogFragmentBase) {
+            super.onSuspend(dialog)
             notifyOwner(dialog)
         }
 
-        fun notifyOwner(dialog: Message) {
+        fun notifyOwner(dialog: DialogFragmentBase) {
             val ownerRef = owner
             owner = null
             ownerRef?.enterApp(
@@ -270,7 +271,7 @@ class MainSetupBackupState : ViewHolderBase() {
          * Yields 1 only for a RestoreSourceDialog with an item chosen; any other dialog or no
          * choice gives null.
          */
-        fun toEnterArg(dialog: Message): Int? {
+        fun toEnterArg(dialog: DialogFragmentBase): Int? {
             if (dialog !is RestoreSourceDialog) return null
 
             val isWelcome = dialog.isItemChosen()

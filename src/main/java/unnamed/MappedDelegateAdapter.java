@@ -17,35 +17,32 @@ import kotlin.jvm.functions.Function1;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class MappedDelegateAdapter<T, E> extends 
-        SelectableListAdapter<T, RecyclerView.ViewHolder> {
+        ItemDelegate<T, RecyclerView.ViewHolder> {
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
-    public final SelectableListAdapter<E, RecyclerView.ViewHolder> delegate;
+    public final ItemDelegate<E, RecyclerView.ViewHolder> delegate;
     public final Function1<T, E> mapper;
 
-    public MappedDelegateAdapter(SelectableListAdapter<E, ?> delegate, Function1<? super T, ? extends E> mapper) {
+    public MappedDelegateAdapter(ItemDelegate<E, ?> delegate, Function1<? super T, ? extends E> mapper) {
         super();
 
         // The casts only change static types. The same mapper and delegate instances are stored,
         // and holders the delegate creates are handed back to it.
         this.mapper = (Function1<T, E>) mapper;
-        this.delegate = (SelectableListAdapter<E, RecyclerView.ViewHolder>) delegate;
+        this.delegate = (ItemDelegate<E, RecyclerView.ViewHolder>) delegate;
     }
 
     /**
      * Sets up both the current adapter and the internal delegate.
      */
     @Override
-    public void initialize(MultiTypeAdapter owner, int viewType, Class<?> itemClass) {
-        super.initialize(owner, viewType, itemClass);
+    public void attach(MultiTypeAdapter owner, int viewType, Class<?> itemClass) {
+        super.attach(owner, viewType, itemClass);
 
         // The delegate gets the same owner, view type and item class as this adapter, so both are
         // set up before any view is created.
-        this.delegate.attach(owner);
-
-        this.delegate.configure(viewType);
-        this.delegate.setItemClass((Class<E>) itemClass);
+        this.delegate.attach(owner, viewType, itemClass);
     }
 
     /**
@@ -69,7 +66,6 @@ public final class MappedDelegateAdapter<T, E> extends
         return delegate.onItemLongClick(holder, view, e, position);
     }
 
-    @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder, int position, T item) {
         // Nothing to do here
     }
@@ -78,20 +74,25 @@ public final class MappedDelegateAdapter<T, E> extends
      * When it's time to bind data to a view, map the item first, then pass it to the delegate.
      */
     @Override
-    public void bind(RecyclerView.ViewHolder holder, int position, T item, List<Object> payloads) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, T item, List<Object> payloads) {
         // Every bind maps the item again before delegating, including partial binds with payloads.
         E e = MappedDelegateAdapter.this.mapper.invoke(item);
 
-        delegate.bind(holder, position, e, payloads);
+        delegate.bindViewHolder(holder, position, e, payloads);
+    }
+
+    @Override
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, T item) {
+        bindViewHolder(holder, position, item, java.util.Collections.emptyList());
     }
 
     /**
      * View creation is delegated directly to the internal adapter.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         // Holders come from the delegate, so bind and click calls get holders the delegate built.
-        return delegate.onCreateViewHolder(context, inflater, parent);
+        return delegate.createViewHolder(context, inflater, parent);
     }
     
     public static final class Companion {
@@ -102,7 +103,7 @@ public final class MappedDelegateAdapter<T, E> extends
         public Companion() {
         }
 
-        public final <T, E> MappedDelegateAdapter<T, E> create(SelectableListAdapter<E, ?> delegate, Function1<? super T, ? extends E> mapper) {
+        public final <T, E> MappedDelegateAdapter<T, E> create(ItemDelegate<E, ?> delegate, Function1<? super T, ? extends E> mapper) {
             return new MappedDelegateAdapter<>(delegate, mapper);
         }
     }

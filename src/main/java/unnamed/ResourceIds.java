@@ -10,6 +10,8 @@ public final class ResourceIds {
   public static int resourceId3 = 2131166388;
   /** The small icon of the app's notices. */
   public static int resourceIdSuper = R.drawable.ic_launcher;
+  /** The picture of the new install's restore step: a folder, the place the backup is picked from. */
+  public static int setupImage = R.drawable.ic_folder;
   public static int frag_container = R.id.fragContainer;
   public static int tab_holder = R.id.tabHolder;
   public static int tab_container = R.id.tabContainer;

@@ -82,6 +82,7 @@ public final class ResourceIds11 {
     public static int spanKey = R.id.spanKey;
     public static int imageView = R.id.imageView;
     public static int subtitleText = R.id.subtitleText;
+    public static int subtitleTextView = R.id.subtitleTextView;
     public static int firstButton = R.id.firstButton;
     public static int secondButton = R.id.secondButton;
     public static int thirdButton = R.id.thirdButton;

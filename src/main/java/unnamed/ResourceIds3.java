@@ -8,6 +8,7 @@ public final class ResourceIds3 {
 	public static int recyclerListLayout = R.layout.recycler_list;
 	public static int rowLayout = R.layout.row_layout;
 	public static int loginDialog = R.layout.login_dialog;
+	public static int restoreSourceDialog = R.layout.dialog_restore_source;
 
 	public static int scrollTextLayout = R.layout.scroll_text;
 	public static int inputText = R.layout.input_text;

@@ -14,6 +14,8 @@ public final class ResourceIds9 {
     public static int editableIcon = R.drawable.ic_editor_action;
     public static int resourceIdN = R.drawable.markdown_image_error;
     public static int directoryIcon = R.drawable.ic_folder;
+    /** The round backing of an online backup place's icon in a list of archives. */
+    public static int imageBackground = R.drawable.bg_place_icon;
     public static int ic_stop = R.drawable.ic_stop;
     public static int resourceIdConst = R.drawable.top_bar_dark_gradient;
     public static int fileMenuIcon = R.drawable.ic_file;

@@ -24,31 +24,31 @@ public final class RestoreSourceDialog extends BaseDialogFragment3 {
     public List<?> items;
     public boolean itemChosen;
 
-    public final LazyView subtitleTextViewDelegate = ViewBinder2.bindView(this, ResourceIds11.subtitleTextView, null, 2, null);
-    public final LazyView stateLayoutDelegate = ViewBinder2.bindView(this, ResourceIds11.stateLayout, null, 2, null);
-    public final LazyView recyclerViewDelegate = ViewBinder2.bindView(this, ResourceIds11.recyclerView, null, 2, null);
+    public final LazyView subtitleTextViewDelegate = ViewBinder2.bindDefault(this, ResourceIds11.subtitleTextView, null, 2, null);
+    public final LazyView stateLayoutDelegate = ViewBinder2.bindDefault(this, ResourceIds11.stateLayout, null, 2, null);
+    public final LazyView recyclerViewDelegate = ViewBinder2.bindDefault(this, ResourceIds11.recyclerView, null, 2, null);
 
     /**
-     * Clicks on items that are not ItemHolder are ignored and leave the dialog open. If no
+     * Clicks on items that are not StorageItemSupplier are ignored and leave the dialog open. If no
      * BackupEntry matches, the dialog still closes, and onDismiss reports it.
      */
-    public static void handleItemClick(ItemAdapterBase adapter, RestoreSourceDialog dialog, View view, int position) {
+    public static void handleItemClick(MultiTypeAdapter adapter, RestoreSourceDialog dialog, View view, int position) {
         Object item = adapter.getItem(position);
-        ItemHolder holder = item instanceof ItemHolder ? (ItemHolder) item : null;
+        StorageItemSupplier holder = item instanceof StorageItemSupplier ? (StorageItemSupplier) item : null;
         if (holder == null) {
             return;
         }
 
         StorageItem storageItem = holder.get();
 
-        // The first matching entry in allEntries order wins.
-        BackupEntry backupEntry = BackupEntry.allEntries().stream()
-            .filter(entry -> entry.matcher().matches(storageItem))
+        // The first matching entry in getAll order wins.
+        BackupEntry backupEntry = BackupEntry.getAll().stream()
+            .filter(entry -> entry.controller().matches(storageItem))
             .findFirst().orElse(null);
         if (backupEntry != null) {
             // Must be set before dismiss() below, because onDismiss reads it.
             dialog.itemChosen = true;
-            BackupModeCommand.INSTANCE.run(backupEntry, storageItem);
+            BackupModeCommand.BackupModeHelper.startBackupMode(backupEntry, storageItem);
         }
 
         dialog.dismiss();
@@ -92,16 +92,16 @@ public final class RestoreSourceDialog extends BaseDialogFragment3 {
     }
 
     public final void setupList(List<?> list) {
-        ItemAdapterBase adapter = new ItemAdapterBase();
-        ItemBinder documentBinder = ItemBinder.DEFAULT.create(
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        MappedDelegateAdapter<DocumentHolder, StorageItem> documentBinder = MappedDelegateAdapter.Companion.create(
             new TrackListAdapter(BackupEntry.DOCUMENT), RestoreSourceDialog::unwrapDocument);
-        ItemBinder internalBinder = ItemBinder.DEFAULT.create(
+        MappedDelegateAdapter<SourceHolder, StorageItem> internalBinder = MappedDelegateAdapter.Companion.create(
             new TrackListAdapter(BackupEntry.INTERNAL), RestoreSourceDialog::unwrapInternal);
 
-        adapter.registerBinder(DocumentHolder.class, documentBinder);
-        adapter.registerBinder(SourceHolder.class, internalBinder);
-        adapter.setOnItemClickListener((view, pos) -> handleItemClick(adapter, this, view, pos));
-        adapter.submitList(list);
+        adapter.register(DocumentHolder.class, documentBinder);
+        adapter.register(SourceHolder.class, internalBinder);
+        adapter.setClickListener((view, pos) -> handleItemClick(adapter, this, view, pos));
+        adapter.setItems(list);
 
         // Needs the view to exist, since the bound views are looked up from it.
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getRecyclerView().getContext()));
@@ -111,14 +111,14 @@ public final class RestoreSourceDialog extends BaseDialogFragment3 {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ToolbarHelper.setup(getOptions());
+        StyleDefaults.applyBaseStyle(getStyle());
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (!itemChosen) {
-            LocaleResourceCache.getCurrentResources().report(StringIds.noSourceSelected);
+            ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.noSourceSelected);
         }
     }
 
@@ -131,7 +131,7 @@ public final class RestoreSourceDialog extends BaseDialogFragment3 {
             dismiss();
         } else {
             setupList(items);
-            getStateLayout().showLoading();
+            getStateLayout().showContent();
         }
     }
 
@@ -140,7 +140,7 @@ public final class RestoreSourceDialog extends BaseDialogFragment3 {
         if (items == null || items.isEmpty()) {
             dismiss();
         } else {
-            getStateLayout().retry();
+            getStateLayout().showLoading();
         }
     }
 

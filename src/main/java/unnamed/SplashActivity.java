@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 
+import core.writer.activity.lock.LockLifecycleObserver;
+
 public final class SplashActivity extends BaseActivityFragment {
     public SplashActivity() {
 		super();
@@ -17,10 +19,14 @@ public final class SplashActivity extends BaseActivityFragment {
 
             BootAnalyzer.INSTANCE.addEvent(bootType);
 
-			// A working folder left in the old public storage is moved first; every other start
-			// goes through the upgrade step.
+			// A working folder left in the old public storage is moved first; a new install's
+			// start offers to restore a backup before the app opens (that step leads straight to
+			// the main content, so never while a lock is set); every other start goes through the
+			// upgrade step.
 			Class<?> homeClass = MmkvConfigStore.getPublicValue().getShouldAskMigration()
-					? LegacyStorageFragment.class : null;
+					? LegacyStorageFragment.class
+					: !SessionManager.getInstance().isSetupFinished() && !LockLifecycleObserver.INSTANCE.isLockRequired()
+					? MainSetupBackupState.class : null;
 			if (homeClass == null) {
 				homeClass = UpgradeFragment.class;
 			}

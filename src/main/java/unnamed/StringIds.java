@@ -319,6 +319,7 @@ public final class StringIds {
     public static final int scrollerStyleTitle = R.string.scrollerStyleTitle;
     public static final int scrollerStyleDialogTitle = R.string.scrollerStyleDialogTitle;
     public static final int setupTitle = R.string.setupTitle;
+    public static final int setupMessage = R.string.setupMessage;
     public static final int shareTitle = R.string.shareTitle;
     public static final int sizeLabel = R.string.sizeLabel;
     public static final int startBackup = R.string.startBackup;

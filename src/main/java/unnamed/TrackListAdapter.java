@@ -32,7 +32,7 @@ public class TrackListAdapter extends ItemDelegate<StorageItem, BindingViewHolde
 		long timestamp = WriterBackupHelper.parseTimestamp(item.getName());
 		String title;
 		if (timestamp >= 0) {
-			title = RelativeTimeFormatKt.formatRelativeTime(timestamp, ContentItem.COMMON, true, false, 4, null);
+			title = RelativeTimeFormatKt.formatRelativeTimeDefault(timestamp, DatePlace.COMMON, true, false, 4, null);
 		} else {
 			title = item.getName();
 		}
@@ -44,13 +44,13 @@ public class TrackListAdapter extends ItemDelegate<StorageItem, BindingViewHolde
 		long size = item.getSize();
 		// A size of zero or less leaves the size text empty.
 		if (size > 0) {
-			format = SizeFormatter.formatSize(size);
+			format = CompactNumbers.formatFileSize(size);
 		}
 		WriterBackupHelper.parseIndices(item.getName(), durationRange);
 		int start = durationRange[0];
 		int end = durationRange[1];
 		if (start >= 0 && end >= 0) {
-			String rangeStr = LocaleResourceCache.getCurrentResources().getString(StringIds.rangeFormat, start, end);
+			String rangeStr = LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.rangeFormat, start, end);
 			// The range comes first and the size follows after two tabs; without a size, only the
 			// range is shown.
 			if (format.length() > 0) rangeStr = rangeStr + "\t\t" + format;
@@ -75,7 +75,7 @@ public class TrackListAdapter extends ItemDelegate<StorageItem, BindingViewHolde
 			setNeedsFill.imageView.setBackgroundResource(ResourceIds9.imageBackground);
 			// Converts 4 dp to pixels, rounding to nearest: at density 2.0 this is 8.5, truncated
 			// to 8.
-			int padding = (int) (4.0F * Dimens.density.getValue().getDensity() + 0.5F);
+			int padding = (int) (4.0F * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5F);
 			View paddedView = setNeedsFill.imageView;
 			paddedView.getClass();
 			paddedView.setPadding(padding, padding, padding, padding);
@@ -83,7 +83,7 @@ public class TrackListAdapter extends ItemDelegate<StorageItem, BindingViewHolde
 		BackupEntry entry = this.settings;
 		ImageView image = setNeedsFill.imageView;
 		image.getClass();
-		ImageStateHelper.bindState(entry, image, false, 2, null);
+		ImageStateHelper.applyImageStateDefault(entry, image, false, 2, null);
 		UnaryFunction<? super StorageItem, Unit> listener = this.onItemClickListener;
 		View actionView = setNeedsFill.actionButton;
 		// The listener is checked only at inflate time. Without one, the button is hidden (8 is
@@ -112,7 +112,7 @@ public class TrackListAdapter extends ItemDelegate<StorageItem, BindingViewHolde
 			Integer tag = ViewTagHelpers.getPositionTag(view);
 			if (tag != null) {
 				int position = tag;
-				Object item = this.getItems().itemAt(position);
+				Object item = this.getAdapter().get(position);
 				if (item instanceof StorageItem) {
 					UnaryFunction listener = this.onItemClickListener;
 					if (listener != null) {

@@ -9,6 +9,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
+import androidx.recyclerview.widget.RecyclerView;
+import com.tencent.mmkv.MMKV;
+import org.robolectric.shadows.ShadowActivity;
+import unnamed.RestoreSourceDialog;
+import unnamed.SessionManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -269,6 +281,118 @@ public class BackupJobTest {
         StorageItem missing = new StorageItem(new File("none.zip"), "none.zip", 0L);
         assertFalse(BackupModeCommand.BackupModeHelper.startBackupMode(BackupEntry.INTERNAL, missing));
         assertFalse(BackupModeCommand.BackupModeHelper.startBackupMode(BackupEntry.ONE_DRIVE, missing));
+    }
+
+    @Test
+    public void aNewInstallsStartOffersARestoreAndRestoresAnArchiveFromThePickedFolder() throws Exception {
+        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked");
+        FilesKt.deleteRecursively(folder);
+        folder.mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(folder, "writer_backup.zip")))) {
+            zip.putNextEntry(new ZipEntry("novel/chapter 1.txt"));
+            zip.write("Kept in a folder.".getBytes(StandardCharsets.UTF_8));
+        }
+        new File(folder, "notes.txt").createNewFile();
+        FolderDocuments.root = folder;
+        Robolectric.setupContentProvider(FolderDocuments.class, FolderDocuments.AUTHORITY);
+        // A new install: its setup was never done.
+        MMKV.mmkvWithID("setup_session").clearAll();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(null)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(main.getString(R.string.setupTitle), ((TextView) main.findViewById(R.id.title)).getText().toString());
+        main.findViewById(R.id.Xb).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.intent.getAction());
+        Intent picked = new Intent().setData(DocumentsContract.buildTreeDocumentUri(FolderDocuments.AUTHORITY, FolderDocuments.ROOT));
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+
+        RecycleBinJobTest.awaitMain(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(RestoreSourceDialog.class::isInstance));
+        RestoreSourceDialog sources = (RestoreSourceDialog) main.getSupportFragmentManager().getFragments().stream()
+                .filter(RestoreSourceDialog.class::isInstance).findFirst().get();
+        RecyclerView rows = sources.requireView().findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 1600);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        runService();
+
+        assertEquals("Kept in a folder.", read("novel/chapter 1.txt"));
+        assertTrue(SessionManager.getInstance().isSetupFinished());
+        assertNull(main.findViewById(R.id.Xb));
+    }
+
+    /**
+     * A folder of this machine served as a document tree, under the document URIs the system's document
+     * providers answer (Robolectric's content resolver queries in the form a DocumentsProvider refuses).
+     */
+    public static final class FolderDocuments extends ContentProvider {
+        static final String AUTHORITY = "core.writer.test.documents";
+        static final String ROOT = "picked";
+        static File root;
+
+        private static final String[] COLUMNS = {DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.Document.COLUMN_DISPLAY_NAME,
+                DocumentsContract.Document.COLUMN_MIME_TYPE, DocumentsContract.Document.COLUMN_LAST_MODIFIED,
+                DocumentsContract.Document.COLUMN_SIZE, DocumentsContract.Document.COLUMN_FLAGS};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            String id = DocumentsContract.getDocumentId(uri);
+            MatrixCursor cursor = new MatrixCursor(projection == null ? COLUMNS : projection);
+            if ("children".equals(uri.getLastPathSegment())) {
+                for (String name : file(id).list()) {
+                    addRow(cursor, id + "/" + name);
+                }
+            } else {
+                addRow(cursor, id);
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            throw new UnsupportedOperationException();
+        }
+
+        private static void addRow(MatrixCursor cursor, String id) {
+            File file = file(id);
+            String type = file.isDirectory() ? DocumentsContract.Document.MIME_TYPE_DIR : "application/zip";
+            int flags = file.isDirectory() ? DocumentsContract.Document.FLAG_DIR_SUPPORTS_CREATE : DocumentsContract.Document.FLAG_SUPPORTS_WRITE;
+            Object[] values = {id, file.getName(), type, file.lastModified(), file.length(), flags};
+            MatrixCursor.RowBuilder row = cursor.newRow();
+            for (int i = 0; i < COLUMNS.length; i++) {
+                row.add(COLUMNS[i], values[i]);
+            }
+        }
+
+        private static File file(String id) {
+            return new File(root.getParentFile(), id);
+        }
     }
 
     @Test

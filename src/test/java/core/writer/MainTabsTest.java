@@ -106,6 +106,13 @@ public class MainTabsTest {
     static MainActivity startMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(null)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // A new install's start first offers to restore a backup: its skip button, confirmed, goes on without one.
+        android.widget.TextView title = main.findViewById(R.id.title);
+        if (title != null && title.getText().toString().equals(main.getString(R.string.setupTitle))) {
+            main.findViewById(R.id.v1).performClick();
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
         ShadowActivity.IntentForResult editor = shadowOf(main).getNextStartedActivityForResult();
         if (editor != null) {
             shadowOf(main).receiveResult(editor.intent, Activity.RESULT_OK, null);
