@@ -8,7 +8,8 @@ import com.tencent.mmkv.MMKV
  * go past it.
  */
 class SessionManager private constructor() {
-    private val store: MMKV by lazy { MMKV.mmkvWithID("setup_session") }
+    private val store: MMKV
+        get() = MMKV.mmkvWithID("setup_session")
 
     fun isSetupFinished(): Boolean = store.decodeBool(FINISHED, false)
 
