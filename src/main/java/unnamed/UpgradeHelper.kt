@@ -31,10 +31,65 @@ object UpgradeHelper {
             return null
         }
 
-        // The upgrade steps are lost in this version: an upgrade records the version only, and
-        // no holder is created.
+        // When no step applies, the version is marked done at once and no holder is created.
+        val bundle = createUpgradeTask(currentVersion) ?: run { markUpgradeDone(); return null }
+        val holder = LiveDataHolder<Boolean>().also { upgradeResult = it }
+        val flow = SharedScope.sharedFlow
+
+        FlowBuilder.createTask(bundle, flow)
+            .onSuccess { onUpgradeSucceeded(holder, it) }
+            .onError { onUpgradeFailed(currentVersion, holder, it) }
+            .start()
+
+        return holder
+    }
+
+    private fun createUpgradeTask(fromVersion: Int): UseCase<Unit, Unit>? {
+        // Keeps steps whose version is at or above the stored one. Steps with no handler are
+        // dropped.
+        val tasks = UpgradeStepRegistry.getSteps().mapNotNull { step ->
+            if (step.version >= fromVersion) {
+                step.handler?.apply { attach(step); setTargetVersion(fromVersion) }
+            } else null
+        }
+        if (tasks.isEmpty()) return null
+        val bundle = UpgradeBundle(fromVersion, tasks)
+        return MergedUpgradeTask().simplify(bundle)
+    }
+
+    class MergedUpgradeTask : UseCase<UpgradeBundle, Unit> {
+        override suspend fun exec(bundle: UpgradeBundle) {
+            // A step that throws does not stop the rest. It is reported and the loop moves on.
+            for (task in bundle.tasks) {
+                var succeeded = false
+                try {
+                    task.exec(Unit)
+                    succeeded = true
+                } catch (e: Exception) {
+                    CrashHandler.INSTANCE.reportCrash(e, "Holy shit, $task fucked upgrading up")
+                } finally {
+                    // Runs in finally, so every step's outcome is recorded, failures included with
+                    // succeeded false.
+                    PropertyRegistry.getSettings().recordUpgrade(bundle.fromVersion, task.step.version, 7680, succeeded)
+                }
+            }
+        }
+    }
+
+    data class UpgradeBundle(
+        val fromVersion: Int,
+        val tasks: List<HandlerTask>,
+    )
+
+    private fun onUpgradeSucceeded(holder: LiveDataHolder<Boolean>, result: Unit) {
         markUpgradeDone()
-        return null
+        LiveDataEmitKt.emitNow(holder, true)
+    }
+
+    private fun onUpgradeFailed(fromVersion: Int, holder: LiveDataHolder<Boolean>, error: Throwable) {
+        markUpgradeDone()
+        CrashHandler.INSTANCE.reportCrash(error, "Something went wrong while upgrading, from version $fromVersion to 7680, shit")
+        LiveDataEmitKt.emitNow(holder, false)
     }
 
     private fun markUpgradeDone() {

@@ -4,7 +4,7 @@ import core.kit.CoreApp
 import android.content.Context
 import core.writer.db.AppDb
 
-internal class LegacyEditRecordMigrationTask : SuspendHandler() {
+internal class LegacyEditRecordMigrationTask : HandlerTask() {
 
     companion object {
 
@@ -32,7 +32,7 @@ internal class LegacyEditRecordMigrationTask : SuspendHandler() {
                 AppDb.instance
                     .getSnapshotDao()
                     .insertRecords(it)
-                    .convert(Unit)
+                    .exec(Unit)
             }
         }
     }
@@ -54,7 +54,7 @@ internal class LegacyEditRecordMigrationTask : SuspendHandler() {
     /**
      * Reads at most the 100 oldest records by time; newer rows are not migrated.
      */
-    private fun dumpLegacyData(): List<Model>? {
+    private fun dumpLegacyData(): List<EditRecord>? {
         return try {
             CoreApp.instance
                 .openOrCreateDatabase(LEGACY_DB_FILE_NAME, Context.MODE_PRIVATE, null)
@@ -66,7 +66,7 @@ internal class LegacyEditRecordMigrationTask : SuspendHandler() {
                 LIMIT ?
                 """.trimIndent(), arrayOf("100")
                     ).use { cursor ->
-                        val list = ArrayList<Model>()
+                        val list = ArrayList<EditRecord>()
 
                         val size = cursor.count
                         // Capped at 100 to match the query limit; stops early if the cursor runs
@@ -80,7 +80,7 @@ internal class LegacyEditRecordMigrationTask : SuspendHandler() {
                                 // Rows with a null or empty path, or a null index or time, are
                                 // skipped.
                                 if (path?.isNotEmpty() == true && index != null && time != null) {
-                                    list += Model(
+                                    list += EditRecord(
                                         path = path,
                                         textIndex = index,
                                         time = time,
