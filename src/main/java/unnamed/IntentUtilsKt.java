@@ -324,7 +324,9 @@ public final class IntentUtilsKt {
       int size = (int) (sizeDp * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5F);
       drawable.setBounds(0, 0, size, size);
       drawable.setTint(tint);
-      // The span class that drew the icon after the text, DrawableSpan(Drawable, int), is lost.
+      // The placeholder text "icon" carries the drawable span; flag 33 is
+      // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at its edges is not absorbed.
+      builder.append("icon", new AlignedImageSpan(drawable, 3), 33);
       return new SpannedString(builder);
    }
 
@@ -438,6 +440,7 @@ public final class IntentUtilsKt {
       int formatId = StringIds.buildInfoFormat;
       infoArgs[1] = 7640;
       infoArgs[2] = "f6d62739b";
+      infoArgs[3] = MmkvConfigStore.getThrowValue().getOrCreateUuid();
       infoArgs[4] = "tencentMainland";
       infoArgs[5] = Locale.getDefault().getLanguage();
       infoArgs[6] = Locale.getDefault().getCountry();

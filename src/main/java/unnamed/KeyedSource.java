@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A mark that declares nothing: a value entry carries it beside DataEntry, and cipher parameters carry it. */
+public interface KeyedSource {
+}
