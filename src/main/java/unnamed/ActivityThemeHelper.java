@@ -92,12 +92,16 @@ public final class ActivityThemeHelper {
     public final boolean shouldUpdateTheme(RangeSettings config, boolean isLight) {
         int value$iv = ActivityLifecycleTracker.pausedKey.getValue();
         // Returns true when the paused value matches the last call. A new value is stored before
-        // the enabled check runs.
+        // the enabled and sync checks run.
         if (lastThemeKey == value$iv) {
             return true;
         }
         lastThemeKey = value$iv;
         if (!config.isEnabled()) {
+            return true;
+        }
+        // The sync state is the app's flag source (the bridge's FlagSource: the edition's check).
+        if (FlagSource.Companion.resolve().isEnabled()) {
             return true;
         }
         return false;
