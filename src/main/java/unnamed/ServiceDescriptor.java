@@ -10,8 +10,9 @@ public final class ServiceDescriptor extends BaseScreen2 implements EnumWithNumb
     serviceVersion = KeywordResourceIds.newId;
     handlers = new BasePreferenceFragment[]{
             new PurchaseSettingsFragment(),
-            new SettingsPreferenceScreen(),
             new SettingsPreferenceFragment3(),
+            // The editor row: SettingsFragment3 as the tree holds it.
+            new SettingsPreferenceScreen(),
             new SettingsLauncher2(),
             new SettingsLauncher(),
             new SettingsFragment4()

@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.tabs.TabLayout;
 import unnamed.ScrollerStyleMode;
 import unnamed.BaseScreen2;
 import unnamed.FeedbackDialogFragment;
@@ -90,6 +91,23 @@ public class SettingsJobTest {
         CharSequence shown = screen(general).findPreference(general.getString(R.string.versionPreference)).getTitle();
         assertTrue(shown.toString().startsWith("v"));
         assertEquals(shown.toString(), general.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theSettingsAboutTabShowsTheAboutPageWhoseVersionRowCopiesTheVersion() {
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        SettingActivity settings = open(shadowOf(main).getNextStartedActivity()).get();
+
+        // The second tab, after the service page's.
+        TabLayout tabs = settings.findViewById(R.id.tabLayout);
+        assertEquals(settings.getString(R.string.about), tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        clickRow(settings, R.string.versionPreference);
+        CharSequence shown = screen(settings).findPreference(settings.getString(R.string.versionPreference)).getTitle();
+        assertEquals(shown.toString(), settings.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -307,11 +325,11 @@ public class SettingsJobTest {
         return settings;
     }
 
-    /** The settings page shown. */
+    /** The settings page shown: of the tabs' pages, the one resumed. */
     static BaseScreen2 screen(SettingActivity settings) {
         BaseScreen2 screen = null;
         for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BaseScreen2) screen = (BaseScreen2) fragment;
+            if (fragment instanceof BaseScreen2 && (screen == null || fragment.isResumed())) screen = (BaseScreen2) fragment;
         }
         return screen;
     }

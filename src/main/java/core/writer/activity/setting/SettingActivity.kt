@@ -9,6 +9,7 @@ import unnamed.ActionContext
 import unnamed.CrashHandler
 import unnamed.FragBundle
 import unnamed.FragmentHostActivity
+import unnamed.OnboardingFragment
 import unnamed.ServiceDescriptor
 import unnamed.StringIds
 import unnamed.TabsFragment
@@ -69,9 +70,10 @@ class SettingActivity : BaseActivity() {
 
     companion object {
         fun createDefaultIntent(): Intent {
-            // One tab: service (the about tab's page, AboutFragment, is no class of the tree).
+            // Tabs appear in insertion order: service, then about (the about page, OnboardingFragment).
             val bundle: FragBundle = FragBundle()
                 .addFragment(ServiceDescriptor::class.java, StringIds.service)
+                .addFragment(OnboardingFragment::class.java, StringIds.about)
             return createIntent(bundle)
         }
 
