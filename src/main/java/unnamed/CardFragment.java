@@ -10,10 +10,10 @@ public class CardFragment extends BaseFragment3 implements StateListener {
     /**
      * The presenter is created on first getPresenter call and reused afterwards.
      */
-    public final Lazy presenterLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, CardFragment::createPresenter);
+    public final kotlin.Lazy presenterLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, CardFragment::createPresenter);
 
-    public static CardPresenter createPresenter() {
-        return new CardPresenter();
+    public static RewardPresenterHolder createPresenter() {
+        return new RewardPresenterHolder();
     }
 
     public ViewGroup container;
@@ -25,8 +25,8 @@ public class CardFragment extends BaseFragment3 implements StateListener {
     }
 
     @Override
-    public void onAction(ViewTransitionFilter event) {
-        getPresenter().handleAction(event);
+    public void onAction(BoundsAdjuster event) {
+        getPresenter().setListener(event);
     }
 
     @Override
@@ -37,21 +37,21 @@ public class CardFragment extends BaseFragment3 implements StateListener {
         // If either cached view is missing, both are looked up again from the ids, so the ids must
         // be set before onStart.
         if (container == null || recycler == null) {
-            container = containerId != null ? (ViewGroup) findViewById(containerId) : null;
-            recycler = recyclerId != null ? (RecyclerView) findViewById(recyclerId) : null;
+            container = containerId != null ? (ViewGroup) findView(containerId) : null;
+            recycler = recyclerId != null ? (RecyclerView) findView(recyclerId) : null;
             this.container = container;
             this.recyclerView = recycler;
         }
         // Binding happens on every onStart, and only when both views were found; a null id skips
         // binding.
         if (container != null && recycler != null) {
-            getPresenter().bind(this, container, new RecyclerViewScrollHelper(recycler), AppConfig.getInstance().getSettings());
+            getPresenter().bindLifecycle(this, container, new RecyclerViewScrollHelper(recycler), MmkvConfigStore.getThrowValue().getCommonScrollerStyleLiveData());
         }
 
     }
 
-    public final CardPresenter getPresenter() {
-        return (CardPresenter) presenterLazy.getValue();
+    public final RewardPresenterHolder getPresenter() {
+        return (RewardPresenterHolder) presenterLazy.getValue();
     }
 
     public final void setContainerId(Integer containerId) {
@@ -63,7 +63,7 @@ public class CardFragment extends BaseFragment3 implements StateListener {
     }
 
     @Override
-    public void onEvent(UiEvent event) {
-        getPresenter().handleEvent(event);
+    public void onEvent(SheetSettings event) {
+        getPresenter().setSettings(event);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ContainerViewFactory implements ViewFactory {
+public final class ContainerViewFactory implements ViewHolderFactory {
 
 	public final ViewSettings settings;
 	public final Context context;
@@ -28,15 +28,15 @@ public final class ContainerViewFactory implements ViewFactory {
 		// 0.5 is 69.25, which casts to 69.
 		final ConstraintLayout.LayoutParams layoutParams =
 				new ConstraintLayout.LayoutParams(
-						(int) (settings.getWidthRatio() * Dimens.Companion.getDensity().getValue() + 0.5f),
-						(int) (settings.getHeightRatio() * Dimens.Companion.getDensity().getValue() + 0.5f)
+						(int) (settings.getWidthRatio() * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5f),
+						(int) (settings.getHeightRatio() * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5f)
 				);
 
 		// Both of these constraints point at the parent view.
-		layoutParams.throws__2 = ConstraintLayout.LayoutParams.PARENT_ID;
-		layoutParams.catch__2 = ConstraintLayout.LayoutParams.PARENT_ID;
+		layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+		layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
-		layoutParams.setMarginEnd((int) (settings.getEndMargin() * Dimens.Companion.getDensity().getValue() + 0.5f));
+		layoutParams.setMarginEnd((int) (settings.getEndMargin() * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5f));
 		viewGroup.addView(view, layoutParams);
 	}
 
@@ -45,13 +45,13 @@ public final class ContainerViewFactory implements ViewFactory {
 
 		final FrameLayout.LayoutParams layoutParams =
 				new FrameLayout.LayoutParams(
-						(int) (settings.getWidthRatio() * Dimens.Companion.getDensity().getValue() + 0.5f),
-						(int) (settings.getHeightRatio() * Dimens.Companion.getDensity().getValue() + 0.5f)
+						(int) (settings.getWidthRatio() * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5f),
+						(int) (settings.getHeightRatio() * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5f)
 				);
 
 		// With END gravity the end margin is measured from the parent's end edge.
 		layoutParams.gravity = Gravity.END;
-		layoutParams.setMarginEnd((int) (settings.getEndMargin() * Dimens.Companion.getDensity().getValue() + 0.5f));
+		layoutParams.setMarginEnd((int) (settings.getEndMargin() * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5f));
 		viewGroup.addView(view, layoutParams);
 
 	}
@@ -77,13 +77,13 @@ public final class ContainerViewFactory implements ViewFactory {
 
 	@Override
 	public float getAlpha() {
-		// When the hidden-view option is on, alpha 0 makes the view invisible, though it still
-		// takes part in layout.
-		if (MmkvConfigStore.getHiddenViewOption().isEnabled()) {
+		// When the hidden-view option (the common settings' disableScrollbarOptimization) is on,
+		// alpha 0 makes the view invisible, though it still takes part in layout.
+		if (MmkvConfigStore.getThrowValue().getDisableScrollbarOptimization()) {
 			return 0f;
 		}
 		else {
-			return ViewFactory.super.getAlpha();
+			return ViewHolderFactory.super.getAlpha();
 		}
 	}
 

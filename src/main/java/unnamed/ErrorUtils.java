@@ -8,4 +8,9 @@ public final class ErrorUtils {
       String text = (new StringBuilder(message)).append(value).append(detail).toString();
       throw new IllegalArgumentException(text.toString());
    }
+
+   /** Always throws, the parts joined as throwIllegalArgument joins them. */
+   public static final void fail(String message, Object value, String detail) {
+      throw new IllegalArgumentException(message + value + detail);
+   }
 }

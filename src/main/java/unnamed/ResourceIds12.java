@@ -123,6 +123,8 @@ public final class ResourceIds12 {
     public static int menuOpenUrl = R.id.web_open_url;
     public static int menuForward = R.id.web_forward;
     public static int sideStyleContainer = R.id.sideStyleContainer;
+    public static int settingsRecycler = R.id.columnView;
+    public static int settingsContainer = R.id.settingsContainer;
     public static int menuBindToolbar = R.id.note_bind_toolbar;
     /** ContentSheet's DialogFragment style: a plain dialog, which takes its look from its theme. */
     public static int contentSheetStyle = androidx.fragment.app.DialogFragment.STYLE_NORMAL;

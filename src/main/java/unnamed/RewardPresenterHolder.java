@@ -17,20 +17,20 @@ public final class RewardPresenterHolder {
 
     public SheetSettings settings;
     public BoundsAdjuster listener;
-    public ChangeObserver<ScrollerStyle> cachedCallback;
-    public LiveData<ScrollerStyle> pendingLifecycle;
+    public ChangeObserver<ScrollerStyleMode> cachedCallback;
+    public LiveData<ScrollerStyleMode> pendingLifecycle;
 
     /** Rebinds the widget when the style differs from the bound one. */
     public final void updateWidget(
-            ScrollerStyle style, ViewGroup target, BindCallback callback) {
+            ScrollerStyleMode style, ViewGroup target, FloatSource callback) {
         ViewHolderFactory current =
                 (presenter != null) ? presenter.getConfig() : null;
 
         ContainerViewFactory currentWidget =
                 (current instanceof ContainerViewFactory) ? (ContainerViewFactory) current : null;
 
-        ScrollerStyle currentDimens =
-                (currentWidget != null) ? currentWidget.getDimens() : null;
+        ViewSettings currentDimens =
+                (currentWidget != null) ? currentWidget.getSettings() : null;
 
         // Styles are compared by identity. A bound presenter whose config is not a
         // ContainerViewFactory counts as having no style, so any style other than null rebinds it.
@@ -43,7 +43,7 @@ public final class RewardPresenterHolder {
             presenter = null;
 
             // NONE leaves the presenter null, so no widget stays bound.
-            if (style != ScrollerStyle.NONE) {
+            if (style != ScrollerStyleMode.NONE) {
                 currentWidget =
                         new ContainerViewFactory(
                                 Objects.requireNonNull(target.getContext()),
@@ -100,13 +100,13 @@ public final class RewardPresenterHolder {
             presenter.resetController();
         }
 
-        ChangeObserver<ScrollerStyle> callback = cachedCallback;
+        ChangeObserver<ScrollerStyleMode> callback = cachedCallback;
         cachedCallback = null;
 
         // The lifecycle is cleared only when an observer existed; the observer is removed from the
         // lifecycle last passed to bindLifecycle.
         if (callback != null) {
-            LiveData<ScrollerStyle> lifecycle = pendingLifecycle;
+            LiveData<ScrollerStyleMode> lifecycle = pendingLifecycle;
             if (lifecycle != null) {
                 lifecycle.removeObserver(callback);
             }
@@ -120,13 +120,13 @@ public final class RewardPresenterHolder {
     public final void bindLifecycle(
             LifecycleOwner owner,
             ViewGroup target,
-            BindCallback callback,
-            LiveData<ScrollerStyle> lifecycle) {
+            FloatSource callback,
+            LiveData<ScrollerStyleMode> lifecycle) {
         // Reuse the observer if one was already created
-        ChangeObserver<ScrollerStyle> cachedCallback =
+        ChangeObserver<ScrollerStyleMode> cachedCallback =
                 this.cachedCallback =
                         (this.cachedCallback != null) ? this.cachedCallback :
-                                (ChangeObserver<ScrollerStyle>)
+                                (ChangeObserver<ScrollerStyleMode>)
                                         (changedConfig -> updateWidget(changedConfig, target, callback));
 
 
@@ -150,7 +150,7 @@ public final class RewardPresenterHolder {
     /**
      * This static entry point reorders the arguments for updateWidget.
      */
-    public static void forwardUpdate(RewardPresenterHolder presenterHolder, ViewGroup panel, BindCallback items, ScrollerStyle changedConfig) {
+    public static void forwardUpdate(RewardPresenterHolder presenterHolder, ViewGroup panel, FloatSource items, ScrollerStyleMode changedConfig) {
         presenterHolder.updateWidget(changedConfig, panel, items);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Receives both UI events and view transition filter actions.
+ * Receives both UI events (the list's listener) and view transition filter actions (its bounds).
  */
 public interface StateListener {
 
-    void onEvent(UiEvent event);
+    void onEvent(SheetSettings event);
 
-    void onAction(ViewTransitionFilter event);
+    void onAction(BoundsAdjuster event);
 
 }

@@ -141,7 +141,7 @@ public class NotesJobTest {
     }
 
     /** Taps the main screen's notes tab and gives its page. */
-    private static Fragment openNotesPage(android.app.Activity main) {
+    static Fragment openNotesPage(android.app.Activity main) {
         main.findViewById(R.id.noteTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()

@@ -142,6 +142,36 @@ public class SettingsJobTest {
     }
 
     @Test
+    public void theScrollerStyleChosenOnTheToolsPageGivesTheNotesGridADragBarThatScrollsIt() throws Exception {
+        File notes = unnamed.NoteCacheStore.instance.resolveNoteDir();
+        notes.mkdirs();
+        for (int i = 1; i <= 40; i++) {
+            java.nio.file.Files.write(new File(notes, MmkvConfigStore.getConstValue().getNotePrefixNonNull() + i + ".txt").toPath(), ("note " + i).getBytes());
+        }
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        ActivityController<SettingActivity> settings = open(shadowOf(main).getNextStartedActivity());
+        SettingActivity tools = open(clickRow(settings.get(), R.string.SETTINGS_TITLE)).get();
+        clickRow(tools, R.string.scrollerStyleTitle);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, ScrollerStyleMode.SIMPLE.ordinal(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The notes page: its grid's container holds the drag bar beside the grid and the button.
+        View page = NotesJobTest.openNotesPage(main).requireView();
+        android.view.ViewGroup container = page.findViewById(R.id.settingsContainer);
+        RecyclerView grid = page.findViewById(R.id.columnView);
+        RecycleBinJobTest.awaitMain(() -> container.getChildCount() == 3 && container.getChildAt(2).getVisibility() == View.VISIBLE);
+        View bar = container.getChildAt(2);
+
+        // Dragged down the page, it scrolls the grid down.
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 0, container.getHeight(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(grid.computeVerticalScrollOffset() > 0);
+        assertFalse(grid.canScrollVertically(1));
+    }
+
+    @Test
     public void feedbackWithAnEmptyTextIsRefused() {
         MainActivity main = MainTabsTest.startMain();
         main.findViewById(R.id.settingBtn).performClick();
@@ -308,6 +338,7 @@ public class SettingsJobTest {
         MmkvConfigStore.getPublicValue().setSecureSafeModeEnabled(false);
         MmkvConfigStore.getImportValue().setWordCounterEnabledFlag(true);
         MmkvConfigStore.getImportValue().setScrollerStyleMode(ScrollerStyleMode.SIMPLE);
+        MmkvConfigStore.getThrowValue().setCommonScrollerStyleMode(ScrollerStyleMode.NONE);
         MmkvConfigStore.getPublicValue().setAppNightMode(NightMode.DAY);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
         MmkvConfigStore.getPublicValue().setLangMode(LangMode.SYSTEM);
