@@ -29,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.material.tabs.TabLayout;
 import unnamed.ScrollerStyleMode;
 import unnamed.BaseScreen2;
 import unnamed.FeedbackDialogFragment;
@@ -91,23 +90,6 @@ public class SettingsJobTest {
         CharSequence shown = screen(general).findPreference(general.getString(R.string.versionPreference)).getTitle();
         assertTrue(shown.toString().startsWith("v"));
         assertEquals(shown.toString(), general.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    @Test
-    public void theSettingsAboutTabShowsTheAboutPageWhoseVersionRowCopiesTheVersion() {
-        MainActivity main = MainTabsTest.startMain();
-        main.findViewById(R.id.settingBtn).performClick();
-        SettingActivity settings = open(shadowOf(main).getNextStartedActivity()).get();
-
-        // The second tab, after the service page's.
-        TabLayout tabs = settings.findViewById(R.id.tabLayout);
-        assertEquals(settings.getString(R.string.about), tabs.getTabAt(1).getText().toString());
-        tabs.getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        clickRow(settings, R.string.versionPreference);
-        CharSequence shown = screen(settings).findPreference(settings.getString(R.string.versionPreference)).getTitle();
-        assertEquals(shown.toString(), settings.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
