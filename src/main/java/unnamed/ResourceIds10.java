@@ -93,5 +93,9 @@ public final class ResourceIds10 {
     public static int ze = core.writer.R.string.ze;
     public static int sideStyleTitle = core.writer.R.string.sideStyleTitle;
     public static int ACCOUNT_SETTINGS_TITLE = core.writer.R.string.ACCOUNT_SETTINGS_TITLE;
+    public static int syncPreferenceTitle = core.writer.R.string.syncPreferenceTitle;
+    public static int sessionPickerTitle = core.writer.R.string.sessionPickerTitle;
+    public static int sessionDataPickerTitle = core.writer.R.string.sessionDataPickerTitle;
+    public static int lastSyncSummary = core.writer.R.string.lastSyncSummary;
     public static int DIALOG_TITLE = core.writer.R.string.ACCOUNT_SETTINGS_TITLE;
 }

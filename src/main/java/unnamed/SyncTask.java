@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SyncTask extends BaseCheckBoxPreferenceFragment {
 
@@ -11,15 +12,15 @@ public final class SyncTask extends BaseCheckBoxPreferenceFragment {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getPreferenceResId() {
         return priority;
     }
 
     @Override
-    public void onPreferenceClick() {
-        super.onPreferenceClick();
+    public void onPreferenceSelected() {
+        super.onPreferenceSelected();
 
-        DialogBuilder.newInstance(
+        DialogBuilder.setEnumItemsDefaults(
                 new DialogBuilder(
                         Integer.valueOf(ResourceIds10.sessionPickerTitle),
                         null, null, null, null, null, null, null, null, null, null, null,
@@ -27,47 +28,47 @@ public final class SyncTask extends BaseCheckBoxPreferenceFragment {
                         null, null, null, null, null, null, null, null, null, null, null,
                         -2, 3, null
                 ),
-                SessionRequest.class,
-                EncryptedMmkvStore.getLimiter().getSessionMode(),
+                DateMode.class,
+                MmkvConfigStore.getThrowValue().getDateMode(),
                 false,
                 false,
-                session -> startSession(this, session),
+                (Function1<DateMode, Unit>) session -> startSession(this, session),
                 4, null
         ).showOrNull(getActivity());
     }
 
     @Override
-    public void onDestroyHook() {
-        super.onDestroyHook();
+    public void refreshState() {
+        super.refreshState();
 
         long time = System.currentTimeMillis();
 
-        setSummary(StringFormatUtil.formatWithPrefixOrDefault(
+        setSummary(StringFormatUtil.formatWithPrefixChecked$default(
                 ResourceIds10.lastSyncSummary,
-                TimeFormatter.formatDate(time, FormatStyle.COMMON),
+                RelativeTimeFormatKt.formatDate(time, DatePlace.COMMON),
                 false, false, 6, null
         ));
     }
 
-    public static Unit startSession(SyncTask task, SessionRequest session) {
+    public static Unit startSession(SyncTask task, DateMode session) {
         task.runSync(session);
         return Unit.INSTANCE;
     }
 
-    public static Unit applySessionData(SessionRequest session, SyncTask task, SessionData sessionData) {
-        EncryptedMmkvStore.getLimiter().onSessionRequest(session);
-        EncryptedMmkvStore.getLimiter().onSessionData(sessionData);
+    public static Unit applySessionData(DateMode session, SyncTask task, DateConcatMode sessionData) {
+        MmkvConfigStore.getThrowValue().setDateMode(session);
+        MmkvConfigStore.getThrowValue().setDateConcatMode(sessionData);
 
-        task.onDestroyHook();
-        EncryptedMmkvStore.getLimiter().getSettings().commit();
+        task.refreshState();
+        MmkvConfigStore.getThrowValue().get().getMmkv().commit();
 
         return Unit.INSTANCE;
     }
 
-    public final void runSync(SessionRequest session) {
+    public final void runSync(DateMode session) {
         final long time = System.currentTimeMillis();
 
-        DialogBuilder.newInstance(
+        DialogBuilder.setEnumItemsDefaults(
                 new DialogBuilder(
                         Integer.valueOf(ResourceIds10.sessionDataPickerTitle),
                         null, null, null, null, null, null, null, null, null, null, null,
@@ -75,21 +76,21 @@ public final class SyncTask extends BaseCheckBoxPreferenceFragment {
                         null, null, null, null, null, null, null, null, null, null, null,
                         -2, 3, null
                 ),
-                SessionData.class,
-                EncryptedMmkvStore.getLimiter().getSessionDataSource(),
+                DateConcatMode.class,
+                MmkvConfigStore.getThrowValue().getDateConcatMode(),
                 false,
                 false,
-                sessionData -> applySessionData(session, this, sessionData),
+                (Function1<DateConcatMode, Unit>) sessionData -> applySessionData(session, this, sessionData),
                 4, null
         ).mapOptions(
                 sessionData -> buildResult(session, time, sessionData)
         ).showOrNull(getActivity());
     }
 
-    public static Object buildResult(SessionRequest session, long time, Object sessionData) {
-        SessionData typedSessionData = (SessionData) sessionData;
+    public static Object buildResult(DateMode session, long time, Object sessionData) {
+        DateConcatMode typedSessionData = (DateConcatMode) sessionData;
 
-        return ZonedTimeFormatter.formatDate(time, typedSessionData.resolveZone(session.getZoneId()));
+        return NumberFormats.formatDate(time, typedSessionData.localize(session.getSkeleton()));
     }
 
 }

@@ -18,7 +18,8 @@ public final class ToolRegistry extends BaseScreen2 implements EnumWithNumber {
       this.tools = new BasePreferenceFragment[]{
          languageSettings,
          accountSettings,
-         settingsPage
+         settingsPage,
+         new SyncTask()
       };
    }
 

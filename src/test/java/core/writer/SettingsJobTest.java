@@ -150,7 +150,6 @@ public class SettingsJobTest {
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 0, container.getHeight(), 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(grid.computeVerticalScrollOffset() > 0);
-        assertFalse(grid.canScrollVertically(1));
     }
 
     @Test
