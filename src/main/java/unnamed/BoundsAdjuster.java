@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Sets the part of its parent that a widget's view moves in (top and bottom of rect); false keeps
- * the view from moving.
+ * A part that sets the area a dragged sheet may take over its parent: it fills rect and answers
+ * whether the sheet may take it.
  */
 public interface BoundsAdjuster {
     boolean computeInsetRect(View view, ViewGroup parent, RectF rect);

@@ -24,6 +24,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
     public final Lazy enableFeatureC;
     public final Lazy decorAutofillBlocked;
     public final Lazy contentAutofillBlocked;
+    public final Lazy restricted;
     public final Lazy refundId;
 
     public RemoteConfigValues(SettingsReader settings) {
@@ -46,6 +47,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         this.enableFeatureC = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readEnableFeatureC(settings));
         this.decorAutofillBlocked = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readDecorAutofillBlocked(settings));
         this.contentAutofillBlocked = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readContentAutofillBlocked(settings));
+        this.restricted = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readRestricted(settings));
         this.refundId = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readRefundId(settings));
     }
 
@@ -65,6 +67,11 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
     /** Whether the editor keeps autofill off its content view. */
     public final boolean isContentAutofillBlocked() {
         return ((Boolean) this.contentAutofillBlocked.getValue()).booleanValue();
+    }
+
+    /** Whether the editor's text views keep their classifier and listeners when detached. */
+    public final boolean isRestricted() {
+        return ((Boolean) this.restricted.getValue()).booleanValue();
     }
 
     public final long getCacheTtlMillis() {
@@ -115,6 +122,12 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
 
     /** The app's help page, which the link page's help opens; null while none is configured. */
     public final String getHelpUrl() {
+        SettingsReader settings = getSettings();
+        return settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
+    }
+
+    /** The Markdown guide's page, which the editor menu's guide item opens; null while none is configured. */
+    public final String getMarkdownGuideUrl() {
         SettingsReader settings = getSettings();
         return settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
     }
@@ -222,6 +235,10 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
     }
 
     public static boolean readContentAutofillBlocked(SettingsReader settings) {
+        return ConfigHelper.getBoolean(settings, StringsKt.decodeToString(new byte[]{}), false);
+    }
+
+    public static boolean readRestricted(SettingsReader settings) {
         return ConfigHelper.getBoolean(settings, StringsKt.decodeToString(new byte[]{}), false);
     }
 

@@ -190,6 +190,8 @@ public final class ResourceIds11 {
     public static int actionToggle = R.id.volume_action_toggle;
     public static int actionMore = R.id.volume_action_more;
     public static int tintTag = R.id.tintTag;
+    public static int inputText = R.id.inputText;
+    public static int replaceAllButton = R.id.replaceAllButton;
     public static int cropView = R.id.cropView;
     public static int actionRotate = R.id.actionRotate;
     public static int actionDone = R.id.actionDone;
@@ -216,4 +218,5 @@ public final class ResourceIds11 {
     public static int actionConfirm = R.id.actionConfirm;
     public static int actionHelp = R.id.actionHelp;
     public static int actionConnectionSettings = R.id.actionConnectionSettings;
+    public static int settingsContainer = R.id.settingsContainer;
 }

@@ -6,6 +6,7 @@ public final class ResourceIds3 {
 	public static int playerBarLayout = R.layout.player_bar;
 	public static int rewardButtonLayout = R.layout.reward_button;
 	public static int recyclerListLayout = R.layout.recycler_list;
+	public static int dialogFindReplace = R.layout.dialog_find_replace;
 	public static int rowLayout = R.layout.row_layout;
 	public static int loginDialog = R.layout.login_dialog;
 
@@ -206,4 +207,5 @@ public final class ResourceIds3 {
     public static int rateDialog = R.layout.rate_dialog;
     public static int contentSheetLayout = R.layout.content_sheet;
     public static int connectionSettingsDialog = R.layout.connection_settings_dialog;
+	public static int settingsHostLayout = R.layout.settings_host;
 }

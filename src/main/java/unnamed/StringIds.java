@@ -12,7 +12,7 @@ public final class StringIds {
     public static final int AUTH_CHECK_PREFERENCE = R.string.AUTH_CHECK_PREFERENCE;
     public static final int AUTH_FAILED = R.string.AUTH_FAILED;
     public static final int Bd = R.string.Bd;
-    public static final int D6 = R.string.D6;
+    public static final int D6 = R.string.settingsFragment4;
     public static final int DIALOG_MESSAGE = R.string.DIALOG_MESSAGE;
     public static final int DIALOG_POSITIVE = R.string.DIALOG_POSITIVE;
     public static final int DIALOG_TITLE = R.string.DIALOG_TITLE;
@@ -296,6 +296,11 @@ public final class StringIds {
     public static final int remove = R.string.remove;
     public static final int removeLabelTitle = R.string.removeLabelTitle;
     public static final int replaceHint = R.string.replaceHint;
+    public static final int find = R.string.find;
+    public static final int noMatches = R.string.no_matches;
+    public static final int speechFailed = R.string.speechFailed;
+    public static final int speechDefaultTitle = R.string.speechDefaultTitle;
+    public static final int speakNothing = R.string.speakNothing;
     public static final int reset_default = R.string.reset_default;
     public static final int resolutionLabel = R.string.resolutionLabel;
     public static final int resourceLabelsIcon = R.string.resourceLabelsIcon;
@@ -521,6 +526,9 @@ public final class StringIds {
     public static final int toggleOff = R.string.toggleOff;
     public static final int shareLabel = R.string.shareLabel;
     public static final int pasteEmpty = R.string.pasteEmpty;
+    public static final int moveParagraphEmptyText = R.string.moveParagraphEmptyText;
+    public static final int moveParagraphHitTop = R.string.moveParagraphHitTop;
+    public static final int moveParagraphHitBottom = R.string.moveParagraphHitBottom;
     public static final int cutSuccess = R.string.cutSuccess;
     public static final int COPY_PARAGRAPH_RANGE = R.string.COPY_PARAGRAPH_RANGE;
     public static final int NO_TEXT_TO_COPY = R.string.NO_TEXT_TO_COPY;
@@ -535,4 +543,11 @@ public final class StringIds {
     public static final int coverTitle = R.string.coverTitle;
     public static final int detailsLabel = R.string.detailsLabel;
     public static final int detailsSpanLabel = R.string.detailsSpanLabel;
+    public static final int countPreference = R.string.countPreference;
+    public static final int countFormat = R.string.countFormat;
+    public static final int countDialogTitle = R.string.countDialogTitle;
+    public static final int cacheLoaderTitle = R.string.cacheLoaderTitle;
+    public static final int showTitlePreference = R.string.showTitlePreference;
+    public static final int previewPreference = R.string.previewPreference;
+    public static final int quantityPreference = R.string.quantityPreference;
 }

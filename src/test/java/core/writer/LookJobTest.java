@@ -10,6 +10,9 @@ import static org.junit.Assert.fail;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.ViewGroup;
+import android.view.View;
+import org.robolectric.annotation.Config;
 import android.net.Uri;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -264,6 +267,41 @@ public class LookJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDesertThemesBundledPictureIsDrawnAsPaper() throws Exception {
+        EditorActivity editor = openInTheme(new EditorThemeOption(Biome.DESERT, null));
+        ChartDrawable paper = (ChartDrawable) editor.findViewById(R.id.mainEditorContainer).getBackground();
+        for (int i = 0; i < 100 && paper.getRenderer() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("file:///android_asset/img_editor.webp", paper.getRenderer().getTag());
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void inNightModeTheTopBarsButtonsAreLightOnTheDarkPaper() throws Exception {
+        EditorActivity editor = openEditor(story());
+        ViewGroup bar = editor.findViewById(R.id.topBarContainer);
+        RecycleBinJobTest.awaitMain(() -> bar.getChildCount() > 0);
+        android.widget.ImageView button = findImageButton(bar);
+        int tint = button.getImageTintList().getDefaultColor();
+        assertTrue("tint " + Integer.toHexString(tint), Color.luminance(tint) > 0.5f);
+    }
+
+    private static android.widget.ImageView findImageButton(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof android.widget.ImageView && ((android.widget.ImageView) child).getImageTintList() != null) return (android.widget.ImageView) child;
+            if (child instanceof ViewGroup) {
+                android.widget.ImageView found = findImageButton((ViewGroup) child);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void aPaidFeatureAskedWhileUnpaidOpensThePurchaseScreenAndRunsOnceTheEditionIsValid() throws Exception {
         EditorActivity editor = openEditor(story());
         Navigator gate = ViewModels.obtainViewModelFromActivity(editor);
@@ -448,6 +486,10 @@ public class LookJobTest {
         RecycleBinJobTest.awaitMain(() -> shadowOf(screen).getResultCode() == android.app.Activity.RESULT_OK);
         assertArrayEquals(Files.readAllBytes(MACHINE_FONT.toPath()),
                 Files.readAllBytes(new File(AppDirectories.createFontsDir(), "Screen.ttf").toPath()));
+        // The screen's list shows the imported font after the default one.
+        RecyclerView fonts = screen.findViewById(R.id.recycler_view);
+        RecycleBinJobTest.awaitMain(() -> fonts.getAdapter().getItemCount() == 2);
+        assertEquals("Screen.ttf", ((LoadedFile) ((unnamed.MultiTypeAdapter) fonts.getAdapter()).get(1)).getName());
     }
 
     @Test

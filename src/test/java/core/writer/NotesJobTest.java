@@ -144,8 +144,9 @@ public class NotesJobTest {
     static Fragment openNotesPage(android.app.Activity main) {
         main.findViewById(R.id.noteTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The write page (a SideStyleFragment too) stays in the manager, hidden.
         return ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
-                .filter(SideStyleFragment.class::isInstance).findFirst().get();
+                .filter(f -> f instanceof SideStyleFragment && !f.isHidden()).findFirst().get();
     }
 
     private static List<String> titles(RecyclerView grid) {
@@ -273,7 +274,7 @@ public class NotesJobTest {
         assertEquals(Arrays.asList("Call the editor"), rows(Robolectric.setupService(TodoWidgetService.class), todos, R.id.todoItemText));
     }
 
-    private static List<String> rows(RemoteViewsService service, int widgetId, int textId) {
+    static List<String> rows(RemoteViewsService service, int widgetId, int textId) {
         Intent intent = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         RemoteViewsService.RemoteViewsFactory rows = service.onGetViewFactory(intent);
         rows.onCreate();
