@@ -67,9 +67,6 @@ public final class PropertyRegistry {
 
     static {
         List<DataEntry> items = Lists3.newList();
-        items.add(new SessionIdProvider());
-        items.add(new PermissionFlagProvider());
-        items.add(new VersionEntry());
         defaultItems = Lists3.asImmutable(items);
     }
 

@@ -7,11 +7,11 @@ public final class SessionIdProvider implements DataEntry, KeyedSource {
 	/**
 	 * Built once per instance from a byte array. get() does not use it.
 	 */
-	public final String keyName = JvmStringsKt.bytesToString(new byte[]{117, 117, 105, 100});
+	public final String keyName = StringUtils.bytesToString(new byte[]{117, 117, 105, 100});
 
 	@Override
 	public String get() {
-		return MmkvConfigStore.getThrowValue().getOrCreateUuid();
+		return MmkvConfigStore.getThrowValue().getStoredValue();
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
  */
 public final class VersionEntry implements DataEntry {
 
-    public final String key = JvmStringsKt.bytesToString(new byte[]{112, 107, 103, 95, 118, 101, 114});
+    public final String key = StringUtils.bytesToString(new byte[]{112, 107, 103, 95, 118, 101, 114});
 
     @Override
     public String get() {
