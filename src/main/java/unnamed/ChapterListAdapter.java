@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * The adapter also serves as its own selector and text codec, so one instance supplies keys and
- * the chapters' cached preview texts; its differ loads the ones not cached yet.
+ * The adapter also serves as its own selector, comparator and text codec, so one instance supplies
+ * keys, the chapters' cached preview texts and diff rules; its differ loads the texts not cached
+ * yet.
  */
-public final class ChapterListAdapter extends BaseListAdapter<FileEntry4, CharSequence, ItemHolder<View, RowView>> implements ViewHolderChangeListener, StringCodec<FileEntry4> {
+public final class ChapterListAdapter extends BaseListAdapter<FileEntry4, CharSequence, ItemHolder<View, RowView>> implements ViewHolderChangeListener, StateComparator, StringCodec<FileEntry4> {
     public Mapping<FileEntry4, CharSequence> selector;
     public final LifecycleOwner owner;
     public final ExpandableAdapter viewModel;
@@ -35,6 +36,17 @@ public final class ChapterListAdapter extends BaseListAdapter<FileEntry4, CharSe
     @Override
     public AsyncCache<FileEntry4, CharSequence> getDiffer() {
         return this.differ;
+    }
+
+    @Override
+    public Object getChangePayload(FileEntry4 oldItem, FileEntry4 newItem) {
+        // Both comparison hooks use StateComparator's default rules unchanged.
+        return StateComparator.super.getChangePayload(oldItem, newItem);
+    }
+
+    @Override
+    public boolean areItemsTheSame(FileEntry4 oldItem, FileEntry4 newItem) {
+        return StateComparator.super.areItemsTheSame(oldItem, newItem);
     }
 
     @Override
@@ -115,6 +127,11 @@ public final class ChapterListAdapter extends BaseListAdapter<FileEntry4, CharSe
             ViewUtils2.setThemedBackground(root, android.R.attr.selectableItemBackground);
         }
 
+    }
+
+    @Override
+    public boolean areContentsTheSame(FileEntry4 oldItem, FileEntry4 newItem) {
+        return StateComparator.super.areContentsTheSame(oldItem, newItem);
     }
 
     @Override

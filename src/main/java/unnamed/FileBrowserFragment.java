@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import core.kit.CoreApp;
 import core.writer.activity.editor.EditorActivity;
 import core.writer.db.AppDb;
+import core.writer.widget.scroll.ScrollBarWidget;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -324,6 +325,13 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         refresh();
     }
 
+    public final void setupScrollBar() {
+        ScrollBarWidget scrollBar = this.layoutBinding.scrollBar;
+        scrollBar.getScrollBar().setSettings(new ScrollProgressListener());
+        scrollBar.bindRecyclerView(this.layoutBinding.recyclerView, this);
+        InsetsSetup.setupBottom().attachTo(scrollBar);
+    }
+
     /**
      * Acts as a toggle: from a filter mode it goes back to NONE. Otherwise groups are collapsed
      * before VOLUMES mode is entered. Nothing happens while groups are expanded.
@@ -480,6 +488,8 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         ViewUtils2.setDebouncedClickHandlerDefault(this.headerBinding.openButton, 0L, view -> onOpenClick(this, (View) view), 1, null);
         ViewUtils2.setDebouncedClickHandlerDefault(this.headerBinding.selectButton, 0L, view -> onSelectClick(this, (View) view), 1, null);
         ViewUtils2.setDebouncedClickHandlerDefault(this.headerBinding.selectionButton, 0L, view -> onSelectionClick(this, (View) view), 1, null);
+        InsetsSetup decor = InsetsSetup.setupBottom().bind();
+        decor.attachTo(this.layoutBinding.recyclerView);
         this.adapter = new ExpandableAdapter(this);
         this.adapter.setLongClickListener(this);
         this.adapter.setListener(this);
@@ -492,6 +502,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         this.adapter.getHelper().attachToRecyclerView(this.layoutBinding.recyclerView);
         this.layoutBinding.recyclerView.setItemAnimator(this.itemAnimator);
         ScrollCoordinatorBinderKt.attachScrollListener(this.layoutBinding.recyclerView, getViewModel(), true);
+        setupScrollBar();
     }
 
     /**
@@ -596,5 +607,19 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public final class ScrollProgressListener implements SheetSettings {
+        @Override
+        public void onScrollStateChanged(boolean dragging, Float progress) {
+            // Near the end of the list (progress at least 0.98), after dragging stops, only the
+            // second state is set. The first is left as it was.
+            if (!dragging && progress != null && progress >= 0.98F) {
+                TabsHost state = FileBrowserFragment.this.getStateHolder().findComponent(TabsHost.class);
+                if (state != null) {
+                    state.updatePanel(null, Boolean.TRUE);
+                }
+            }
+        }
     }
 }

@@ -228,4 +228,6 @@ public final class ResourceIds11 {
     public static int actionHelp = R.id.actionHelp;
     public static int actionConnectionSettings = R.id.actionConnectionSettings;
     public static int settingsContainer = R.id.settingsContainer;
+    public static int card_recycler = R.id.columnView;
+    public static int card_container = R.id.cardContainer;
 }

@@ -9,5 +9,10 @@ class SettingsScreen2 : ActionContext() {
         addItem(RecentFilesFragment(), null)
         addItem(ToolbarMenuFragment(), null)
         addItem(BookFragment(), null)
+
+        val restoreFragment = CardFragment()
+        restoreFragment.setRecyclerId(ResourceIds11.card_recycler)
+        restoreFragment.setContainerId(ResourceIds11.card_container)
+        addItem(restoreFragment, null)
     }
 }

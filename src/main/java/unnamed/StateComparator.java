@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Compares ItemPresenter pairs by loader and by source id and name. Each default method throws
- * NullPointerException on a null argument.
+ * Compares chapter pairs by the file their preview loads from and by their modification time and
+ * preview text. Each default method throws NullPointerException on a null argument.
  */
-public interface StateComparator extends ItemCallback<ItemPresenter> {
-    default String describeLoaderChange(ItemPresenter first, ItemPresenter second) {
+public interface StateComparator extends DiffCallback<FileEntry4> {
+    default Object getChangePayload(FileEntry4 first, FileEntry4 second) {
         first.getClass();
         second.getClass();
         return "loader_changed";
     }
 
-    default boolean hasSameLoader(ItemPresenter first, ItemPresenter second) {
+    default boolean areItemsTheSame(FileEntry4 first, FileEntry4 second) {
         first.getClass();
         second.getClass();
-        if (!Objects2.areEqual(first.getLoader(), second.getLoader())) {
+        if (!Objects2.areEqual(first.getFile(), second.getFile())) {
             return false;
         }
         return true;
@@ -24,24 +24,24 @@ public interface StateComparator extends ItemCallback<ItemPresenter> {
      * A null source name counts the same as an empty one. Lengths are compared first, and only
      * non-empty names are checked for equality.
      */
-    default boolean hasSameSource(ItemPresenter first, ItemPresenter second) {
+    default boolean areContentsTheSame(FileEntry4 first, FileEntry4 second) {
         int length;
         first.getClass();
         second.getClass();
-        if (first.getSourceId() != second.getSourceId()) {
+        if (first.getLastModified() != second.getLastModified()) {
             return false;
         }
-        CharSequence sequence = first.getSourceName();
+        CharSequence sequence = first.getContents();
         if (sequence != null) {
             length = sequence.length();
         } else {
             length = 0;
         }
-        CharSequence sequence1 = second.getSourceName();
+        CharSequence sequence1 = second.getContents();
         if (length != (sequence1 != null ? sequence1.length() : 0)) {
             return false;
         }
-        if (length > 0 && !Objects2.areEqual(first.getSourceName(), second.getSourceName())) {
+        if (length > 0 && !Objects2.areEqual(first.getContents(), second.getContents())) {
             return false;
         }
         return true;

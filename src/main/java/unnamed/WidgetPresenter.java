@@ -12,7 +12,8 @@ import java.util.List;
 /**
  * The fast-scroll thumb of a list: its view, made by the config, sits in the list's container,
  * follows the list's scroll position (the FloatSource's fraction) within the bounds the bounds
- * calculator sets, and a drag on it scrolls the list to the fraction dragged to.
+ * calculator sets, and a drag on it scrolls the list to the fraction dragged to; its listeners hear
+ * the drag start and end.
  */
 public final class WidgetPresenter extends ViewHolderWrapper {
     private final ViewHolderFactory config;
@@ -112,6 +113,7 @@ public final class WidgetPresenter extends ViewHolderWrapper {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getRawY();
+                notifyListeners(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float dy = event.getRawY() - lastY;
@@ -125,8 +127,20 @@ public final class WidgetPresenter extends ViewHolderWrapper {
                     }
                 }
                 return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                notifyListeners(false);
+                return true;
             default:
                 return true;
+        }
+    }
+
+    /** Tells the listeners that the drag started or ended, with the list's fraction now. */
+    private void notifyListeners(boolean dragging) {
+        Float progress = source.currentValue();
+        for (SheetSettings listener : listeners) {
+            listener.onScrollStateChanged(dragging, progress);
         }
     }
 }

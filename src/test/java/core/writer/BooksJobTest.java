@@ -802,4 +802,51 @@ public class BooksJobTest {
         RecycleBinJobTest.awaitMain(() -> data.getText().length() > 0);
         assertEquals(screen.getString(R.string.bookDataChars, 13) + "  " + screen.getString(R.string.bookDataTexts, 3), data.getText().toString());
     }
+
+    @Test
+    public void theBookStructuresDragBarScrollsTheListAndLetGoAtItsEndShowsTheTabBar() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Tide");
+        book.mkdirs();
+        for (int i = 1; i <= 40; i++) {
+            new File(book, "Wave " + i + ".txt").createNewFile();
+        }
+        scrollerStyle(unnamed.ScrollerStyleMode.SIMPLE);
+        try {
+            BookActivity screen = openBook(book);
+            RecyclerView list = structureList(screen, 41);
+            android.view.ViewGroup frame = screen.findViewById(R.id.scrollBar);
+            RecycleBinJobTest.awaitMain(() -> frame.getChildCount() == 1 && frame.getChildAt(0).getVisibility() == View.VISIBLE);
+            View bar = frame.getChildAt(0);
+            // The list laid out again in its place, beside the bar.
+            list.requestLayout();
+            shadowOf(Looper.getMainLooper()).idle();
+            // Dragged to the bottom, it scrolls the list to its end.
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+            for (int i = 1; i <= 3; i++) {
+                bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10 * i, android.view.MotionEvent.ACTION_MOVE, 0, 1600 * i, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(list.canScrollVertically(1));
+
+            // Let go there with the tab bar out of sight, the tab bar shows.
+            View tabBar = screen.findViewById(R.id.tab_btn_struct);
+            while (tabBar.getId() != R.id.toolbar) {
+                tabBar = (View) tabBar.getParent();
+            }
+            screen.events().findComponent(unnamed.TabsHost.class).updatePanel(null, false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            float hidden = tabBar.getTranslationY();
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 40, android.view.MotionEvent.ACTION_UP, 0, 4800, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(tabBar.getTranslationY() != hidden);
+        } finally {
+            scrollerStyle(unnamed.ScrollerStyleMode.NONE);
+        }
+    }
+
+    /** Stores the lists' scroller style and tells it, as the tools page's choice does. */
+    static void scrollerStyle(unnamed.ScrollerStyleMode style) {
+        MmkvConfigStore.getThrowValue().setCommonScrollerStyleMode(style);
+        ((androidx.lifecycle.MutableLiveData<unnamed.ScrollerStyleMode>) MmkvConfigStore.getThrowValue().getCommonScrollerStyleLiveData()).setValue(style);
+    }
 }

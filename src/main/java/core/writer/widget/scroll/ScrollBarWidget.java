@@ -4,15 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.LifecycleProvider;
 import unnamed.MmkvConfigStore;
 import unnamed.RecyclerViewScrollHelper;
-import unnamed.ScrollBar;
+import unnamed.RewardPresenterHolder;
 
 public final class ScrollBarWidget extends FrameLayout {
 
@@ -26,19 +26,19 @@ public final class ScrollBarWidget extends FrameLayout {
         scrollBarLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, ScrollBarWidget::createScrollBar);
     }
 
-    public static ScrollBar createScrollBar() {
-        return new ScrollBar();
+    public static RewardPresenterHolder createScrollBar() {
+        return new RewardPresenterHolder();
     }
 
-    public final ScrollBar getScrollBar() {
-        return (ScrollBar) scrollBarLazy.getValue();
+    public final RewardPresenterHolder getScrollBar() {
+        return (RewardPresenterHolder) scrollBarLazy.getValue();
     }
 
     public final void bindRecyclerView(RecyclerView recyclerView,
-                                       LifecycleProvider lifecycleProvider) {
+                                       LifecycleOwner lifecycleProvider) {
         // Each call attaches the same ScrollBar instance, with the default store's scroll bar
         // config read at bind time.
-        getScrollBar().attach(lifecycleProvider, this, new RecyclerViewScrollHelper(recyclerView),
-                MmkvConfigStore.getDefault().getScrollBarConfig());
+        getScrollBar().bindLifecycle(lifecycleProvider, this, new RecyclerViewScrollHelper(recyclerView),
+                MmkvConfigStore.getThrowValue().getCommonScrollerStyleLiveData());
     }
 }
