@@ -844,6 +844,31 @@ public class BooksJobTest {
         }
     }
 
+    @Test
+    public void theBookPagesDragBarScrollsItsBooks() throws Exception {
+        File root = AppDirectories.INSTANCE.resolveRootDir();
+        for (int i = 1; i <= 30; i++) {
+            new File(root, "Shelf " + i).mkdirs();
+        }
+        scrollerStyle(unnamed.ScrollerStyleMode.SIMPLE);
+        try {
+            FragmentActivity main = MainTabsTest.startMain();
+            bookCards(main, "Shelf 1", "Shelf 30");
+            android.view.ViewGroup frame = page(main).getView().findViewById(R.id.cardContainer);
+            RecyclerView cards = page(main).getView().findViewById(R.id.columnView);
+            RecycleBinJobTest.awaitMain(() -> frame.getChildAt(frame.getChildCount() - 1).getVisibility() == View.VISIBLE
+                    && frame.getChildAt(frame.getChildCount() - 1).getClass() == View.class);
+            View bar = frame.getChildAt(frame.getChildCount() - 1);
+
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 0, frame.getHeight(), 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(cards.computeVerticalScrollOffset() > 0);
+        } finally {
+            scrollerStyle(unnamed.ScrollerStyleMode.NONE);
+        }
+    }
+
     /** Stores the lists' scroller style and tells it, as the tools page's choice does. */
     static void scrollerStyle(unnamed.ScrollerStyleMode style) {
         MmkvConfigStore.getThrowValue().setCommonScrollerStyleMode(style);
