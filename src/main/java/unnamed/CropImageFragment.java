@@ -135,6 +135,8 @@ public final class CropImageFragment extends BaseLayoutDelegate implements Compr
         int itemId = item.getItemId();
         if (itemId == ResourceIds11.actionRotate) {
             rotateImage();
+        } else if (itemId == ResourceIds11.actionSettings) {
+            ShelfTabsFragment.Companion.newInstanceFor(getActivity());
         } else if (itemId == ResourceIds11.actionDone) {
             saveCroppedImage();
         }

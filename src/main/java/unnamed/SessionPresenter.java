@@ -10,8 +10,8 @@ public final class SessionPresenter extends BaseCheckBoxPreferenceFragment {
      */
     public static Unit handleResult(SessionPresenter presenter, ImageCompressor it) {
         it.getClass();
-        MmkvConfigStore.getImportValue().setImageCompressor(it);
-        presenter.refresh();
+        MmkvConfigStore.getImportValue().setImgCompressor(it);
+        presenter.refreshState();
         return Unit.INSTANCE;
     }
 
@@ -31,20 +31,20 @@ public final class SessionPresenter extends BaseCheckBoxPreferenceFragment {
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, -2, 3, null),
                 ImageCompressor.Companion.getAll(),
-                MmkvConfigStore.getImportValue().getImageCompressor(),
+                MmkvConfigStore.getImportValue().getImgCompressor(),
                 false,
                 false,
-                (UnaryFunction<ImageCompressor, Unit>) selected -> handleResult(this, selected),
+                (kotlin.jvm.functions.Function1<ImageCompressor, Unit>) selected -> handleResult(this, selected),
                 12,
-                null).showOrNull(this.getDialogHost());
+                null).showOrNull(this.getActivity());
     }
 
     /**
      * The title always shows the stored compressor's toString(), not the preference's own title.
      */
     @Override
-    public void refresh() {
-        super.refresh();
-        this.setTitle(MmkvConfigStore.getImportValue().getImageCompressor().toString());
+    public void refreshState() {
+        super.refreshState();
+        this.setTitle(MmkvConfigStore.getImportValue().getImgCompressor().toString());
     }
 }

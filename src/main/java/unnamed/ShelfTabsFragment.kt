@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.FragmentActivity
+import core.writer.R
 
 class ShelfTabsFragment : BaseScreen2() {
 
@@ -8,30 +9,27 @@ class ShelfTabsFragment : BaseScreen2() {
      * The tabs are created once per fragment instance, and the same array is returned on every
      * call.
      */
-    private val tabs: Array<PreferenceTab> = arrayOf(SessionPresenter(), AuthorTab())
+    private val tabs: Array<BasePreferenceFragment> = arrayOf(SessionPresenter(), AuthorTab())
 
     private val tabLayoutRes: Int = R.xml.shelf_tabs
 
-    private val titleRes: Int = R.string.shelf_feature
+    private val titleRes: Int = R.color.shelf_feature
 
-    override fun getHighlightColor(): Int {
-        return titleRes
-    }
+    override val highlightColor: Int
+        get() = titleRes
 
-    override fun getFragments(): Array<PreferenceTab> {
-        return tabs
-    }
+    override val fragments: Array<BasePreferenceFragment>
+        get() = tabs
 
-    override fun getPreferencesResId(): Int {
-        return tabLayoutRes
-    }
+    override val preferencesResId: Int
+        get() = tabLayoutRes
 
     companion object {
         fun newInstanceFor(activity: FragmentActivity?): SettingsHostFragment? {
             // A null activity yields null, and no host fragment is created or attached.
             if (activity == null) return null
-            return SettingsHostFragment.FACTORY.newInstance(ShelfTabsFragment::class.java).also {
-                it.attachTo(activity)
+            return SettingsHostFragment.Factory.newInstance(ShelfTabsFragment::class.java).also {
+                it.showInActivity(activity)
             }
         }
     }

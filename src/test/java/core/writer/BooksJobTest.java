@@ -869,6 +869,53 @@ public class BooksJobTest {
         }
     }
 
+    @Test
+    public void theCropScreensSettingsPickTheFormatAndQualityTheCropIsSavedWith() throws Exception {
+        File picked = new File(AppDirectories.INSTANCE.resolveRootDir(), "dune.png");
+        picked.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // An image to crop with no compression set by its caller.
+        java.lang.reflect.Field texture = com.canhub.cropper.BitmapUtils.class.getDeclaredField("mMaxTextureSize");
+        texture.setAccessible(true);
+        texture.setInt(null, 2048);
+        Intent cropIntent = core.writer.activity.img.crop.CropActivity.Companion.createIntent(new unnamed.ImageSource.FileSource(picked), null, null, null);
+        core.writer.activity.img.crop.CropActivity crop = Robolectric.buildActivity(core.writer.activity.img.crop.CropActivity.class, cropIntent).setup().get();
+        com.canhub.cropper.CropImageView cropper = crop.findViewById(R.id.cropView);
+        RecycleBinJobTest.awaitMain(() -> cropper.getImageUri() != null && cropper.getWholeImageRect() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.Menu bar = ((androidx.appcompat.widget.Toolbar) crop.findViewById(R.id.toolbar)).getMenu();
+
+        // The settings item opens the image settings: the format row, then the quality row.
+        bar.performIdentifierAction(R.id.actionSettings, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.ShelfTabsFragment settings = (unnamed.ShelfTabsFragment) ((unnamed.SettingsHostFragment) crop.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.SettingsHostFragment).findFirst().get()).getSettingsFragment();
+        settings.onPreferenceTreeClick(settings.findPreference(crop.getString(R.string.prefTitle)));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
+                .performItemClick(null, unnamed.ImageCompressor.PNG.ordinal(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.onPreferenceTreeClick(settings.findPreference(crop.getString(R.string.imageQualityTitle)));
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.SeekBarDialog quality = (unnamed.SeekBarDialog) crop.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.SeekBarDialog).findFirst().get();
+        quality.getSeekbar().setProgress(55);
+        quality.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(55, MmkvConfigStore.getImportValue().getImgCompressionQuality());
+        assertEquals("55", String.valueOf(settings.findPreference(crop.getString(R.string.imageQualityTitle)).getSummary()));
+
+        // The crop is saved as a PNG.
+        bar.performIdentifierAction(R.id.actionDone, 0);
+        RecycleBinJobTest.awaitMain(crop::isFinishing);
+        File saved = core.writer.activity.img.crop.CropActivity.Companion.getOutputFile(shadowOf(crop).getResultIntent());
+        assertTrue(saved.getName().endsWith(".png"));
+        MmkvConfigStore.getImportValue().setImgCompressor(unnamed.ImageCompressor.JPG);
+        MmkvConfigStore.getImportValue().setImgCompressionQuality(80);
+    }
+
     /** Stores the lists' scroller style and tells it, as the tools page's choice does. */
     static void scrollerStyle(unnamed.ScrollerStyleMode style) {
         MmkvConfigStore.getThrowValue().setCommonScrollerStyleMode(style);
