@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Writes all files into one archive at target, in list order, and returns target.
  */
-public final class ArchiveWorker implements Flow2<ArchiveWorker.Params, File> {
+public final class ArchiveWorker implements UseCase<ArchiveWorker.Params, File> {
     public static final class Params {
 
         public final File target;
@@ -63,9 +63,9 @@ public final class ArchiveWorker implements Flow2<ArchiveWorker.Params, File> {
     }
 
     @Override
-    public Object doWork(Params params, Continuation<? super File> continuation) {
+    public Object exec(Params params, Continuation<? super File> continuation) {
         // The target is prepared before the writer opens its path.
-        FileUtils.prepareTarget(params.getTarget(), false, 1, null);
+        FileUtils.ensureFile(params.getTarget(), false, 1, null);
         ArchiveWriter out = new ArchiveWriter(params.getTarget().getAbsolutePath());
         for (File file : params.getFiles()) {
             out.add(new AudioInputReader(file.getAbsolutePath()));

@@ -7,7 +7,7 @@ import java.util.Set;
  * 收集一组 id 的基类。<br>
  * 继承该类的实现需要实现 {@link #computeIndexes}
  */
-public abstract class BaseSelectionController extends SpeechResultBase {
+public abstract class BaseSelectionController extends BaseTask {
     /**
      * Insertion-ordered set of distinct ids. Its size is the progress count, and it is cleared on
      * each onEvent.

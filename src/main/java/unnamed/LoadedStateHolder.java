@@ -3,7 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class LoadedStateHolder extends SpeechResultBase {
+public final class LoadedStateHolder extends BaseTask {
   @Nullable
   public ImportResult result;
 
@@ -16,33 +16,33 @@ public final class LoadedStateHolder extends SpeechResultBase {
 
   @NotNull
   @Override
-  public IdleStateEnum getState() {
+  public IdleStateEnum getRequest() {
     return this.state;
   }
 
   @Nullable
   @Override
-  public ImportResult getResult() {
+  public ImportResult getOptions() {
     return this.result;
   }
 
   @Override
-  public void onEnter() {
-    super.onEnter();
-    // Moves straight on to ReadyStateTask, so a result must already be present when this state is
-    // entered.
-    StateMachine.moveTo$default(this, ReadyStateTask.class, this.requireResult(), false, 4, null);
+  public void onStop() {
+    super.onStop();
+    // Stopping leaves the merged file and returns to ReadyStateTask with the engine it was made
+    // with.
+    Router.navigateDefault(this, ReadyStateTask.class, this.requireResult(), false, 4, null);
   }
 
   @Override
-  public void onEvent(@NotNull Object event) {
-    super.onEvent(event);
+  public void onResult(@NotNull Object event) {
+    super.onResult(event);
     // event must be an ImportResult, or the cast throws ClassCastException.
     this.result = (ImportResult)event;
     EngineHost.notifyStatusDefault(this, false, 1, null);
-    SpeechEvent.Success success = new SpeechEvent.Success(this.requireContent(),
+    Result2.Success success = new Result2.Success(this.requireContent(),
        ((ImportResult)event).getTarget());
-    this.getSpeaker().postSpeechEvent(success);
+    this.getEngine().postSpeechEvent(success);
   }
 
   @Override

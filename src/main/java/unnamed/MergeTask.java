@@ -6,10 +6,10 @@ import java.util.List;
 /**
  * State that merges the segment files of a SegmentedSpeech into one output file.
  */
-public final class MergeTask extends SpeechResultBase {
+public final class MergeTask extends BaseTask {
    public List<? extends File> inputFiles;
    public File outputFile;
-   public Cancelable job;
+   public Cancellable job;
    public final IdleStateEnum mergeMode;
 
    public MergeTask() {
@@ -18,7 +18,7 @@ public final class MergeTask extends SpeechResultBase {
 
    public final File resolveOutputFile() {
       String fileName = TtsUtils.buildFileName$default(this.getContent(), null, 1, null);
-      return this.getEngine().getStorage().resolveFile(fileName);
+      return this.getEngine().getHost().newCacheFile(fileName);
    }
 
    @Override
@@ -27,16 +27,16 @@ public final class MergeTask extends SpeechResultBase {
       // The event must be a SegmentedSpeech. Any other type throws ClassCastException.
       SegmentedSpeech speech = (SegmentedSpeech)event;
       this.inputFiles = speech.getFiles();
-      BusyIndicator.reportBusy$default(this, false, 1, null);
-      // outputFile is set before startMerge so the callbacks can match their tag against it.
+      EngineHost.notifyStatusDefault(this, false, 1, null);
+      // outputFile is set before synthesizeToFile so the callbacks can match their tag against it.
       File file = this.outputFile = this.resolveOutputFile();
-      this.job = this.getEngine().startMerge(file, speech.getFiles());
+      this.job = this.getEngine().synthesizeToFile(file, speech.getFiles());
    }
 
    @Override
-   public void cancel() {
-      super.cancel();
-      Cancelable job = this.job;
+   public void onStop() {
+      super.onStop();
+      Cancellable job = this.job;
       if (job != null) {
          job.cancel();
       }
@@ -53,7 +53,7 @@ public final class MergeTask extends SpeechResultBase {
          SpeechContent content = this.requireContent();
          Router.navigateDefault(this, ReadyStateTask.class, this.requireResult(), false, 4, null);
          Result2.Failure result = new Result2.Failure(content, new Exception("Failed to merge " + files.size() + " files"));
-         this.getEngine().publish(result);
+         this.getEngine().postSpeechEvent(result);
       }
 
    }
@@ -68,7 +68,7 @@ public final class MergeTask extends SpeechResultBase {
    }
 
    @Override
-   public IdleStateEnum getState() {
+   public IdleStateEnum getRequest() {
       return this.mergeMode;
    }
 

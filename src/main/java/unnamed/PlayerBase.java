@@ -11,9 +11,9 @@ public abstract class PlayerBase {
 
     public abstract int getIndex();
 
-    public abstract short getPosition();
+    public abstract int getPosition();
 
-    public abstract int getPriority();
+    public abstract short getPriority();
 
     public abstract long getTimestamp();
 

@@ -5,12 +5,12 @@ public final class ReadyStateTask extends BaseTask {
     public final IdleStateEnum state = IdleStateEnum.READY;
 
     /**
-     * Opens SpeakerResolver and returns the same request code that was placed in the
+     * Opens DefaultEngineHost, which synthesizes the content to files, and returns the same request code that was placed in the
      * SpeechBundle.
      */
     @Override
     public Integer resolveCode(SpeechContent content) {
-        Class<SpeakerResolver> activityClass = SpeakerResolver.class;
+        Class<DefaultEngineHost> activityClass = DefaultEngineHost.class;
         TextToSpeechWrapper tts = this.requireResult();
         int requestCode = SafeUtils.nextId();
         Router.navigateDefault(this, activityClass, new SpeechBundle(tts, content, requestCode), false, 4, null);

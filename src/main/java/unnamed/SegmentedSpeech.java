@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Value holding the segment files, speech engine and content; equals and hashCode cover all three,
  * and list order matters.
  */
-public final class SegmentedSpeech implements SpeechItem, ContentHolder {
+public final class SegmentedSpeech implements Provider6, ContentHolder {
    @NotNull
    public final List<File> files;
    @NotNull
@@ -35,7 +35,7 @@ public final class SegmentedSpeech implements SpeechItem, ContentHolder {
 
    @Override
    @NotNull
-   public TextToSpeechWrapper getSpeech() {
+   public TextToSpeechWrapper get() {
       return this.speech;
    }
 
@@ -48,12 +48,12 @@ public final class SegmentedSpeech implements SpeechItem, ContentHolder {
    @Override
    @NotNull
    public String toString() {
-      return "SpeechSegment(segments=" + this.files + ", speech=" + this.getSpeech() + ", content=" + this.getContent() + ")";
+      return "SpeechSegment(segments=" + this.files + ", speech=" + this.get() + ", content=" + this.getContent() + ")";
    }
 
    @Override
    public int hashCode() {
-      return (this.files.hashCode() * 31 + this.getSpeech().hashCode()) * 31 + this.getContent().hashCode();
+      return (this.files.hashCode() * 31 + this.get().hashCode()) * 31 + this.getContent().hashCode();
    }
 
    @Override
@@ -66,7 +66,7 @@ public final class SegmentedSpeech implements SpeechItem, ContentHolder {
          SegmentedSpeech segmented = (SegmentedSpeech)other;
          if (!Intrinsics.areEqual(this.files, segmented.files)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.getSpeech(), segmented.getSpeech())) {
+         } else if (!Intrinsics.areEqual(this.get(), segmented.get())) {
             return false;
          } else {
             return Intrinsics.areEqual(this.getContent(), segmented.getContent());

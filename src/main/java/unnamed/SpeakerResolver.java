@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SpeakerResolver extends SpeechHandler {
+public final class SpeakerResolver extends BaseSelectionController {
     public final IdleStateEnum speakerType = IdleStateEnum.SPEAKING;
 
     @Override
@@ -9,7 +9,7 @@ public final class SpeakerResolver extends SpeechHandler {
     }
 
     @Override
-    public int[] requestIndices(TextToSpeechWrapper executor2, SpeechContent taskContext) {
+    public int[] computeIndexes(TextToSpeechWrapper executor2, SpeechContent taskContext) {
         int segmentCount = taskContext.getSegmentCount();
         int[] ids = new int[segmentCount];
         // Each slot starts at -1 and is then overwritten with speak()'s result for the segment at

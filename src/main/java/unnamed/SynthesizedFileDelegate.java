@@ -46,7 +46,7 @@ public final class SynthesizedFileDelegate extends AudioPlayerBase {
         }
 
         IdleStateEnum state = repository.getConnectionState();
-        if (state == IdleStateEnum.SPEAKING || state == IdleStateEnum.MERGING) {
+        if (state == IdleStateEnum.SYNTHESIZING || state == IdleStateEnum.MERGING) {
             if (!synthesizing) {
                 synthesizing = true;
                 getService().observeSynthesizer();

@@ -85,14 +85,20 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
      */
     public final EngineHost createEngineFor(final Class<? extends EngineHost> clz) {
         EngineHost h;
-        if (Intrinsics.areEqual(clz, IdleState.class)) {
+        if (Intrinsics.areEqual(clz, DefaultEngineHost.class)) {
+            h = new DefaultEngineHost();
+        } else if (Intrinsics.areEqual(clz, IdleState.class)) {
             h = new IdleState();
+        } else if (Intrinsics.areEqual(clz, LoadedStateHolder.class)) {
+            h = new LoadedStateHolder();
         } else if (Intrinsics.areEqual(clz, SpeechEngine.class)) {
             h = new SpeechEngine();
         } else if (Intrinsics.areEqual(clz, ReadyStateTask.class)) {
             h = new ReadyStateTask();
         } else if (Intrinsics.areEqual(clz, SpeakerResolver.class)) {
             h = new SpeakerResolver();
+        } else if (Intrinsics.areEqual(clz, MergeTask.class)) {
+            h = new MergeTask();
         } else {
             SafeUtils.notImplemented("Clz " + clz + " is not supported yet");
             h = null;
@@ -223,6 +229,32 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
     public final void postSpeechEvent(@NonNull Result2 error) {
         Objects.requireNonNull(error, "error is null");
         LiveDataUtils.postValue(getErrorLiveData(), error);
+    }
+
+    /**
+     * The merge runs on the host scheduler and is launched before returning. The returned task can
+     * cancel it.
+     */
+    @NonNull
+    public Cancellable synthesizeToFile(final File out, @NonNull List<? extends File> files) {
+        File output = Objects.requireNonNull(out, "out is null");
+        List<? extends File> entries = Objects.requireNonNull(files, "files is null");
+        ArchiveWorker.Params params = new ArchiveWorker.Params(output, entries);
+        JobLauncher<File> task = FlowBuilder.createTask(TaskExtKt.simplify(new ArchiveWorker(), params), host.getScope());
+        task.onSuccess((Function1<File, Unit>) result -> {
+            // Success means a regular, non-empty file. Anything else is reported as a failure with
+            // a message-less IOException.
+            if (result.isFile() && result.length() > 0L) {
+                engineProvider.get().onFilesReady(output, entries);
+                return Unit.INSTANCE;
+            }
+            engineProvider.get().onFailure(output, entries, new IOException());
+            return Unit.INSTANCE;
+        }).onError(result -> {
+            engineProvider.get().onFailure(output, entries, (Throwable) result);
+            return Unit.INSTANCE;
+        }).start();
+        return task;
     }
 
     public IdleStateEnum getCurrentState() {

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
+import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Handler;
+import android.net.Uri;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -19,13 +22,20 @@ import core.writer.activity.editor.EditorActivity;
 import core.writer.activity.purchase.PurchaseActivity;
 import core.writer.service.audio.AudioService;
 import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,13 +54,19 @@ import unnamed.Result2;
 import unnamed.SpeechContent;
 import unnamed.WebSessionRepository;
 
-/** Read aloud: the speech engine speaks a text's sentences in order; pause and play. */
+/**
+ * Read aloud: the speech engine synthesizes a text's sentences into sound files and merges them into
+ * one MP3 file, which the audio service plays, or saves where the user chose; pause and play.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReadAloudJobTest {
 
-    /** Starts the engine unless an earlier test left it ready; the system's service answers its start. */
+    /** Readies the engine: a reading an earlier test left is stopped, a stopped engine is started. */
     static ShadowTextToSpeech readyEngine() {
         WebSessionRepository engine = WebSessionRepository.INSTANCE;
+        if (engine.getConnectionState() != IdleStateEnum.READY) {
+            engine.refresh();
+        }
         if (engine.getConnectionState() != IdleStateEnum.READY) {
             engine.clearCache();
             shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -60,45 +76,74 @@ public class ReadAloudJobTest {
         return shadowOf(engine.getSettings().getTts());
     }
 
-    @Test
-    public void theEngineSpeaksTheSentencesInOrderAndPausesAndPlays() {
-        WebSessionRepository engine = WebSessionRepository.INSTANCE;
-        ShadowTextToSpeech tts = readyEngine();
-        int spoken = tts.getSpokenTextList().size();
+    /**
+     * What a test left posted to the engine's live data lands before the next test: a post the
+     * main loop drops between tests would hold back the live data's later posts.
+     */
+    @After
+    public void settle() {
+        shadowMainLooper().idle();
+    }
 
-        SpeechContent content = SpeechContent.companion.parse("One sentence! Another one? The last.", 12);
-        assertEquals(Arrays.asList("One sentence", " Another one", " The last."), content.getSegments());
-        assertTrue(engine.isSessionValid(content));
-        assertEquals(content.getSegments(), tts.getSpokenTextList().subList(spoken, spoken + 3));
-        assertEquals(TextToSpeech.QUEUE_ADD, tts.getQueueMode());
-        assertEquals(IdleStateEnum.SPEAKING, engine.getConnectionState());
-        // One reading at a time: another text is refused while this one is read.
-        assertFalse(engine.isSessionValid(SpeechContent.companion.parse("Other text.", 12)));
-        assertEquals(spoken + 3, tts.getSpokenTextList().size());
+    /** Writes half a second of a tone as 16-bit mono PCM WAV, the form the system's engine writes. */
+    static void writeTone(File file) throws IOException {
+        int rate = 22050;
+        int frames = rate / 2;
+        ByteBuffer wav = ByteBuffer.allocate(44 + frames * 2).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + frames * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII))
+                .put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(frames * 2);
+        for (int i = 0; i < frames; i++) {
+            wav.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        }
+        Files.write(file.toPath(), wav.array());
+    }
 
-        // The first sentence is done; pause stops the engine, play speaks the rest again.
-        tts.getUtteranceProgressListener().onDone(content.getIds().get(0));
-        engine.refresh();
-        assertTrue(tts.isStopped());
-        assertFalse(engine.isActive());
-        engine.clearCache();
-        assertEquals(Arrays.asList(" Another one", " The last."), tts.getSpokenTextList().subList(spoken + 3, spoken + 5));
-        tts.getUtteranceProgressListener().onDone(content.getIds().get(1));
-        tts.getUtteranceProgressListener().onDone(content.getIds().get(2));
-        assertEquals(IdleStateEnum.READY, engine.getConnectionState());
+    /** The system engine's part for a one-sentence text: it writes the sentence's file and reports it done. */
+    static void engineSynthesizesTheSentence(ShadowTextToSpeech tts) throws IOException {
+        shadowMainLooper().idle();
+        SpeechContent reading = ((Result2.Processing) WebSessionRepository.INSTANCE.getStatusLiveData().getValue()).content;
+        writeTone(tts.getLastSynthesizeToFile());
+        tts.getUtteranceProgressListener().onDone(reading.getIds().get(0));
+    }
+
+    /** An MP3 file: it starts with an MPEG audio frame's sync bits and holds more than its header. */
+    static void assertMp3(File file) throws IOException {
+        byte[] sound = Files.readAllBytes(file.toPath());
+        assertTrue(sound.length > 1000);
+        assertEquals((byte) 0xFF, sound[0]);
+        assertEquals(0xE0, sound[1] & 0xE0);
     }
 
     @Test
-    public void aSentenceTheEngineFailsOnEndsTheReadingWithAFailure() {
+    public void aSentenceTheEngineFailsOnEndsTheSynthesisWithAFailure() {
         WebSessionRepository engine = WebSessionRepository.INSTANCE;
         ShadowTextToSpeech tts = readyEngine();
         SpeechContent content = SpeechContent.companion.parse("One sentence! Another one? The last.", 12);
+        assertEquals(Arrays.asList("One sentence", " Another one", " The last."), content.getSegments());
         assertTrue(engine.isSessionValid(content));
+        assertEquals(IdleStateEnum.SYNTHESIZING, engine.getConnectionState());
+        assertEquals(" The last.", tts.getLastSynthesizeToFileText());
+        // One reading at a time: another text is refused while this one is synthesized.
+        assertFalse(engine.isSessionValid(SpeechContent.companion.parse("Other text.", 12)));
 
         tts.getUtteranceProgressListener().onError(content.getIds().get(1), TextToSpeech.ERROR_SYNTHESIS);
         shadowMainLooper().idle();
         assertEquals(IdleStateEnum.READY, engine.getConnectionState());
         assertTrue(engine.getStatusLiveData().getValue() instanceof Result2.Failure);
+    }
+
+    @Test
+    public void aSentenceFileThatHoldsNoSoundFailsTheMerge() throws Exception {
+        WebSessionRepository engine = WebSessionRepository.INSTANCE;
+        ShadowTextToSpeech tts = readyEngine();
+        SpeechContent content = SpeechContent.companion.parse("One sentence.", 4000);
+        assertTrue(engine.isSessionValid(content));
+        // The test engine writes the sentence's text, not sound, into its file.
+        tts.getUtteranceProgressListener().onDone(content.getIds().get(0));
+        RecycleBinJobTest.awaitMain(() -> engine.getStatusLiveData().getValue() instanceof Result2.Failure);
+        assertEquals(IdleStateEnum.READY, engine.getConnectionState());
     }
 
     /** The play/pause button's icon on the service's notice. */
@@ -140,35 +185,80 @@ public class ReadAloudJobTest {
         return (TtsPlayerFragment) editor.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TtsPlayerFragment).findFirst().get();
     }
 
-    @Test
-    public void theEditorsSpeechItemReadsTheOpenTextAloudThroughTheService() throws Exception {
-        WebSessionRepository engine = WebSessionRepository.INSTANCE;
-        TtsPlayerFragment panel = speechPanelOn("Once upon a time. The end!");
-        ShadowTextToSpeech tts = shadowOf(engine.getSettings().getTts());
-        int spoken = tts.getSpokenTextList().size();
-        AudioService service = Robolectric.buildService(AudioService.class).create().get();
+    /** Clicks a panel button as a paid user with storage access, as the read-aloud feature gate and the storage ask want. */
+    static void clickPaid(View button) {
         ShadowEnvironment.addExternalDir("storage");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
         MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         try {
-            panel.getView().findViewById(R.id.tts_play).performClick();
+            button.performClick();
         } finally {
             MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
             MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         }
-        assertEquals(Arrays.asList("Once upon a time. The end!"), tts.getSpokenTextList().subList(spoken, tts.getSpokenTextList().size()));
-        assertEquals(IdleStateEnum.SPEAKING, engine.getConnectionState());
+    }
 
-        // The reading goes to the audio service: the system hands it the command on a later pass of
-        // the main loop, while the engine speaks; the service shows the reading on its notice.
+    /** The system hands the audio service the command the reading started, on a later pass of the main loop. */
+    static AudioService serviceTakesTheReading() {
+        AudioService service = Robolectric.buildService(AudioService.class).create().get();
         Intent reading = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(AudioService.class.getName(), reading.getComponent().getClassName());
         new Handler(Looper.getMainLooper()).post(() -> service.onStartCommand(reading, 0, 1));
         shadowMainLooper().idle();
+        return service;
+    }
+
+    @Test
+    public void theEditorsSpeechItemReadsTheOpenTextAloudThroughTheService() throws Exception {
+        WebSessionRepository engine = WebSessionRepository.INSTANCE;
+        TtsPlayerFragment panel = speechPanelOn("Once upon a time. The end!");
+        ShadowTextToSpeech tts = shadowOf(engine.getSettings().getTts());
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new MediaInfo(500, 0);
+        });
+        clickPaid(panel.getView().findViewById(R.id.tts_play));
+        assertEquals("Once upon a time. The end!", tts.getLastSynthesizeToFileText());
+        assertEquals(IdleStateEnum.SYNTHESIZING, engine.getConnectionState());
+
+        // The service waits on the engine, which synthesizes the text; the merged file is played.
+        AudioService service = serviceTakesTheReading();
         assertNull(ShadowToast.getTextOfLatestToast());
+        engineSynthesizesTheSentence(tts);
+        RecycleBinJobTest.awaitMain(() -> !played.isEmpty());
+        File merged = ((Result2.Success) engine.getStatusLiveData().getValue()).getTarget();
+        assertMp3(merged);
+        assertEquals(DataSource.toDataSource(FileUtils.getCanonicalPathOf(merged)), played.get(0));
         assertEquals("story.txt", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(R.drawable.ic_audio_pause, playPauseIcon(service));
         assertEquals(IdleStateEnum.READY, engine.getConnectionState());
+    }
+
+    @Test
+    public void theSpeechPanelsExportSavesTheTextAsAnMp3FileWhereTheUserChose() throws Exception {
+        TtsPlayerFragment panel = speechPanelOn("Once upon a time. The end!");
+        ShadowTextToSpeech tts = shadowOf(WebSessionRepository.INSTANCE.getSettings().getTts());
+        clickPaid(panel.getView().findViewById(R.id.tts_export));
+        Intent create = shadowOf(panel.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
+        assertEquals("audio/mp3", create.getType());
+        File chosen = new File(Files.createTempDirectory("saved").toFile(), "Once upon a time.mp3");
+        shadowOf(panel.getActivity()).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
+        assertEquals("Once upon a time. The end!", tts.getLastSynthesizeToFileText());
+
+        AudioService service = serviceTakesTheReading();
+        engineSynthesizesTheSentence(tts);
+        RecycleBinJobTest.awaitMain(() -> service.getString(R.string.saveSucceededMessage).equals(ShadowToast.getTextOfLatestToast()));
+        assertMp3(chosen);
+        // The saved file's notice offers to share it.
+        NotificationManager notices = service.getSystemService(NotificationManager.class);
+        Notification saved = shadowOf(notices).getNotification(unnamed.AudioNotification.AUDIO_SAVED_URI);
+        assertEquals("Once upon a time.mp3", saved.extras.getString(Notification.EXTRA_TITLE));
+        Intent share = shadowOf(saved.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Uri.fromFile(chosen), share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getData());
     }
 
     @Test
@@ -178,42 +268,23 @@ public class ReadAloudJobTest {
         Files.write(draft.toPath(), "First line.\nSecond line here.".getBytes("UTF-8"));
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, EditorActivity.Companion.createIntentFromFile(draft, null)).setup().get();
         ShadowTextToSpeech tts = readyEngine();
-        int spoken = tts.getSpokenTextList().size();
         editor.events().requireComponent(unnamed.EditorEventsProvider.class).getScreen().getCursorOpt().setCursor(16, false);
         EditorJobTest.showKeyboard(editor);
         shadowMainLooper().idleFor(java.time.Duration.ofSeconds(1));
-        ShadowEnvironment.addExternalDir("storage");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
-        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
-        try {
-            EditorJobTest.keyboardTool(editor.findViewById(R.id.secondList), unnamed.ActionType.SPEAK).performClick();
-        } finally {
-            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
-            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
-        }
-        assertEquals(Arrays.asList("Second line here."), tts.getSpokenTextList().subList(spoken, tts.getSpokenTextList().size()));
-        assertEquals(IdleStateEnum.SPEAKING, engine.getConnectionState());
-
-        // The audio service takes the reading over, and the engine is ready again.
-        AudioService service = Robolectric.buildService(AudioService.class).create().get();
-        Intent reading = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(AudioService.class.getName(), reading.getComponent().getClassName());
-        new Handler(Looper.getMainLooper()).post(() -> service.onStartCommand(reading, 0, 1));
-        shadowMainLooper().idle();
-        assertEquals(IdleStateEnum.READY, engine.getConnectionState());
+        clickPaid(EditorJobTest.keyboardTool(editor.findViewById(R.id.secondList), unnamed.ActionType.SPEAK));
+        assertEquals("Second line here.", tts.getLastSynthesizeToFileText());
+        assertEquals(IdleStateEnum.SYNTHESIZING, engine.getConnectionState());
+        assertEquals(AudioService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
     public void playingUnpaidOpensThePurchaseScreenAndReadsNothing() throws Exception {
         TtsPlayerFragment panel = speechPanelOn("A short story.");
-        ShadowTextToSpeech tts = shadowOf(WebSessionRepository.INSTANCE.getSettings().getTts());
-        int spoken = tts.getSpokenTextList().size();
 
         panel.getView().findViewById(R.id.tts_play).performClick();
         Intent opened = shadowOf(panel.getActivity()).getNextStartedActivity();
         assertEquals(PurchaseActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(spoken, tts.getSpokenTextList().size());
+        assertEquals(IdleStateEnum.READY, WebSessionRepository.INSTANCE.getConnectionState());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }
