@@ -25,11 +25,11 @@ abstract class AudioPlayerBase() : Router() {
     open fun onFileReady(file: File, uri: Uri) {}
 
     /**
-     * Opens [SettingsScreenDefaults], the service's first state.
+     * Opens [ServiceStopHandler], which stops the service.
      */
     open fun prepare() {
         // Skipped when it is the current state already.
-        navigate(SettingsScreenDefaults::class.java, null, true)
+        navigate(ServiceStopHandler::class.java, null, true)
     }
 
     open fun onStatus(status: Result2) {}

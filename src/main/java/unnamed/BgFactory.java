@@ -33,6 +33,9 @@ public final class BgFactory {
         if (Intrinsics.areEqual(cls, SynthesizedFileDelegate.class)) {
             return new SynthesizedFileDelegate();
         }
+        if (Intrinsics.areEqual(cls, ServiceStopHandler.class)) {
+            return new ServiceStopHandler();
+        }
         if (Intrinsics.areEqual(cls, ShareMp3Listener.class)) {
             return new ShareMp3Listener();
         }

@@ -252,6 +252,7 @@ public class ReadAloudJobTest {
         engineSynthesizesTheSentence(tts);
         RecycleBinJobTest.awaitMain(() -> service.getString(R.string.saveSucceededMessage).equals(ShadowToast.getTextOfLatestToast()));
         assertMp3(chosen);
+        assertTrue(shadowOf(service).isStoppedBySelf());
         // The saved file's notice offers to share it.
         NotificationManager notices = service.getSystemService(NotificationManager.class);
         Notification saved = shadowOf(notices).getNotification(unnamed.AudioNotification.AUDIO_SAVED_URI);
