@@ -14,6 +14,8 @@ public final class ResourceIds9 {
     public static int editableIcon = R.drawable.ic_editor_action;
     public static int resourceIdN = R.drawable.markdown_image_error;
     public static int directoryIcon = R.drawable.ic_folder;
+    /** The round backing of an online backup place's icon in a list of archives. */
+    public static int imageBackground = R.drawable.bg_place_icon;
     public static int ic_stop = R.drawable.ic_stop;
     public static int resourceIdConst = R.drawable.top_bar_dark_gradient;
     public static int fileMenuIcon = R.drawable.ic_file;
@@ -35,6 +37,7 @@ public final class ResourceIds9 {
     public static int I0 = R.drawable.ic_reward_timer;
     public static int starFilled = R.drawable.star_filled;
     public static int navigationIcon = androidx.appcompat.R.drawable.abc_ic_ab_back_material;
+    public static int emptyStateImage = R.drawable.ic_sharp_short_text_24;
     public static int unavailable = R.drawable.ic_unpin;
     public static int closeIcon = androidx.appcompat.R.drawable.abc_ic_clear_material;
 }
