@@ -26,6 +26,11 @@ public final class AnalyticsConfig {
         Log.d(TAG, "event " + event);
     }
 
+    /** A reward a card of the rewards page reports: its points and its hours of pro. */
+    public void trackReward(int points, int hours) {
+        Log.d(TAG, "reward points=" + points + " hours=" + hours);
+    }
+
     /** The rating the user gave the app in the rate dialog, one to five stars. */
     public void setRating(int stars) {
         Log.d(TAG, "rating " + stars);

@@ -327,4 +327,12 @@ public final class AppPreferences2 extends NamedWorker {
     }
     return existing;
   }
+
+  /** The plug-in whose hooks add its parts to the app's screens; none is built, so no hook adds any. */
+  public ConfigInterface registry = new ConfigInterface() {
+  };
+
+  public final ConfigInterface getRegistry() {
+    return registry;
+  }
 }

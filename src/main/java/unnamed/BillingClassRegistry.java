@@ -12,23 +12,23 @@ public interface BillingClassRegistry {
    Class<?> getHandlerClass();
 
    public static final class ClassDefaults {
-      public static final Class<PrimaryHandler> firstClass;
-      public static final Class<LayoutHolder> secondClass;
+      public static final Class<TrackedFragment> firstClass;
+      public static final Class<LayoutScreenFragment> secondClass;
       public static final BillingClassRegistry.ClassDefaults INSTANCE;
 
       static {
          // INSTANCE is assigned before the two class fields.
          BillingClassRegistry.ClassDefaults defaults = new BillingClassRegistry.ClassDefaults();
          INSTANCE = defaults;
-         firstClass = PrimaryHandler.class;
-         secondClass = LayoutHolder.class;
+         firstClass = TrackedFragment.class;
+         secondClass = LayoutScreenFragment.class;
       }
 
-      public final Class<PrimaryHandler> getFirstClass() {
+      public final Class<TrackedFragment> getFirstClass() {
          return firstClass;
       }
 
-      public final Class<LayoutHolder> getSecondClass() {
+      public final Class<LayoutScreenFragment> getSecondClass() {
          return secondClass;
       }
    }

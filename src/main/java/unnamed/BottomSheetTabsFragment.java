@@ -12,16 +12,16 @@ import java.util.ArrayList;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class BottomSheetTabsFragment extends BindingFragment implements BillingClassRegistry, ViewPagerBottomSheetBehavior.new_ {
+public final class BottomSheetTabsFragment extends BindingFragment implements BillingClassRegistry, ViewPagerBottomSheetBehavior.ScrollingChildProvider {
    /**
     * 1 shows only the first class tab, 2 only the second, and any other value both. It must be set
     * before onReady to take effect.
     */
    public int selectedTab;
 
-   public TabsAdapter adapter;
+   public FragmentFactory adapter;
 
-   public final LazyView viewPager$delegate = ViewBinder2.bindView(this, ResourceIds12.viewPager, null, 2, null);
+   public final LazyView viewPager$delegate = ViewBinder2.bindDefault(this, ResourceIds12.viewPager, null, 2, null);
    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(BottomSheetTabsFragment.class, "viewPager", "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)};
 
    private final ViewPager2 getViewPager() {
@@ -29,13 +29,13 @@ public final class BottomSheetTabsFragment extends BindingFragment implements Bi
    }
 
    public static final void onRestoreState$setupBehavior(BottomSheetTabsFragment fragment, ViewPagerBottomSheetBehavior behavior) {
-      behavior.F0(fragment);
+      behavior.setScrollingChildProvider(fragment);
    }
 
    @Override
    public void onRestoreState(Bundle savedInstanceState) {
       super.onRestoreState(savedInstanceState);
-      Fragment host = this.getHostScreen();
+      Fragment host = this.getHostFragment();
       BaseBottomSheetFragment sheetHost;
       // The behavior callback is registered only when hosted in a BaseBottomSheetFragment.
       // Otherwise nothing is wired.
@@ -47,7 +47,7 @@ public final class BottomSheetTabsFragment extends BindingFragment implements Bi
 
       if (sheetHost != null) {
          BottomSheetTabsFragment fragment = this;
-         sheetHost.getSheet().onBehaviorReady(ResourceIds12.viewPager, behavior -> onRestoreState$setupBehavior(fragment, behavior));
+         sheetHost.getSheet().setSheetId(ResourceIds12.viewPager, behavior -> onRestoreState$setupBehavior(fragment, behavior));
       }
 
    }
@@ -55,32 +55,32 @@ public final class BottomSheetTabsFragment extends BindingFragment implements Bi
    @Override
    public void onReady() {
       super.onReady();
-      Fragment parent = this.getParentScreen();
-      FeatureKeyProvider provider;
-      if (parent instanceof FeatureKeyProvider) {
-         provider = (FeatureKeyProvider)parent;
+      Fragment parent = this.requireHost();
+      FeatureTracker provider;
+      if (parent instanceof FeatureTracker) {
+         provider = (FeatureTracker)parent;
       } else {
          provider = null;
       }
 
       FeatureKey featureKey;
       // Falls back to COMMON when the parent is not a provider or gives no key.
-      if (provider == null || (featureKey = provider.getFeatureKey()) == null) {
+      if (provider == null || (featureKey = provider.fromFeature()) == null) {
          featureKey = FeatureKey.COMMON;
       }
 
       // The parent must not be null here, because it is used even when it is not a
       // FeatureKeyProvider.
-      TabsAdapter tabsAdapter = new TabsAdapter(featureKey, parent.getChildFragmentManager(), parent.getLifecycle());
+      FragmentFactory tabsAdapter = new FragmentFactory(featureKey, parent.getChildFragmentManager(), parent.getLifecycle());
       if (this.selectedTab != 2) {
-         tabsAdapter.addItem(BillingClassRegistry.DEFAULT.getFirstClass(), false);
+         tabsAdapter.addItem(BillingClassRegistry.DEFAULTS.getFirstClass(), false);
       }
 
       if (this.selectedTab != 1) {
-         tabsAdapter.addItem(BillingClassRegistry.DEFAULT.getSecondClass(), false);
+         tabsAdapter.addItem(BillingClassRegistry.DEFAULTS.getSecondClass(), false);
       }
 
-      // adapter stays null until this runs. Before then getHandlerClass and o1 return null.
+      // adapter stays null until this runs. Before then getHandlerClass and findScrollingChild return null.
       this.getViewPager().setAdapter(tabsAdapter);
       this.adapter = tabsAdapter;
    }
@@ -89,7 +89,7 @@ public final class BottomSheetTabsFragment extends BindingFragment implements Bi
    public boolean canShowSkuDetailsFailure() {
       boolean canShow;
       // False before onReady, since getHandlerClass is null then.
-      if (ObjectUtils.areEqual(this.getHandlerClass(), BillingClassRegistry.DEFAULT.getFirstClass())) {
+      if (ObjectUtils.areEqual(this.getHandlerClass(), BillingClassRegistry.DEFAULTS.getFirstClass())) {
          canShow = true;
       } else {
          canShow = false;
@@ -108,9 +108,9 @@ public final class BottomSheetTabsFragment extends BindingFragment implements Bi
     * null.
     */
    @Override
-   public View o1(View view) {
+   public View findScrollingChild(View view) {
       int currentItem = this.getViewPager().getCurrentItem();
-      TabsAdapter tabsAdapter = this.adapter;
+      FragmentFactory tabsAdapter = this.adapter;
       Class tabClass;
       if (tabsAdapter != null) {
          tabClass = (Class)tabsAdapter.getItem(currentItem);
@@ -118,11 +118,11 @@ public final class BottomSheetTabsFragment extends BindingFragment implements Bi
          tabClass = null;
       }
 
-      if (ObjectUtils.areEqual(tabClass, BillingClassRegistry.DEFAULT.getFirstClass())) {
+      if (ObjectUtils.areEqual(tabClass, BillingClassRegistry.DEFAULTS.getFirstClass())) {
          tabsAdapter = this.adapter;
          Fragment fragment;
          if (tabsAdapter != null) {
-            fragment = tabsAdapter.findFragment(currentItem);
+            fragment = tabsAdapter.findFragmentByPosition(currentItem);
          } else {
             fragment = null;
          }
@@ -137,11 +137,11 @@ public final class BottomSheetTabsFragment extends BindingFragment implements Bi
          return null;
       }
 
-      if (ObjectUtils.areEqual(tabClass, BillingClassRegistry.DEFAULT.getSecondClass())) {
+      if (ObjectUtils.areEqual(tabClass, BillingClassRegistry.DEFAULTS.getSecondClass())) {
          tabsAdapter = this.adapter;
          Fragment fragment;
          if (tabsAdapter != null) {
-            fragment = tabsAdapter.findFragment(currentItem);
+            fragment = tabsAdapter.findFragmentByPosition(currentItem);
          } else {
             fragment = null;
          }
@@ -156,12 +156,12 @@ public final class BottomSheetTabsFragment extends BindingFragment implements Bi
 
    @Override
    public Class<?> getHandlerClass() {
-      TabsAdapter tabsAdapter = this.adapter;
+      FragmentFactory tabsAdapter = this.adapter;
       if (tabsAdapter != null) {
          ArrayList items = tabsAdapter.getItems();
          if (items != null) {
             // Gives null when the pager index is outside the item list.
-            return (Class)CollectionUtils4.getOrNull(items, this.getViewPager().getCurrentItem());
+            return (Class)kotlin.collections.CollectionsKt.getOrNull(items, this.getViewPager().getCurrentItem());
          }
       }
 

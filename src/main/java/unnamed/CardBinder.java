@@ -12,37 +12,37 @@ public interface CardBinder {
         public static final ViewBinder INSTANCE = new ViewBinder();
 
         public final void setImageRes(CardItemBinding6 $this$setImageRes, int resId) {
-            $this$setImageRes.leftImage.setImageResource(resId);
+            $this$setImageRes.firstImageView.setImageResource(resId);
         }
 
         public final void setSubtitle(CardItemBinding6 $this$setSubtitle, String text) {
-            $this$setSubtitle.subtitleText.setText(text);
+            $this$setSubtitle.secondTextView.setText(text);
             // 4 is INVISIBLE, used for null or empty text, and 0 is VISIBLE. INVISIBLE keeps the
             // row's layout space.
-            $this$setSubtitle.subtitleText.setVisibility(((text == null || text.length() == 0) ? 1 : 0) != 0 ? 4 : 0);
+            $this$setSubtitle.secondTextView.setVisibility(((text == null || text.length() == 0) ? 1 : 0) != 0 ? 4 : 0);
         }
 
         public final void setCaption(CardItemBinding6 $this$setCaption, String text) {
-            $this$setCaption.footerText.setText(text);
+            $this$setCaption.thirdTextView.setText(text);
             // Same visibility rule as setSubtitle.
-            $this$setCaption.footerText.setVisibility(((text == null || text.length() == 0) ? 1 : 0) != 0 ? 4 : 0);
+            $this$setCaption.thirdTextView.setVisibility(((text == null || text.length() == 0) ? 1 : 0) != 0 ? 4 : 0);
         }
 
         public final void setTitleRes(CardItemBinding6 $this$setTitleRes, int resId) {
-            $this$setTitleRes.detailText.setText(resId);
+            $this$setTitleRes.firstTextView.setText(resId);
         }
 
         public final void setLetter(CardItemBinding6 $this$setLetter, char letter) {
-            $this$setLetter.valueText.setText(String.valueOf(letter));
+            $this$setLetter.fourthTextView.setText(String.valueOf(letter));
         }
     }
 
-    abstract View createRootView(ViewGroup parent);
+    abstract View createView(ViewGroup parent);
 
     default CardItemBinding6 inflateCard(int titleRes, int iconRes, int colorRes) {
         // Assumes the implementor is a BaseFragment3. Any other implementation throws
         // ClassCastException here.
-        CardItemBinding6 root = CardItemBinding6.inflate(((BaseFragment3) this).g5().getLayoutInflater());
+        CardItemBinding6 root = CardItemBinding6.inflate(((BaseFragment3) this).requireActivity().getLayoutInflater());
         CardBinder.ViewBinder viewBinder = CardBinder.binder;
         viewBinder.setTitleRes(root, titleRes);
         viewBinder.setImageRes(root, iconRes);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ public final class ContainerFragment extends BaseFragment3 {
             "scrollView", "getScrollView()Landroidx/core/widget/NestedScrollView;", 0),
             new PropertyReference1Impl(ContainerFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0)};
     public final LazyView scrollView = bind(ResourceIds11.scrollView, ContainerFragment::enableNestedScrolling);
-    public final LazyView container = ViewBinder2.bindView(this, ResourceIds11.container, null, 2, null);
+    public final LazyView container = ViewBinder2.bindDefault(this, ResourceIds11.container, null, 2, null);
 
     public static Unit addCardView(ContainerFragment fragment, int topMargin, CardBinder card) {
         card.getClass();
@@ -48,9 +49,9 @@ public final class ContainerFragment extends BaseFragment3 {
     }
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
-        int px = (int) ((10 * Dimens.density.getMetrics().getDensity()) + 0.5f);
-        getCardHost().addCard(CardBinder.class, card -> addCardView(this, px, card));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        int px = (int) ((10 * DisplayProperties.Companion.getOrCreate().getDensity()) + 0.5f);
+        events().forEachComponent(CardBinder.class, card -> addCardView(this, px, card));
     }
 }

@@ -5,11 +5,11 @@ public final class DefaultSetup extends ActionContext {
         ActionContext.addItemDefault(this, new ContainerFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new SetupEntryItem(), null, 2, null);
         ActionContext.addItemDefault(this, new StatusFragment(), null, 2, null);
-        AppSettings settings = AppSettings.INSTANCE;
-        settings.getRegistry().setActive(this, true);
+        AppPreferences2 settings = MmkvConfigStore.getThrowValue();
+        settings.getRegistry().setDefault(this, true);
         ActionContext.addItemDefault(this, new RecordCardItem(), null, 2, null);
         ActionContext.addItemDefault(this, new SetupDetailItem(), null, 2, null);
         ActionContext.addItemDefault(this, new SetupFooterItem(), null, 2, null);
-        settings.getRegistry().setActive(this, false);
+        settings.getRegistry().setDefault(this, false);
     }
 }

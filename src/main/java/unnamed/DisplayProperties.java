@@ -43,6 +43,11 @@ public final class DisplayProperties {
       this.maxFlingVelocity = maxFlingVelocity;
    }
 
+   /** The display's properties, read once (Companion.getOrCreate). */
+   public static final DisplayProperties current() {
+      return Companion.getOrCreate();
+   }
+
    public static final DisplayProperties getInstance() {
       return instance;
    }

@@ -20,4 +20,9 @@ public final class DrawableIds2 {
     public static int navigationIcon = core.writer.R.drawable.ic_clear;
     /** The chapter row's reorder handle (a placeholder bar). */
     public static int dragHandle = core.writer.R.drawable.ic_drag_handle;
+    /** The paywall pager button's icons (IconTextView.setIconPosition) and backgrounds. */
+    public static int drawableIconPrimary = core.writer.R.drawable.pager_button_next_icon;
+    public static int drawableIconSecondary = core.writer.R.drawable.pager_button_back_icon;
+    public static int drawableBackgroundBase = core.writer.R.drawable.pager_button_bg;
+    public static int drawableBackgroundAlternate = core.writer.R.drawable.pager_button_bg_alt;
 }

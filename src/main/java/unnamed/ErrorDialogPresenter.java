@@ -5,13 +5,14 @@ import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 
 /**
  * Shows dialogs for purchase errors, start, selection and failure events, running the ErrorUiHandler
- * default first or instead.
+ * or RetryDialogHelper default first or instead.
  */
-public final class ErrorDialogPresenter implements ErrorUiHandler {
+public final class ErrorDialogPresenter implements ErrorUiHandler, RetryDialogHelper {
 
     public final WeChatPlatform host;
 
@@ -54,6 +55,16 @@ public final class ErrorDialogPresenter implements ErrorUiHandler {
     }
 
     @Override
+    public void showConfirm(FragmentActivity activity, LifecycleOwner lifecycleOwner, SessionComponent scope, BaseViewModel viewModel) {
+        RetryDialogHelper.super.showConfirm(activity, lifecycleOwner, scope, viewModel);
+    }
+
+    @Override
+    public void showMessage(FragmentActivity activity, LifecycleOwner lifecycleOwner, SessionComponent scope, BaseViewModel viewModel, String title, String message) {
+        RetryDialogHelper.super.showMessage(activity, lifecycleOwner, scope, viewModel, title, message);
+    }
+
+    @Override
     public void showError(FragmentActivity activity, Item request, Throwable cause) {
         // Only a WeChat order that is paid and waits for activation gets a retry dialog.
         if (request instanceof PurchaseSync) {
@@ -78,6 +89,13 @@ public final class ErrorDialogPresenter implements ErrorUiHandler {
             }
         }
         ErrorUiHandler.super.showError(activity, request, cause);
+    }
+
+    @Override
+    public void uploadAndFinish(FragmentActivity activity, LifecycleOwner lifecycleOwner, SessionComponent scope, BaseViewModel viewModel, String path) {
+        RetryDialogHelper.super
+                .uploadAndFinish(activity, lifecycleOwner, scope, viewModel, path);
+        
     }
 
     @Override

@@ -3,28 +3,30 @@ package unnamed
 import android.os.Bundle
 
 class FeatureDialogFragment :
-    BaseFragment(),
-    SkuDetailsTracker,
-    FeatureHost {
+    BaseBottomSheetFragment(),
+    FeatureTracker,
+    PurchaseListener {
 
     /**
      * Read on first use, after arguments are attached; unsynchronized, so access from one thread
      * only.
      */
-    private val feature: EditorType by lazy(LazyThreadSafetyMode.NONE) { readFeature(this) }
+    private val feature: FeatureKey by lazy(LazyThreadSafetyMode.NONE) { readFeature(this) }
     private val mode: Int by lazy(LazyThreadSafetyMode.NONE) { readMode(this) }
     var listener: Listener? = null
-    override val layoutRes: Int = LayoutIds.featureDialog
+    override fun getLayoutRes(): Int = LayoutIds.featureDialog
 
-    override fun createContent(savedInstanceState: Bundle?): DialogContentImpl {
-        return DialogContentImpl(mode)
+    override fun createEventBus(savedInstanceState: Bundle?): ModeStateHandler {
+        return ModeStateHandler(mode)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dialogOptions().setStyleCode(3)
-        dialogOptions().setCancellable(true)
-        dialogOptions().setTransparent(false)
+        sheetConfig.startState = 3
+        sheetConfig.skipCollapsed = true
+        sheetConfig.roundAnimEnabled = false
+        // A tap beside the sheet is the dialog's dismiss control.
+        sheet.coordinatorLayout.setOnClickListener { onDismissClicked() }
     }
 
     fun setListener(listener: Listener?): FeatureDialogFragment {
@@ -37,7 +39,7 @@ class FeatureDialogFragment :
         dialog.listener = listener
         // The listener moves to the new dialog, so this one's dismissal can't report to it.
         listener = null
-        dialog.show(activity)
+        dialog.showInActivity(activity)
         dismiss()
     }
 
@@ -53,10 +55,10 @@ class FeatureDialogFragment :
 
     override fun trackerType(): Int = 1
 
-    override fun fromFeature(): EditorType = feature
+    override fun fromFeature(): FeatureKey = feature
 
     override fun canShowSkuDetailsFailure(): Boolean {
-        return events().get(SkuFailureListener::class.java)?.canShowSkuDetailsFailure() == true
+        return events().findComponent(BillingClassRegistry::class.java)?.canShowSkuDetailsFailure() == true
     }
 
     interface Listener {
@@ -66,21 +68,21 @@ class FeatureDialogFragment :
 
     companion object {
 
-        private fun readFeature(fragment: FeatureDialogFragment): EditorType {
+        private fun readFeature(fragment: FeatureDialogFragment): FeatureKey {
             // With arguments present but no key, getInt yields 0, the first entry; COMMON applies
             // only when arguments are null.
             val ordinal = fragment.arguments?.getInt("feature", 0)
-                ?: EditorType.COMMON.ordinal
-            val entries = EditorType.entries
+                ?: FeatureKey.COMMON.ordinal
+            val entries = FeatureKey.entries
             // An out-of-range ordinal falls back to COMMON rather than throwing.
-            return entries.getOrElse(ordinal) { EditorType.COMMON }
+            return entries.getOrElse(ordinal) { FeatureKey.COMMON }
         }
 
         private fun readMode(fragment: FeatureDialogFragment): Int {
             return fragment.arguments?.getInt("mode", 0) ?: 0
         }
 
-        fun newInstance(feature: EditorType, mode: Int): FeatureDialogFragment {
+        fun newInstance(feature: FeatureKey, mode: Int): FeatureDialogFragment {
             val fragment = FeatureDialogFragment()
             // Arguments may only be attached before the fragment is added or its state saved.
             val args = fragment.arguments ?: if (!fragment.isAdded && !fragment.isStateSaved) {

@@ -17,9 +17,9 @@ public final class IconTextView extends AppCompatTextView {
    /**
     * 8dp converted to pixels and rounded to nearest; e.g. density 2.75 gives 22.
     */
-   public final int padding = (int)(8.0F * DisplayProperties.Companion.getInstance().getDensity() + 0.5F);
+   public final int padding = (int)(8.0F * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5F);
    
-   public SortedIntMap<Drawable> drawableCache = null;
+   public SortedIntArrayMap<Drawable> drawableCache = null;
    
    private final void applyDefaults(AttributeSet attributeSet) {
       // 17 is Gravity.CENTER.
@@ -33,15 +33,15 @@ public final class IconTextView extends AppCompatTextView {
     */
    public final Drawable getCachedDrawable(Integer drawableRes) {
       if(drawableRes != null && drawableRes.intValue() != 0) {
-         SortedIntMap<Drawable> cache = this.drawableCache;
+         SortedIntArrayMap<Drawable> cache = this.drawableCache;
          if(cache == null) {
-            cache = new SortedIntMap<>(2);
+            cache = new SortedIntArrayMap<>(2);
             this.drawableCache = cache;
          }
          int resId = drawableRes;
          Drawable drawable = cache.get(resId);
          if(drawable == null) {
-            drawable = DrawableProvider.getInstance().getDrawable(drawableRes);
+            drawable = LocaleResourceCache.getCurrentResources().getDrawable(drawableRes);
             // Tinting happens once, before caching, so every cached drawable already carries the
             // text colour.
             drawable.setTint(this.textColor);

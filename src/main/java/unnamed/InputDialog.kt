@@ -118,7 +118,7 @@ open class InputDialog : BaseDialogFragment2() {
     }
 
     fun onSubmitWithText(buttonTextResId: Int, listener: (String) -> Unit): InputDialog {
-        dialogBuilder.setPositiveButton(buttonTextResId) {
+        getDialogBuilder().setPositiveButton(buttonTextResId) {
             val s = currentText()
             // With no edit field the listener is not called.
             if (s != null) {

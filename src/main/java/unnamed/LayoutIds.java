@@ -39,4 +39,7 @@ public final class LayoutIds {
    public static int streamerItem = R.layout.streamer_item;
    public static int MONITOR_PAGE = R.layout.explorer_start_page;
    public static int fileInfo = R.layout.file_info;
+   /** The paywall dialog, its products page and its rewards page. */
+   public static int featureDialog = R.layout.feature_dialog;
+   public static int trackedContainer = R.layout.tracked_container;
 }

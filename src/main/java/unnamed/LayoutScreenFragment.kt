@@ -1,10 +1,10 @@
 package unnamed
 
-class LayoutScreenFragment : BaseFragment() {
+class LayoutScreenFragment : DelegateFragment() {
 
     private val layoutRes = ResourceIds.layoutScreenFragment
     /**
-     * DefaultSetup is used until setModel replaces it.
+     * DefaultSetup is used until setCachedEvents replaces it.
      */
     private var model: ActionContext = DefaultSetup()
 
@@ -12,11 +12,11 @@ class LayoutScreenFragment : BaseFragment() {
         return layoutRes
     }
 
-    override fun getModel(): ActionContext {
+    override fun getCachedEvents(): ActionContext {
         return model
     }
 
-    override fun setModel(model: ActionContext) {
+    override fun setCachedEvents(model: ActionContext) {
         this.model = model
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,19 +12,19 @@ import core.kit.CoreApp;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class MessageFragment extends BaseFragment3 implements SessionOwner, MessageSink {
+public final class MessageFragment extends BaseFragment3 implements BaseComponent, TextAppender {
     /**
      * Index 0 is the container and index 1 the icon view, matching the getters below.
      */
-    public static final KProperty<Object>[] propertyRefs = {new PropertyReference1Impl(MessageFragment.class, "container", "getContainer()Landroid/widget/LinearLayout;", 0), new PropertyReference1Impl(MessageFragment.class, "iconView", "getIconView()Landroid/view/View;", 0)};
-    public final LazyView container = ViewBinder2.bindView$default(this, ResourceIds11.container, null, 2, null);
-    public final LazyView iconView = ViewBinder2.bindView$default(this, ResourceIds11.icon_view, null, 2, null);
+    public static final KProperty<Object>[] propertyRefs = new KProperty[]{new PropertyReference1Impl(MessageFragment.class, "container", "getContainer()Landroid/widget/LinearLayout;", 0), new PropertyReference1Impl(MessageFragment.class, "iconView", "getIconView()Landroid/view/View;", 0)};
+    public final LazyView container = ViewBinder2.bindDefault(this, ResourceIds11.container, null, 2, null);
+    public final LazyView iconView = ViewBinder2.bindDefault(this, ResourceIds11.icon_view, null, 2, null);
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Registers this fragment with the session's message hub each time the view is created.
-        getSession().getMessageHub().attach(this);
+        getComponent().createSpec().showAlert(this);
         getIconView().setFocusable(true);
         getIconView().setFocusableInTouchMode(true);
         // Making the view focusable in touch mode first lets requestFocus succeed while the device
@@ -40,18 +41,18 @@ public final class MessageFragment extends BaseFragment3 implements SessionOwner
     }
 
     @Override
-    public <T> T resolve(Class<T> cls) {
-        return ContextResolver.super.resolve(cls);
+    public <T> T requireInstance(Class<T> cls) {
+        return BaseComponent.super.requireInstance(cls);
     }
 
     @Override
-    public Session getSession() {
-        return SessionOwner.super.getSession();
+    public SessionComponent getComponent() {
+        return BaseComponent.super.getComponent();
     }
 
     @Override
-    public <T> T getOrCreate(Class<T> cls, Object o) {
-        return ContextResolver.super.getOrCreate(cls, o);
+    public <T> T findInstance(Class<T> cls, Object o) {
+        return BaseComponent.super.findInstance(cls, o);
     }
 
     /**
@@ -59,9 +60,9 @@ public final class MessageFragment extends BaseFragment3 implements SessionOwner
      * there is no host, the application context is used.
      */
     @Override
-    public void addMessage(CharSequence text, boolean linksClickable) {
+    public void append(CharSequence text, boolean linksClickable) {
         text.getClass();
-        Context context = getHostContext();
+        Context context = resolveContext();
         Activity activity = context instanceof Activity ? (Activity) context : null;
         LayoutInflater layoutInflater = null;
         if (activity != null) {
@@ -69,7 +70,7 @@ public final class MessageFragment extends BaseFragment3 implements SessionOwner
         }
         if (layoutInflater == null) {
             if (context == null) {
-                context = CoreApp.Companion.getApp();
+                context = CoreApp.Companion.getInstance();
             }
             layoutInflater = LayoutInflater.from(context);
             layoutInflater.getClass();

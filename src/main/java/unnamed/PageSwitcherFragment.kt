@@ -3,6 +3,7 @@ package unnamed
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import core.writer.R
 import androidx.viewpager2.widget.ViewPager2
 
 class PageSwitcherFragment : BindingFragment() {
@@ -10,9 +11,9 @@ class PageSwitcherFragment : BindingFragment() {
 
     private var infoButton: IconTextView? = null
 
-    private val container: FrameLayout by bindView(R.id.flContainer)
+    private val container: FrameLayout by bind(R.id.flContainer, null)
 
-    private val viewPager: ViewPager2 by bindView(R.id.vpPagerContainer)
+    private val viewPager: ViewPager2 by bind(R.id.viewPager, null)
 
     override fun onReady() {
         super.onReady()
@@ -37,20 +38,20 @@ class PageSwitcherFragment : BindingFragment() {
      * existing button is then not returned. Otherwise the button is built and added once.
      */
     fun getInfoButton(): IconTextView? {
-        val profile = PurchaseManager.findOtherProfile() ?: return null
+        val profile = PurchaseManager.INSTANCE.findOtherProfile() ?: return null
 
         infoButton?.let { return it }
 
         val existingButton = IconTextView(requireContext()).apply {
-            setText(profile.getCode())
+            setText(profile.title)
 
-            setThrottledClickListener {
+            ViewExtensionsKt.setThrottledClickAction(this, 400L) {
                 onInfoClicked(profile)
             }
 
             // Tied to this fragment's lifecycle; every emission rechecks whether the shown profile
             // is now current.
-            PurchaseManager.getViewModel().observe(this@PageSwitcherFragment) {
+            PurchaseManager.INSTANCE.getViewModel().observe(this@PageSwitcherFragment) {
                 handleInfoResult(profile)
             }
         }
@@ -69,7 +70,7 @@ class PageSwitcherFragment : BindingFragment() {
 
         container.addView(existingButton, layoutParams)
         existingButton.setIconPosition(true, false)
-        existingButton.setBackgroundStyle(viewPager.isRtl(), false)
+        existingButton.setBackgroundStyle(ViewExtensionsKt.isRtl(viewPager), false)
 
         infoButton = existingButton
         return existingButton
@@ -79,7 +80,7 @@ class PageSwitcherFragment : BindingFragment() {
         nextButton?.let { return it }
 
         val existingButton = IconTextView(requireContext()).apply {
-            setThrottledClickListener {
+            ViewExtensionsKt.setThrottledClickAction(this, 400L) {
                 advancePage()
             }
         }
@@ -108,13 +109,13 @@ class PageSwitcherFragment : BindingFragment() {
     }
 
     private fun onInfoClicked(profile: SessionComponent) {
-        PurchaseManager.switchProfile(profile)
+        PurchaseManager.INSTANCE.switchProfile(profile)
     }
 
     // Tells the host once the shown profile has become the current one
     private fun handleInfoResult(profile: SessionComponent) {
-        if (PurchaseManager.getCurrentProfile() == profile) {
-            (activity as? ProfileSwitchHost)?.onProfileSwitched()
+        if (PurchaseManager.INSTANCE.getCurrentProfile() == profile) {
+            (hostFragment as? FeatureDialogFragment)?.transferAndShow()
         }
     }
 
@@ -122,7 +123,7 @@ class PageSwitcherFragment : BindingFragment() {
         // INVISIBLE keeps the button's space in the layout. Calling this also creates the button
         // if needed.
         getInfoButton()?.visibility =
-            if (events().get(BillingClassRegistry::class.java).handlerClass == BillingClassRegistry.DEFAULT.defaultHandler()) {
+            if (events().requireComponent(BillingClassRegistry::class.java).handlerClass == BillingClassRegistry.DEFAULTS.firstClass) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
@@ -133,7 +134,7 @@ class PageSwitcherFragment : BindingFragment() {
         val button = getNextButton()
         // With the default handler the button shows the next label at END; otherwise it shows the
         // skip label at START.
-        val visible = events().get(BillingClassRegistry::class.java).handlerClass == BillingClassRegistry.DEFAULT.defaultHandler()
+        val visible = events().requireComponent(BillingClassRegistry::class.java).handlerClass == BillingClassRegistry.DEFAULTS.firstClass
         button.setText(
             if (visible) {
                 R.string.movies_next_button
@@ -141,7 +142,7 @@ class PageSwitcherFragment : BindingFragment() {
                 R.string.movies_skip_button
             }
         )
-        button.setBackgroundStyle(viewPager.isRtl(), visible.not())
+        button.setBackgroundStyle(ViewExtensionsKt.isRtl(viewPager), visible.not())
         button.setIconPosition(visible, visible.not())
         // The cast holds because getNextButton added the button with FrameLayout params.
         // Reassigning them applies the new gravity.

@@ -26,12 +26,12 @@ public final class PaymentAppFragment extends BaseProductFragment implements Scr
   }
   
   @Override
-  public ViewModelHolder getViewModelHolder() {
+  public BaseRegister getViewModelHolder() {
     return ScreenComponent.super.getViewModelHolder();
   }
   
   @Override
-  public boolean onMessage(String title, String message) {
+  public boolean isProcessed(String title, String message) {
     FragmentActivity activity = this.getActivity();
     // No message is shown without an activity or while it is finishing. False tells the caller the
     // message was not shown.
@@ -42,39 +42,39 @@ public final class PaymentAppFragment extends BaseProductFragment implements Scr
       return false;
     }
     
-    this.getRouter().showMessage(activity, this, this.getPurchaseManager(), this.getViewModel(), title, message);
+    this.getRouter().showMessage(activity, this, this.getComponent(), this.getViewModel(), title, message);
     return true;
   }
   
   @Override
-  public UploadDialogs getRouter() {
+  public RetryDialogHelper getRouter() {
     return ScreenComponent.super.getRouter();
   }
   
   @Override
-  public void onBuyClicked(FragmentActivity activity, View view, Product product) {
-    PaymentResult result = this.getPurchaseManager().getPurchaseFlow().createRequest().purchase(activity, product);
+  public void onBuyClicked(FragmentActivity activity, View view, ScheduledTask product) {
+    PaymentResult result = this.getComponent().getLayer().getPayment().purchase(activity, product);
     // Only the payment-app-not-installed result goes to the error handler. Other codes are not
     // handled here.
-    if (result.getCode() == PaymentStatus.PAYMENT_APP_NOT_INSTALLED) {
-      this.getPurchaseManager().getErrorHandler().handle(activity, result);
+    if (result.getCode() == PaymentError.PAYMENT_APP_NOT_INSTALLED) {
+      this.getComponent().createSpec().onSelect(activity, result);
     }
     
   }
   
   @Override
   public void onProcessClicked(FragmentActivity activity, View view) {
-    this.getRouter().showConfirm(activity, this, this.getPurchaseManager(), this.getViewModel());
+    this.getRouter().showConfirm(activity, this, this.getComponent(), this.getViewModel());
   }
   
   /**
    * Same purchase path and error handling as onBuyClicked.
    */
   @Override
-  public void onProductTapped(FragmentActivity activity, View view, Product product) {
-    PaymentResult result = this.getPurchaseManager().getPurchaseFlow().createRequest().purchase(activity, product);
-    if (result.getCode() == PaymentStatus.PAYMENT_APP_NOT_INSTALLED) {
-      this.getPurchaseManager().getErrorHandler().handle(activity, result);
+  public void onProductTapped(FragmentActivity activity, View view, ScheduledTask product) {
+    PaymentResult result = this.getComponent().getLayer().getPayment().purchase(activity, product);
+    if (result.getCode() == PaymentError.PAYMENT_APP_NOT_INSTALLED) {
+      this.getComponent().createSpec().onSelect(activity, result);
     }
     
   }

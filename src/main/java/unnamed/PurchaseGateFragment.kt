@@ -3,7 +3,6 @@ package unnamed
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.lifecycle.LiveData
-import core.writer.activity.purchase.PurchaseActivity
 
 class PurchaseGateFragment : BaseFragment3(), Navigator {
     private val editionState: LiveData<EditionMode> = LiveDataHolder()
@@ -73,17 +72,33 @@ class PurchaseGateFragment : BaseFragment3(), Navigator {
                 onGranted.invoke()
             }
         } else {
-            // The purchase screen opens at most once per throttle interval.
+            // The dialog is shown at most once per throttle interval.
             val timeout = getThrottle()
             val now = SystemClock.elapsedRealtime()
-            // The time is updated before the screen opens, so repeated calls within the
+            // The time is updated before the dialog is built, so repeated calls within the
             // interval are dropped. For example, with a 1000 ms interval, a call 400 ms after the
-            // last opening does nothing.
+            // last shown dialog does nothing.
             if (now - timeout.elapsed >= timeout.timeoutMillis) {
                 timeout.elapsed = now
-                // The purchase screen offers the feature; the action runs when the gate is asked
-                // again with a valid edition.
-                PurchaseActivity.Companion.start(this, feature)
+                // Mode 1 requests pro, 0 the non-pro check.
+                FeatureDialogFragment.newInstance(feature, if (requirePro) 1 else 0)
+                    .setListener(
+                        object : FeatureDialogFragment.Listener {
+                            override fun onDismissed() {
+                                // Access is re-checked, and only in non-pro mode, so a dialog
+                                // closed without a purchase still grants when access was obtained
+                                // another way.
+                                if (!requirePro && hasAccess(false)) { onGranted?.invoke() }
+                            }
+
+                            override fun onPurchased() {
+                                if (hasAccess(requirePro)) {
+                                    onGranted?.invoke()
+                                }
+                            }
+                        }
+                    )
+                    .showInActivity(activity)
             }
         }
     }

@@ -17,7 +17,7 @@ public final class RecordCardItem extends BaseFragment3 implements CardBinder {
     }
 
     @Override
-    public CardView createRootView(ViewGroup parent) {
+    public CardView createView(ViewGroup parent) {
         // Both bounds are cached by isEnabled; if either is still null, the illegal-state path is
         // taken instead of building the card.
         CardItemBinding6 binding = this.inflateCard(StringIds.recordCardTitle, ResourceIds9.recordCardImage, android.R.color.holo_green_dark);
@@ -40,10 +40,10 @@ public final class RecordCardItem extends BaseFragment3 implements CardBinder {
                 root.setOnClickListener(view -> item.launchSession());
                 return root;
             } else {
-                Errors3.throwIllegalState("Required value was null.");
+                Errors3.fail("Required value was null.");
             }
         } else {
-            Errors3.throwIllegalState("Required value was null.");
+            Errors3.fail("Required value was null.");
         }
         return null;
     }
@@ -54,10 +54,10 @@ public final class RecordCardItem extends BaseFragment3 implements CardBinder {
      */
     @Override
     public boolean isEnabled() {
-        if (MmkvConfigStore.getReturnValue().isDisabled())
+        if (MmkvConfigStore.getReturnValue().getShareAppRewarded())
             return false;
 
-        RewardConfig settings = Services.INSTANCE.getProfile().createSettings();
+        RewardConfig settings = Services.INSTANCE.getProfile().getValue();
         boolean enabled = settings.getShareRewardEnabled();
         int minHours = settings.getShareRewardHours();
         int maxSeconds = settings.getShareRewardPoints();
@@ -73,7 +73,7 @@ public final class RecordCardItem extends BaseFragment3 implements CardBinder {
 
     public final void launchSession() {
         // The disabled check is repeated at click time, not only in isEnabled.
-        if (MmkvConfigStore.getReturnValue().isDisabled())
+        if (MmkvConfigStore.getReturnValue().getShareAppRewarded())
             return;
 
         Number minValue = this.minValue;
@@ -84,17 +84,17 @@ public final class RecordCardItem extends BaseFragment3 implements CardBinder {
                 int maxSeconds = maxValue.intValue();
                 // The session is flagged active before the bridge is attached and the reward
                 // recorded.
-                MmkvConfigStore.getReturnValue().setSessionActive(true);
-                ViewUtils.attachBridge(CoreApp.Companion.getInstance());
+                MmkvConfigStore.getReturnValue().setShareAppRewarded(true);
+                IntentUtilsKt.openAppFolder(CoreApp.Companion.getInstance());
                 // Argument order is points first, then hours.
                 this.events()
-                        .get(RewardEvents.class)
+                        .requireComponent(RewardEvents.class)
                         .recordReward(maxSeconds, minHours);
             } else {
-                Errors3.throwIllegalState("Required value was null.");
+                Errors3.fail("Required value was null.");
             }
         } else {
-            Errors3.throwIllegalState("Required value was null.");
+            Errors3.fail("Required value was null.");
         }
     }
 }

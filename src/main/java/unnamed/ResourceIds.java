@@ -63,4 +63,5 @@ public final class ResourceIds {
   public static int feedbackItem = R.id.feedbackItem;
   public static int rewardItem = R.id.bookSortItem;
   public static int overflowItem = R.id.bookMoreItem;
+    public static int layoutScreenFragment = core.writer.R.layout.layout_screen_fragment;
 }

@@ -228,4 +228,5 @@ public final class ResourceIds11 {
     public static int actionHelp = R.id.actionHelp;
     public static int actionConnectionSettings = R.id.actionConnectionSettings;
     public static int settingsContainer = R.id.settingsContainer;
+    public static int icon_view = R.id.icon_view;
 }

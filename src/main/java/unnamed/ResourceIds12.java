@@ -130,4 +130,7 @@ public final class ResourceIds12 {
     public static int contentSheetStyle = androidx.fragment.app.DialogFragment.STYLE_NORMAL;
     public static int menuOpenSubdirectory = R.id.folder_picker_new_folder;
     public static int menuConfirm = R.id.folder_picker_confirm;
+    /** The paywall's products page's scrolling view, and the colour of the rewards status's time. */
+    public static int scrollingChild = R.id.scrollingChild;
+    public static int timeColorAttr = androidx.appcompat.R.attr.colorPrimary;
 }

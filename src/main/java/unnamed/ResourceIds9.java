@@ -40,4 +40,6 @@ public final class ResourceIds9 {
     public static int emptyStateImage = R.drawable.ic_sharp_short_text_24;
     public static int unavailable = R.drawable.ic_unpin;
     public static int closeIcon = androidx.appcompat.R.drawable.abc_ic_clear_material;
+    /** The share reward card's icon. */
+    public static int recordCardImage = core.writer.R.drawable.ic_share;
 }

@@ -24,6 +24,10 @@ public final class ResourceToaster {
       return ContextCompat.getColor(this.context, id);
    }
 
+   public final String getQuantityString(int id, int quantity) {
+      return this.context.getResources().getQuantityString(id, quantity, quantity);
+   }
+
    public final Drawable getDrawable(int id) {
       Drawable drawable = ContextCompat.getDrawable(this.context, id);
       if (drawable != null) {

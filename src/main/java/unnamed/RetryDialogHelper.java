@@ -3,28 +3,46 @@ package unnamed;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 
-/** Shows a dialog asking for a value and runs a request with the entered value. */
+/**
+ * The purchase screens' dialogs of a profile whose register activates an order by its code: asks
+ * for a code and activates it, or activates a paid order the register reports.
+ */
 public interface RetryDialogHelper {
-  public default void showDialog(
+  public default void showConfirm(
       FragmentActivity activity,
-      LifecycleProvider lifecycleProvider,
-      Session session,
-      Dispatcher2 dispatcher2) {
+      LifecycleOwner lifecycleProvider,
+      SessionComponent session,
+      BaseViewModel dispatcher2) {
     activity.getClass();
     lifecycleProvider.getClass();
     session.getClass();
     dispatcher2.getClass();
-    DialogBuilder dialogBuilder =
-        new DialogBuilder()
-            .setInitializer(RetryDialogHelper::applyHint)
-            .setPositiveButton(
+    InputDialog dialogBuilder =
+        new InputDialog()
+            .withConfigurator(RetryDialogHelper::applyHint)
+            .onSubmitWithText(
                 StringIds.RETRY_LABEL,
                 (text) ->
                     attemptWithUnit(this, activity, lifecycleProvider, session, dispatcher2, text));
-    dialogBuilder.getContent().setMessage(StringIds.DIALOG_MESSAGE);
-    dialogBuilder.show(activity);
+    dialogBuilder.setMessage(LocaleResourceCache.getCurrentResources().getString(StringIds.ACTIVATION_CODE_MESSAGE));
+    dialogBuilder.show(activity.getSupportFragmentManager(), null);
+  }
+
+  /**
+   * A paid order that the register reports while the screen shows: its order id is activated here,
+   * as a code entered by hand is.
+   */
+  public default void showMessage(
+      FragmentActivity activity,
+      LifecycleOwner lifecycleProvider,
+      SessionComponent session,
+      BaseViewModel dispatcher,
+      String title,
+      String message) {
+    uploadAndFinish(activity, lifecycleProvider, session, dispatcher, title);
   }
 
   static void applyHint(EditText content) {
@@ -35,46 +53,43 @@ public interface RetryDialogHelper {
   static Unit attemptWithUnit(
       RetryDialogHelper dialogHelper,
       FragmentActivity activity,
-      LifecycleProvider lifecycleProvider,
-      Session session,
-      Dispatcher2 dispatcher2,
+      LifecycleOwner lifecycleProvider,
+      SessionComponent session,
+      BaseViewModel dispatcher2,
       String text) {
     text.getClass();
-    dialogHelper.attemptRequest(activity, lifecycleProvider, session, dispatcher2, text);
+    dialogHelper.uploadAndFinish(activity, lifecycleProvider, session, dispatcher2, text);
     return Unit.INSTANCE;
   }
 
-  public default void attemptRequest(
+  public default void uploadAndFinish(
       FragmentActivity activity,
-      LifecycleProvider lifecycleProvider,
-      Session session,
-      Dispatcher2 dispatcher,
+      LifecycleOwner lifecycleProvider,
+      SessionComponent session,
+      BaseViewModel dispatcher,
       String value) {
     activity.getClass();
     lifecycleProvider.getClass();
     session.getClass();
     dispatcher.getClass();
     value.getClass();
-    FlowBuilder.createTaskWithDefaults(
-            dispatcher.load(value),
-            LifecycleScopes.getLifecycleScope(lifecycleProvider),
-            null,
-            2,
-            null)
+    FlowBuilder.createTask(
+            dispatcher.getCodeActivation(value),
+            LifecycleScopes.getLifecycleScope(lifecycleProvider))
         .onSuccess(result -> handleSuccess(session, activity, (Item) result))
-        .onFailure(error -> handleFailure(session, activity, (Throwable) error))
+        .onError(error -> handleFailure(session, activity, (Throwable) error))
         .start();
   }
 
-  static Unit handleFailure(Session session, FragmentActivity activity, Throwable value) {
+  static Unit handleFailure(SessionComponent session, FragmentActivity activity, Throwable value) {
     value.getClass();
-    session.getCallbacks().onResult(activity, null, value);
+    session.createSpec().showError(activity, null, value);
     return Unit.INSTANCE;
   }
 
-  static Unit handleSuccess(Session session, FragmentActivity activity, Item result) {
+  static Unit handleSuccess(SessionComponent session, FragmentActivity activity, Item result) {
     result.getClass();
-    session.getCallbacks().onResult(activity, result, null);
+    session.createRouter().verify(result);
     return Unit.INSTANCE;
   }
 }

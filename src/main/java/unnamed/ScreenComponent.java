@@ -2,21 +2,21 @@ package unnamed;
 
 public interface ScreenComponent extends BaseComponent {
     default BaseViewModel getViewModel() {
-        HostViewModel viewModel = getViewModelHolder();
+        BaseRegister viewModel = getViewModelHolder();
         // The holder must be non-null and a BaseViewModel; otherwise this throws a
         // NullPointerException or ClassCastException.
         viewModel.getClass();
         return (BaseViewModel) viewModel;
     }
 
-    default HostViewModel getViewModelHolder() {
-        return getHost().getViewModelStore().obtain();
+    default BaseRegister getViewModelHolder() {
+        return getComponent().getLayer().getRegister();
     }
 
-    default UploadDialogs getRouter() {
-        ScreenNavigator navigator = getHost().getNavigator();
-        // Same rule: the navigator must be non-null and an UploadDialogs.
+    default RetryDialogHelper getRouter() {
+        ErrorUiHandler navigator = getComponent().createSpec();
+        // Same rule: the navigator must be non-null and a RetryDialogHelper.
         navigator.getClass();
-        return (UploadDialogs) navigator;
+        return (RetryDialogHelper) navigator;
     }
 }

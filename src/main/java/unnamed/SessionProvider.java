@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Supplies a {@link Session}.
+ * Supplies a {@link SessionComponent}.
  */
 public interface SessionProvider {
 
 	/**
 	 * @return the session
 	 */
-	Session getSession();
+	SessionComponent getSession();
 }

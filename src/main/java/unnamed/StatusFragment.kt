@@ -5,16 +5,17 @@ import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.text.format.DateUtils
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import core.kit.CoreApp
 
-class StatusFragment : BaseFragment(), TextStyler {
+class StatusFragment : BaseFragment3(), CardBinder {
     private lateinit var binding: StatusBinding
 
-    override fun createRootView(group: ViewGroup): View {
+    override fun createView(group: ViewGroup): View {
         val activity = getActivity()
         // Falls back from the activity to the container's context and then the app instance, so
         // inflation still works while detached.
@@ -28,11 +29,10 @@ class StatusFragment : BaseFragment(), TextStyler {
     }
 
     fun buildStatusText(context: Context, timeMillis: Long, count: Int): CharSequence? {
-        val provider = EncodedItemProvider.SHARED
-        val timePattern = if (!provider.provide().timeFormat().isSameDay(System.currentTimeMillis(), timeMillis)) "HH:mm" else "MM-dd HH:mm"
-        val time = provider.provide().formatter().format(timePattern, timeMillis)
+        val timePattern = if (!DateUtils.isToday(timeMillis)) "HH:mm" else "MM-dd HH:mm"
+        val time = FormatKt.formatDate(timeMillis, timePattern)
         val toaster = LocaleResourceCache.getCurrentResources()
-        val text = toaster.getFormattedString(Constants.AbstractPacketHandler, count, time)
+        val text = toaster.getFormattedString(StringIds.rewardStatusFormat, count, time)
         val spannable = SpannableStringBuilder(text)
         val valueStr = count.toString()
         val warnColor = LocaleResourceCache.getCurrentResources().getColor(android.R.color.holo_orange_dark)
@@ -45,14 +45,14 @@ class StatusFragment : BaseFragment(), TextStyler {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        val resolved = IconResolver.resolve(context, ResourceIds12.timeColorAttr)
+        val resolved = ThemeAttributes.resolveThemeColor(context, ResourceIds12.timeColorAttr)
         val iconColor = resolved?.let { it.toInt() }
         // Without the resolved color the failure is reported and null is returned, dropping the
         // spans built so far, so statusView gets null text.
         if (iconColor == null) {
-            ErrorReporter2.report(
-                ReflectUtils.describeObject(context),
-                ResourceIds12.timeColorAttr
+            ErrorReporter2.INSTANCE.report(
+                IllegalStateException(ReflectUtils.describeObject(context)),
+                ResourceIds12.timeColorAttr.toString()
             )
             return null
         }
@@ -94,19 +94,19 @@ class StatusFragment : BaseFragment(), TextStyler {
         super.refresh()
         // refresh can run before createRootView has set the binding; nothing is updated then.
         if (this::binding.isInitialized) {
-            val total = AppContext.INSTANCE.getProfile().settingsHolder.getTotal()
-            val balance = CoinBalance.INSTANCE.balanceLive.getValue()
+            val total = Services.INSTANCE.getProfile().getValue().pointsLimitation
+            val balance = MmkvConfigStore.getReturnValue().rewardPoints
             // A missing balance shows as 0, e.g. "0/5".
             this.binding.counterView.text = "${balance ?: 0}/$total"
 
-            val minutes = AppSettings.session.minutes
+            val minutes = MmkvConfigStore.getReturnValue().lastDailyRewardedPoint
             // When detached, the counter is already updated but the status text keeps its old
             // value.
-            val context = context ?: return
+            val context = resolveContext() ?: return
             if (minutes <= 0) {
-                this.binding.statusView.setText(Constants.NO_STATUS)
+                this.binding.statusView.setText(StringIds.rewardStatusEmpty)
             } else {
-                val startTime = AppSettings.session.getStartTime()
+                val startTime = MmkvConfigStore.getReturnValue().dailyRewardedTimestamp
                 this.binding.statusView.text = buildStatusText(context, startTime, minutes)
             }
         }

@@ -556,4 +556,11 @@ public final class StringIds {
     public static final int showTitlePreference = R.string.showTitlePreference;
     public static final int previewPreference = R.string.previewPreference;
     public static final int quantityPreference = R.string.quantityPreference;
+    public static final int RETRY_LABEL = R.string.RETRY_LABEL;
+    public static final int HINT_TEXT = R.string.HINT_TEXT;
+    public static final int ACTIVATION_CODE_MESSAGE = R.string.ACTIVATION_CODE_MESSAGE;
+    public static final int recordCardTitle = R.string.recordCardTitle;
+    public static final int recordCardQuantity = R.plurals.recordCardQuantity;
+    public static final int rewardStatusFormat = R.string.rewardStatusFormat;
+    public static final int rewardStatusEmpty = R.string.rewardStatusEmpty;
 }

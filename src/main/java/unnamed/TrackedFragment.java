@@ -5,26 +5,26 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-public final class TrackedFragment extends BaseFragment5 implements SessionProvider {
+public final class TrackedFragment extends DelegateFragment implements SessionProvider {
     public final int layoutRes = LayoutIds.trackedContainer;
     /**
      * Captured once at construction; getSession always returns this same instance.
      */
-    public final Session tracker = SubscriptionManager.INSTANCE.getSubscription();
+    public final SessionComponent tracker = PurchaseManager.INSTANCE.getCurrentProfile();
 
     /**
      * The parent fragment takes precedence over the activity. Returns null when neither implements
-     * TrackingHost, and the track methods then do nothing.
+     * FeatureTracker, and the track methods then do nothing.
      */
-    public final TrackingHost findTrackingHost() {
+    public final FeatureTracker findTrackingHost() {
         Fragment parentFragment = getParentFragment();
-        TrackingHost trackingHost = parentFragment instanceof TrackingHost ? (TrackingHost) parentFragment : null;
+        FeatureTracker trackingHost = parentFragment instanceof FeatureTracker ? (FeatureTracker) parentFragment : null;
         if (trackingHost != null) {
             return trackingHost;
         }
         FragmentActivity activity = getActivity();
-        if (activity instanceof TrackingHost) {
-            return (TrackingHost) activity;
+        if (activity instanceof FeatureTracker) {
+            return (FeatureTracker) activity;
         }
         return null;
     }
@@ -34,7 +34,7 @@ public final class TrackedFragment extends BaseFragment5 implements SessionProvi
      * those codes distinct.
      */
     public final void trackClick() {
-        TrackingHost host = findTrackingHost();
+        FeatureTracker host = findTrackingHost();
         if (host == null) {
             return;
         }
@@ -42,7 +42,7 @@ public final class TrackedFragment extends BaseFragment5 implements SessionProvi
     }
 
     public final void trackView() {
-        TrackingHost host = findTrackingHost();
+        FeatureTracker host = findTrackingHost();
         if (host == null) {
             return;
         }
@@ -50,7 +50,7 @@ public final class TrackedFragment extends BaseFragment5 implements SessionProvi
     }
 
     public final void trackDismiss() {
-        TrackingHost host = findTrackingHost();
+        FeatureTracker host = findTrackingHost();
         if (host == null) {
             return;
         }
@@ -65,28 +65,28 @@ public final class TrackedFragment extends BaseFragment5 implements SessionProvi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ActivityErrorCallback.Companion.onActivityStarted(getActivity());
+        PendingErrorCallback.handler.showPending(getActivity());
     }
 
     @Override
-    public Session getSession() {
+    public SessionComponent getSession() {
         return this.tracker;
     }
 
     /**
-     * MessageFragment always comes first. PaymentHandlerFragment is added only when the provider
-     * is Dispatcher2 and the retry helper is RetryDialogHelper; otherwise ClickEventDispatcher is
-     * added, followed by PaywallFragment.
+     * MessageFragment always comes first. PaymentAppFragment is added only when the profile's
+     * register is a BaseViewModel and its dialogs are a RetryDialogHelper; otherwise
+     * ProPromoClickHandler is added, followed by PurchaseFragment.
      */
     @Override
-    public ActionContext buildDecorators(Bundle savedInstanceState) {
+    public ActionContext createEvents(Bundle savedInstanceState) {
         ActionContext requestChain = new ActionContext();
         ActionContext.addItemDefault(requestChain, new MessageFragment(), null, 2, null);
-        if ((getSession().getSubscription().getProvider() instanceof Dispatcher2) && (getSession().getRetryHelper() instanceof RetryDialogHelper)) {
-            ActionContext.addItemDefault(requestChain, new PaymentHandlerFragment(), null, 2, null);
+        if ((getSession().getLayer().getRegister() instanceof BaseViewModel) && (getSession().createSpec() instanceof RetryDialogHelper)) {
+            ActionContext.addItemDefault(requestChain, new PaymentAppFragment(), null, 2, null);
         } else {
-            ActionContext.addItemDefault(requestChain, new ClickEventDispatcher(), null, 2, null);
-            ActionContext.addItemDefault(requestChain, new PaywallFragment(), null, 2, null);
+            ActionContext.addItemDefault(requestChain, new ProPromoClickHandler(), null, 2, null);
+            ActionContext.addItemDefault(requestChain, new PurchaseFragment(), null, 2, null);
         }
         return requestChain;
     }

@@ -42,7 +42,7 @@ class WechatRegister(private val services: WeChatPlugin) : BaseRegister(), BaseV
             }
     }
 
-    fun getCodeActivation(code: String): UseCase<Unit, Item> =
+    override fun getCodeActivation(code: String): UseCase<Unit, Item> =
         ActivateRequest(services.settings)
             .build()
             .asTask(

@@ -17,12 +17,26 @@ import java.lang.ref.WeakReference;
  */
 public class ViewPagerBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
 
+    /** The sheet's content that names the scrolling view of the page it shows. */
+    public interface ScrollingChildProvider {
+        View findScrollingChild(View sheet);
+    }
+
+    private ScrollingChildProvider scrollingChildProvider;
+
     public ViewPagerBottomSheetBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    public final void setScrollingChildProvider(ScrollingChildProvider provider) {
+        this.scrollingChildProvider = provider;
+    }
+
     @Override
     View findScrollingChild(View view) {
+        if (scrollingChildProvider != null) {
+            return scrollingChildProvider.findScrollingChild(view);
+        }
         if (view instanceof ViewPager2) {
             View page = currentPage((ViewPager2) view);
             return page != null ? super.findScrollingChild(page) : null;
