@@ -675,14 +675,13 @@ public class BooksJobTest {
         assertEquals("Night/Moon.txt", ((android.widget.TextView) first.findViewById(R.id.primaryText)).getText().toString());
         assertEquals("9", ((android.widget.TextView) first.findViewById(R.id.secondaryText)).getText().toString());
         assertEquals("6", ((android.widget.TextView) counts.getChildAt(1).findViewById(R.id.secondaryText)).getText().toString());
-        // Unpaid, the page lies under the pro mask, whose button opens the purchase screen.
+        // Unpaid, the page lies under the pro mask, whose button opens the paywall.
         android.view.View unlock = screen.findViewById(R.id.v_1);
         assertTrue(unlock.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         unlock.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(core.writer.activity.purchase.PurchaseActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        PurchaseJobTest.closePaywall(screen);
 
         // Shown again after the structure tab, the page counts the text written meanwhile.
         screen.findViewById(R.id.tab_btn_struct).performClick();

@@ -27,7 +27,6 @@ import core.writer.activity.export.ExportActivity;
 import core.writer.activity.img.ImageActivity;
 import core.writer.activity.printer.PrinterActivity;
 import core.writer.activity.proxy.ProxyActivity;
-import core.writer.activity.purchase.PurchaseActivity;
 import core.writer.activity.read.ReadActivity;
 import core.writer.activity.recyclebin.RecycleBinActivity;
 import io.noties.markwon.core.spans.EmphasisSpan;
@@ -376,13 +375,13 @@ public class ExportJobTest {
     }
 
     @Test
-    public void anUnpaidExportOpensThePurchaseScreenAndWritesNothing() throws Exception {
+    public void anUnpaidExportOpensThePaywallAndWritesNothing() throws Exception {
         File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Reef");
         try {
             ExportActivity export = exportScreenWithTwoTicked(book);
             export.findViewById(R.id.fab_file).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(PurchaseActivity.class.getName(), shadowOf(export).getNextStartedActivity().getComponent().getClassName());
+            PurchaseJobTest.closePaywall(export);
             assertTrue(!export.isFinishing());
         } finally {
             FilesKt.deleteRecursively(book);

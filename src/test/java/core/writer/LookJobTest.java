@@ -23,7 +23,6 @@ import android.graphics.Typeface;
 import android.os.Looper;
 import core.writer.activity.editor.EditorActivity;
 import core.writer.activity.font.FontActivity;
-import core.writer.activity.purchase.PurchaseActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
@@ -302,7 +301,7 @@ public class LookJobTest {
     }
 
     @Test
-    public void aPaidFeatureAskedWhileUnpaidOpensThePurchaseScreenAndRunsOnceTheEditionIsValid() throws Exception {
+    public void aPaidFeatureAskedWhileUnpaidOpensThePaywallAndRunsOnceTheEditionIsValid() throws Exception {
         EditorActivity editor = openEditor(story());
         Navigator gate = ViewModels.obtainViewModelFromActivity(editor);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -310,13 +309,12 @@ public class LookJobTest {
 
         gate.navigateTo(FeatureKey.EDITOR_THEME, () -> { runs[0]++; return Unit.INSTANCE; });
         assertEquals(0, runs[0]);
-        Intent opened = shadowOf(editor).getNextStartedActivity();
-        assertEquals(PurchaseActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(PurchaseJobTest.paywallOn(editor).isAdded());
 
         MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
         MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         try {
-            gate.navigateTo(FeatureKey.EDITOR_THEME, () -> { runs[0]++; return Unit.INSTANCE; });
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         } finally {
             MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
             MmkvConfigStore.getReturnValue().getRewardRules().publishState();
@@ -377,13 +375,13 @@ public class LookJobTest {
     }
 
     @Test
-    public void anImportedFontTappedUnpaidOpensThePurchaseScreenAndTheBuiltInOneIsTakenAtOnce() throws Exception {
+    public void anImportedFontTappedUnpaidOpensThePaywallAndTheBuiltInOneIsTakenAtOnce() throws Exception {
         importMachineFont("Panel.ttf");
         EditorActivity editor = openEditor(story());
         RecyclerView list = fontPanelOn(editor);
 
         tapFontRow(list, 2);
-        assertEquals(PurchaseActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        PurchaseJobTest.closePaywall(editor);
         assertEquals(null, MmkvConfigStore.getImportValue().getFontPath());
 
         tapFontRow(list, 1);

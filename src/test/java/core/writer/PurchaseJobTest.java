@@ -198,7 +198,7 @@ public class PurchaseJobTest {
     }
 
     @Test
-    public void theFilesToolbarsRewardButtonOpensThePurchaseScreenGrantsNothingAndCountsDownATestsReward() {
+    public void theFilesToolbarsRewardButtonOpensThePaywallGrantsNothingAndCountsDownATestsReward() {
         MainActivity main = MainTabsTest.startMain();
         main.findViewById(R.id.fileTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -210,7 +210,7 @@ public class PurchaseJobTest {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
-        assertEquals(PurchaseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        closePaywall(main);
 
         // Only the test's own reward turns the button into the reward's countdown; a tap then offers the purchase.
         assertTrue(MmkvConfigStore.getReturnValue().getRewardRules().canContinue(60_000));
@@ -221,6 +221,90 @@ public class PurchaseJobTest {
         assertEquals(PurchaseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+    }
+
+    @Test
+    public void theRewardButtonsPaywallListsNoProductPagesToTheRewardCardsAndAClosedPaywallRunsOnlyAnEarnedAccess() {
+        // An earlier test's reward, run out, leaves its mode stored: the button starts from the base edition.
+        MmkvConfigStore.getReturnValue().setEditionMode(unnamed.EditionMode.BASE);
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.fileTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.rewardButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.FeatureDialogFragment paywall = paywallOn(main);
+        android.view.View sheet = paywall.getDialog().getWindow().getDecorView();
+        // The products page: the WeChat profile, not installed, offers nothing.
+        assertEquals(0, ((android.view.ViewGroup) sheet.findViewById(R.id.productContainer)).getChildCount());
+        assertTrue(sheet.findViewById(R.id.processBtn).isShown());
+
+        // The pager's button turns to the rewards page and its cards.
+        ArrayList<android.view.View> next = new ArrayList<>();
+        sheet.findViewsWithText(next, main.getString(R.string.movies_next_button), android.view.View.FIND_VIEWS_WITH_TEXT);
+        next.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0/100", ((android.widget.TextView) sheet.findViewById(R.id.counterView)).getText().toString());
+        ArrayList<android.view.View> share = new ArrayList<>();
+        sheet.findViewsWithText(share, main.getString(R.string.recordCardTitle), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(share.get(0).isShown());
+
+        // Closed by a tap beside the sheet, the paywall runs the asked action only once access was obtained.
+        closePaywall(main);
+        int[] runs = {0};
+        unnamed.Navigator gate = unnamed.ViewModels.obtainViewModelFromActivity(main);
+        gate.navigateTo(unnamed.FeatureKey.FILE, () -> { runs[0]++; return Unit.INSTANCE; });
+        shadowOf(Looper.getMainLooper()).idle();
+        closePaywall(main);
+        assertEquals(0, runs[0]);
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        gate.navigateTo(unnamed.FeatureKey.FILE, () -> { runs[0]++; return Unit.INSTANCE; });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MmkvConfigStore.getReturnValue().getRewardRules().canContinue(60_000));
+        closePaywall(main);
+        assertEquals(1, runs[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+    }
+
+    @Test
+    public void thePaywallsCheckAsksTheWeChatOrderNumberAndAnActivationTheServerRefusesStaysUnpaid() {
+        PurchaseManager.currentProfile = null;
+        MmkvConfigStore.getReturnValue().setEditionMode(unnamed.EditionMode.BASE);
+        MainActivity main = MainTabsTest.startMain();
+        unnamed.ViewModels.obtainViewModelFromActivity(main).navigateTo(unnamed.FeatureKey.COMMON, null);
+        paywallOn(main).getDialog().findViewById(R.id.checkTxt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.InputDialog order = (unnamed.InputDialog) main.getSupportFragmentManager().getFragments().stream()
+                .filter(shown -> shown instanceof unnamed.InputDialog).findFirst().get();
+        order.currentEditText().setText("4200001234");
+        ((androidx.appcompat.app.AlertDialog) order.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != order.getDialog());
+        android.app.Dialog failed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.failureTitleRes),
+                ((android.widget.TextView) failed.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+        failed.dismiss();
+        closePaywall(main);
+    }
+
+    /** The paywall dialog that the purchase gate shows over the activity, once shown, or null. */
+    static unnamed.FeatureDialogFragment paywallOn(androidx.fragment.app.FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof unnamed.FeatureDialogFragment && shown.isAdded()) {
+                return (unnamed.FeatureDialogFragment) shown;
+            }
+        }
+        return null;
+    }
+
+    /** Checks that the paywall shows over the activity, then taps beside its sheet, which closes it. */
+    static void closePaywall(androidx.fragment.app.FragmentActivity activity) {
+        unnamed.FeatureDialogFragment paywall = paywallOn(activity);
+        assertTrue(paywall.isAdded());
+        paywall.getSheet().getCoordinatorLayout().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(null, paywallOn(activity));
     }
 
     @Test

@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import core.writer.activity.editor.EditorActivity;
-import core.writer.activity.purchase.PurchaseActivity;
 import core.writer.service.audio.AudioService;
 import java.io.File;
 import java.io.IOException;
@@ -279,12 +278,11 @@ public class ReadAloudJobTest {
     }
 
     @Test
-    public void playingUnpaidOpensThePurchaseScreenAndReadsNothing() throws Exception {
+    public void playingUnpaidOpensThePaywallAndReadsNothing() throws Exception {
         TtsPlayerFragment panel = speechPanelOn("A short story.");
 
         panel.getView().findViewById(R.id.tts_play).performClick();
-        Intent opened = shadowOf(panel.getActivity()).getNextStartedActivity();
-        assertEquals(PurchaseActivity.class.getName(), opened.getComponent().getClassName());
+        PurchaseJobTest.closePaywall(panel.getActivity());
         assertEquals(IdleStateEnum.READY, WebSessionRepository.INSTANCE.getConnectionState());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }

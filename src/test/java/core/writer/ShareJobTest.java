@@ -15,7 +15,6 @@ import core.writer.activity.handler.HandlerActivity;
 import core.writer.activity.main.MainActivity;
 import core.writer.activity.message.MessageActivity;
 import core.writer.activity.note.NoteActivity;
-import core.writer.activity.purchase.PurchaseActivity;
 import core.writer.service.link.LinkService;
 import java.io.File;
 import java.io.InputStream;
@@ -201,7 +200,7 @@ public class ShareJobTest {
 
         toggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(PurchaseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        PurchaseJobTest.closePaywall(main);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 
         int port;
