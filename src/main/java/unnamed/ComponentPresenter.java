@@ -83,7 +83,7 @@ public abstract class ComponentPresenter extends Router {
 
   /**
    * Returns true only when the keyboard part reports a showing status; the cursor is then kept in
-   * view above it.
+   * view above it and the keyboard toolbar takes over with that status.
    */
   public final boolean hideStatusIfShowing() {
     Showable keyboard = getComponent().events().findComponent(Showable.class);
@@ -92,6 +92,7 @@ public abstract class ComponentPresenter extends Router {
       return false;
     } else {
       TextSelectionController.scheduleScrollToCursor$default(getComponent().getEditor().getCursorOpt(), null, 1, null);
+      Router.navigateDefault(this, KeyboardToolbarFragment.class, status, false, 4, null);
       return true;
     }
   }

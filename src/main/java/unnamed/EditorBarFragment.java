@@ -178,10 +178,14 @@ public final class EditorBarFragment extends BaseEditorFragment
 
     @Override
     public void setFindingsListener(LayoutItem layout) {
-        // A null layout is reported as a reset and keeps the layout held so far.
+        // A null layout clears the saved config and falls back to whatever loadConfig then
+        // returns.
         if (layout == null) {
+            ToolbarActions.INSTANCE.saveConfig(null);
             ResourceToaster.showToast$default(AppContext2.getContext(), StringIds.layoutReset, null, 0, 6, null);
+            this.layoutItem = ToolbarActions.INSTANCE.loadConfig();
         } else {
+            ToolbarActions.INSTANCE.saveConfig(layout);
             ResourceToaster.showToast$default(AppContext2.getContext(), StringIds.layoutApplied, null, 0, 6, null);
             this.layoutItem = layout;
         }
@@ -213,13 +217,17 @@ public final class EditorBarFragment extends BaseEditorFragment
     }
 
     public final void handleAction(View anchor, ActionType action) {
-        // The presenter handles the action.
-        this.presenterHolder.get().onInterceptTouch(anchor, action);
+        // The presenter gets the first chance, and the toolbar action runs only if the presenter
+        // does not consume the touch.
+        if (!this.presenterHolder.get().onInterceptTouch(anchor, action)) {
+            ToolbarActions.INSTANCE.performAction(this, anchor, action);
+        }
     }
 
     public final boolean onTouchAction(View anchor, ActionType action) {
-        // True when the presenter handles the long click.
-        return this.presenterHolder.get().onDispatchTouch(anchor, action);
+        // Short-circuit: the long-click fallback runs only if the presenter returns false.
+        return this.presenterHolder.get().onDispatchTouch(anchor, action)
+                || ToolbarActions.INSTANCE.performLongClick(this, anchor, action);
     }
 
     public final void observeState() {
@@ -315,10 +323,14 @@ public final class EditorBarFragment extends BaseEditorFragment
     }
 
     /**
-     * The layout that setFindingsListener set last, or null before any.
+     * The saved layout is loaded once and cached until setFindingsListener replaces it.
      */
     public final LayoutItem getOrCreateSession() {
         LayoutItem session = this.layoutItem;
+        if (session == null) {
+            session = ToolbarActions.INSTANCE.loadConfig();
+            this.layoutItem = session;
+        }
         return session;
     }
 
@@ -332,6 +344,7 @@ public final class EditorBarFragment extends BaseEditorFragment
         // The delayed call may land after the activity has gone or is finishing, so the work is
         // skipped in that case.
         if (activity != null && !activity.isFinishing()) {
+            fragment.getEditor().getCursorOpt().focusContent();
             Showable.show$default(fragment.events().requireComponent(Showable.class), false, 1, null);
         }
     }

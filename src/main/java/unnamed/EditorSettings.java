@@ -232,7 +232,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
 
     public static final BooleanPreference showPreviewOnStart = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-    public static final ParcelableStore toolLayout = new ParcelableStore<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), ToolLayout.class);
+    public static final ParcelableStore toolLayout = new ParcelableStore<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), LayoutItem.class);
 
     public static final ParcelableStore topLayout = new ParcelableStore<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), TopLayout.class);
 
@@ -576,8 +576,8 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
         return ((Number) rightPadding.getValue(this, PROPERTIES[30])).intValue();
     }
 
-    public final ToolLayout getToolLayout() {
-        return (ToolLayout) toolLayout.getValue(this, PROPERTIES[50]);
+    public final LayoutItem getToolLayout() {
+        return (LayoutItem) toolLayout.getValue(this, PROPERTIES[50]);
     }
 
     public final TopLayout getTopLayout() {
@@ -725,7 +725,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
         showPreviewOnStart.setValue(this, PROPERTIES[49], value);
     }
 
-    public final void setToolLayout(ToolLayout value) {
+    public final void setToolLayout(LayoutItem value) {
         toolLayout.setValue(this, PROPERTIES[50], value);
     }
 

@@ -1,6 +1,10 @@
 package unnamed;
 
-public interface FindingsController {
+/**
+ * The beta editor toolbar's name for Toggleable, the toolbar interface that the top bar's items and
+ * the theme part look up: each of Toggleable's members is the finding member of the same role.
+ */
+public interface FindingsController extends Toggleable {
     public static final DefaultHolder DEFAULT = DefaultHolder.INSTANCE;
 
     /**
@@ -28,4 +32,29 @@ public interface FindingsController {
     void clearFindings();
 
     void setFindingsListener(LayoutItem layout);
+
+    @Override
+    default void setIndex(int i) {
+        selectFinding(i);
+    }
+
+    @Override
+    default void setPosition(int i) {
+        toggleFinding(i);
+    }
+
+    @Override
+    default boolean isVisible() {
+        return hasFindings();
+    }
+
+    @Override
+    default void reset() {
+        clearFindings();
+    }
+
+    @Override
+    default void setListener(LayoutItem layoutItem) {
+        setFindingsListener(layoutItem);
+    }
 }

@@ -21,19 +21,19 @@ public final class HeaderViewHolder extends ViewHolderBinder {
   @Override
   public void bind(EditorBarFragment fragment, View view) {
     ActivityCallbacks provider = fragment.events()
-            .get(ActivityCallbacks.class);
+            .requireComponent(ActivityCallbacks.class);
 
     provider.insertHeading();
   }
 
   @Override
-  public boolean onLongClick(EditorBarFragment fragment, View view) {
+  public boolean canBind(EditorBarFragment fragment, View view) {
     ActivityCallbacks provider = fragment.events()
-            .get(ActivityCallbacks.class);
+            .requireComponent(ActivityCallbacks.class);
 
     provider.removeHeading();
 
-    return super.onLongClick(fragment, view);
+    return super.canBind(fragment, view);
   }
 
 }

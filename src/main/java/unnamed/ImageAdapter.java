@@ -10,32 +10,32 @@ import core.kit.widget.ratio.RatioImageView;
 
 public final class ImageAdapter extends SelectableAdapter2<BindingViewHolder<RatioItemBinding2>> {
 
-    public ImageAdapter(RenderContext renderContext) {
-        super(renderContext);
+    public ImageAdapter(EditorBarFragment toolbar) {
+        super(toolbar);
     }
 
     @Override
     public Drawable createForeground() {
-        Drawable foreground = StringProvider.get().getDrawable(DrawableIds.itemForeground);
+        Drawable foreground = LocaleResourceCache.getCurrentResources().getDrawable(ResourceIds9.resourceIdSmallD);
         // An alpha of 128 out of 255 draws the foreground at about half opacity.
         foreground.setAlpha(128);
         return foreground;
     }
 
     @Override
-    public void onBindItem(BindingViewHolder<RatioItemBinding2> holder,
-        int position, TextStyle style, int index) {
-        holder.getBinding().titleView.setText(style.getLabel());
+    public void bindItem(BindingViewHolder<RatioItemBinding2> holder,
+        int position, ActionType style, int index) {
+        holder.getBinding().titleView.setText(style.getTitle());
     }
 
     @Override
-    public BindingViewHolder<RatioItemBinding2> onCreateHolder(Context context, LayoutInflater inflater,
+    public BindingViewHolder<RatioItemBinding2> createItemViewHolder(Context context, LayoutInflater inflater,
         ViewGroup parent, int viewType) {
         RatioItemBinding2 item = RatioItemBinding2.inflate(inflater, parent, false);
         BindingViewHolder<RatioItemBinding2> viewHolder = new BindingViewHolder<>(item);
         RatioImageView imageView = item.imageView;
         // Links the image view to its holder so the holder can be found from that view.
-        ViewHolderUtils.attachHolder(imageView, viewHolder);
+        ViewTagHelpers.setViewHolderTag(imageView, viewHolder);
         return viewHolder;
     }
 
@@ -50,15 +50,15 @@ public final class ImageAdapter extends SelectableAdapter2<BindingViewHolder<Rat
 
         // The last applied color is kept in a view tag, so rebinding with an unchanged tint skips
         // setTextColor.
-        Object tag = view.getTag(ActionIds.textColorTag);
+        Object tag = view.getTag(ResourceIds11.tintTag);
         Integer currentColor = tag instanceof Integer ? (Integer) tag : null;
         if (currentColor != null && currentColor.intValue() == color) {
             return;
         }
 
-        view.setTextColor(StringProvider.get().getTextColor(getTintColor()));
+        view.setTextColor(LocaleResourceCache.getCurrentResources().getColor(getTintColor()));
         // The tag stores the color read at the start of this call.
-        view.setTag(ActionIds.textColorTag, Integer.valueOf(color));
+        view.setTag(ResourceIds11.tintTag, Integer.valueOf(color));
     }
 
     @Override

@@ -4,22 +4,22 @@ import android.view.View;
 
 public final class ImageViewHandler extends ViewHolderBinder {
 
-    public final TextStyle type;
+    public final ActionType type;
 
     public ImageViewHandler() {
         super(null);
         // The type is fixed to IMAGE and is what getBinding reports.
-        this.type = TextStyle.IMAGE;
+        this.type = ActionType.IMAGE;
     }
 
     @Override
-    public TextStyle getBinding() {
+    public ActionType getBinding() {
         return type;
     }
 
     @Override
     public void bind(EditorBarFragment holder, View view) {
         // Binding only fires showSourcePicker on the holder's ActivityCallbacks dispatcher.
-        holder.events().getDispatcher(ActivityCallbacks.class).showSourcePicker();
+        holder.events().requireComponent(ActivityCallbacks.class).showSourcePicker();
     }
 }

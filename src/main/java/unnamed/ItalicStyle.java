@@ -16,9 +16,7 @@ public final class ItalicStyle extends ViewHolderBinder {
 
     @Override
     public void bind(EditorBarFragment fragment, View view) {
-        // Each bind starts the ContentScrollListener found in the fragment's events.
-        final ContentScrollListener listener;
-        listener = fragment.events().get(ContentScrollListener.class);
-        listener.onStart();
+        // The markdown part decides what is inserted.
+        fragment.events().requireComponent(ActivityCallbacks.class).insertItalic();
     }
 }

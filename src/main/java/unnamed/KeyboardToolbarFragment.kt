@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
  * Keyboard-mode toolbar.
  *
  * Inflates the three-list toolbar view and places it on top of the soft keyboard
- * on each [KeyboardStatus] event. When the keyboard is hidden it hands over to
- * [HardwareToolbarPresenter].
+ * on each keyboard status ([ViewState]). When the keyboard is hidden it hands over to the
+ * home state [PopupLayoutHelper].
  */
 class KeyboardToolbarFragment : ComponentPresenter(null) {
 
@@ -22,11 +22,11 @@ class KeyboardToolbarFragment : ComponentPresenter(null) {
     private var isInputActive = false
 
     /** Mode last applied to the list adapters. */
-    private var lastMode = ZoomMode.nativeId
+    private var lastMode = ResourceIds.editorBarDefault
 
     override fun onInit() {
         super.onInit()
-        moveTo(FragmentLifecycleDelegate::class.java)
+        navigate(ToolPanelFragment::class.java, null, false)
     }
 
     // ========== TOOL MANAGEMENT ==========
@@ -41,11 +41,11 @@ class KeyboardToolbarFragment : ComponentPresenter(null) {
         if (force || toolUpdater.selection !== xy) {
             toolUpdater.setSelection(xy)
 
-            setItems(bar.thirdList, xy.firstList, true)
+            setItems(bar.thirdList, xy.firstRow, true)
             // The middle list is not resized to its content, so with many items it can scroll;
             // scheduleScrollHint scrolls this list.
-            setItems(bar.secondList, xy.secondList, false)
-            setItems(bar.firstList, xy.thirdList, true)
+            setItems(bar.secondList, xy.secondRow, false)
+            setItems(bar.firstList, xy.thirdRow, true)
 
             scheduleScrollHint()
         }
@@ -55,14 +55,14 @@ class KeyboardToolbarFragment : ComponentPresenter(null) {
      * Put items into one list and, if [resize] is set, resize it to fit content.
      * The RecyclerView width then matches the size needed for all items.
      */
-    fun setItems(view: RecyclerView, list: List<TextStyle>, resize: Boolean = true) {
+    fun setItems(view: RecyclerView, list: List<ActionType>, resize: Boolean = true) {
         val adapter = view.adapter as ToolAdapter
-        adapter.submit(list)
+        adapter.setItems(list)
         if (resize) {
             view.layoutParams = view.layoutParams.apply {
                 // Width is item count times item size, e.g. 5 items at an itemSize of 48 give 240;
                 // an empty list gives width 0.
-                width = adapter.itemCount * PreferenceHolder.instance.metrics.itemSize
+                width = adapter.itemCount * AppContext2.getInstance().getDimensionPixelSize(core.writer.R.dimen.keyboardToolWidth)
             }
         }
     }
@@ -77,33 +77,35 @@ class KeyboardToolbarFragment : ComponentPresenter(null) {
             adapter = ToolAdapter(component).apply {
                 // New adapters start on the mode read in onEnter, so lastMode must be set before
                 // setupRecycler runs.
-                setSelection(lastMode)
+                setTintColor(lastMode)
             }
         }
     }
 
     // ========== LIFECYCLE ==========
 
-    /** On a configuration change, hand over to [HardwareToolbarPresenter]. */
+    /** On a configuration change, hand over to the home state [PopupLayoutHelper]. */
     override fun onConfigChanged(configuration: Configuration) {
         super.onConfigChanged(configuration)
-        moveTo(HardwareToolbarPresenter::class.java)
+        navigate(PopupLayoutHelper::class.java, null, false)
     }
 
     /** Inflates the toolbar, attaches it to the container and sets up the three lists. */
     override fun onEnter() {
         super.onEnter()
-        lastMode = component.getMode()
+        // The toolbar keeps this state, so the bar is built on the first entry only.
+        if (::bar.isInitialized) return
+        lastMode = component.getCurrentPage()
 
         // Inflating against the container without attaching gives the root layout params from that
         // parent, which the height assignment below needs; addView attaches it afterwards.
         bar = ThreeListBinding.inflate(
-            component.getHostActivity().layoutInflater,
+            component.requireActivity().layoutInflater,
             component.getContainer(),
             false
         )
         bar.root.layoutParams = bar.root.layoutParams.apply {
-            height = PreferenceHolder.instance.metrics.toolbarHeight
+            height = AppContext2.getInstance().getDimensionPixelSize(core.writer.R.dimen.keyboardToolbarHeight)
         }
         component.getContainer().addView(bar.root)
         component.setAnchorView(bar.root)
@@ -113,28 +115,28 @@ class KeyboardToolbarFragment : ComponentPresenter(null) {
         setupRecycler(bar.firstList)
         // Created only after the three lists have adapters; bindTools and the lists need onEnter
         // to have run first, since both fields are lateinit.
-        toolUpdater = RecyclerSelectionHandler(bar)
-        component.setComponent(toolUpdater)
+        toolUpdater = RecyclerSelectionHandler(bar, null)
+        component.attachListener(toolUpdater)
 
-        component.getModules().get(ToolbarModule::class.java).activate(ToolbarIds.KEYBOARD)
+        component.events().findComponent(FilePickerDialog::class.java)?.setProgress(ResourceIds11.toolsProgress)
     }
 
     /**
-     * Handles a [KeyboardStatus] event: moves the toolbar above the keyboard
+     * Handles a keyboard status ([ViewState]): moves the toolbar above the keyboard
      * and refreshes the lists.
      */
-    override fun onEvent(params: Any?) {
-        super.onEvent(params)
+    override fun onResult(params: Any?) {
+        super.onResult(params)
         // Any other params type fails here, before anything moves.
-        val ck = params as? KeyboardStatus
-            ?: fail("Params ", params, " should be an instance of KeyboardStatus")
+        val ck = params as? ViewState
+            ?: throw IllegalArgumentException("Params " + params + " should be an instance of KeyboardStatus")
 
         component.setAnchorVisible(true)
         // Remember whether we came from the hardware toolbar or the search panel
-        isTransitioning = previousStep() == HardwareToolbarPresenter::class.java
+        isTransitioning = targetClass == PopupLayoutHelper::class.java
         // Input is also active when the previous step was the hardware toolbar, not just the
         // search panel.
-        isInputActive = isTransitioning || previousStep() == ToolbarSearchPanel::class.java
+        isInputActive = isTransitioning || targetClass == ToolbarSearchPanel::class.java
         // The transition flags are only read inside updateOrientation, so they must be set before
         // this call and isTransitioning is cleared right after.
         updateOrientation(ck)
@@ -142,7 +144,7 @@ class KeyboardToolbarFragment : ComponentPresenter(null) {
         // Reset transition tracking
         isTransitioning = false
         // Refresh list arrangement & selection for current mode
-        bindTools(component.getFindings())
+        bindTools(component.getOrCreateSession())
         // Apply current mode selection styling
         applyModeToRecyclers()
     }
@@ -151,39 +153,39 @@ class KeyboardToolbarFragment : ComponentPresenter(null) {
     override fun onIndexChanged(i: Int) {
         super.onIndexChanged(i)
         if (i == 0) {
-            moveTo(ToolbarSearchPanel::class.java)
+            navigate(ToolbarSearchPanel::class.java, null, false)
         }
     }
 
-    /** Hides the status view when leaving. */
+    /** Stops the toolbar's slide when leaving. */
     override fun onExit() {
         super.onExit()
-        component.hideStatus()
+        component.cancelAnimation()
     }
 
     // ========== POSITION & ANIMATION ==========
 
     /**
      * Place the toolbar directly above the keyboard, animating from its current position.
-     * When the keyboard is hidden, hand over to [HardwareToolbarPresenter].
+     * When the keyboard is hidden, hand over to the home state [PopupLayoutHelper].
      */
-    override fun updateOrientation(ck: KeyboardStatus) {
+    override fun updateOrientation(ck: ViewState) {
         super.updateOrientation(ck)
         if (!ck.isShowing) {
-            // Keyboard hidden: switch to the hardware toolbar.
-            moveTo(HardwareToolbarPresenter::class.java)
+            // Keyboard hidden: switch to the home state.
+            navigate(PopupLayoutHelper::class.java, null, false)
             return
         }
 
         // Calculate where to place toolbar top edge (just at keyboard top)
-        val spaceAboveKeyboard = ck.getHeight() - component.getScreenY()
+        val spaceAboveKeyboard = ck.anchorBottom - component.getScreenY()
         val currentY = component.getContainer().y
         // Example: keyboard height 800, screen Y 100 and container y 50 give 750; with a toolbar
         // height of 48 the target Y is 702.
         val spaceAtBottom = spaceAboveKeyboard + component.getContainer().y
 
         // Toolbar height
-        val singleRow = PreferenceHolder.instance.metrics.toolbarHeight.toFloat()
+        val singleRow = AppContext2.getInstance().getDimensionPixelSize(core.writer.R.dimen.keyboardToolbarHeight).toFloat()
         // Target Y: toolbar bottom at the keyboard top
         val desiredY = spaceAtBottom - singleRow
         // Coming from the hardware toolbar while still above the target?
@@ -209,7 +211,7 @@ class KeyboardToolbarFragment : ComponentPresenter(null) {
      * from the last applied one.
      */
     private fun applyModeToRecyclers() {
-        val mode = component.getMode()
+        val mode = component.getCurrentPage()
         // Skipping an unchanged mode avoids rebinding every row on each keyboard event.
         if (mode == lastMode) return
         // Update each adapter's selection id and refresh its rows.
@@ -222,7 +224,7 @@ class KeyboardToolbarFragment : ComponentPresenter(null) {
 
     fun updateAdapterMode(view: RecyclerView, mode: Int) {
         val adapter = view.adapter as ToolAdapter
-        adapter.setSelection(mode)
+        adapter.setTintColor(mode)
         val count = adapter.itemCount
         // An empty adapter is skipped; the payload lets rows take a partial rebind instead of a
         // full one.
@@ -230,14 +232,14 @@ class KeyboardToolbarFragment : ComponentPresenter(null) {
     }
 
     /**
-     * While the first-launch flag is set, clears it and, after a second,
+     * While the bottom tool scroll guide is due, clears it and, after a second,
      * scrolls the middle list to its last item to show that it scrolls.
      */
     private fun scheduleScrollHint() {
-        if (!PreferenceHolder.settings.isFirstLaunch()) return
+        if (!AppPreferences.INSTANCE.getNeedShowBottomToolScrollGuide2()) return
         // Cleared before posting, so the hint is scheduled at most once, even if the activity is
         // gone when the delay ends.
-        PreferenceHolder.settings.setFirstLaunch(false)
+        AppPreferences.INSTANCE.setNeedShowBottomToolScrollGuide(false)
 
         // Wait a moment, then go to last item to hint it's scrollable
         bar.secondList.postDelayed({
@@ -247,7 +249,7 @@ class KeyboardToolbarFragment : ComponentPresenter(null) {
             // Scroll to last item
             val count = bar.secondList.adapter?.itemCount ?: 0
             // Scrolls only when there are more than three items.
-            if (count > 3) bar.secondList.f1(count - 1)
+            if (count > 3) bar.secondList.scrollToPosition(count - 1)
         }, 1000L)
     }
 }

@@ -1,11 +1,33 @@
 package unnamed;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.Pair;
 
-/** The keyboard toolbar's layout: its four rows of actions. */
-public final class LayoutItem {
+/**
+ * The keyboard toolbar's layout: its four rows of actions. The editor settings keep it (their
+ * toolLayout) and the layout picker gets it in its arguments, so it is written as the actions'
+ * ordinals, row by row.
+ */
+public final class LayoutItem implements Parcelable {
+    public static final Creator<LayoutItem> CREATOR = new Creator<LayoutItem>() {
+        @Override
+        public LayoutItem createFromParcel(Parcel source) {
+            return new LayoutItem(readRow(source), readRow(source), readRow(source), readRow(source));
+        }
+
+        @Override
+        public LayoutItem[] newArray(int size) {
+            return new LayoutItem[size];
+        }
+    };
+
     public final List<ActionType> firstRow;
     public final List<ActionType> secondRow;
     public final List<ActionType> thirdRow;
@@ -45,5 +67,55 @@ public final class LayoutItem {
             return new Pair<>(Column.OTHER, fourthRowIndex);
         }
         return null;
+    }
+
+    /** How many actions the rows hold, each place counted. */
+    public final int getTotalCount() {
+        return firstRow.size() + secondRow.size() + thirdRow.size() + fourthRow.size();
+    }
+
+    /** How many different actions the rows hold. */
+    public final int getUniqueCount() {
+        Set<ActionType> all = new HashSet<>(firstRow);
+        all.addAll(secondRow);
+        all.addAll(thirdRow);
+        all.addAll(fourthRow);
+        return all.size();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        writeRow(dest, firstRow);
+        writeRow(dest, secondRow);
+        writeRow(dest, thirdRow);
+        writeRow(dest, fourthRow);
+    }
+
+    private static void writeRow(Parcel dest, List<ActionType> row) {
+        int[] ordinals = new int[row.size()];
+        for (int i = 0; i < ordinals.length; i++) {
+            ordinals[i] = row.get(i).ordinal();
+        }
+        dest.writeIntArray(ordinals);
+    }
+
+    /** An ordinal that no action has any more is dropped; the toolbar adds missing actions back. */
+    private static List<ActionType> readRow(Parcel source) {
+        int[] ordinals = source.createIntArray();
+        ActionType[] all = ActionType.values();
+        List<ActionType> row = new ArrayList<>();
+        if (ordinals != null) {
+            for (int ordinal : ordinals) {
+                if (ordinal >= 0 && ordinal < all.length) {
+                    row.add(all[ordinal]);
+                }
+            }
+        }
+        return row;
     }
 }

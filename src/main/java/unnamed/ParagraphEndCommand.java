@@ -19,9 +19,9 @@ public final class ParagraphEndCommand extends ViewHolderBinder {
     public void bind(final EditorBarFragment fragment, final View view) {
         fragment.getClass();
         view.getClass();
-        Integer position = fragment.getEditor().getCursorOpt().getOrNull();
+        Integer position = TextSelectionController.findLineEndAfter$default(fragment.getEditor().getCursorOpt(), 0, 1, null);
         if (position != null) {
-            SelectionHelper.moveCursor$default(fragment.getEditor().getCursorOpt(), position, false, 2, null);
+            TextSelectionController.setCursor$default(fragment.getEditor().getCursorOpt(), position, false, 2, null);
         }
 
     }

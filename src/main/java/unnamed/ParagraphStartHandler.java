@@ -17,10 +17,10 @@ public final class ParagraphStartHandler extends ViewHolderBinder {
     @Override
     public void bind(EditorBarFragment context, View view) {
         // null means no paragraph start was found, and the cursor is then left where it is.
-        Integer integer = context.getEditor().getCursorOpt().findParagraphStart();
+        Integer integer = TextSelectionController.findLineStartBefore$default(context.getEditor().getCursorOpt(), 0, 1, null);
         if (integer != null) {
             // Mask 2 replaces the passed false with that parameter's default value.
-            SelectionHelper.moveCursor$default(context.getEditor().getCursorOpt(), integer.intValue(), false, 2, null);
+            TextSelectionController.setCursor$default(context.getEditor().getCursorOpt(), integer.intValue(), false, 2, null);
         }
     }
 }

@@ -13,7 +13,11 @@ public final class PopupLayoutHelper extends ComponentPresenter {
         super.onEnter();
         View view = getComponent().getContainer();
         ViewGroup.LayoutParams layoutParams = getComponent().getContainer().getLayoutParams();
+        // The screen width, as the stable toolbar's grid measures the screen.
+        int screenWidth = DeviceInfo2.getScreenWidth(view.getContext());
+        layoutParams.height = screenWidth;
         view.setLayoutParams(layoutParams);
+        getComponent().getContainer().setY(screenWidth);
     }
 
     @Override
@@ -33,5 +37,8 @@ public final class PopupLayoutHelper extends ComponentPresenter {
     @Override
     public void updateOrientation(ViewState viewport) {
         super.updateOrientation(viewport);
+        if (viewport.isShowing()) {
+            Router.navigateDefault(this, KeyboardToolbarFragment.class, viewport, false, 4, null);
+        }
     }
 }

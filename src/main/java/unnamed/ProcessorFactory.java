@@ -21,6 +21,10 @@ public final class ProcessorFactory {
         // instance.
         if (KotlinStubsKt.objectsEqual(type, PopupLayoutHelper.class)) {
             result = new PopupLayoutHelper();
+        } else if (KotlinStubsKt.objectsEqual(type, KeyboardToolbarFragment.class)) {
+            result = new KeyboardToolbarFragment();
+        } else if (KotlinStubsKt.objectsEqual(type, ToolPanelFragment.class)) {
+            result = new ToolPanelFragment();
         } else if (KotlinStubsKt.objectsEqual(type, ToolbarSearchPanel.class)) {
             result = new ToolbarSearchPanel();
         } else {

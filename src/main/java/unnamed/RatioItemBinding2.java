@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import core.kit.widget.ratio.RatioImageView;
 import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatioItemBinding2 implements androidx.viewbinding.ViewBinding {
 
@@ -31,7 +32,7 @@ public final class RatioItemBinding2 implements androidx.viewbinding.ViewBinding
    public static RatioItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Inflated with attachToRoot false so parent only supplies layout params; adding it by hand
       // keeps the returned root the item view.
-      View root = inflater.inflate(AppResourceIds.item_ratio_image, parent, false);
+      View root = inflater.inflate(core.writer.R.layout.thumbnail_item, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -41,21 +42,21 @@ public final class RatioItemBinding2 implements androidx.viewbinding.ViewBinding
 
 
    /**
-    * The root must be a LinearLayout containing image_view and title_view, or the cast fails.
+    * The root must be a LinearLayout containing image and label, or the cast fails.
     */
    public static RatioItemBinding2 bind(View rootView) {
-      int id = ResourceIds12.image_view;
+      int id = core.writer.R.id.image;
       RatioImageView imageView = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView != null) {
          // id always holds the view being looked up, so the error names the one that is missing.
-         id = ResourceIds12.title_view;
+         id = core.writer.R.id.label;
          TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (titleView != null) {
             return new RatioItemBinding2((LinearLayout) rootView, imageView, titleView);
          }
       }
 
-      Checks2.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+      Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
       return null;
    }
 }

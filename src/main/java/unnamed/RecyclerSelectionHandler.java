@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Routes taps on the current layout item to one of three lists.
  */
-public final class RecyclerSelectionHandler implements ToolListener {
+public final class RecyclerSelectionHandler implements ListenerCallbacks {
 
     public final ThreeListBinding binding;
 
@@ -32,31 +32,31 @@ public final class RecyclerSelectionHandler implements ToolListener {
     }
 
     @Override
-    public void reset() {
+    public void onReset() {
         // All three adapters get the same payload 2. A list with no adapter is skipped.
         Integer num = 2;
         RecyclerView.Adapter adapter = this.binding.thirdList.getAdapter();
         if (adapter != null) {
-            AdapterExtensions.notifyChangedWithPayload(adapter, num);
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount(), num);
         }
         RecyclerView.Adapter adapter2 = this.binding.secondList.getAdapter();
         if (adapter2 != null) {
-            AdapterExtensions.notifyChangedWithPayload(adapter2, num);
+            adapter2.notifyItemRangeChanged(0, adapter2.getItemCount(), num);
         }
         RecyclerView.Adapter adapter3 = this.binding.firstList.getAdapter();
         if (adapter3 != null) {
-            AdapterExtensions.notifyChangedWithPayload(adapter3, num);
+            adapter3.notifyItemRangeChanged(0, adapter3.getItemCount(), num);
         }
     }
 
     @Override
-    public void onTap(ActionType actionType) {
+    public void onUpdate(ActionType actionType) {
         LayoutItem layoutItem = this.selection;
         if (layoutItem != null) {
-            Pair<LayoutItem.Column, Integer> hitTest = layoutItem.hitTest(actionType);
+            Pair<LayoutItem.Column, Integer> hitTest = layoutItem.findColumn(actionType);
             if (hitTest != null) {
-                LayoutItem.Column column = hitTest.for__4();
-                int intValue = ((Number) hitTest.new__3()).intValue();
+                LayoutItem.Column column = hitTest.getFirst();
+                int intValue = ((Number) hitTest.getSecond()).intValue();
                 RecyclerView recyclerView;
                 // Columns map in reverse: LEFT goes to thirdList and RIGHT to firstList.
                 switch (column) {
@@ -73,13 +73,13 @@ public final class RecyclerSelectionHandler implements ToolListener {
                         return;
                 }
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
-                // The tapped list's adapter must be a SelectionAdapter.
-                SelectionAdapter selectionAdapter = (SelectionAdapter) adapter;
-                int indexOf = selectionAdapter.indexOf(actionType);
+                // The tapped list's adapter must be a ToolAdapter.
+                ToolAdapter selectionAdapter = (ToolAdapter) adapter;
+                int indexOf = selectionAdapter.getItems().indexOf(actionType);
                 // Selects only when the adapter's own index for the action matches the hit-test
                 // row; -1 means not found.
                 if (indexOf >= 0 && indexOf == intValue) {
-                    selectionAdapter.select(intValue, 0);
+                    selectionAdapter.notifyItemChanged(intValue, 0);
                 }
             }
         }

@@ -24,16 +24,16 @@ public abstract class SelectableAdapter2<VH extends RecyclerView.ViewHolder> ext
     public SelectableAdapter2(EditorBarFragment editorActionBarFragment) {
         super(null, null, 3, null);
         this.selectionHandler = editorActionBarFragment;
-        tintColor = ResourceIds25.defaultIconTint;
+        tintColor = ResourceIds.editorBarDefault;
     }
 
     @Override
-    public final void bindItem(VH holder, int position, ActionType item, int layoutRes,
+    public final void bindItemWithPayload(VH holder, int position, ActionType item, int layoutRes,
                                List<Object> payloads) {
         // When any known payload was applied, the full bind is skipped.
         if (applyPartialUpdate(holder, position, item, layoutRes, payloads)) return;
 
-        super.bindItem(holder, position, item, layoutRes, payloads);
+        super.bindItemWithPayload(holder, position, item, layoutRes, payloads);
 
         ViewHolderBinder action = ToolbarActions.INSTANCE.getAction(item);
         // An item with no registered action stays enabled.
@@ -43,20 +43,25 @@ public abstract class SelectableAdapter2<VH extends RecyclerView.ViewHolder> ext
         View rootView = holder.itemView;
         ImageView icon = getIconView(holder);
         bindIcon(holder);
-        icon.setImageResource(item.getIconRes());
+        // An action without its own icon shows its name.
+        if (item.getImageResource() == core.writer.R.drawable.ic_editor_action) {
+            icon.setImageDrawable(TextBadgeDrawable.label(item.name()));
+        } else {
+            icon.setImageResource(item.getImageResource());
+        }
         applyForeground(holder, item);
 
-        LongPressRepeater.Companion repeaterFactory = LongPressRepeater.COMPANION;
+        LongPressRepeater.Companion repeaterFactory = LongPressRepeater.Companion;
         LongPressRepeater repeater = repeaterFactory.findOn(rootView);
         // Repeatable items swap the throttled click for a LongPressRepeater. It is created once
         // per view and reused, with the current item as payload.
-        if (item.isRepeatable()) {
+        if (item.isSelectable()) {
             DebouncedClickListener clickListener = ViewExtensionsKt.getThrottleTag(rootView);
             if (clickListener != null) {
                 clickListener.setEnabled(false);
             }
             if (repeater == null) {
-                repeater = LongPressRepeater.Companion.attachDefault(repeaterFactory, rootView, 0L, 2, null);
+                repeater = LongPressRepeater.Companion.attach$default(repeaterFactory, rootView, 0L, 2, null);
             }
             repeater.setPayload(item);
             repeater.setEnabled(true);
@@ -73,7 +78,7 @@ public abstract class SelectableAdapter2<VH extends RecyclerView.ViewHolder> ext
         if (clickListener != null) {
             clickListener.setEnabled(true);
         }
-        if (item.hasLongClickAction()) {
+        if (item.isLongClickable()) {
             rootView.setOnLongClickListener(getLongClickListener());
             rootView.setLongClickable(true);
         } else {
@@ -114,7 +119,7 @@ public abstract class SelectableAdapter2<VH extends RecyclerView.ViewHolder> ext
     }
 
     public Drawable createForeground() {
-        Drawable lower = AppContext2.resources().getDrawable(DrawableIds2.itemForeground);
+        Drawable lower = AppContext2.resources().getDrawable(ResourceIds9.resourceIdSmallD);
         // Alpha 200 of 255, about 78% opaque.
         lower.setAlpha(200);
         return lower;
@@ -122,7 +127,7 @@ public abstract class SelectableAdapter2<VH extends RecyclerView.ViewHolder> ext
 
     public final void applyIconTint(ImageView imageView) {
         int tintColor = this.tintColor;
-        Object tag = imageView.getTag(ResourceIds12.iconTintTag);
+        Object tag = imageView.getTag(ResourceIds11.tintTag);
         Integer cachedColor = tag instanceof Integer ? (Integer) tag : null;
         // The applied tint is cached in a view tag, so an unchanged value skips building a new
         // ColorStateList.
@@ -131,7 +136,7 @@ public abstract class SelectableAdapter2<VH extends RecyclerView.ViewHolder> ext
         // tintColor is passed as a resource id, not a color value.
         ColorStateList tintList = AppContext2.resources().getColorStateList(tintColor);
         imageView.setImageTintList(tintList);
-        imageView.setTag(ResourceIds12.iconTintTag, tintColor);
+        imageView.setTag(ResourceIds11.tintTag, tintColor);
     }
 
     // --- Setters ---
@@ -151,7 +156,7 @@ public abstract class SelectableAdapter2<VH extends RecyclerView.ViewHolder> ext
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isLongClickEnabled() {
         return selectable;
     }
 
@@ -162,7 +167,7 @@ public abstract class SelectableAdapter2<VH extends RecyclerView.ViewHolder> ext
         int position
     ) {
         super.onItemClick(holder, view, position);
-        ActionType item = (ActionType) getItem(position);
+        ActionType item = (ActionType) elementAt(position);
         if (item == null) {
             return;
         }
@@ -171,7 +176,7 @@ public abstract class SelectableAdapter2<VH extends RecyclerView.ViewHolder> ext
 
     @Override
     public boolean onItemLongClick(VH holder, View view, int position) {
-        ActionType item = (ActionType) getItem(position);
+        ActionType item = (ActionType) elementAt(position);
         if (item == null) {
             return super.onItemLongClick(holder, view, position);
         }
@@ -181,7 +186,7 @@ public abstract class SelectableAdapter2<VH extends RecyclerView.ViewHolder> ext
     public final void applyForeground(VH holder, ActionType actionType) {
         // Items needing a feature get a fresh foreground drawable on every bind while membership
         // is inactive.
-        if (actionType.getRequiredFeature() != null && !MmkvConfigStore.getReturnValue().getMembership().isActive()) {
+        if (actionType.getBadge() != null && !MmkvConfigStore.getReturnValue().isEditionValid()) {
             holder.itemView.setForeground(createForeground());
         } else {
             if (holder.itemView.getForeground() == null) {

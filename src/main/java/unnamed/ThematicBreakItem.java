@@ -16,6 +16,6 @@ public final class ThematicBreakItem extends ViewHolderBinder {
 
   @Override
   public void bind(EditorBarFragment instance, View parent) {
-    instance.events().get(ActivityCallbacks.class).onResume();
+    instance.events().requireComponent(ActivityCallbacks.class).insertHorizontalRule();
   }
 }

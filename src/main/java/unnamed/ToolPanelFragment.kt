@@ -13,45 +13,47 @@ class ToolPanelFragment : ComponentPresenter(null) {
     private lateinit var binding: RecyclerBinding
     private lateinit var toolUpdater: ToolUpdater
     private var maxHeight: Int? = null
-    private var stateForView: Int = ResourceIds25.nativeId
+    private var stateForView: Int = ResourceIds.editorBarDefault
 
     private companion object {
         @JvmStatic
-        private val itemSpacing: Float = AppSettings.getOrCreate()
-            .xdpi * 32f + 0.5f
+        private val itemSpacing: Float = AppContext2.getResources().displayMetrics
+            .density * 32f + 0.5f
     }
 
     override fun onEnter() {
         super.onEnter()
+        // The toolbar keeps this state, so the grid is built on the first entry only.
+        if (::binding.isInitialized) return
         stateForView = component.getCurrentPage()
         binding = RecyclerBinding.inflate(
             component.requireBaseActivity().getLayoutInflater(),
-            component.getEntryView(),
+            component.getContainer(),
             false
         )
         val lp = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        lp.topMargin = PreferenceHolder.getExtra().getToken().createExtra()
-        component.getEntryView().addView(binding.root, lp)
+        lp.topMargin = AppContext2.getInstance().getDimensionPixelSize(core.writer.R.dimen.keyboardToolbarHeight)
+        component.getContainer().addView(binding.root, lp)
 
         val recycler = binding.recycler
         recycler.itemAnimator = null
 
         val ctx = binding.root.context
-        val isLand = AppInfoUtils.isLandscape(ctx)
-        val settings = AppSettings.getOrCreate()
+        val isLand = DeviceInfo2.isLandscape(ctx)
 
-        val estimatedHeight = if (isLand) settings.maxFlingVelocity else settings.ydpi
+        // The screen's width in either orientation.
+        val estimatedHeight = DeviceInfo2.getScreenWidth(ctx)
         val colSpan = if (!isLand) 5 else 8
-        val columns = if (AppInfoUtils.isFeatureEnabled(ctx)) {
+        val columns = if (DeviceInfo2.isConfigFlagEnabled(ctx)) {
             if (!isLand) 10 else 12
         } else {
             colSpan
         }
 
-        val spacing = StringProvider.getInstance()
-            .getDimensionPixelSize(ResourceIds8.staticId)
+        val spacing = AppContext2.getInstance()
+            .getDimensionPixelSize(DimenIds.gridSpacing)
         val normalizedHeight = estimatedHeight - spacing - spacing
 
         // Since spacing shl 1 is twice spacing, the net effect is to subtract one spacing. For
@@ -60,7 +62,7 @@ class ToolPanelFragment : ComponentPresenter(null) {
         // This stays null until onEnter runs, and adjustHeight returns 0 while it is null.
         maxHeight = ((contentH + itemSpacing) * 1.5f).toInt()
 
-        recycler.layoutManager = GridLayoutManager(component.resolveContext(), columns)
+        recycler.layoutManager = GridLayoutManager(component.requireContext(), columns)
         val adapter = ImageAdapter(component)
         adapter.setTintColor(stateForView)
         recycler.adapter = adapter
@@ -70,33 +72,33 @@ class ToolPanelFragment : ComponentPresenter(null) {
 
     override fun onInit() {
         super.onInit()
-        component.events().getInstance(Showable::class.java).show()
+        component.events().requireComponent(Showable::class.java).setShowing(false)
     }
 
-    override fun onPause() {
-        super.onPause()
-        BaseFragment3.moveTo(this, PopupLayoutHelper::class.java)
+    override fun onHidden() {
+        super.onHidden()
+        navigate(PopupLayoutHelper::class.java, null, false)
     }
 
-    override fun onStatePopped() = run { onInit(); true }
+    override fun navigateToHome() = run { onInit(); true }
 
     override fun onConfigChanged(config: Configuration) {
         super.onConfigChanged(config)
         // The entry view is hidden after a configuration change until adjustHeight or
         // updateOrientation shows it again.
-        component.getEntryView().setVisibility(View.INVISIBLE)
+        component.getContainer().setVisibility(View.INVISIBLE)
 
     }
 
     override fun onInterceptTouch(
         event: View,
-        context: TextStyle
+        context: ActionType
     ): Boolean {
         val tool = toolUpdater.currentTool
-        val classify = tool?.classify(context)
+        val classify = tool?.findColumn(context)?.first
         // With no current tool, classify is null, which is not OTHER, so the touch is also
         // consumed and onInit runs.
-        if (classify != LayoutItem.Kind.OTHER) {
+        if (classify != LayoutItem.Column.OTHER) {
             onInit()
             return true
         }
@@ -107,21 +109,21 @@ class ToolPanelFragment : ComponentPresenter(null) {
         // The check is by identity. The same instance only loses its removable tools, while a
         // different instance replaces the adapter items.
         if (toolUpdater.currentTool === tool) {
-            for (t in tool.tools) {
-                if (t.isRemovable) {
-                    toolUpdater.removeTool(t)
+            for (t in tool.fourthRow) {
+                if (t.isHistory()) {
+                    toolUpdater.onUpdate(t)
                 }
             }
         } else {
             toolUpdater.currentTool = tool
             (binding.recycler
                 .adapter!! as ImageAdapter)
-                .setItems(tool.tools)
+                .setItems(tool.fourthRow)
         }
     }
 
     fun adjustHeight(): Int {
-        val view = component.getEntryView().parent
+        val view = component.getContainer().parent
         val bottom = (view as? View)?.bottom
         val maxHeight = maxHeight
         // This early return skips the setVisibility call in also, so the entry view keeps its
@@ -132,7 +134,7 @@ class ToolPanelFragment : ComponentPresenter(null) {
         val activity = component.activity
         // Full screen uses no inset. Otherwise the bottom system-bar inset is used, or 0 when the
         // decor view or insets are unavailable.
-        val insets = if (activity == null || !Layouts.isFullScreen(activity)) {
+        val insets = if (activity == null || !ActivityUtils.isImmersive(activity)) {
             component.activity?.window?.peekDecorView()
                 ?.let { view ->
                     ViewCompat.getRootWindowInsets(view)
@@ -142,14 +144,14 @@ class ToolPanelFragment : ComponentPresenter(null) {
             0
         } ?: 0
         // The same createExtra value is used as the top margin in onEnter.
-        val dy = bottom - component.getEntryView().getY() - insets - PreferenceHolder.getExtra()
-            .getToken().createExtra()
+        val dy = bottom - component.getContainer().getY() - insets - AppContext2.getInstance()
+            .getDimensionPixelSize(core.writer.R.dimen.keyboardToolbarHeight)
         return if (maxHeight == null) {
             0
         } else if (dy < maxHeight) {
-            val f = component.getEntryView().getY() - (maxHeight - dy)
-            val y = RangeUtils.maxFloat(f, 0f)
-            component.setTranslationY(component.getEntryView().getY(), y)
+            val f = component.getContainer().getY() - (maxHeight - dy)
+            val y = maxOf(f, 0f)
+            component.animateY(component.getContainer().getY(), y, true)
             val jump = (maxHeight - dy).toInt()
             val layoutParams = binding.recycler.getLayoutParams() as ViewGroup.LayoutParams
             layoutParams.height = maxHeight
@@ -164,23 +166,23 @@ class ToolPanelFragment : ComponentPresenter(null) {
             }
             0
         }.also {
-            component.getEntryView().setVisibility(View.VISIBLE)
+            component.getContainer().setVisibility(View.VISIBLE)
         }
     }
 
-    override fun onResume(args: Any?) {
-        super.onResume(args)
+    override fun onResult(args: Any?) {
+        super.onResult(args)
         component.setAnchorVisible(true)
-        component.events().getInstance(Showable::class.java).hide()
+        component.events().requireComponent(Showable::class.java).hide()
         updateTools(component.getOrCreateSession())
         syncViewMode()
     }
 
-    override fun onModeChanged(mode: Int) {
-        super.onModeChanged(mode)
+    override fun onIndexChanged(mode: Int) {
+        super.onIndexChanged(mode)
         // Only mode 0 leaves this panel.
         if (mode == 0) {
-            BaseFragment3.moveTo(this, DefaultPanelFragment::class.java)
+            navigate(ToolbarSearchPanel::class.java, null, false)
         }
     }
 
@@ -190,24 +192,24 @@ class ToolPanelFragment : ComponentPresenter(null) {
         component.cancelAnimation()
     }
 
-    override fun updateOrientation(viewport: ViewportInfo) {
+    override fun updateOrientation(viewport: ViewState) {
         if (viewport.isShowing) {
             super.updateOrientation(viewport)
-            BaseFragment3.moveTo(this, KeyboardToolbarFragment::class.java, viewport)
+            navigate(KeyboardToolbarFragment::class.java, viewport, false)
             return
         }
         // The shortfall from adjustHeight is added to the base offset so the bottom mask clears
         // the raised panel.
         val stateOffset = adjustHeight()
         val excludeDrawablePadding =
-            component.events().getInstance(Showable::class.java)
-        val baseOffset = excludeDrawablePadding.scrollToPosition(viewport.orientation)
+            component.events().requireComponent(Showable::class.java)
+        val baseOffset = excludeDrawablePadding.getRecordedKeyboardMargin(viewport.overlapHeight)
         val offset = baseOffset + stateOffset
-        AdjustableMask.adjustBottomMask(
-            component.getEvent().viewOpt,
-            viewport.orientation, offset, true
+        BottomMaskable.adjustBottomMaskDefault(
+            component.getEditor().viewOpt,
+            viewport.overlapHeight, offset, true, false, 8, null
         )
-        component.getEntryView().setVisibility(View.VISIBLE)
+        component.getContainer().setVisibility(View.VISIBLE)
         binding.root.setVisibility(View.VISIBLE)
     }
 
@@ -218,7 +220,7 @@ class ToolPanelFragment : ComponentPresenter(null) {
         if (currentState == stateForView) return
         val adapter = binding.recycler.adapter!! as ImageAdapter
         adapter.setTintColor(currentState)
-        val count = adapter.getCount()
+        val count = adapter.itemCount
         if (count > 0) {
             adapter.notifyItemRangeChanged(0, count, 1)
         }
@@ -228,18 +230,18 @@ class ToolPanelFragment : ComponentPresenter(null) {
     internal class ToolUpdater(
         private val binding: RecyclerBinding,
         var currentTool: LayoutItem? = null
-    ) : ToolListener {
-        override fun clearSelection() {
+    ) : ListenerCallbacks {
+        override fun onReset() {
             val adapter = binding.recycler.adapter
-            adapter?.let { notifyAdapterItemChanged(it, 2) }
+            adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, 2) }
         }
 
-        override fun removeTool(tool: TextStyle) {
+        override fun onUpdate(tool: ActionType) {
             val adapter = binding.recycler.adapter!! as ImageAdapter
-            val index = adapter.indexOf(tool)
+            val index = adapter.items.indexOf(tool)
             // A negative index means the tool is not in the adapter, so nothing is notified.
             if (index >= 0) {
-                adapter.notifyItemRemoved(index, 0)
+                adapter.notifyItemChanged(index, 0)
             }
         }
     }

@@ -3,11 +3,15 @@ package unnamed;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -19,7 +23,7 @@ public final class ToolbarActions {
 
     // Binders keyed by action, built on first access
     public static final Lazy actionMap$delegate =
-            Laziness.lazy(LazyThreadSafetyMode.NONE, ToolbarActions::getDefaultActionMap);
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, ToolbarActions::getDefaultActionMap);
 
     /**
      * Supplier for the lazy action map; it runs only when the map is first read.
@@ -52,7 +56,7 @@ public final class ToolbarActions {
      * Both a stored and the default layout go through sanitizeConfig before use.
      */
     public final LayoutItem loadConfig() {
-        LayoutItem config = MmkvConfigStore.getImportValue().getLayoutConfig();
+        LayoutItem config = MmkvConfigStore.getImportValue().getToolLayout();
         if (config == null) {
             config = defaultConfig();
         }
@@ -72,11 +76,11 @@ public final class ToolbarActions {
      * types are appended to the end of the second row, and the transformer is marked changed.
      */
     public final LayoutItem addMissingActions(LayoutItem layoutItem) {
-        Iterable allTypes = ActionType.allTypes();
+        Iterable allTypes = Arrays.asList(ActionType.values());
         ArrayList missingActions = new ArrayList();
         for (Object element : allTypes) {
             ActionType action = (ActionType) element;
-            if (!layoutItem.contains(action)) {
+            if (layoutItem.findColumn(action) == null) {
                 missingActions.add(element);
             }
         }
@@ -85,20 +89,20 @@ public final class ToolbarActions {
             return null;
         }
 
-        List secondRow = layoutItem.getSecondRow();
+        List secondRow = layoutItem.secondRow;
         // Rows that are not ArrayList or LinkedList are copied into a mutable list before addAll.
         if (!(secondRow instanceof ArrayList) && !(secondRow instanceof LinkedList)) {
             secondRow = CollectionsKt.toMutableList(secondRow);
         }
         secondRow.addAll(missingActions);
-        MmkvConfigStore.getNativeValue().setChanged(true);
-        return new LayoutItem(layoutItem.getFirstRow(), secondRow, layoutItem.getThirdRow(), layoutItem.getFourthRow());
+        MmkvConfigStore.getNativeValue().setNeedShowBottomToolScrollGuide(true);
+        return new LayoutItem(layoutItem.firstRow, secondRow, layoutItem.thirdRow, layoutItem.fourthRow);
     }
 
     public final boolean performLongClick(EditorBarFragment fragment, View view, ActionType actionType) {
         // Returns true only for a type with hasLongPress that has a binder whose canBind accepts;
         // otherwise false.
-        ViewHolderBinder binder = actionType.hasLongPress() ? getActionMap().get(actionType) : null;
+        ViewHolderBinder binder = actionType.isLongClickable() ? getActionMap().get(actionType) : null;
         boolean allowed = binder != null ? binder.canBind(fragment, view) : false;
         return allowed;
     }
@@ -110,11 +114,11 @@ public final class ToolbarActions {
         }
         binder.bind(fragment, view);
         // The click event is dispatched only after a binder exists and has been bound.
-        PropertyUpdater.getInstance().dispatch(actionType, ActionEvent.Type.CLICK);
+        CrashHandler.INSTANCE.logEvent(LogEvent.TOOLBAR_ACTION_CLICK, actionType);
     }
 
     public final void saveConfig(LayoutItem item) {
-        MmkvConfigStore.getImportValue().saveLayout(item);
+        MmkvConfigStore.getImportValue().setToolLayout(item);
     }
 
     /**
@@ -123,26 +127,26 @@ public final class ToolbarActions {
      */
     public final LayoutItem normalizeConfig(LayoutItem layoutItem) {
         ActionType actionType = ActionType.MORE;
-        boolean moreInMiddle = layoutItem.isAt(actionType, LayoutItem.Position.MIDDLE);
+        boolean moreInMiddle = isAt(layoutItem, actionType, LayoutItem.Column.MIDDLE);
         ActionType settingType = ActionType.SETTING;
-        boolean settingInOther = layoutItem.isAt(settingType, LayoutItem.Position.OTHER);
+        boolean settingInOther = isAt(layoutItem, settingType, LayoutItem.Column.OTHER);
         if (moreInMiddle && settingInOther) {
             return null;
         }
 
-        List list = layoutItem.getFirstRow();
+        List list = layoutItem.firstRow;
         if (!(list instanceof ArrayList) && !(list instanceof LinkedList)) {
             list = CollectionsKt.toMutableList(list);
         }
-        List list2 = layoutItem.getSecondRow();
+        List list2 = layoutItem.secondRow;
         if (!(list2 instanceof ArrayList) && !(list2 instanceof LinkedList)) {
             list2 = CollectionsKt.toMutableList(list2);
         }
-        List list3 = layoutItem.getThirdRow();
+        List list3 = layoutItem.thirdRow;
         if (!(list3 instanceof ArrayList) && !(list3 instanceof LinkedList)) {
             list3 = CollectionsKt.toMutableList(list3);
         }
-        List list4 = layoutItem.getFourthRow();
+        List list4 = layoutItem.fourthRow;
         if (!(list4 instanceof ArrayList) && !(list4 instanceof LinkedList)) {
             list4 = CollectionsKt.toMutableList(list4);
         }
@@ -188,7 +192,7 @@ public final class ToolbarActions {
      * 30 types, one type twice and another missing gives total 30 and unique 29, so invalid.
      */
     public final boolean isValidConfig(LayoutItem layoutItem) {
-        int actionCount = ActionType.allTypes().size();
+        int actionCount = ActionType.values().length;
         int currentCount = layoutItem.getTotalCount();
         if (currentCount != actionCount) {
             return false;
@@ -211,5 +215,11 @@ public final class ToolbarActions {
         list2.remove(actionType);
         list3.remove(actionType);
         list4.remove(actionType);
+    }
+
+    /** Whether the layout holds the action in the given row. */
+    public static boolean isAt(LayoutItem layoutItem, ActionType actionType, LayoutItem.Column column) {
+        Pair<LayoutItem.Column, Integer> place = layoutItem.findColumn(actionType);
+        return place != null && place.getFirst() == column;
     }
 }

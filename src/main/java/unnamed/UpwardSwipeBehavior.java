@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class UpwardSwipeBehavior extends ViewHolderBinder {
 
-    public final TextStyle direction = TextStyle.UPWARD;
+    public final ActionType direction = ActionType.UPWARD;
 
     @Override
-    public TextStyle getBinding() {
+    public ActionType getBinding() {
         return direction;
     }
 
@@ -21,8 +21,8 @@ public final class UpwardSwipeBehavior extends ViewHolderBinder {
     }
 
     @Override
-    public void bind(RenderContext context, View root) {
+    public void bind(EditorBarFragment context, View root) {
 
-        context.getEditor().getCursorOpt().move(1);
+        context.getEditor().getCursorOpt().moveSelection(1);
     }
 }

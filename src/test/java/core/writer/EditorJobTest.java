@@ -758,8 +758,53 @@ public class EditorJobTest {
     static View keyboardTool(RecyclerView row, ActionType item) {
         row.measure(0, 0);
         row.layout(0, 0, 2000, 1000);
-        int position = ((unnamed.ItemAdapter<?>) row.getAdapter()).getItems().indexOf(item);
+        int position = ((unnamed.ColumnListAdapter<?, ?>) row.getAdapter()).getItems().indexOf(item);
         return row.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void theBetaEditorShowsTheCountAndItsMenuFirstTellsThatItIsInBeta() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
+        MmkvConfigStore.getNativeValue().setDontShowBetaEditorAlert(false);
+        EditorActivity opened = openOn(tmp.newFile("beta.txt"), "Dear diary").get();
+        assertEquals("10", ((TextView) opened.findViewById(R.id.editorCounter)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        topBarItem(opened, BarPosition.MENU).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(opened.getString(R.string.titleId), ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ActionSheetFragment && f.isAdded()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cursor moves by the text's real layout
+    public void theBetaKeyboardToolbarInsertsItalicAndItsMoreGridMovesTheCursorUp() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
+        EditorActivity opened = openOn(tmp.newFile("betabar.txt"), "First\nSecond").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getCursorOpt().setCursor(12, false);
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, opened.findViewById(R.id.editorBarContainer).getVisibility());
+
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.ITALIC).performClick();
+        assertEquals("First\nSecond__", screen.getTextOpt().getText().toString());
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.MORE).performClick();
+        ViewCompat.dispatchApplyWindowInsets(opened.getWindow().getDecorView(), new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.ime(), Insets.NONE).setVisible(WindowInsetsCompat.Type.ime(), false).build());
+        ViewGroup bar = opened.findViewById(R.id.editorBarContainer);
+        RecyclerView grid = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof RecyclerView && ((RecyclerView) bar.getChildAt(i)).getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager) {
+                grid = (RecyclerView) bar.getChildAt(i);
+            }
+        }
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        int before = screen.getCursorOpt().getSelectionStart();
+        keyboardTool(grid, ActionType.UPWARD).performClick();
+        assertTrue(screen.getCursorOpt().getSelectionStart() < 6 && before > 6);
     }
 
     @Test
