@@ -4,7 +4,6 @@ import android.view.View;
 
 import java.util.EnumMap;
 import java.util.Map;
-import kotlin.collections.CollectionsKt;
 
 /**
  * The stable editor toolbar's actions: each action type's handler, keyed by the type the handler
@@ -67,12 +66,16 @@ public final class ComponentRegistry2 {
         return handler != null && handler.canInteract(fragment, view);
     }
 
-    /** The default layout: the keyboard toolbar's three rows, then the MORE grid's other items. */
+    /**
+     * The layout the editor settings keep, else the default one (the keyboard toolbar's three rows,
+     * then the MORE grid's other items): the one both editors' toolbars load.
+     */
     public final LayoutItem getDefault() {
-        return new LayoutItem(
-                CollectionsKt.listOf(ActionType.PARAGRAPH_START, ActionType.UNDO),
-                CollectionsKt.listOf(ActionType.DATE, ActionType.IMAGE, ActionType.SPEAK, ActionType.COPY_PARAGRAPH, ActionType.CUT, ActionType.PASTE, ActionType.COMPOSE, ActionType.HEADER, ActionType.BOLD, ActionType.ITALIC, ActionType.STRIKETHROUGH, ActionType.THEMATIC_BREAK, ActionType.MORE),
-                CollectionsKt.listOf(ActionType.REDO, ActionType.PARAGRAPH_END),
-                CollectionsKt.listOf(ActionType.UPWARD, ActionType.DOWNWARD, ActionType.LEFTWARD, ActionType.RIGHTWARD, ActionType.DELETE_PARAGRAPH, ActionType.MOVE_PARAGRAPH_UPWARD, ActionType.MOVE_PARAGRAPH_DOWNWARD, ActionType.CLEAR, ActionType.LIST, ActionType.TASK_LIST, ActionType.SETTING));
+        return ToolbarActions.INSTANCE.loadConfig();
+    }
+
+    /** Keeps the layout the picker chose; null goes back to the default one. */
+    public final void setLayout(LayoutItem layout) {
+        ToolbarActions.INSTANCE.saveConfig(layout);
     }
 }

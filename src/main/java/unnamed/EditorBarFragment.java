@@ -174,6 +174,7 @@ public final class EditorBarFragment extends BaseEditorFragment
     @Override
     public void clearFindings() {
         LayoutItem session = this.getOrCreateSession();
+        LayoutPickerDialog.companion.newInstance(session).showInActivity(this.getActivity());
     }
 
     @Override

@@ -40,12 +40,25 @@ public final class LayoutItem implements Parcelable {
         this.fourthRow = fourthRow;
     }
 
-    /** The keyboard toolbar's three rows: the first, second and third row; OTHER is the MORE grid's. */
-    public enum Column {
+    /**
+     * The keyboard toolbar's three rows: the first, second and third row; OTHER is the MORE grid's.
+     * The layout picker's sections: a full left or right row takes no more actions (isSatisfied),
+     * and an action under More is the one whose button brings it to a row (isSelectable).
+     */
+    public enum Column implements Verifiable {
         LEFT,
         MIDDLE,
         RIGHT,
-        OTHER
+        OTHER;
+
+        @Override
+        public boolean isSatisfied() {
+            return this == LEFT || this == RIGHT;
+        }
+
+        public final boolean isSelectable() {
+            return this == OTHER;
+        }
     }
 
     /** The row that holds the action and its place in it, or null when none holds it. */

@@ -5,10 +5,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.core.os.BundleCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.writer.App;
+import core.kit.CoreApp;
+import core.writer.R;
 import core.writer.widget.CoreBar;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -19,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
-public final class LayoutPickerDialog extends BaseDialogFragment2 {
+public final class LayoutPickerDialog extends BaseDialogFragment3 {
    /**
     * Returned by getLayoutRes for the base dialog to inflate.
     */
@@ -36,17 +38,17 @@ public final class LayoutPickerDialog extends BaseDialogFragment2 {
       // The layout is read from the arguments on first access, after the fragment is created.
       Function0 initializer = () -> layout_delegate$lambda$0(this);
       this.layout$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
-      this.layoutRes = LayoutIds.O;
+      this.layoutRes = R.layout.dialog_layout_picker;
       // Both view properties resolve through the matching $$delegatedProperties entry in their
       // getters.
-      this.toolbar$delegate = ViewBindingDelegate.viewProperty$default(this, ActionIds.ob, null, 2, null);
-      this.recyclerView$delegate = ViewBindingDelegate.viewProperty$default(this, ActionIds.v6, null, 2, null);
+      this.toolbar$delegate = ViewBinder2.bindDefault(this, R.id.toolbar, null, 2, null);
+      this.recyclerView$delegate = ViewBinder2.bindDefault(this, R.id.recyclerView, null, 2, null);
    }
 
    // Reads the layout passed in the fragment arguments
    public static LayoutItem layout_delegate$lambda$0(LayoutPickerDialog this$0) {
       Bundle arguments = this$0.getArguments();
-      return arguments != null ? BundleValues.get(arguments, "layout", LayoutItem.class) : null;
+      return arguments != null ? BundleCompat.getParcelable(arguments, "layout", LayoutItem.class) : null;
    }
 
    public final LayoutItem getLayout() {
@@ -84,9 +86,9 @@ public final class LayoutPickerDialog extends BaseDialogFragment2 {
       }
 
       // The listener runs before the controller is told, and dismiss comes last.
-      FindingsController controller = this.getServices().get(FindingsController.class);
+      Toggleable controller = this.getActivityEventBus().findComponent(Toggleable.class);
       if (controller != null) {
-         controller.setFindingsListener(selection);
+         controller.setListener(selection);
       }
 
       this.dismiss();
@@ -115,8 +117,8 @@ public final class LayoutPickerDialog extends BaseDialogFragment2 {
       if (this.getLayout() == null) {
          this.dismiss();
       } else {
-         StyleDefaults.applyBaseStyle(this.getStyleHost());
-         DialogStyler.withWidthPercent(this.getStyleHost(), 0.8F);
+         StyleDefaults.applyBaseStyle(this.getStyle());
+         DialogStyler.withWidthPercent(this.getStyle(), 0.8F);
       }
    }
 
@@ -129,10 +131,10 @@ public final class LayoutPickerDialog extends BaseDialogFragment2 {
          this.dismiss();
       } else {
          CoreBar toolbar = this.getToolbar();
-         toolbar.setTitle(StringIds.Wd);
-         toolbar.setNavigationIcon(DrawableIds.A);
+         toolbar.setTitle(R.string.layoutPickerTitle);
+         toolbar.setNavigationIcon(ResourceIds9.closeIcon);
          toolbar.setNavigationOnClickListener(clicked -> onViewCreated$lambda$6$lambda$2(this, clicked));
-         toolbar.loadMenu(MenuIds.throw__2);
+         toolbar.inflateMenu(R.menu.layout_picker);
          toolbar.setOnMenuItemClickListener(item -> onViewCreated$lambda$6$lambda$5(this, item));
          this.adapter = new SectionedAdapter();
          this.adapter.applySections(layout);
@@ -140,7 +142,7 @@ public final class LayoutPickerDialog extends BaseDialogFragment2 {
          // Falls back to the application context when the fragment has no activity.
          ContextWrapper context = this.getActivity();
          if (context == null) {
-            context = App.Companion.getAppContext();
+            context = CoreApp.Companion.getInstance();
          }
 
          recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -158,10 +160,10 @@ public final class LayoutPickerDialog extends BaseDialogFragment2 {
     */
    public static boolean onViewCreated$lambda$6$lambda$5(LayoutPickerDialog this$0, MenuItem item) {
       boolean handled;
-      if (item.getItemId() == ActionIds.k) {
+      if (item.getItemId() == R.id.layout_picker_reset) {
          this$0.submit(true);
          handled = true;
-      } else if (item.getItemId() == ActionIds.j) {
+      } else if (item.getItemId() == R.id.layout_picker_apply) {
          // Goes through submit$default with mask 1, so confirm is false and the built sections are
          // delivered.
          submit$default(this$0, false, 1, null);

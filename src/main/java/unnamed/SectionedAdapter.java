@@ -12,7 +12,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Adapter over one flat list of String section headers, each followed by the TextStyle buttons of
+ * Adapter over one flat list of String section headers, each followed by the ActionType buttons of
  * that section. applySections and buildSections convert between this list and a LayoutItem.
  */
 public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPolicy {
@@ -24,7 +24,7 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
     public final SelectionCallback helper;
     public final SectionTabSource tabSource;
 
-    public final class SectionTabSource extends SelectableItemAdapter<TextStyle> {
+    public final class SectionTabSource extends SelectableItemAdapter<ActionType> {
 
         public SectionTabSource(SelectionCallback callback) {
             super(callback);
@@ -33,37 +33,37 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
         @Override
         public int getActiveValue() {
             // Position of the other header, or -1 when that header is not in the list.
-            return getAdapterItems().indexOf(SectionedAdapter.getOtherLabel(SectionedAdapter.this));
+            return getAdapter().indexOf(SectionedAdapter.getOtherLabel(SectionedAdapter.this));
         }
 
         @Override
         public int getInactiveValue() {
             // Position of the right header, or -1 when it is absent.
-            return getAdapterItems().indexOf(SectionedAdapter.getRightLabel(SectionedAdapter.this));
+            return getAdapter().indexOf(SectionedAdapter.getRightLabel(SectionedAdapter.this));
         }
 
         @Override
         public boolean isChecked(int position) {
             // A position with no header at or above it has no section and is never checked.
-            LayoutItem.Section section = SectionedAdapter.sectionAtPosition(SectionedAdapter.this, position);
+            LayoutItem.Column section = SectionedAdapter.sectionAtPosition(SectionedAdapter.this, position);
             return section != null && section.isSelectable();
         }
     }
 
-    public final class AdapterCallbacks implements SelectionTracker.Source {
+    public final class AdapterCallbacks implements RangeSelectionHelper.Source {
         @Override
         public void onSelect(RecyclerView.ViewHolder selectedViewHolder) {
             SectionedAdapter.getTabSource(SectionedAdapter.this).rebindHolder(selectedViewHolder);
         }
 
         @Override
-        public Verifiable getSection(int position) {
+        public Verifiable getItem(int position) {
             return SectionedAdapter.sectionAtPosition(SectionedAdapter.this, position);
         }
 
         @Override
-        public int countItems(Verifiable item) {
-            return SectionedAdapter.countItemsOf(SectionedAdapter.this, (LayoutItem.Section) item);
+        public int indexOf2(Verifiable item) {
+            return SectionedAdapter.countItemsOf(SectionedAdapter.this, (LayoutItem.Column) item);
         }
 
         @Override
@@ -77,21 +77,21 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
         Lazy lazy;
         this.helper = new SelectionCallback(this);
         this.tabSource = new SectionTabSource(this.helper);
-        // Items are bound by class: Strings render as headers and TextStyles as buttons. Any other
+        // Items are bound by class: Strings render as headers and ActionTypes as buttons. Any other
         // item type has no binder.
-        register(String.class, new SectionHeaderBinder());
-        register(TextStyle.class, this.tabSource);
+        register(String.class, new StringItemBinder());
+        register(ActionType.class, this.tabSource);
         ResourceToaster toaster = AppContext2.getResourceToaster();
-        int n = ResourceIds10.leftSectionTitle;
+        int n = core.writer.R.string.layoutPickerLeft;
         // The left and right titles are formatted with the number 3.
         Object[] objectArray = new Object[]{3};
         this.leftLabel = toaster.getFormattedString(n, objectArray);
-        this.middleLabel = AppContext2.getResourceToaster().getString((int)ResourceIds10.middleSectionTitle);
+        this.middleLabel = AppContext2.getResourceToaster().getString((int)core.writer.R.string.layoutPickerMiddle);
         ResourceToaster toaster2 = AppContext2.getResourceToaster();
-        int n2 = ResourceIds10.rightSectionTitle;
+        int n2 = core.writer.R.string.layoutPickerRight;
         Object[] objectArray2 = new Object[]{3};
         this.rightLabel = toaster2.getFormattedString(n2, objectArray2);
-        this.otherLabel = AppContext2.getResourceToaster().getString((int)ResourceIds10.otherSectionTitle);
+        this.otherLabel = AppContext2.getResourceToaster().getString((int)core.writer.R.string.layoutPickerOther);
 
         Function0 resultFunction = () -> adapterLazy$lambda$1(this);
         // The tracker is created on the first getAdapter call, not during construction.
@@ -112,7 +112,7 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
     }
 
     // Counts the buttons listed after the section's header label, up to the next label.
-    public final int countSectionItems(LayoutItem.Section section) {
+    public final int countSectionItems(LayoutItem.Column section) {
         boolean inside = false;
         String label = this.labelOf(section);
         int count = 0;
@@ -127,14 +127,14 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
             }
             // Buttons that come before the first header, or under a different header, are not
             // counted.
-            if (!inside || !(item instanceof TextStyle)) continue;
+            if (!inside || !(item instanceof ActionType)) continue;
             ++count;
         }
         return count;
     }
 
-    public static SelectionTracker adapterLazy$lambda$1(SectionedAdapter this$0) {
-        return new SelectionTracker(this$0, this$0.new AdapterCallbacks());
+    public static RangeSelectionHelper adapterLazy$lambda$1(SectionedAdapter this$0) {
+        return new RangeSelectionHelper(this$0, this$0.new AdapterCallbacks());
     }
 
     @Override
@@ -144,11 +144,11 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
     }
 
     public final LayoutItem buildSections() {
-        ArrayList<TextStyle> topButtons = new ArrayList<TextStyle>();
-        ArrayList<TextStyle> primaryButtons = new ArrayList<TextStyle>();
-        ArrayList<TextStyle> secondaryButtons = new ArrayList<TextStyle>();
-        ArrayList<TextStyle> bottomButtons = new ArrayList<TextStyle>();
-        ArrayList<TextStyle> current = null;
+        ArrayList<ActionType> topButtons = new ArrayList<ActionType>();
+        ArrayList<ActionType> primaryButtons = new ArrayList<ActionType>();
+        ArrayList<ActionType> secondaryButtons = new ArrayList<ActionType>();
+        ArrayList<ActionType> bottomButtons = new ArrayList<ActionType>();
+        ArrayList<ActionType> current = null;
         // A header switches the target list. Items before the first header are dropped because
         // current is still null.
         Iterator<Object> iterator = iterator();
@@ -163,27 +163,27 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
             } else if (Intrinsics.areEqual(item, this.otherLabel)) {
                 current = bottomButtons;
             }
-            if (current == null || !(item instanceof TextStyle)) continue;
-            current.add((TextStyle) item);
+            if (current == null || !(item instanceof ActionType)) continue;
+            current.add((ActionType) item);
         }
         // MORE is appended to the middle section and SETTING to the other section. These are the
         // two buttons that applySections removes.
-        primaryButtons.add(TextStyle.MORE);
-        bottomButtons.add(TextStyle.SETTING);
+        primaryButtons.add(ActionType.MORE);
+        bottomButtons.add(ActionType.SETTING);
         LayoutItem config = new LayoutItem(topButtons, primaryButtons, secondaryButtons, bottomButtons);
         return ToolbarActions.INSTANCE.sanitizeConfig(config);
     }
 
-    public static final int countItemsOf(SectionedAdapter this$0, LayoutItem.Section it) {
+    public static final int countItemsOf(SectionedAdapter this$0, LayoutItem.Column it) {
         return this$0.countSectionItems(it);
     }
 
-    public static final LayoutItem.Section sectionAtPosition(SectionedAdapter this$0, int index) {
+    public static final LayoutItem.Column sectionAtPosition(SectionedAdapter this$0, int index) {
         return this$0.findSectionAt(index);
     }
 
     // Walks back from the position to the nearest header label.
-    public final LayoutItem.Section findSectionAt(int index) {
+    public final LayoutItem.Column findSectionAt(int index) {
         int sectionIndex = index;
         do {
             // getItem needs index to be below the item count. A header position maps to its own
@@ -196,25 +196,25 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
         return null;
     }
 
-    public final SelectionTracker getAdapter() {
-        return (SelectionTracker)this.adapterLazy.getValue();
+    public final RangeSelectionHelper getAdapter() {
+        return (RangeSelectionHelper)this.adapterLazy.getValue();
     }
 
-    public final LayoutItem.Section sectionForLabel(String label) {
+    public final LayoutItem.Column sectionForLabel(String label) {
         if (Intrinsics.areEqual(label, this.leftLabel)) {
-            return LayoutItem.Section.LEFT;
+            return LayoutItem.Column.LEFT;
         }
         if (Intrinsics.areEqual(label, this.middleLabel)) {
-            return LayoutItem.Section.MIDDLE;
+            return LayoutItem.Column.MIDDLE;
         }
         if (Intrinsics.areEqual(label, this.rightLabel)) {
-            return LayoutItem.Section.RIGHT;
+            return LayoutItem.Column.RIGHT;
         }
         // If two titles have the same text, the earlier check wins.
-        return Intrinsics.areEqual(label, this.otherLabel) ? LayoutItem.Section.OTHER : null;
+        return Intrinsics.areEqual(label, this.otherLabel) ? LayoutItem.Column.OTHER : null;
     }
 
-    public final String labelOf(LayoutItem.Section section) {
+    public final String labelOf(LayoutItem.Column section) {
         switch (section) {
             case LEFT: {
                 return this.leftLabel;
@@ -229,8 +229,8 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
                 return this.otherLabel;
             }
             default: {
-                // Every Section constant is handled above, so this branch only fails.
-                Unreachable.fail();
+                // Every Column constant is handled above, so this branch only fails.
+                Unreachable.throwUnreachable();
                 return null;
             }
         }
@@ -239,17 +239,17 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
     public final void applySections(LayoutItem config) {
         List collection = new ArrayList();
         collection.add(this.leftLabel);
-        collection.addAll(config.getLeftItems());
+        collection.addAll(config.firstRow);
         collection.add(this.middleLabel);
-        collection.addAll(config.getMiddleItems());
+        collection.addAll(config.secondRow);
         collection.add(this.rightLabel);
-        collection.addAll(config.getRightItems());
+        collection.addAll(config.thirdRow);
         collection.add(this.otherLabel);
-        collection.addAll(config.getOtherItems());
+        collection.addAll(config.fourthRow);
         // List.remove(Object) drops only the first occurrence, so at most one MORE and one SETTING
         // are hidden. buildSections adds them back.
-        collection.remove(TextStyle.MORE);
-        collection.remove(TextStyle.SETTING);
+        collection.remove(ActionType.MORE);
+        collection.remove(ActionType.SETTING);
         this.setItems(collection);
     }
 

@@ -80,14 +80,14 @@ public abstract class SelectableItemAdapter<T extends SizeSource> extends ItemDe
         SelectionCallback controller = selectionManager;
         View view = binding.leftIcon;
         Objects.requireNonNull(view);
-        DraggableSection handleController = controller.attachDragListener(holder, view);
-        handleController.setPosition(0);
+        ViewAttachTracker handleController = controller.attachDragListener(holder, view);
+        handleController.setTouchSlop(0);
         view = binding.closeButton;
         Objects.requireNonNull(view);
         View closeButton = view;
         // Links the holder to the button so onClick can find it through findHolder. Without this
         // link, every click returns early.
-        ViewHolderUtils.attachHolder(closeButton, holder);
+        ViewTagHelpers.setViewHolderTag(closeButton, holder);
         // This adapter is the click handler for every row, through a throttled listener with a 400
         // ms window.
         ViewExtensionsKt.setThrottledClickListener(closeButton, this, 400L);
@@ -101,7 +101,7 @@ public abstract class SelectableItemAdapter<T extends SizeSource> extends ItemDe
      */
     public void onClick(View view) {
         // The button's tag holds its displayed state: 1 = inactive, 2 = active
-        Object object = view != null ? view.getTag(ViewIds3.toggleStateKey) : null;
+        Object object = view != null ? view.getTag(core.writer.R.id.toggleStateKey) : null;
         Integer value = null;
         if (object instanceof Integer) {
             value = (Integer) object;
@@ -114,18 +114,18 @@ public abstract class SelectableItemAdapter<T extends SizeSource> extends ItemDe
         if (toggleButton == null) {
             return;
         }
-        RecyclerView.ViewHolder holder = ViewHolderUtils.findHolder(view);
+        RecyclerView.ViewHolder holder = ViewTagHelpers.getViewHolderTag(view);
         if (holder == null) {
             return;
         }
-        Integer pos = ViewHolderUtils.getBindingPosition(holder);
+        Integer pos = ViewTagHelpers.getPosition(holder);
         if (pos == null) {
             return;
         }
         int position = pos.intValue();
         // The position is resolved at click time rather than at creation, because holders are
         // recycled across rows.
-        Object object2 = getDataSource().getItem(position);
+        Object object2 = getAdapter().getItem(position);
         T item = object2 instanceof SizeSource ? (T) object2 : null;
         if (item == null) {
             return;
@@ -148,13 +148,13 @@ public abstract class SelectableItemAdapter<T extends SizeSource> extends ItemDe
      */
     public final void activate(ImageButton button, T item, int position) {
         int value = getActiveValue();
-        getDataSource().setValue(position, value);
+        getAdapter().setRange(position, value);
         updateButtonState(button, true);
     }
 
     public final void deactivate(ImageButton button, T item, int position) {
         int value = getInactiveValue();
-        getDataSource().setValue(position, value);
+        getAdapter().setRange(position, value);
         updateButtonState(button, false);
     }
 
@@ -164,15 +164,15 @@ public abstract class SelectableItemAdapter<T extends SizeSource> extends ItemDe
      */
     public final void updateButtonState(ImageButton button, boolean isActive) {
         int state = isActive ? 2 : 1;
-        Object currentTag = button.getTag(ViewIds3.toggleStateKey);
+        Object currentTag = button.getTag(core.writer.R.id.toggleStateKey);
         if (currentTag instanceof Integer && state == ((Number) currentTag).intValue()) {
             return;
         }
         // Active gives a red tint, the active icon and tag 2. Inactive gives a green tint, the
         // inactive icon and tag 1.
         int colorRes = isActive ? android.R.color.holo_red_light : android.R.color.holo_green_light;
-        int iconRes = isActive ? DrawableIds2.activeIcon : DrawableIds2.inactiveIcon;
-        button.setTag(ViewIds3.toggleStateKey, state);
+        int iconRes = isActive ? core.writer.R.drawable.ic_tool_to_row : core.writer.R.drawable.ic_tool_to_more;
+        button.setTag(core.writer.R.id.toggleStateKey, state);
         button.setImageTintList(AppContext2.getInstance().getColorStateList(colorRes));
         button.setImageResource(iconRes);
     }
@@ -189,7 +189,7 @@ public abstract class SelectableItemAdapter<T extends SizeSource> extends ItemDe
             return;
         }
         // The builder and spans are cached in the view's tags and reused on rebind
-        int id_builder = ResourceIds12.spanTextKey;
+        int id_builder = core.writer.R.id.spanTextKey;
         Object builderObj = textView.getTag(id_builder);
         if (builderObj == null) {
             builderObj = null;
@@ -201,13 +201,13 @@ public abstract class SelectableItemAdapter<T extends SizeSource> extends ItemDe
         }
         // The cached builder must be emptied here, or each rebind would append to the old text.
         builder.clear();
-        builder.append(AppContext2.getInstance().formatText(item.getLength()));
+        builder.append(AppContext2.getInstance().getText(item.getLength()));
         builder.append("\n");
         // The spans start after the newline. For example, if the first line formats to "12", start
         // is 3.
         int start = builder.length();
-        builder.append(AppContext2.getInstance().formatText(optional.intValue()));
-        int id_size = ResourceIds12.sizeSpanKey;
+        builder.append(AppContext2.getInstance().getText(optional.intValue()));
+        int id_size = core.writer.R.id.sizeSpanKey;
         Object sizeSpanObj = textView.getTag(id_size);
         if (sizeSpanObj == null) {
             sizeSpanObj = null;
@@ -220,7 +220,7 @@ public abstract class SelectableItemAdapter<T extends SizeSource> extends ItemDe
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Setting a span object that is already attached moves it
         // rather than adding a second copy.
         builder.setSpan(sizeSpan, start, builder.length(), 33);
-        int id_color = ResourceIds12.colorSpanKey;
+        int id_color = core.writer.R.id.colorSpanKey;
         Object colorSpanObj = textView.getTag(id_color);
         if (colorSpanObj == null) {
             colorSpanObj = null;
@@ -236,7 +236,7 @@ public abstract class SelectableItemAdapter<T extends SizeSource> extends ItemDe
             } else {
                 Context context = textView.getContext();
                 Objects.requireNonNull(context);
-                int attr = ResourceIds17.secondaryTextColor;
+                int attr = android.R.attr.textColorSecondary;
                 Number resolved = ThemeAttributes.resolveThemeColor(context, attr);
                 if (resolved == null) {
                     // An unresolvable attribute fails here, naming the context and the attribute.
@@ -268,7 +268,7 @@ public abstract class SelectableItemAdapter<T extends SizeSource> extends ItemDe
         if (binding == null) {
             return false;
         }
-        Integer pos = ViewHolderUtils.getBindingPosition(holder);
+        Integer pos = ViewTagHelpers.getPosition(holder);
         if (pos == null) {
             return false;
         }

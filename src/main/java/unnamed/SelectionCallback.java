@@ -47,7 +47,7 @@ public final class SelectionCallback
       stateListeners = new StateChangeDispatcher();
       this.stateListeners = stateListeners;
     }
-    stateListeners.addListener(listener);
+    stateListeners.addItem(listener);
   }
 
   /**
@@ -91,7 +91,7 @@ public final class SelectionCallback
 
       view.setOnTouchListener(result);
       // Keeps the tracker reachable from the view under that tag id.
-      view.setTag(ViewIds4.buttonOk, result);
+      view.setTag(ViewIds6.rootViewId, result);
 
       return result;
     }
@@ -140,11 +140,11 @@ public final class SelectionCallback
     from.getClass();
     to.getClass();
     // Both holders need known positions; otherwise the move is refused.
-    Integer index = ViewHolderUtils.positionOf(from);
+    Integer index = ViewTagHelpers.getPosition(from);
 
     if (index != null) {
       int fromPos = index;
-      index = ViewHolderUtils.positionOf(to);
+      index = ViewTagHelpers.getPosition(to);
 
       if (index != null) {
         int toPos = index;

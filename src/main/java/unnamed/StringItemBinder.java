@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 public final class StringItemBinder extends LayoutViewHolderFactory<String> {
     public StringItemBinder() {
-        super(LayoutIds.item_text);
+        super(core.writer.R.layout.item_text_view);
     }
 
     @Override
-    public void bind(ItemViewHolder holder, int position, String item) {
-        // The item_text layout root must be a TextView, or the cast throws.
+    public void bindViewHolder(ItemViewHolder<View> holder, int position, String item) {
+        // The item_text_view layout root must be a TextView, or the cast throws.
         View view = holder.view;
         ((TextView) view).setText(item);
     }

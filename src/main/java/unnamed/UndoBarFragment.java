@@ -195,18 +195,22 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
     @Override
     public void reset() {
         LayoutItem layout = this.getState2();
+        LayoutPickerDialog.companion.newInstance(layout).showInActivity(this.getActivity());
     }
 
     @Override
     public void setListener(LayoutItem value) {
         LayoutItem layout;
-        // A null value is reported as a reset; in both cases the value is cached and a message is
-        // shown.
+        // A null value clears the registry layout and falls back to the registry default. In both
+        // cases the chosen layout is cached and a message is shown.
         if (value == null) {
+            ComponentRegistry2 registry = ComponentRegistry2.INSTANCE;
+            registry.setLayout(null);
             ResourceToaster.showToast$default(AppContext2.getContext(), StringIds.layoutReset, null, 0, 6, null);
-            layout = value;
+            layout = registry.getDefault();
         } else {
             layout = value;
+            ComponentRegistry2.INSTANCE.setLayout(value);
             ResourceToaster.showToast$default(AppContext2.getContext(), StringIds.layoutApplied, null, 0, 6, null);
         }
 
@@ -342,8 +346,8 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
     }
 
     /**
-     * With no layout chosen yet, the registry default is cached, so later calls return the same
-     * object.
+     * With no layout chosen yet, the registry default (the saved layout, else the default one) is
+     * cached, so later calls return the same object.
      */
     public final LayoutItem getState2() {
         LayoutItem current = this.state;

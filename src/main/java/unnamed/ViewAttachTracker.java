@@ -23,11 +23,11 @@ public final class ViewAttachTracker extends SwipeTouchListener {
 	}
 
 	/**
-	 * This does nothing while the action state is nonzero.
+	 * Starts dragging the holder's row; this does nothing while the action state is nonzero.
 	 */
 	public final void updateRegistration() {
 		if (controller.getActionState() == 0) {
-			controller.getTouchHelper().deselect(listener);
+			controller.getTouchHelper().startDrag(listener);
 		}
 	}
 

@@ -14,6 +14,7 @@ public final class ViewHolderBinderRegistry {
     private final List<ViewHolderBinder> binders = CollectionsKt.listOf(
             new ParagraphStartHandler(),
             new ImageViewHandler(),
+            new PasteMenuAction(),
             new HeaderViewHolder(),
             new ItalicStyle(),
             new StrikethroughStyle(),

@@ -104,6 +104,7 @@ public class EditorJobTest {
     @Before
     public void openEditor() {
         MmkvConfigStore.getImportValue().setEditorMode(EditorMode.STABLE);
+        MmkvConfigStore.getImportValue().setToolLayout(null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         editor = new FlatEditorRecyclerScrollView(activity, null);
         activity.setContentView(editor);
@@ -794,17 +795,70 @@ public class EditorJobTest {
         keyboardTool(opened.findViewById(R.id.secondList), ActionType.MORE).performClick();
         ViewCompat.dispatchApplyWindowInsets(opened.getWindow().getDecorView(), new WindowInsetsCompat.Builder()
                 .setInsets(WindowInsetsCompat.Type.ime(), Insets.NONE).setVisible(WindowInsetsCompat.Type.ime(), false).build());
-        ViewGroup bar = opened.findViewById(R.id.editorBarContainer);
-        RecyclerView grid = null;
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof RecyclerView && ((RecyclerView) bar.getChildAt(i)).getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager) {
-                grid = (RecyclerView) bar.getChildAt(i);
-            }
-        }
+        RecyclerView grid = moreGrid(opened);
         assertEquals(View.VISIBLE, grid.getVisibility());
         int before = screen.getCursorOpt().getSelectionStart();
         keyboardTool(grid, ActionType.UPWARD).performClick();
         assertTrue(screen.getCursorOpt().getSelectionStart() < 6 && before > 6);
+    }
+
+    @Test
+    public void aLayoutChosenInTheBetaToolbarsPickerIsKeptAfterReopeningTheEditor() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
+        assertFalse(middleRowAfterMovingTheDateUnderMore().contains(ActionType.DATE));
+    }
+
+    @Test
+    public void aLayoutChosenInTheStableToolbarsPickerIsKeptAfterReopeningTheEditor() throws Exception {
+        assertFalse(middleRowAfterMovingTheDateUnderMore().contains(ActionType.DATE));
+    }
+
+    /**
+     * Opens the layout picker from SETTING in the keyboard toolbar's MORE grid, moves the date from
+     * the middle row under More by its button, applies, and reopens the editor: the actions of the
+     * keyboard toolbar's middle row then.
+     */
+    private List<?> middleRowAfterMovingTheDateUnderMore() throws Exception {
+        File draft = tmp.newFile("layout.txt");
+        ActivityController<EditorActivity> first = openOn(draft, "Dear diary");
+        EditorActivity opened = first.get();
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.MORE).performClick();
+        ViewCompat.dispatchApplyWindowInsets(opened.getWindow().getDecorView(), new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.ime(), Insets.NONE).setVisible(WindowInsetsCompat.Type.ime(), false).build());
+        keyboardTool(moreGrid(opened), ActionType.SETTING).performClick();
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof unnamed.LayoutPickerDialog && f.getView() != null));
+        unnamed.LayoutPickerDialog picker = (unnamed.LayoutPickerDialog) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.LayoutPickerDialog).findFirst().get();
+
+        RecyclerView sections = picker.requireView().findViewById(R.id.recyclerView);
+        sections.measure(0, 0);
+        sections.layout(0, 0, 1000, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int date = ((unnamed.ColumnListAdapter<?, ?>) sections.getAdapter()).getItems().indexOf(ActionType.DATE);
+        sections.findViewHolderForAdapterPosition(date).itemView.findViewById(R.id.close_button).performClick();
+        ((androidx.appcompat.widget.Toolbar) picker.requireView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.layout_picker_apply, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        first.pause().stop().destroy();
+
+        EditorActivity reopened = openOn(draft, "Dear diary").get();
+        showKeyboard(reopened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<?> middle = ((unnamed.ColumnListAdapter<?, ?>) ((RecyclerView) reopened.findViewById(R.id.secondList)).getAdapter()).getItems();
+        assertTrue(middle.contains(ActionType.IMAGE));
+        return middle;
+    }
+
+    /** The MORE grid that the keyboard toolbar's MORE opens in the bar's container. */
+    private static RecyclerView moreGrid(Activity opened) {
+        ViewGroup bar = opened.findViewById(R.id.editorBarContainer);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof RecyclerView && ((RecyclerView) bar.getChildAt(i)).getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager) {
+                return (RecyclerView) bar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no MORE grid in the bar");
     }
 
     @Test
