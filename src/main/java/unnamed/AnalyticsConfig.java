@@ -59,4 +59,9 @@ public final class AnalyticsConfig {
     public void update(SettingsKey.Type key, boolean value) {
         Log.d(TAG, "setting " + key + "=" + value);
     }
+
+    /** The explorer's bookmarks changed: true when one was added, false when one was removed. */
+    public void notifyChanged(boolean added) {
+        Log.d(TAG, "bookmark " + (added ? "added" : "removed"));
+    }
 }

@@ -6,54 +6,52 @@ package unnamed
  */
 class BulletListPlugin : TextOptionChangeHandler() {
 
-    override fun getLayoutType(): ActionType {
-        return ActionType.LIST
-    }
+    override val interactionView: ActionType = ActionType.LIST
 
     override fun onRangeChanged(
-        manager: Editor,
+        manager: UndoBarFragment,
         state: Boolean,
         start: Int,
         end: Int
     ) {
         super.onRangeChanged(manager, state, start, end)
-        val text = manager.core.textOpt.textBetween(start, end)
+        val text = manager.getEvents().textOpt.textBetween(start, end)
         // Empty text or text already starting with a bullet stops here, so the prefix is toggled
         // off rather than doubled.
         if (stripBulletMatch(manager, state, start, end, text)) return
-        manager.core.textOpt.insertAt(start, "- ")
+        manager.getEvents().textOpt.insertText(start, "- ")
     }
 
     override fun onSpanChanged(
-        manager: Editor,
+        manager: UndoBarFragment,
         state: Boolean,
         start: Int,
         end: Int
     ) {
         super.onSpanChanged(manager, state, start, end)
         // End is edited before start, so the start insert cannot shift the end offset.
-        manager.core.textOpt.insertAt(end, "\n")
-        manager.core.textOpt.insertAt(start, "\n- ")
+        manager.getEvents().textOpt.insertText(end, "\n")
+        manager.getEvents().textOpt.insertText(start, "\n- ")
     }
 
-    override fun onVisibilityChanged(manager: Editor, state: Boolean) {
+    override fun onVisibilityChanged(manager: UndoBarFragment, state: Boolean) {
         super.onVisibilityChanged(manager, state)
-        manager.core.textOpt.append("- ")
+        manager.getEvents().textOpt.insertAtCursor("- ")
     }
 
     override fun onBoundsChanged(
-        manager: Editor,
+        manager: UndoBarFragment,
         state: Boolean,
         start: Int,
         end: Int
     ) {
         super.onBoundsChanged(manager, state, start, end)
-        manager.core.textOpt.insertAt(start + 1, "- ")
+        manager.getEvents().textOpt.insertText(start + 1, "- ")
     }
 
     // Removes an existing bullet prefix; returns true when no new bullet should be inserted.
     private fun stripBulletMatch(
-        manager: Editor,
+        manager: UndoBarFragment,
         state: Boolean,
         start: Int,
         end: Int,
@@ -64,13 +62,13 @@ class BulletListPlugin : TextOptionChangeHandler() {
         val prefix = match.value
         // The pattern is anchored with ^, so the match begins at text index 0; "  - item" removes
         // 4 characters.
-        manager.core.textOpt.deleteRange(start, start + prefix.length)
+        manager.getEvents().textOpt.deleteRange(start, start + prefix.length)
         return true
     }
 
-    override fun onToggled(manager: Editor, state: Boolean) {
+    override fun onToggled(manager: UndoBarFragment, state: Boolean) {
         super.onToggled(manager, state)
-        manager.core.textOpt.append("- ")
+        manager.getEvents().textOpt.insertAtCursor("- ")
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 /**
  * Screen whose entries are a fixed set of preference fragments, created once for each instance.
  */
@@ -25,5 +27,16 @@ public final class ComponentRegistry extends BaseScreen2 implements EnumWithNumb
     @Override
     public int getPreferencesResId() {
         return this.sizeId;
+    }
+
+    /**
+     * Opens the editor options in a sheet over the activity. Each id is a string resource whose
+     * text is an option's key: that option is scrolled to and highlighted. Null highlights none.
+     */
+    public static void show(FragmentActivity activity, int[] highlightIds) {
+        if (activity == null) {
+            return;
+        }
+        SettingsHostFragment.Factory.newInstance(ComponentRegistry.class, highlightIds != null ? BaseScreen2.Companion.createArguments(highlightIds) : null).showInActivity(activity);
     }
 }

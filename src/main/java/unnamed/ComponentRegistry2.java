@@ -41,6 +41,8 @@ public final class ComponentRegistry2 {
                 new DeleteParagraphAction(),
                 new MoveParagraphUpAction(),
                 new MoveParagraphDownAction(),
+                new BulletListPlugin(),
+                new TaskListRule(),
                 new SettingsItem2(),
         };
         for (ViewInteractionHandler handler : all) {

@@ -79,7 +79,8 @@ public final class ItemRegistry2 {
         }
 
         /**
-         * Saves and bumps version only when something was removed.
+         * Saves, bumps version and notifies only when something was removed. The notify flag is
+         * false here and true in add3.
          */
         public final boolean remove3(Bookmark bookmark) {
             bookmark.getClass();
@@ -89,13 +90,14 @@ public final class ItemRegistry2 {
                 EditorSettings.INSTANCE.setExplorerBookmarks(getState());
                 int version = getStoreVersion();
                 setVersion(version + 1);
+                PropertyRegistry.getState().notifyChanged(false);
                 return true;
             }
             return false;
         }
 
         /**
-         * Always appends, duplicates included, then saves and bumps version.
+         * Always appends, duplicates included, then saves, bumps version and notifies.
          */
         public final void add3(Bookmark bookmark) {
             bookmark.getClass();
@@ -105,6 +107,7 @@ public final class ItemRegistry2 {
             EditorSettings.INSTANCE.setExplorerBookmarks(getState());
             int version = getStoreVersion();
             setVersion(version + 1);
+            PropertyRegistry.getState().notifyChanged(true);
         }
 
         /**

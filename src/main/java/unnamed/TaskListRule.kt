@@ -2,39 +2,39 @@ package unnamed
 
 internal class TaskListRule : TextOptionChangeHandler() {
 
-    override val blockType: AdItem = AdItem.TASK_LIST
+    override val interactionView: ActionType = ActionType.TASK_LIST
 
     /**
      * The "- [ ] " prefix is inserted only when toggleCheckbox changed nothing.
      */
     override fun onRangeChanged(aa: UndoBarFragment, z: Boolean, i: Int, i1: Int) {
         super.onRangeChanged(aa, z, i, i1)
-        val data = aa.getEditor().textOpt.getRange(i, i1)
+        val data = aa.getEvents().textOpt.textBetween(i, i1)
         val toggled = toggleCheckbox(aa, z, i, data)
 
         if (toggled) {
             return
         }
 
-        aa.getEditor().textOpt.insertAt(i, "- [ ] ")
+        aa.getEvents().textOpt.insertText(i, "- [ ] ")
     }
 
     override fun onSpanChanged(aa: UndoBarFragment, z: Boolean, i: Int, i1: Int) {
         super.onSpanChanged(aa, z, i, i1)
         // The end is inserted first so that offset i stays valid. Inserting at i first would shift
         // i1.
-        aa.getEditor().textOpt.insertAt(i1, "\n")
-        aa.getEditor().textOpt.insertAt(i, "\n- [ ] ")
+        aa.getEvents().textOpt.insertText(i1, "\n")
+        aa.getEvents().textOpt.insertText(i, "\n- [ ] ")
     }
 
     override fun onVisibilityChanged(aa: UndoBarFragment, z: Boolean) {
         super.onVisibilityChanged(aa, z)
-        aa.getEditor().textOpt.insertAtCursor("- [ ] ")
+        aa.getEvents().textOpt.insertAtCursor("- [ ] ")
     }
 
     override fun onBoundsChanged(aa: UndoBarFragment, z: Boolean, i: Int, i1: Int) {
         super.onBoundsChanged(aa, z, i, i1)
-        aa.getEditor().textOpt.insertAt(i + 1, "- [ ] ")
+        aa.getEvents().textOpt.insertText(i + 1, "- [ ] ")
     }
 
     /**
@@ -53,7 +53,7 @@ internal class TaskListRule : TextOptionChangeHandler() {
 
         if (!z || cbn == null || cbn.isEmpty()) {
             if (!z && cbn != null && cbn.isNotEmpty()) {
-                aa.getEditor().textOpt.delete(i, i + cbn.length)
+                aa.getEvents().textOpt.deleteRange(i, i + cbn.length)
                 return true
             }
             return false
@@ -62,23 +62,23 @@ internal class TaskListRule : TextOptionChangeHandler() {
         if (cbn.contains("x") || cbn.contains("X")) {
             // The match is anchored at the start of the range and includes surrounding whitespace.
             // So "  - [x]  " (9 chars) is replaced by exactly "- [ ] ".
-            aa.getEditor().textOpt.replace(i, cbn.length + i, "- [ ] ")
+            aa.getEvents().textOpt.replaceRange(i, cbn.length + i, "- [ ] ")
         } else {
-            aa.getEditor().textOpt.replace(i, cbn.length + i, "- [x] ")
+            aa.getEvents().textOpt.replaceRange(i, cbn.length + i, "- [x] ")
         }
         return true
     }
 
     override fun onToggled(aa: UndoBarFragment, z: Boolean) {
         super.onToggled(aa, z)
-        aa.getEditor().textOpt.insertAtCursor("- [ ] ")
+        aa.getEvents().textOpt.insertAtCursor("- [ ] ")
     }
 
     private companion object {
         /**
          * Compiled on first use without synchronization.
          */
-        val taskRegex: Lazy<Regex> = lazy(LazyThreadSafetyMode.NONE, ::createTaskRegex)
+        val taskRegex: kotlin.Lazy<Regex> = lazy(LazyThreadSafetyMode.NONE, ::createTaskRegex)
 
         fun createTaskRegex(): Regex {
             return Regex("^\\s*-\\s*\\[[\\sxX]\\]\\s*")
