@@ -19,4 +19,7 @@ public final class ActionIds {
     public static int ACTION_MONITOR_RECYCLER = R.id.explorer_pages;
     public static int ACTION_EMPTY_VIEW = R.id.explorer_empty;
     public static int ACTION_OPEN_EXPLORER = R.id.explorer_open;
+    public static int urlButton = R.id.urlButton;
+    public static int albumButton = R.id.albumButton;
+    public static int cameraButton = R.id.cameraButton;
 }

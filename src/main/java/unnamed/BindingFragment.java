@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import androidx.lifecycle.LifecycleOwner;
 import android.app.Activity;
 import android.content.Intent;
@@ -167,5 +169,11 @@ public class BindingFragment extends LifecycleActionFragment
     @Override
     public void bindView(View view) {
         ViewBinder2.super.bindView(view);
+    }
+
+    /** Whether the part's view is gone: its owner's lifecycle is destroyed, or it has no owner. */
+    public final boolean isViewDestroyed() {
+        Lifecycle.State state = getCurrentState();
+        return state == null || state == Lifecycle.State.DESTROYED;
     }
 }

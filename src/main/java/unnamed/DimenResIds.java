@@ -40,4 +40,5 @@ public final class DimenResIds {
     public static int baseItemSize = R.dimen.baseItemSize;
     public static int altItemSize = R.dimen.altItemSize;
     public static int minTopPadding = R.dimen.minTopPadding;
+    public static int infoBarHeight = R.dimen.imageInfoBarHeight;
 }

@@ -6,8 +6,8 @@ import java.io.File
 /**
  * Task for compressing images.
  */
-public class ImageCompressTask : Converter<ImageCompressTask.Params, File> {
-    override suspend fun convert(params: Params): File {
+public class ImageCompressTask : UseCase<ImageCompressTask.Params, File> {
+    override suspend fun exec(params: Params): File {
         val source = params.src
 
         // Check if the compressor is supported
@@ -23,21 +23,21 @@ public class ImageCompressTask : Converter<ImageCompressTask.Params, File> {
                 val separator = fileName.getOrNull(fileName.length - extension.length - 1)
                 if (separator == '.' && params.quality >= 100) {
                     // Copies bytes without decoding, so no bitmap is allocated or recompressed.
-                    FileWriterFactory.newFileReader(source.file).copyTo(params.output)
+                    source.file.copyTo(params.output, overwrite = true)
                     return params.output
                 }
             }
         }
 
         // Decode the image
-        val bitmap: Bitmap = source.decode()
+        val bitmap: Bitmap = source.decode(null) as Bitmap?
             ?: throw IllegalStateException("Failed to decode img $source")
 
         try {
             // Compress and write
-            FileWriterFactory
+            FileWriterFactory.instance
                 .newTextWriter(params.output)
-                .write(bitmap, params.compressor.getCurrentFormat(), params.quality)
+                .write(bitmap, params.compressor.getFormat(), params.quality)
 
             return params.output
         } finally {

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewGroupKt;
+
 import core.kit.widget.state.StateCardView;
 import core.writer.widget.text.InputText;
 
@@ -68,14 +70,14 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
     public ImageDescriptionFragment() {
         // The IME done action is set when the view is bound.
         this.inputTextView = this.bind(ViewIds.input_text, ImageDescriptionFragment::inputTextView$lambda_1);
-        this.imgDescTextView = ViewBinders.bindView$default(this, ViewIds.img_desc_text, null,  2,null);
-        this.stateLayoutView = ViewBinders.bindView$default(this,  ViewIds.state_layout, null,  2,null);
-        this.imageView = ViewBinders.bindView$default(this,  ViewIds.image_view, null,  2,null);
+        this.imgDescTextView = ViewBinder2.bindDefault(this, ViewIds.img_desc_text, null,  2,null);
+        this.stateLayoutView = ViewBinder2.bindDefault(this,  ViewIds.state_layout, null,  2,null);
+        this.imageView = ViewBinder2.bindDefault(this,  ViewIds.image_view, null,  2,null);
         this.confirmButton = this.bindClick(ViewIds.confirm_btn, view -> confirmButton$lambda_6(this, view));
     }
 
     @Override
-    public PackageComponent getPackageComponent() {
+    public TextEditHost getPackageComponent() {
         return PackageAwareHost.super.getPackageComponent();
     }
 
@@ -100,13 +102,13 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
     }
 
     @Override
-    public <T> T componentOf(Class<T> c) {
-        return PackageAwareHost.super.componentOf(c);
+    public <T> T requireInstance(Class<T> c) {
+        return PackageAwareHost.super.requireInstance(c);
     }
 
     @Override
-    public <T> T keyedComponentOf(Class<T> c, Object o) {
-        return PackageAwareHost.super.keyedComponentOf(c, o);
+    public <T> T findInstance(Class<T> c, Object o) {
+        return PackageAwareHost.super.findInstance(c, o);
     }
 
     public static Unit confirmButton$lambda_6(ImageDescriptionFragment this$0, View it) {
@@ -127,7 +129,7 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
             if (path.length() != 0) {
                 // Relative paths resolve against the document's parent directory. That base is
                 // null when the document has no parent.
-                File parentFile = this.getPackageComponent().getDocumentFile().getParentFile();
+                File parentFile = this.getPackageComponent().getEditingFile().getParentFile();
                 String parentPath = parentFile != null ? FileUtils.getCanonicalPathOf(parentFile) : null;
                 String url = FileUrlResolver.INSTANCE.resolve(path, parentPath);
                 if (url != null && url.length() != 0) {
@@ -138,13 +140,12 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
                     }
 
                     this.currentUrl = url;
-                    this.getStateLayout().retry();
+                    this.getStateLayout().showLoading();
                     FlowBuilder
-                            .launch$default(
-                                    TaskExtKt.simplify(new BitmapLoadTask(), ServiceLocator.instance.getPrimaryLazyValue()
-                                            .request(url)),
-                                    LifecycleScopes.getLifecycleScope(this),
-                                    null, 2, null
+                            .createTask(
+                                    TaskExtKt.simplify(new BitmapLoadTask(), ServiceLocator2.INSTANCE.getPrimaryLazyValue()
+                                            .fromString(url)),
+                                    LifecycleScopes.getLifecycleScope(this)
                             ).onSuccess((it) -> $this$loadImage$lambda_12(this, url, (Bitmap) it))
                             .onError((it) -> $this$loadImage$lambda_13(this, url, (Throwable) it)).start();
                 } else {
@@ -171,8 +172,8 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
                     null, 0, 6, null);
         } else {
             String description = this.getImgDescText().getText().toString();
-            String uniMdText = MarkdownImage.Companion.format(path, description);
-            this.getPackageComponent().insert(uniMdText);
+            String uniMdText = MarkdownImage.Companion.markdownImage(path, description);
+            this.getPackageComponent().onTextConfirmed(uniMdText);
         }
     }
 
@@ -187,11 +188,11 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
             imageDescriptionFragment.showEmptyState(i);
             return;
         }
-        UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: showEmpty");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showEmpty");
     }
 
     public final void showEmptyState(int textResId) {
-        this.getStateLayout().clearError();
+        this.getStateLayout().showEmpty();
         if (this.emptyStateText != null) {
             TextView emptyText = this.emptyStateText;
             emptyText.setText(textResId);
@@ -206,7 +207,7 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
     }
 
     public final void showErrorState(int textResId) {
-        this.getStateLayout().refresh();
+        this.getStateLayout().showError();
         if (this.errorStateText != null) {
             TextView errorText = this.errorStateText;
             errorText.setText(textResId);
@@ -223,7 +224,7 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
         } else if (errorView instanceof ViewGroup) {
             // Use the first TextView among the error view's children
             found = null;
-            Iterator<View> children = ViewGroups.children((ViewGroup) errorView).iterator();
+            Iterator<View> children = ViewGroupKt.getChildren((ViewGroup) errorView).iterator();
             while (children.hasNext()) {
                 View child = children.next();
                 if (child instanceof TextView) {
@@ -258,7 +259,7 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
         } else {
             this$0.currentUrl = null;
             this$0.getImageView().setImageBitmap(it);
-            this$0.getStateLayout().showLoading();
+            this$0.getStateLayout().showContent();
             this$0.onImageLoaded();
             return Unit.INSTANCE;
         }

@@ -20,23 +20,26 @@ import core.writer.activity.img.crop.CropActivity;
 
 import java.io.File;
 import java.util.Locale;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Saves an image under a chosen name, with optional cropping first. Crop results arrive through
  * handleActivityResult with request code 1.
  */
-public final class ImageSaveDialog extends ImageDescriptionFragment implements View.OnClickListener, ActivityResultHandler2 {
+public final class ImageSaveDialog extends ImageDescriptionFragment implements View.OnClickListener, ActivityResultListener {
     public boolean imageLoaded;
-    public ImageSource2 image;
+    public ImageSource image;
     public ViewBinding infoBinding;
 
     public final void openCropper() {
         // When compression is unsupported, the crop runs with the fixed 100, matching the quality
         // used in onConfirm. Otherwise null options keep the cropper's defaults.
-        CropOptions cropOptions = getPackageComponent().supportsCompression() ? null : new CropOptions(null, Integer.valueOf(100));
+        ImageCompression cropOptions = getPackageComponent().isCroppingAllowed() ? null : new ImageCompression(null, Integer.valueOf(100));
         // Request code 1 must match the check in handleActivityResult.
-        startActivityForResult(CropActivity.Companion.createIntent$default(CropActivity.Companion, getImage(), null, cropOptions, null, 8, null), 1);
+        startActivityForResult(CropActivity.Launcher.createIntent(CropActivity.Companion, getImage(), null, cropOptions, null, 8, null), 1);
     }
 
     @Override
@@ -48,8 +51,8 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
             // Only a non-empty regular file replaces the source. The parent dialog is dismissed
             // only in that case.
             if (outputFile != null && outputFile.isFile() && outputFile.length() > 0) {
-                getPackageComponent().setSource(new ImageSource2.FileSource(outputFile));
-                DialogFragment parentDialog = getParentDialog();
+                getPackageComponent().show3(new ImageSource.FileSource(outputFile));
+                DialogFragment parentDialog = getFragment() instanceof DialogFragment ? (DialogFragment) getFragment() : null;
                 if (parentDialog != null) {
                     parentDialog.dismiss();
                 }
@@ -60,30 +63,30 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
     }
 
     /**
-     * Does nothing when the activity has no such dialog. Otherwise, when the dialog reports a
-     * result, the typed name is normalised to end with the compressor's extension.
+     * Opens the image options (format and quality). Does nothing without an activity. Otherwise,
+     * when the options close, the typed name is normalised to end with the compressor's extension.
      */
     public final void pickFileName() {
-        ObservableDialog dialogFragment = ShelfTabsFragment.Companion.findDialogFragment(getActivity());
+        SettingsHostFragment dialogFragment = OnboardingScreen.FACTORY.create(getActivity());
         if (dialogFragment != null) {
-            dialogFragment.addListener(new ResultListener5() {
+            dialogFragment.attachDialogListener(new LifecycleCallbacks2() {
                 @Override
-                public void onResult(Message4 message4) {
+                public void onEnter(DialogFragmentBase message4) {
                     message4.getClass();
-                    ResultListener5.super.onResult(message4);
-                    String obj = ImageSaveDialog.this.getInputText3().getEditText().getText().toString();
-                    ImageCompressor compressor = MmkvConfigStore.getImportValue().getCompressor();
-                    String nameWithoutExtension = PathUtilsKt2.getNameWithoutExtension(obj);
+                    LifecycleCallbacks2.super.onEnter(message4);
+                    String obj = ImageSaveDialog.this.getInputText().getEditText().getText().toString();
+                    ImageCompressor compressor = MmkvConfigStore.getImportValue().getImgCompressor();
+                    String nameWithoutExtension = PathUtils2.getBaseName(obj);
                     String str = null;
                     if (nameWithoutExtension != null) {
                         // The extension is lowercased with Locale.ROOT and given one leading dot.
                         // For example, a stem of "photo" with extension "PNG" becomes "photo.png".
                         String lowerCase = compressor.getFileExtension().toLowerCase(Locale.ROOT);
                         lowerCase.getClass();
-                        if (!JvmStringsKt.startsWithDefault(lowerCase, ".", false, 2, null)) {
+                        if (!StringsKt.startsWith(lowerCase, ".", false)) {
                             lowerCase = '.' + lowerCase;
                         }
-                        if (!JvmStringsKt.endsWithDefault(nameWithoutExtension, lowerCase, false, 2, null)) {
+                        if (!StringsKt.endsWith(nameWithoutExtension, lowerCase, false)) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(nameWithoutExtension);
                             sb.append(lowerCase);
@@ -94,7 +97,7 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
                     // The field is rewritten only when the result is non-empty and differs from
                     // the typed text, so an unchanged name leaves the field untouched.
                     if (str != null && str.length() != 0 && !Objects2.areEqual(str, obj)) {
-                        ImageSaveDialog.this.getInputText3().getEditText().setText(str);
+                        ImageSaveDialog.this.getInputText().getEditText().setText(str);
                     }
                 }
             });
@@ -121,72 +124,71 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        Object callbackHost = getCallbackHost();
+    public void onRestoreState(Bundle bundle) {
+        super.onRestoreState(bundle);
+        Object callbackHost = getFragment();
         // The dialog listens for results only when its callback host is a ResultDispatcherHost.
         ResultDispatcherHost resultDispatcherHost = callbackHost instanceof ResultDispatcherHost ? (ResultDispatcherHost) callbackHost : null;
         if (resultDispatcherHost != null) {
-            resultDispatcherHost.getResultDispatcher().listen(this, null);
+            resultDispatcherHost.getResultDispatcher().register(this, null);
         }
     }
 
     @Override
-    public void setupViews() {
+    public void onReady() {
         String fileAddress;
-        super.setupViews();
-        getConfirmBtn2().setText(StringIds.confirmLabel);
-        getInputText3().getEditText().setText(suggestFileName());
-        ImageSource2 image = getImage();
+        super.onReady();
+        getConfirmBtn().setText(StringIds.confirmLabel);
+        getInputText().getEditText().setText(suggestFileName());
+        ImageSource image = getImage();
         // A file source loads from its canonical path and a URI source from its string form. Any
         // other source type fails and nothing is loaded.
-        if (image instanceof ImageSource2.FileSource) {
-            fileAddress = FileUtils.getCanonicalPathOf(((ImageSource2.FileSource) image).getFile());
-        } else if (image instanceof ImageSource2.UriSource) {
-            fileAddress = ((ImageSource2.UriSource) image).getUri().toString();
+        if (image instanceof ImageSource.FileSource) {
+            fileAddress = FileUtils.getCanonicalPathOf(((ImageSource.FileSource) image).getFile());
+        } else if (image instanceof ImageSource.UriSource) {
+            fileAddress = ((ImageSource.UriSource) image).getUri().toString();
             fileAddress.getClass();
         } else {
-            BranchGuardKt.fail();
-            return;
+            throw new NoWhenBranchMatchedException();
         }
         loadImage(fileAddress);
     }
 
     @Override
     public void onConfirm() {
-        String obj = getInputText3().getEditText().getText().toString();
+        String obj = getInputText().getEditText().getText().toString();
         // An empty name shows an error toast. An invalid name also stops here, without a toast
         // from this method.
         if (obj.length() == 0) {
-            ResourceToaster.showErrorToast$default(LocaleResourceCache.getCurrentResources(), StringIds.emptyFileName, null, 0, 6, null);
+            ResourceToaster.showToastDefault(LocaleResourceCache.getCurrentResources(), StringIds.emptyFileName, null, 0, 6, null);
             return;
         }
-        if (!ViewUtils.isValidFileName$default(obj, false, 1, null)) {
+        if (!IntentUtilsKt.isValidFileName$default(obj, false, 1, null)) {
             return;
         }
-        File parentFile = getPackageComponent().getSourceFile().getParentFile();
+        File parentFile = getPackageComponent().getEditingFile().getParentFile();
         // The new file goes in the same directory as the source file.
         File file = new File(parentFile, obj);
-        File labeledFile = StorageLabels.Companion.getAppender().toLabeledFile(file);
+        File labeledFile = StorageLabels.INSTANCE.getAppender().resolveUniqueFile(file);
         // This is a reference comparison. When toLabeledFile returns a different file, the field
         // shows the name that will actually be written.
         if (file != labeledFile) {
-            getInputText3().getEditText().setText(labeledFile.getName());
+            getInputText().getEditText().setText(labeledFile.getName());
         }
         // Built from the typed name obj and the description, not from the labeled file's name.
-        String fullName = MdImage.Companion.joinNames(obj, getImgDescText2().getText().toString());
+        String fullName = MarkdownImage.Companion.markdownImage(obj, getImgDescText().getText().toString());
         // The quality is fixed at 100 when the source does not support compression; otherwise the
         // configured quality is used.
-        ImageCompressTask.CompressParams compressParams = new ImageCompressTask.CompressParams(getImage(), MmkvConfigStore.getImportValue().getCompressor(), !getPackageComponent().supportsCompression() ? 100 : MmkvConfigStore.getImportValue().getQuality(), labeledFile);
-        JobLauncher launcher = FlowBuilder.runWithScopeDefault(TaskExtKt.simplify(new ImageCompressTask(), compressParams), LifecycleScopes.getLifecycleScope(this), null, 2, null);
+        ImageCompressTask.Params compressParams = new ImageCompressTask.Params(getImage(), MmkvConfigStore.getImportValue().getImgCompressor(), !getPackageComponent().isCroppingAllowed() ? 100 : MmkvConfigStore.getImportValue().getImgCompressionQuality(), labeledFile);
+        JobLauncher<File> launcher = FlowBuilder.createTask(TaskExtKt.simplify(new ImageCompressTask(), compressParams), LifecycleScopes.getLifecycleScope(this));
         // When getOrCreate returns null, the task runs without a loading dialog. When there is
         // one, it cannot be cancelled while the image is written.
-        LoadingDialog loadingDialog = LoadingDialog.Companion.getOrCreate(this);
-        launcher.bindVisibility(loadingDialog != null ? loadingDialog.makeNonCancelable() : null).onSuccess(result -> onSaved(this, fullName, (File) result)).onFailure(ImageSaveDialog::onLoadError).launch();
+        LoadingDialog loadingDialog = LoadingDialog.Companion.forHost(this);
+        launcher.wrap(loadingDialog != null ? loadingDialog.makeNonCancelable() : null).onSuccess(result -> onSaved(this, fullName, (File) result)).onError(ImageSaveDialog::onLoadError).start();
     }
 
     public static Unit onLoadError(Throwable th) {
-        ResourceToaster.showErrorToast$default(LocaleResourceCache.getCurrentResources(), StringIds.saveImageFailed, th, 0, 4, null);
+        ResourceToaster.showToastDefault(LocaleResourceCache.getCurrentResources(), StringIds.saveImageFailed, th, 0, 4, null);
         return Unit.INSTANCE;
     }
 
@@ -196,7 +198,7 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
      */
     public static Unit onSaved(ImageSaveDialog dialog, String str, File file) {
         file.getClass();
-        dialog.getPackageComponent().setSavedName(str);
+        dialog.getPackageComponent().onTextConfirmed(str);
         return Unit.INSTANCE;
     }
 
@@ -204,13 +206,13 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
     public void onImageLoaded() {
         super.onImageLoaded();
         this.imageLoaded = true;
-        Drawable drawable = getImageView2().getDrawable();
+        Drawable drawable = getImageView().getDrawable();
         if (drawable instanceof BitmapDrawable) {
 
             ViewBinding infoBinding = getInfoBinding();
             String formattedString = LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.imageSizeFormat, new Object[]{((BitmapDrawable) drawable).getBitmap().getWidth(), ((BitmapDrawable) drawable).getBitmap().getHeight()});
 
-            infoBinding.titleView.setText(formattedString);
+            infoBinding.title.setText(formattedString);
         }
     }
 
@@ -239,14 +241,14 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
                 from.getClass();
                 layoutInflaterCast = from;
             }
-            this.infoBinding = ViewBinding.inflate(layoutInflaterCast, getStateLayout13(), false);
+            this.infoBinding = ViewBinding.inflate(layoutInflaterCast, getStateLayout(), false);
             ViewBinding viewBinding = this.infoBinding;
             ViewBinding viewBinding2 = viewBinding;
             if (viewBinding == null) {
                 Objects2.throwUninitialized("infoBinding");
                 viewBinding2 = null;
             }
-            ImageButton imageButton = viewBinding2.secondButton;
+            ImageButton imageButton = viewBinding2.retryRequest;
             imageButton.getClass();
             ViewUtils2.setDebouncedClickListenerDefault(imageButton, this, 0L, 2, null);
             ViewBinding viewBinding3 = this.infoBinding;
@@ -255,14 +257,14 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
                 Objects2.throwUninitialized("infoBinding");
                 viewBinding4 = null;
             }
-            ImageButton imageButton2 = viewBinding4.firstButton;
+            ImageButton imageButton2 = viewBinding4.permanently;
             imageButton2.getClass();
             ViewUtils2.setDebouncedClickListenerDefault(imageButton2, this, 0L, 2, null);
             // -1 is MATCH_PARENT for the width, and the height comes from a dimension resource.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, LocaleResourceCache.getCurrentResources().getPixelOffset(DimenResIds.infoBarHeight));
             // 80 is Gravity.BOTTOM.
             layoutParams.gravity = 80;
-            ViewGroup stateLayout13 = getStateLayout13();
+            ViewGroup stateLayout13 = getStateLayout();
             ViewBinding viewBinding5 = this.infoBinding;
             ViewBinding viewBinding6 = viewBinding5;
             if (viewBinding5 == null) {
@@ -272,14 +274,14 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
             stateLayout13.addView(viewBinding6.getRoot(), layoutParams);
             // Without compression support the second button is made INVISIBLE (4), so it keeps its
             // space in the layout.
-            if (!getPackageComponent().supportsCompression()) {
+            if (!getPackageComponent().isCroppingAllowed()) {
                 ViewBinding viewBinding7 = this.infoBinding;
                 ViewBinding viewBinding8 = viewBinding7;
                 if (viewBinding7 == null) {
                     Objects2.throwUninitialized("infoBinding");
                     viewBinding8 = null;
                 }
-                View view = viewBinding8.secondButton;
+                View view = viewBinding8.retryRequest;
                 view.getClass();
                 view.setVisibility(4);
             }
@@ -306,8 +308,8 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
     /**
      * setImage must be called before this; an unset image throws.
      */
-    public final ImageSource2 getImage() {
-        ImageSource2 imageSource2 = this.image;
+    public final ImageSource getImage() {
+        ImageSource imageSource2 = this.image;
         if (imageSource2 != null) {
             return imageSource2;
         }
@@ -315,7 +317,7 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
         return null;
     }
 
-    public final void setImage(ImageSource2 imageSource2) {
+    public final void setImage(ImageSource imageSource2) {
         imageSource2.getClass();
         this.image = imageSource2;
     }
@@ -331,22 +333,22 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
             cacheKey = null;
         }
         if (cacheKey == null) {
-            cacheKey = FileDeleter2.generateName(getPackageComponent().getSourceFile());
+            cacheKey = FilesKt.getNameWithoutExtension(getPackageComponent().getEditingFile());
         }
         String charSequence2 = cacheKey;
-        String lowerCase = MmkvConfigStore.getImportValue().getCompressor().getFileExtension().toLowerCase(Locale.ROOT);
+        String lowerCase = MmkvConfigStore.getImportValue().getImgCompressor().getFileExtension().toLowerCase(Locale.ROOT);
         lowerCase.getClass();
-        if (!JvmStringsKt.startsWithDefault(lowerCase, ".", false, 2, null)) {
+        if (!StringsKt.startsWith(lowerCase, ".", false)) {
             lowerCase = '.' + lowerCase;
         }
-        if (!JvmStringsKt.endsWithDefault(charSequence2, lowerCase, false, 2, null)) {
+        if (!StringsKt.endsWith(charSequence2, lowerCase, false)) {
             StringBuilder sb = new StringBuilder();
             sb.append((Object) charSequence2);
             sb.append(lowerCase);
             charSequence2 = sb.toString();
         }
-        File parentFile = getPackageComponent().getSourceFile().getParentFile();
-        String name = StorageLabels.Companion.getAppender().toLabeledFile(new File(parentFile, charSequence2)).getName();
+        File parentFile = getPackageComponent().getEditingFile().getParentFile();
+        String name = StorageLabels.INSTANCE.getAppender().resolveUniqueFile(new File(parentFile, charSequence2)).getName();
         name.getClass();
         return name;
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
-import core.writer.App;
+import core.kit.CoreApp;
 
 import java.io.File;
 import java.util.Locale;
@@ -14,18 +14,19 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.text.StringsKt;
 
 /**
  * Offers three image sources: URL, album and camera. A completed choice goes to the result
  * listener, then the dialog closes.
  */
-public final class ImageSourcePickerDialog extends BaseDialogFragment implements View.OnClickListener {
+public final class ImageSourcePickerDialog extends BaseDialogFragment3 implements View.OnClickListener {
 
     public static final KProperty<Object>[] $$delegatedProperties;
     public static final Companion Companion;
-    public final LazyView urlButtonRef = ViewBindingDelegate.viewProperty(this, ActionIds.urlButton, null, 2, null);
-    public final LazyView albumButtonRef = ViewBindingDelegate.viewProperty(this, ActionIds.albumButton, null, 2, null);
-    public final LazyView cameraButtonRef = ViewBindingDelegate.viewProperty(this, ActionIds.cameraButton, null, 2, null);
+    public final LazyView urlButtonRef = ViewBinder2.bindDefault(this, ActionIds.urlButton, null, 2, null);
+    public final LazyView albumButtonRef = ViewBinder2.bindDefault(this, ActionIds.albumButton, null, 2, null);
+    public final LazyView cameraButtonRef = ViewBinder2.bindDefault(this, ActionIds.cameraButton, null, 2, null);
     public final int layoutRes = LayoutIds.imageSourceDialog;
     /**
      * Set just before the camera is launched and read back when its result arrives.
@@ -55,7 +56,7 @@ public final class ImageSourcePickerDialog extends BaseDialogFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StyleDefaults.applyBaseStyle(getStyleTarget());
+        StyleDefaults.applyBaseStyle(getStyle());
     }
 
     @Override
@@ -67,9 +68,9 @@ public final class ImageSourcePickerDialog extends BaseDialogFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
         super.onViewCreated(view, savedInstanceState);
-        ButtonExtensions.setClickListener(getUrlBtn(), this, 0L, 2, null);
-        ButtonExtensions.setClickListener(getAlbumBtn(), this, 0L, 2, null);
-        ButtonExtensions.setClickListener(getCameraBtn(), this, 0L, 2, null);
+        ViewUtils2.setDebouncedClickListenerDefault(getUrlBtn(), this, 0L, 2, null);
+        ViewUtils2.setDebouncedClickListenerDefault(getAlbumBtn(), this, 0L, 2, null);
+        ViewUtils2.setDebouncedClickListenerDefault(getCameraBtn(), this, 0L, 2, null);
     }
 
     public final View getUrlBtn() {
@@ -162,7 +163,7 @@ public final class ImageSourcePickerDialog extends BaseDialogFragment implements
     }
 
     public final void openAlbum() {
-        Intent intent = GalleryIntents.createPickIntent(App.Companion.getInstance());
+        Intent intent = PickerIntents.createPickIntent(CoreApp.Companion.getInstance());
         try {
             startActivityForResult(intent, 1);
         } catch (Throwable expr) {
@@ -178,7 +179,7 @@ public final class ImageSourcePickerDialog extends BaseDialogFragment implements
 
     public final void openCamera() {
         // Timestamped file name with a .jpg extension
-        String nowFormat = TimeUtils.formatDate(System.currentTimeMillis(), "yyyyMMddHHmm");
+        String nowFormat = NumberFormats.formatDate(System.currentTimeMillis(), "yyyyMMddHHmm");
         String ext = "jpg";
         Locale locale = Locale.ROOT;
         ext.getClass();
@@ -186,11 +187,11 @@ public final class ImageSourcePickerDialog extends BaseDialogFragment implements
         lowerCase.getClass();
         // Prefixes a dot only if one is missing: "jpg" becomes ".jpg". The 12-digit minute stamp
         // then ends in ".jpg", so two captures in the same minute share one file name.
-        String normalizedExt = ByteArrayStrings.startsWith(lowerCase, ".", false, 2, null) ? lowerCase : "." + lowerCase;
-        if (!ByteArrayStrings.endsWith(nowFormat, normalizedExt, false, 2, null)) {
+        String normalizedExt = StringsKt.startsWith(lowerCase, ".", false) ? lowerCase : "." + lowerCase;
+        if (!StringsKt.endsWith(nowFormat, normalizedExt, false)) {
             nowFormat = nowFormat + normalizedExt;
         }
-        this.outputFile = AppContext.getInstance().getCacheFile(nowFormat);
+        this.outputFile = new File(CoreApp.Companion.getInstance().getCacheDir(), nowFormat);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // "output" is the MediaStore.EXTRA_OUTPUT key, telling the camera app where to write the
         // full image.

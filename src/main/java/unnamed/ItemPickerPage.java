@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -7,39 +9,39 @@ public final class ItemPickerPage extends BaseCheckBoxPreferenceFragment {
    public final int titleResId;
 
    public ItemPickerPage() {
-      this.titleResId = R.string.encoding_scheme;
+      this.titleResId = R.string.imageFormatOption;
    }
 
    public static Unit onEncodingSelected(ItemPickerPage page, ImageCompressor encoding) {
       // Saves first, then re-runs onResume so the summary shows the new value.
-      MmkvConfigStore.getImportValue().save(encoding);
-      page.onResume();
+      MmkvConfigStore.getImportValue().setImgCompressor(encoding);
+      page.refreshState();
       return Unit.INSTANCE;
    }
 
    @Override
-   public int getTitleRes() {
+   public int getPreferenceResId() {
       return this.titleResId;
    }
 
    @Override
-   public void onResume() {
-      super.onResume();
+   public void refreshState() {
+      super.refreshState();
       // The summary always reflects the stored value, refreshed on every resume.
-      this.setSummary(MmkvConfigStore.getImportValue().getValue().toString());
+      this.setSummary(MmkvConfigStore.getImportValue().getImgCompressor().toString());
    }
 
    @Override
-   public void onPreferenceClick() {
-      super.onPreferenceClick();
+   public void onPreferenceSelected() {
+      super.onPreferenceSelected();
       // The choice dialog preselects the stored value. Picking an item saves it and refreshes the
       // summary.
-      DialogBuilder.setEnumChoice$default(new DialogBuilder(Integer.valueOf(R.string.pcm_encoding),
+      DialogBuilder.setEnumChoiceDefaults(new DialogBuilder(Integer.valueOf(R.string.imageFormatOption),
             null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, -2, 3, null),
-            ImageCompressor.Companion.getAll(), MmkvConfigStore.getImportValue().getValue(), false, false,
+            null, null, null, -2, 3, null),
+            ImageCompressor.Companion.getAll(), MmkvConfigStore.getImportValue().getImgCompressor(), false, false,
             (Function1<ImageCompressor, Unit>) encoding -> onEncodingSelected(this, encoding), 12, null).showOrNull(this.getActivity());
    }
 }

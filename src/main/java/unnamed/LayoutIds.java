@@ -39,4 +39,6 @@ public final class LayoutIds {
    public static int streamerItem = R.layout.streamer_item;
    public static int MONITOR_PAGE = R.layout.explorer_start_page;
    public static int fileInfo = R.layout.file_info;
+   public static int imageSourceDialog = R.layout.image_source_dialog;
+   public static int textEditDialog = R.layout.text_edit_dialog;
 }

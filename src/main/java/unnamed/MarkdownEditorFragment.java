@@ -29,6 +29,42 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
     public int lastOrderedIndex;
     public MarkdownConfig cachedPreviewState;
 
+    public static final Unit onUrlInserted(MarkdownEditorFragment fragment, String text) {
+        text.getClass();
+        fragment.insertTextAndCheckPrompt(text);
+        return Unit.INSTANCE;
+    }
+
+    public static final Unit onSourcePicked(MarkdownEditorFragment fragment, ImageSourceType type, ImageSource source) {
+        type.getClass();
+        openSource(fragment, type, source);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * URL pickers load without a source; other types need a non-null source, else nothing is
+     * opened.
+     */
+    public static final void openSource(MarkdownEditorFragment fragment, ImageSourceType type, ImageSource source) {
+        if (type == ImageSourceType.URL) {
+            File sourceFile = fragment.getData().getSource();
+            TextEditDialog.Companion.newInstance(null, sourceFile, true).setOnConfirmCallback(str -> onUrlInserted(fragment, str)).showInActivity(fragment.getActivity());
+            return;
+        }
+
+        if (source == null) {
+            return;
+        }
+        File asset = fragment.getData().getSource();
+        TextEditDialog.Companion.newInstance(source, asset, true).setOnConfirmCallback(str -> onImageInserted(fragment, str)).showInActivity(fragment.getActivity());
+    }
+
+    public static final Unit onImageInserted(MarkdownEditorFragment fragment, String text) {
+        text.getClass();
+        fragment.insertTextAndCheckPrompt(text);
+        return Unit.INSTANCE;
+    }
+
     /**
      * Mask 7 on refreshRender uses all defaults: no index, no token, current undo index.
      */
@@ -320,7 +356,7 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
 
     @Override
     public void showSourcePicker() {
-        // The image insert it opened lies in MarkdownEditorFragment.2.java.
+        new ImageSourcePickerDialog().setResultListener((result0, result1) -> onSourcePicked(this, (ImageSourceType) result0, (ImageSource) result1)).showInActivity(this.getActivity());
     }
 
     @Override
@@ -451,6 +487,28 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
         this.getEditor().getTextOpt().insertText(endOffset, "_");
         this.getEditor().getTextOpt().insertText(startOffset, "_");
         TextSelectionController.setSelectionRange$default(this.getEditor().getCursorOpt(), startOffset, endOffset + 2, false, 4, null);
+    }
+
+    public final void insertTextAndCheckPrompt(String text) {
+        this.lastEditTime = SystemClock.elapsedRealtime();
+        this.getEditor().getTextOpt().insertAtCursor(text);
+
+        // In text mode neither the toast nor the guide is shown.
+        if (EditorSettings.INSTANCE.isMarkdownImageRendererEnabled()) {
+            return;
+        }
+        if (this.firstEdit) {
+            this.firstEdit = false;
+            AppContext2.getInstance().showToast(ResourceIds10.imageInserted);
+        }
+
+        int shown = MmkvConfigStore.getNativeValue().getShownMarkdownImageRendererGuideTimes2();
+        // Shown while the counter is 0 to 3, so at most four times.
+        if (shown <= 3) {
+            AppPreferences guideSettings = MmkvConfigStore.getNativeValue();
+            guideSettings.setShownMarkdownImageRendererGuideTimes(shown + 1);
+            ComponentRegistry.show(this.getActivity(), new int[]{ResourceIds10.imageRendererGuide});
+        }
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class OnboardingScreen extends BaseScreen {
+public final class OnboardingScreen extends BaseScreen2 implements EnumWithNumber {
    /**
     * Shared factory instance; the marker argument is ignored.
     */
@@ -13,17 +13,17 @@ public final class OnboardingScreen extends BaseScreen {
    public final int descriptionRes;
 
    @Override
-   public int getDescriptionRes() {
+   public int getNumber() {
       return this.descriptionRes;
    }
 
    @Override
-   public BasePreferenceFragment[] getSteps() {
+   public BasePreferenceFragment[] getFragments() {
       return this.steps;
    }
 
    @Override
-   public int getTitleRes() {
+   public int getPreferencesResId() {
       return this.titleRes;
    }
 
@@ -39,16 +39,16 @@ public final class OnboardingScreen extends BaseScreen {
          this();
       }
 
-      public final FragmentNavigator create(FragmentActivity activity) {
-         FragmentNavigator navigator;
+      public final SettingsHostFragment create(FragmentActivity activity) {
+         SettingsHostFragment navigator;
          // Without an activity no navigator is created and null is returned.
          if (activity == null) {
             navigator = null;
          } else {
             // The navigator targets OnboardingScreen and is attached to the activity before it is
             // returned.
-            navigator = FragmentNavigator.Companion.newInstance$default(FragmentNavigator.TAG, OnboardingScreen.class, null, 2, null);
-            navigator.attach(activity);
+            navigator = SettingsHostFragment.Factory.newInstance(OnboardingScreen.class, null);
+            navigator.showInActivity(activity);
          }
 
          return navigator;

@@ -4,7 +4,7 @@ public interface PackageAwareHost extends ContextResolver {
     /**
      * Resolved through requireInstance on each call. Nothing is cached here.
      */
-    default PackageComponent getPackageComponent() {
-        return this.requireInstance(PackageComponent.class);
+    default TextEditHost getPackageComponent() {
+        return this.requireInstance(TextEditHost.class);
     }
 }

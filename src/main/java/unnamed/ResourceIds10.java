@@ -96,4 +96,6 @@ public final class ResourceIds10 {
     public static int DIALOG_TITLE = core.writer.R.string.ACCOUNT_SETTINGS_TITLE;
     public static int folderPickerTitle = core.writer.R.string.selectFolder;
     public static int storageRootName = core.writer.R.string.storage_root_name;
+    public static int imageInserted = core.writer.R.string.imageInserted;
+    public static int imageRendererGuide = core.writer.R.string.imageRendererGuide;
 }

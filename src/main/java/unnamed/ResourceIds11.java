@@ -219,4 +219,6 @@ public final class ResourceIds11 {
     public static int actionHelp = R.id.actionHelp;
     public static int actionConnectionSettings = R.id.actionConnectionSettings;
     public static int settingsContainer = R.id.settingsContainer;
+    public static int pickNameButton = R.id.X3;
+    public static int cropButton = R.id.Y3;
 }

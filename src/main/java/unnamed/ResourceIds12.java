@@ -128,4 +128,6 @@ public final class ResourceIds12 {
     public static int contentSheetStyle = androidx.fragment.app.DialogFragment.STYLE_NORMAL;
     public static int menuOpenSubdirectory = R.id.folder_picker_new_folder;
     public static int menuConfirm = R.id.folder_picker_confirm;
+    public static int seekbar = core.writer.R.id.seekbar;
+    public static int indicator = core.writer.R.id.indicator;
 }

@@ -2,10 +2,10 @@ package unnamed
 
 class ResultScreen : ActionContext {
 
-    constructor(screenshot: ImageSource2?) : super() {
+    constructor(screenshot: ImageSource?) : super() {
         // A missing screenshot yields an empty result step instead of the save dialog.
         if (screenshot == null) {
-            addStep(EmptyResult())
+            addItem(EmptyResult(), null)
         } else {
             val oe = ImageSaveDialog()
             oe.setImage(screenshot)

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class SeekBarDialog extends BaseDialogFragment3 implements SeekBar.OnSeekBarChangeListener {
     public final int layoutRes = AppResourceIds.seekBarDialog;
-    public final LazyView seekbarDelegate = ViewBinder2.bindView(this, ResourceIds12.seekbar, null, 2, null);
-    public final LazyView indicatorDelegate = ViewBinder2.bindView(this, ResourceIds12.indicator, null, 2, null);
+    public final LazyView seekbarDelegate = ViewBinder2.bindDefault(this, ResourceIds12.seekbar, null, 2, null);
+    public final LazyView indicatorDelegate = ViewBinder2.bindDefault(this, ResourceIds12.indicator, null, 2, null);
     /**
      * Stays null until progress changes after the listener is attached, so the dismiss listener
      * can receive null.
@@ -50,7 +50,7 @@ public final class SeekBarDialog extends BaseDialogFragment3 implements SeekBar.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StyleDefaults.applyBaseStyle(getHostDialog());
+        StyleDefaults.applyBaseStyle(getStyle());
     }
 
     @Override

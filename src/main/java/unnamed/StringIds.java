@@ -550,4 +550,5 @@ public final class StringIds {
     public static final int showTitlePreference = R.string.showTitlePreference;
     public static final int previewPreference = R.string.previewPreference;
     public static final int quantityPreference = R.string.quantityPreference;
+    public static final int VOLUME_SETTING = R.string.imageQualityOption;
 }

@@ -10,4 +10,5 @@ public final class StyleIds2 {
     public static int styleIdTry = 2131952312;
     /** The tools page's rows (ToolRegistry). */
     public static int styleId2 = core.writer.R.xml.pref_tools;
+    public static int styleId6 = core.writer.R.xml.pref_image_options;
 }

@@ -1,12 +1,13 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.FragmentActivity
 import java.io.File
 
 class TextEditDialog : BaseDialogFragment3(), TextEditHost {
 	companion object {
-		fun newInstance(x: ImageSource2?, file: File, z: Boolean = true): TextEditDialog {
+		fun newInstance(x: ImageSource?, file: File, z: Boolean = true): TextEditDialog {
 			return TextEditDialog().apply {
 				// Arguments can no longer be attached once the fragment is added or its state is saved
 				val args = arguments ?: run {
@@ -24,21 +25,21 @@ class TextEditDialog : BaseDialogFragment3(), TextEditHost {
 		}
 	}
 
-	private var imageSource: ImageSource2? = null
+	private var imageSource: ImageSource? = null
 	private lateinit var editingText: File
 	private var allowCropping: Boolean = false
 	private var onConfirmCallback: ((String) -> Unit)? = null
 
-	override fun getLayoutRes(): Int = LayoutIds.L
+	override fun getLayoutRes(): Int = LayoutIds.textEditDialog
 
 	override val editingFile: File
 		get() = editingText
 
 	override fun shouldInitialize(savedState: Bundle?): Boolean {
 		// Without the file argument the dialog stays uninitialized and onCreate skips its setup.
-		val file = arguments?.getSerializableCompat("editing_text_file", File::class.java) ?: return false
+		val file = arguments?.let { BundleCompat.getSerializable(it, "editing_text_file", File::class.java) } ?: return false
 
-		imageSource = arguments?.getParcelableCompat("img_src", ImageSource2::class.java)
+		imageSource = arguments?.let { BundleCompat.getParcelable(it, "img_src", ImageSource::class.java) }
 		this.editingText = file
 
 		allowCropping = arguments?.getBoolean("allow_cropping") ?: false
@@ -68,24 +69,24 @@ class TextEditDialog : BaseDialogFragment3(), TextEditHost {
 
 		if (!this.isInitialized()) return
 
-		ToolbarHelper.configure(options)
+		StyleDefaults.applyBaseStyle(style)
 
 		val hostActivity: FragmentActivity? = activity
 		// In landscape the orientation is set and the half-height sizing is skipped.
 		if (hostActivity != null && DeviceInfo2.isLandscape(hostActivity)) {
-			style.setOrientation(-1)
+			style.setHeight(-1)
 			return
 		}
-		setHeightPercent(options, 0.5f)
+		DialogStyler.withHeightPercent(style, 0.5f)
 	}
 
 	/**
 	 * Opens a new dialog on the same file with cropping allowed and the same callback. This dialog
 	 * is not dismissed.
 	 */
-	override fun show3(x: ImageSource2) {
+	override fun show3(x: ImageSource) {
 		newInstance(x, editingText, true)
 			.setOnConfirmCallback(onConfirmCallback)
-			.show(activity)
+			.showInActivity(activity)
 	}
 }

@@ -39,4 +39,9 @@ public final class ViewIds {
     public static int browserIconButton = core.writer.R.id.browserIconButton;
     public static int coverImg = core.writer.R.id.coverImg;
     public static int bg = core.writer.R.id.coverBg;
+    public static int input_text = core.writer.R.id.input_text;
+    public static int img_desc_text = core.writer.R.id.img_desc_text;
+    public static int state_layout = core.writer.R.id.state_layout;
+    public static int image_view = core.writer.R.id.image_view;
+    public static int confirm_btn = core.writer.R.id.confirm_btn;
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class VolumeSettingScreen extends BaseScreen2 {
+public final class VolumeSettingScreen extends BaseCheckBoxPreferenceFragment {
 
    public final int layoutRes;
 
@@ -16,31 +16,31 @@ public final class VolumeSettingScreen extends BaseScreen2 {
     */
    public static Unit onProgressChanged(VolumeSettingScreen screen, Integer num) {
       if (num != null && (num.intValue() >= 0 && num.intValue() < 101)) {
-         PreferenceHolder.getExtra().setVolume(num);
-         screen.onDestroyHook();
+         MmkvConfigStore.getImportValue().setImgCompressionQuality(num);
+         screen.refreshState();
       }
       return Unit.INSTANCE;
    }
 
    @Override
-   public int getTitleRes() {
+   public int getPreferenceResId() {
       return this.layoutRes;
    }
 
    @Override
-   public void onDestroyHook() {
-      super.onDestroyHook();
+   public void refreshState() {
+      super.refreshState();
       // The summary shows the stored volume, for example "40%".
-      this.setSummary(PreferenceHolder.getExtra().getVolume() + "%");
+      this.setSummary(MmkvConfigStore.getImportValue().getImgCompressionQuality() + "%");
    }
 
    @Override
-   public void onPreferenceClick() {
-      super.onPreferenceClick();
+   public void onPreferenceSelected() {
+      super.onPreferenceSelected();
       SeekBarDialog.Companion companion = SeekBarDialog.Companion;
       // The dialog opens at the current stored volume.
-      companion.newInstanceDefaults(companion, PreferenceHolder.getExtra().getVolume(), 0, 2, null)
+      SeekBarDialog.Companion.newInstance$default(companion, MmkvConfigStore.getImportValue().getImgCompressionQuality(), 0, 2, null)
             .setDismissListener(num -> onProgressChanged(this, num))
-            .show(this.getFragmentManager());
+            .showInActivity(this.getActivity());
    }
 }

@@ -754,6 +754,49 @@ public class EditorJobTest {
         assertEquals("Second\nFirst", screen.getTextOpt().getText().toString());
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked picture is decoded and written again
+    public void theKeyboardToolbarsImageItemCopiesAPickedPictureBesideTheTextAndInsertsItsLink() throws Exception {
+        File folder = tmp.newFolder("book");
+        File picture = new File(tmp.getRoot(), "sunset.png");
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(0xFFFF8800);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            drawn.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EditorActivity opened = openOn(new File(folder, "trip.md"), "We saw it: ").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getCursorOpt().setCursor(11, false);
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.IMAGE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.ImageSourcePickerDialog picker = (unnamed.ImageSourcePickerDialog) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.ImageSourcePickerDialog).findFirst().get();
+        picker.getDialog().findViewById(R.id.albumButton).performClick();
+        // The gallery answers with the picture the user chose.
+        Intent asked = shadowOf(opened).getNextStartedActivityForResult().intent;
+        shadowOf(opened).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        unnamed.TextEditDialog dialog = (unnamed.TextEditDialog) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.TextEditDialog).findFirst().get();
+        EditText name = dialog.getDialog().findViewById(R.id.inputEdit);
+        assertEquals("sunset.jpg", name.getText().toString());
+        ((EditText) dialog.getDialog().findViewById(R.id.img_desc_text)).setText("the sea");
+        dialog.getDialog().findViewById(R.id.confirm_btn).performClick();
+
+        File copied = new File(folder, "sunset.jpg");
+        RecycleBinJobTest.awaitMain(() -> screen.getTextOpt().getText().toString().contains("!["));
+        assertEquals("We saw it: ![the sea](sunset.jpg)", screen.getTextOpt().getText().toString());
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(copied.getPath(), size);
+        assertEquals(40, size.outWidth);
+        assertEquals("image/jpeg", size.outMimeType);
+    }
+
     /** The toolbar button of the action in a row or the MORE grid. */
     static View keyboardTool(RecyclerView row, ActionType item) {
         row.measure(0, 0);
