@@ -1,21 +1,29 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
-public final class ItemClickHandler extends Item2 {
-    public ItemClickHandler(int primary, int secondary) {
-        super(primary, secondary);
+public abstract class ItemClickHandler extends ItemRenderer implements Function1 {
+
+    public abstract void dispatchEvent(Context context, ActionContext host, boolean z, boolean z2);
+
+    @Override
+    public final ItemDelegate createHolder(Host st) {
+        int viewType = getViewType(st, getTypePrimary());
+        return new EditorToolItem(getTypePrimary(), this, viewType);
     }
 
-    /**
-     * Releases the page host if the dialog's events have one. It always returns false.
-     */
     @Override
-    public boolean onLongClick(BaseDialogFragment2 observable, View root, boolean shouldClose) {
-        PageHost2 pageHost = observable.getEvents().find(PageHost2.class);
-        if (pageHost != null) {
-            pageHost.release();
+    public final void applySelection(ViewState2 fn, View view, boolean z) {
+        // Uses the view state's context first and falls back to the clicked view's context when
+        // that is null.
+        Context context = fn.getContext();
+        if (context == null) {
+            context = view.getContext();
         }
-        return false;
+
+        // The last flag is always false on this path.
+        dispatchEvent(context, fn.events(), z, false);
     }
 }

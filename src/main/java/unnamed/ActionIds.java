@@ -22,4 +22,5 @@ public final class ActionIds {
     public static int urlButton = R.id.urlButton;
     public static int albumButton = R.id.albumButton;
     public static int cameraButton = R.id.cameraButton;
+    public static int TAG_CLICK_LISTENER = R.id.counterListenerTag;
 }

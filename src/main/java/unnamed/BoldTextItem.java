@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -10,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import core.kit.CoreApp;
 import kotlin.Unit;
 
@@ -17,47 +17,47 @@ import kotlin.Unit;
  * Counter cell: a single bold, centred line of text that shows a number and releases the page host
  * when tapped.
  */
-public final class BoldTextItem extends BaseItemBinder implements ItemFactory {
-    public final ContextType viewType = ContextType.COUNTER;
+public final class BoldTextItem extends ListItemViewFactory implements ItemProvider2 {
+    public final BarPosition viewType = BarPosition.COUNTER;
 
     public final int textSizePx;
 
     public BoldTextItem() {
-        super(null);
+        super();
         // Text is 1.2 times the base size, cut down to a whole pixel. For example, a base of 14
         // gives 16.8, which becomes 16.
-        this.textSizePx = (int) (BaseItemBinder.Companion.getBaseTextSize() * 1.2f);
+        this.textSizePx = (int) (ListItemViewFactory.Companion.getBaseViewType() * 1.2f);
     }
 
     /**
      * Tap handler. It always returns Unit, so the click consumer gets a value.
      */
-    public static Unit releaseOnClick(ViewState2 viewState, View clicked) {
-        viewState.events().get(PageHost2.class).release();
+    public static Unit releaseOnClick(ReaderFragment viewState, View clicked) {
+        viewState.events().requireComponent(PageHost2.class).release();
         return Unit.INSTANCE;
     }
 
     public static void bindNumber(TextView textView, int number) {
-        textView.setText(TimeUtils.formatWithCommas(number, true));
+        textView.setText(NumberFormats.formatGroupedDigits(number, true));
     }
 
     @Override
-    public int getPrimaryType() {
+    public int getViewType() {
         return this.textSizePx;
     }
 
     /**
-     * Reattaches the number listener that createView stored in the view's tag. A view without that
-     * tag is bound without one.
+     * Detaches the number listener that createView stored in the view's tag, as the view leaves
+     * the bar. A view without that tag has none.
      */
     @Override
-    public void bindView(ViewState2 viewState, View view) {
-        ChangeListener changeListener;
-        super.bindView(viewState, view);
+    public void onBind(ReaderFragment viewState, View view) {
+        Observer<Integer> changeListener;
+        super.onBind(viewState, view);
         Object tag = view.getTag(ActionIds.TAG_CLICK_LISTENER);
         boolean hasListener = false;
-        if (tag instanceof ChangeListener) {
-            changeListener = (ChangeListener) tag;
+        if (tag instanceof Observer) {
+            changeListener = (Observer<Integer>) tag;
         } else {
             changeListener = null;
         }
@@ -65,7 +65,7 @@ public final class BoldTextItem extends BaseItemBinder implements ItemFactory {
             hasListener = true;
         }
         if (hasListener) {
-            viewState.events().get(PageHost2.class).getResultEvent().attach(changeListener);
+            viewState.events().requireComponent(PageHost2.class).getResultEvent().removeObserver(changeListener);
         }
     }
 
@@ -74,7 +74,7 @@ public final class BoldTextItem extends BaseItemBinder implements ItemFactory {
      * context, then viewState's context, then the application context.
      */
     @Override
-    public View createView(ViewState2 viewState, ViewGroup parent) {
+    public View createView(ReaderFragment viewState, ViewGroup parent) {
         LayoutInflater activityInflater;
         LayoutInflater inflater;
         Context context = parent.getContext();
@@ -87,26 +87,26 @@ public final class BoldTextItem extends BaseItemBinder implements ItemFactory {
             inflater = activityInflater;
         }
         TextView textView = (TextView) inflater.inflate(LayoutIds.COUNTER_TEXT, parent, false);
-        ChangeListener<Integer> updater = number -> bindNumber(textView, number);
-        // The tag lets bindView find this listener again later.
+        Observer<Integer> updater = number -> bindNumber(textView, number);
+        // The tag lets onBind find this listener again later.
         textView.setTag(ActionIds.TAG_CLICK_LISTENER, updater);
         textView.setMaxLines(1);
         // 17 is Gravity.CENTER, so the text is centred both horizontally and vertically.
         textView.setGravity(17);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        ButtonExtensions.setThrottledClickAction$default(textView, 0L, (Function1<View, Unit>) clicked -> releaseOnClick(viewState, clicked), 1, null);
+        ViewUtils2.setDebouncedClickHandlerDefault(textView, 0L, (UnaryFunction<View, Unit>) clicked -> releaseOnClick(viewState, clicked), 1, null);
         // Each new result from PageHost2 rewrites the text through bindNumber.
-        viewState.events().get(PageHost2.class).getResultEvent().attach(viewState, updater);
+        viewState.events().requireComponent(PageHost2.class).getResultEvent().observe(viewState, updater);
         return textView;
     }
 
     @Override
-    public Item2 createItem(ItemSource source) {
-        return new ItemClickHandler(createViewModel().getPrimary(), createViewModel().getSecondary());
+    public Item2 getItem(Host source) {
+        return new ItemClickHandler(createFactory().getIconRes(), createFactory().getTitleRes());
     }
 
     @Override
-    public ContextType createViewModel() {
+    public BarPosition createFactory() {
         return this.viewType;
     }
 
@@ -114,8 +114,8 @@ public final class BoldTextItem extends BaseItemBinder implements ItemFactory {
      * Applies the payload's tint after the base binding.
      */
     @Override
-    public void bindItem(ViewState2 viewState, View view, BindPayload bindPayload) {
-        super.bindItem(viewState, view, bindPayload);
-        ButtonExtensions.applyTint(view, bindPayload.getTint());
+    public void onBindState(ReaderFragment viewState, View view, CardModel bindPayload) {
+        super.onBindState(viewState, view, bindPayload);
+        ViewUtils2.applyTintRecursively(view, bindPayload.getTint());
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Shows the character count from the current gadget's controller. The view can be dragged, a tap
  * opens the gadget picker, and each change briefly pops up a signed delta next to the counter.
  */
-class EditorCounter : EditorFragment2(), DialogView, TransferListener, WindowListener, EditorController.Listener {
+class EditorCounter : EditorFragment2(), DialogView, PageHost2, TransferListener, WindowListener, EditorController.Listener {
     private val counterView: TextView by bind<TextView>(ResourceIds11.editor_counter, null)
     private var editorController: EditorController? = null
     private lateinit var dragHelper: DragHelper
@@ -26,6 +26,17 @@ class EditorCounter : EditorFragment2(), DialogView, TransferListener, WindowLis
     private var lastValue = -1
     private val counterState = LiveDataHolder(0)
     override fun getAnchorView(): View = counterView
+
+    /** The count's view, as the bar's counter item and the count options reach it (PageHost2). */
+    override fun getView2(): View = counterView
+
+    override fun getResultEvent(): LiveData<Int> = counterState
+
+    /** The count switch changed: the count shows or hides as it now says. */
+    override fun hide() = show()
+
+    /** As a tap on the count: the choice of what is counted opens. */
+    override fun release() = dismiss()
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
         super.onRestoreState(savedInstanceState)

@@ -7,19 +7,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.lifecycle.Observer;
+
 import core.kit.CoreApp;
 
-public final class IndicatorDelegate extends ItemRenderer {
+public final class IndicatorDelegate extends ListItemViewFactory {
     public final int indicatorSize;
 
     /**
      * Removes the observers added in createView; views without a holder tag are left alone.
      */
     @Override
-    public void bindView(OptionsFragment fragment, View view) {
+    public void onBind(ReaderFragment fragment, View view) {
         fragment.getClass();
         view.getClass();
-        super.bindView(fragment, view);
+        super.onBind(fragment, view);
 
         IndicatorViewHolder viewHolder = null;
         // The holder is attached to the view by createView under this tag.
@@ -34,13 +36,13 @@ public final class IndicatorDelegate extends ItemRenderer {
     }
 
     @Override
-    public int getPrimaryType() {
+    public int getViewType() {
         return indicatorSize;
     }
 
     public static final class IndicatorViewHolder {
-        public final ChangeObserver<Boolean> progressVisible;
-        public final ChangeObserver<Boolean> indicatorVisible;
+        public final Observer<Boolean> progressVisible;
+        public final Observer<Boolean> indicatorVisible;
         public final LoadingViewBinding binding;
 
         public IndicatorViewHolder(LoadingViewBinding binding) {
@@ -61,55 +63,55 @@ public final class IndicatorDelegate extends ItemRenderer {
             };
         }
 
-        public final void unsubscribe(OptionsFragment fragment) {
+        public final void unsubscribe(ReaderFragment fragment) {
             fragment.getClass();
-           fragment.events().get(FileChecker.class).getEnabledState().removeObserver(this.indicatorVisible);
-            fragment.events().get(FileSource.class).getErrorState().removeObserver(this.progressVisible);
+           fragment.events().requireComponent(CacheController.class).observeState().removeObserver(this.indicatorVisible);
+            fragment.events().requireComponent(FileSource3.class).stateLiveData().removeObserver(this.progressVisible);
         }
 
         /**
          * Each call adds observers again, so every subscribe needs a matching unsubscribe to avoid
          * duplicate callbacks.
          */
-        public final void subscribe(OptionsFragment fragment) {
+        public final void subscribe(ReaderFragment fragment) {
             fragment.getClass();
-            fragment.events().get(FileChecker.class).getEnabledState().observe(fragment, this.indicatorVisible);
-            fragment.events().get(FileSource.class).getErrorState().observe(fragment, this.progressVisible);
+            fragment.events().requireComponent(CacheController.class).observeState().observe(fragment, this.indicatorVisible);
+            fragment.events().requireComponent(FileSource3.class).stateLiveData().observe(fragment, this.progressVisible);
         }
     }
 
     @Override
-    public BarPosition createViewModel() {
+    public BarPosition createFactory() {
         return viewType;
     }
 
     @Override
-    public void bindItem(OptionsFragment fragment, View itemView, BindPayload itemVM) {
+    public void onBindState(ReaderFragment fragment, View itemView, CardModel itemVM) {
         fragment.getClass();
         itemView.getClass();
         itemVM.getClass();
-        super.bindItem(fragment, itemView, itemVM);
+        super.onBindState(fragment, itemView, itemVM);
         // Layouts without an icon get no tint and skip the rest.
         ImageView imageView = itemView.findViewById(ResourceIds12.ICON);
         if (imageView == null) {
             return;
         }
 
-        imageView.setImageTintList(rg1.getColorStateList(itemView.getContext(), itemVM.getIconColorRes()));
+        imageView.setImageTintList(ThemeAttributes.resolveThemeColorStateList(itemView.getContext(), itemVM.getTint()));
     }
 
     public final BarPosition viewType;
 
     public IndicatorDelegate() {
-        super(null);
+        super();
         this.viewType = BarPosition.INDICATOR;
         // 24dp converted to pixels, rounded
-        int loadingIndicatorSize = (int)(24.0F * DisplayProperties.Companion.getInstance().xdpi() + 0.5F);
+        int loadingIndicatorSize = (int)(24.0F * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5F);
         this.indicatorSize = loadingIndicatorSize;
     }
 
     @Override
-    public View createView(OptionsFragment fragment, ViewGroup parent) {
+    public View createView(ReaderFragment fragment, ViewGroup parent) {
         fragment.getClass();
         parent.getClass();
         Context context = parent.getContext();

@@ -41,4 +41,5 @@ public final class LayoutIds {
    public static int fileInfo = R.layout.file_info;
    public static int imageSourceDialog = R.layout.image_source_dialog;
    public static int textEditDialog = R.layout.text_edit_dialog;
+   public static int COUNTER_TEXT = R.layout.bar_counter_text;
 }

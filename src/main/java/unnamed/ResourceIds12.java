@@ -130,4 +130,6 @@ public final class ResourceIds12 {
     public static int menuConfirm = R.id.folder_picker_confirm;
     public static int seekbar = core.writer.R.id.seekbar;
     public static int indicator = core.writer.R.id.indicator;
+    public static int ICON = core.writer.R.id.imageView;
+    public static int VIEW_HOLDER_TAG = core.writer.R.id.indicatorHolderTag;
 }

@@ -92,8 +92,8 @@ public final class SessionAction extends ImageButtonBinder {
         // providers, an empty batch is still started.
         for (BarPosition editorMode : readerFragment.getItems()) {
             ListItemViewFactory factory = ToolbarLayouts.INSTANCE.findItem(editorMode);
-            if (factory instanceof TopTool) {
-                Item2 invoke = ((TopTool) factory).getItem(readerFragment.events().getHost());
+            if (factory instanceof ItemProvider2) {
+                Item2 invoke = ((ItemProvider2) factory).getItem(readerFragment.events().getHost());
                 // A provider without an item aborts the whole batch.
                 if (invoke == null) {
                     return;

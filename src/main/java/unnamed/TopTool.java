@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
  * An item of the editor's top bar shown as an image button: a tap runs the item's action on the
  * editor's parts, a long press runs it with its first flag set.
  */
-public abstract class TopTool extends ImageButtonBinder {
+public abstract class TopTool extends ImageButtonBinder implements ItemProvider2 {
     public abstract BarPosition getMode();
 
     public abstract void onClick(Context context, ActionContext chain, boolean longPress, boolean delayed);
@@ -20,6 +20,7 @@ public abstract class TopTool extends ImageButtonBinder {
     }
 
     /** The item's entry on the bar's menu sheet, which runs the item from there. */
+    @Override
     public Item2 getItem(Host host) {
         return new EditorActionHandler(getMode(), this, getIconResource(host, getMode()));
     }

@@ -329,6 +329,33 @@ public class EditorJobTest {
     }
 
     @Test
+    public void theBarShowsTheRewardButtonAndTheUnsavedMarkAndItsMenuOpensTheOptionsAndTheCountChoice() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("bar.txt"), "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        assertTrue(topBarItem(opened, BarPosition.REWARD) instanceof core.writer.widget.pro.reward.RewardButton);
+        View mark = topBarItem(opened, BarPosition.INDICATOR).findViewById(R.id.imageView);
+        assertEquals(View.INVISIBLE, mark.getVisibility());
+        screen.getContent().getText().append(", it rained");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, mark.getVisibility());
+
+        menuEntry(opened, R.string.barItemSetting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.SettingsHostFragment options = (unnamed.SettingsHostFragment) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.SettingsHostFragment).findFirst().get();
+        assertTrue(options.getSettingsFragment() instanceof unnamed.ComponentRegistry);
+        options.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        menuEntry(opened, R.string.barItemCounter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        // The choice of what is counted: each count mode.
+        assertEquals(unnamed.WordCounterMode.values().length, choice.getListView().getAdapter().getCount());
+        assertEquals(unnamed.WordCounterMode.ALL.toString(), choice.getListView().getAdapter().getItem(0).toString());
+    }
+
+    @Test
     public void theMenusAlignmentPanelCentresTheTextAndSetsItsLeftPadding() throws Exception {
         File draft = tmp.newFile("align.txt");
         EditorActivity opened = openOn(draft, "Dear diary").get();
@@ -795,6 +822,34 @@ public class EditorJobTest {
         android.graphics.BitmapFactory.decodeFile(copied.getPath(), size);
         assertEquals(40, size.outWidth);
         assertEquals("image/jpeg", size.outMimeType);
+    }
+
+    @Test
+    public void theMoreGridsListItemsPrefixTheCursorsLineAndTakeATaskBoxOffAgain() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("list.md"), "milk\neggs").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getCursorOpt().setCursor(2, false);
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.MORE).performClick();
+        ViewGroup bar = opened.findViewById(R.id.editorBarContainer);
+        RecyclerView grid = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof RecyclerView && ((RecyclerView) bar.getChildAt(i)).getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager) {
+                grid = (RecyclerView) bar.getChildAt(i);
+            }
+        }
+
+        keyboardTool(grid, ActionType.LIST).performClick();
+        assertEquals("- milk\neggs", screen.getTextOpt().getText().toString());
+        screen.getCursorOpt().setCursor(9, false);
+        keyboardTool(grid, ActionType.TASK_LIST).performClick();
+        assertEquals("- milk\n- [ ] eggs", screen.getTextOpt().getText().toString());
+        // A tap on a task line takes its box off again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.getCursorOpt().setCursor(15, false);
+        keyboardTool(grid, ActionType.TASK_LIST).performClick();
+        assertEquals("- milk\neggs", screen.getTextOpt().getText().toString());
     }
 
     /** The toolbar button of the action in a row or the MORE grid. */
