@@ -184,8 +184,18 @@ public final class LayoutHostFragment extends BaseFragment3 implements BookProvi
    }
 
    @Override
+   public <T> T requireInstance(Class<T> type) {
+      return BookProvider.super.requireInstance(type);
+   }
+
+   @Override
    public void release() {
       resolveOperator$default(this, null, 1, null).release();
+   }
+
+   @Override
+   public <T> T findInstance(Class<T> type, Object tag) {
+      return BookProvider.super.findInstance(type, tag);
    }
 
    static {

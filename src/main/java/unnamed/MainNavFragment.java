@@ -181,6 +181,11 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
         return getNavigationLayout().getNavigator().isOpened();
     }
 
+    @Override
+    public void goBack() {
+        getNavigationLayout().show(false);
+    }
+
     public final void showLinkPanel(boolean addIntermediate) {
         ConnectFragment.FACTORY.newInstance(addIntermediate).show(getActivity().getSupportFragmentManager(), null);
     }

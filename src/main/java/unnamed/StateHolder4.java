@@ -9,4 +9,7 @@ public interface StateHolder4 {
    void setState(int state);
 
    boolean isActive();
+
+   /** The page's navigation button: the holder's panel opens. */
+   void goBack();
 }

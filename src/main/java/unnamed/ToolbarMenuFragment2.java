@@ -41,6 +41,10 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
      */
     public MenuItem starItem;
 
+    public static void onNavigationClick(ToolbarMenuFragment2 toolbarMenuFragment, View view) {
+        toolbarMenuFragment.activityEvents().requireComponent(StateHolder4.class).goBack();
+    }
+
     /**
      * Stores the chosen preset as current, then subscribes so every ActionCallback receives it.
      */
@@ -80,6 +84,7 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
                         if (itemId != ResourceIds11.helpItem) {
                             if (itemId != ResourceIds11.feedbackItem) return;
                         } else {
+                            ToolbarMenuFragment2.this.activityEvents().requireComponent(Callback2.class).invoke();
                             return;
                         }
                     } else {
@@ -92,6 +97,7 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
                                     new FeedbackDialogFragment().showInActivity(ToolbarMenuFragment2.this.getActivity());
                                 return;
                             }
+                            ToolbarMenuFragment2.this.activityEvents().requireComponent(Callback2.class).invoke();
                         }
                         return;
                     }
@@ -188,6 +194,7 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
     public void onReady() {
         super.onReady();
         ForegroundHighlights.bindToolbar(NavigationTree.INSTANCE.getMainFolder(), this, getToolbar5());
+        getToolbar5().setNavigationOnClickListener(view -> onNavigationClick(this, view));
 
         Toolbar toolbar = getToolbar5();
         FragmentActivity activity = getActivity();

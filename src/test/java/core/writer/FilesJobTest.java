@@ -351,6 +351,31 @@ public class FilesJobTest {
         assertTrue(text, text.contains(activity.getString(R.string.fileInfoFiles, texts)));
     }
 
+    @Test
+    public void theToolbarsNavigationButtonOpensTheSidePanelAndItsHelpItemListsTheFormatsRead() throws Exception {
+        KeyDispatchHost page = openFilesPage();
+        androidx.appcompat.widget.Toolbar toolbar = page.requireView().findViewById(R.id.toolbar);
+        FragmentActivity activity = page.requireActivity();
+        android.view.View navigation = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (activity.getString(R.string.filesNavigation).contentEquals(String.valueOf(toolbar.getChildAt(i).getContentDescription()))) {
+                navigation = toolbar.getChildAt(i);
+            }
+        }
+        navigation.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((unnamed.Host) activity).events().requireComponent(unnamed.StateHolder4.class).isActive());
+
+        toolbar.getMenu().performIdentifierAction(R.id.inflateItem, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView items = popupList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        items.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog formats = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String text = ((TextView) formats.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(text, text.startsWith(activity.getString(R.string.supportedFormatsHeader)) && text.contains(".txt"));
+    }
+
     static android.widget.ListView popupList(android.view.View view) {
         if (view instanceof android.widget.ListView) {
             return (android.widget.ListView) view;
