@@ -4,40 +4,41 @@ import android.content.Context;
 
 public final class TopBarPlacement extends TopTool {
 
-    public final ToggleState2 scope;
+    public final TreeNode scope;
 
-    public final EditorMode placement;
+    public final BarPosition placement;
 
     /**
-     * Both arguments must be non-null. Flips the shared top-bar toggle, then refreshes the chain's
-     * LayoutHost if one is present. Without one, only the toggle changes.
+     * Both arguments must be non-null. Resets the shared top-bar node, then opens the bar's
+     * layout through the chain's ReaderCallbacks if one is present. Without one, only the node
+     * changes.
      */
     @Override
-    public void perform(
+    public void onClick(
             Context clipboard, ActionContext packageName, boolean context2, boolean query
     ) {
         clipboard.getClass();
         packageName.getClass();
-        AppGraph.INSTANCE.getTopBarToggle().toggle();
-        LayoutHost entries = packageName.findComponent(LayoutHost.class);
+        NavigationTree.INSTANCE.getEditorTopLayout().reset();
+        ReaderCallbacks entries = packageName.findComponent(ReaderCallbacks.class);
         if (entries != null) {
-            entries.refreshLayout();
+            entries.openSettingsScreen();
         }
     }
 
     @Override
-    public ToggleState2 getToggleState() {
+    public TreeNode getBadgeModel() {
         return this.scope;
     }
 
     @Override
-    public EditorMode getPlacement() {
+    public BarPosition getMode() {
         return this.placement;
     }
 
     public TopBarPlacement() {
-        // scope is the same shared toggle that perform flips.
-        this.scope = AppGraph.INSTANCE.getTopBarToggle();
-        this.placement = EditorMode.TOP_LAYOUT;
+        // scope is the same shared node that onClick resets.
+        this.scope = NavigationTree.INSTANCE.getEditorTopLayout();
+        this.placement = BarPosition.TOP_LAYOUT;
     }
 }

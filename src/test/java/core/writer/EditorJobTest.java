@@ -353,6 +353,12 @@ public class EditorJobTest {
         // The choice of what is counted: each count mode.
         assertEquals(unnamed.WordCounterMode.values().length, choice.getListView().getAdapter().getCount());
         assertEquals(unnamed.WordCounterMode.ALL.toString(), choice.getListView().getAdapter().getItem(0).toString());
+        choice.dismiss();
+
+        // The top layout entry takes its new-item mark off.
+        unnamed.NavigationTree.INSTANCE.getEditorTopLayout().updateValue(1);
+        menuEntry(opened, R.string.barItemTopLayout).performClick();
+        assertEquals(0, unnamed.NavigationTree.INSTANCE.getEditorTopLayout().getTotalValue());
     }
 
     @Test
