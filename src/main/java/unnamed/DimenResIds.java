@@ -44,4 +44,5 @@ public final class DimenResIds {
     public static int listItem = R.dimen.bookPageSidePadding;
     public static int gridItem = R.dimen.bookPageOffset;
     public static int minTopPadding = R.dimen.minTopPadding;
+    public static int infoBarHeight = R.dimen.imageInfoBarHeight;
 }

@@ -42,4 +42,7 @@ public final class LayoutIds {
    /** The paywall dialog, its products page and its rewards page. */
    public static int featureDialog = R.layout.feature_dialog;
    public static int trackedContainer = R.layout.tracked_container;
+   public static int imageSourceDialog = R.layout.image_source_dialog;
+   public static int textEditDialog = R.layout.text_edit_dialog;
+   public static int COUNTER_TEXT = R.layout.bar_counter_text;
 }

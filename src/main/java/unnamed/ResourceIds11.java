@@ -229,4 +229,6 @@ public final class ResourceIds11 {
     public static int actionConnectionSettings = R.id.actionConnectionSettings;
     public static int settingsContainer = R.id.settingsContainer;
     public static int icon_view = R.id.icon_view;
+    public static int pickNameButton = R.id.X3;
+    public static int cropButton = R.id.Y3;
 }

@@ -133,4 +133,8 @@ public final class ResourceIds12 {
     /** The paywall's products page's scrolling view, and the colour of the rewards status's time. */
     public static int scrollingChild = R.id.scrollingChild;
     public static int timeColorAttr = androidx.appcompat.R.attr.colorPrimary;
+    public static int seekbar = core.writer.R.id.seekbar;
+    public static int indicator = core.writer.R.id.indicator;
+    public static int ICON = core.writer.R.id.imageView;
+    public static int VIEW_HOLDER_TAG = core.writer.R.id.indicatorHolderTag;
 }

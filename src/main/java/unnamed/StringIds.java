@@ -563,4 +563,5 @@ public final class StringIds {
     public static final int recordCardQuantity = R.plurals.recordCardQuantity;
     public static final int rewardStatusFormat = R.string.rewardStatusFormat;
     public static final int rewardStatusEmpty = R.string.rewardStatusEmpty;
+    public static final int VOLUME_SETTING = R.string.imageQualityOption;
 }

@@ -330,6 +330,39 @@ public class EditorJobTest {
     }
 
     @Test
+    public void theBarShowsTheRewardButtonAndTheUnsavedMarkAndItsMenuOpensTheOptionsAndTheCountChoice() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("bar.txt"), "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        assertTrue(topBarItem(opened, BarPosition.REWARD) instanceof core.writer.widget.pro.reward.RewardButton);
+        View mark = topBarItem(opened, BarPosition.INDICATOR).findViewById(R.id.imageView);
+        assertEquals(View.INVISIBLE, mark.getVisibility());
+        screen.getContent().getText().append(", it rained");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, mark.getVisibility());
+
+        menuEntry(opened, R.string.barItemSetting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.SettingsHostFragment options = (unnamed.SettingsHostFragment) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.SettingsHostFragment).findFirst().get();
+        assertTrue(options.getSettingsFragment() instanceof unnamed.ComponentRegistry);
+        options.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        menuEntry(opened, R.string.barItemCounter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        // The choice of what is counted: each count mode.
+        assertEquals(unnamed.WordCounterMode.values().length, choice.getListView().getAdapter().getCount());
+        assertEquals(unnamed.WordCounterMode.ALL.toString(), choice.getListView().getAdapter().getItem(0).toString());
+        choice.dismiss();
+
+        // The top layout entry takes its new-item mark off.
+        unnamed.NavigationTree.INSTANCE.getEditorTopLayout().updateValue(1);
+        menuEntry(opened, R.string.barItemTopLayout).performClick();
+        assertEquals(0, unnamed.NavigationTree.INSTANCE.getEditorTopLayout().getTotalValue());
+    }
+
+    @Test
     public void theMenusAlignmentPanelCentresTheTextAndSetsItsLeftPadding() throws Exception {
         File draft = tmp.newFile("align.txt");
         EditorActivity opened = openOn(draft, "Dear diary").get();
@@ -753,6 +786,77 @@ public class EditorJobTest {
         assertEquals(8, screen.getCursorOpt().getSelectionStart());
         keyboardTool(grid, ActionType.MOVE_PARAGRAPH_UPWARD).performClick();
         assertEquals("Second\nFirst", screen.getTextOpt().getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked picture is decoded and written again
+    public void theKeyboardToolbarsImageItemCopiesAPickedPictureBesideTheTextAndInsertsItsLink() throws Exception {
+        File folder = tmp.newFolder("book");
+        File picture = new File(tmp.getRoot(), "sunset.png");
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(0xFFFF8800);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            drawn.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EditorActivity opened = openOn(new File(folder, "trip.md"), "We saw it: ").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getCursorOpt().setCursor(11, false);
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.IMAGE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.ImageSourcePickerDialog picker = (unnamed.ImageSourcePickerDialog) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.ImageSourcePickerDialog).findFirst().get();
+        picker.getDialog().findViewById(R.id.albumButton).performClick();
+        // The gallery answers with the picture the user chose.
+        Intent asked = shadowOf(opened).getNextStartedActivityForResult().intent;
+        shadowOf(opened).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        unnamed.TextEditDialog dialog = (unnamed.TextEditDialog) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.TextEditDialog).findFirst().get();
+        EditText name = dialog.getDialog().findViewById(R.id.inputEdit);
+        assertEquals("sunset.jpg", name.getText().toString());
+        ((EditText) dialog.getDialog().findViewById(R.id.img_desc_text)).setText("the sea");
+        dialog.getDialog().findViewById(R.id.confirm_btn).performClick();
+
+        File copied = new File(folder, "sunset.jpg");
+        RecycleBinJobTest.awaitMain(() -> screen.getTextOpt().getText().toString().contains("!["));
+        assertEquals("We saw it: ![the sea](sunset.jpg)", screen.getTextOpt().getText().toString());
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(copied.getPath(), size);
+        assertEquals(40, size.outWidth);
+        assertEquals("image/jpeg", size.outMimeType);
+    }
+
+    @Test
+    public void theMoreGridsListItemsPrefixTheCursorsLineAndTakeATaskBoxOffAgain() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("list.md"), "milk\neggs").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getCursorOpt().setCursor(2, false);
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.MORE).performClick();
+        ViewGroup bar = opened.findViewById(R.id.editorBarContainer);
+        RecyclerView grid = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof RecyclerView && ((RecyclerView) bar.getChildAt(i)).getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager) {
+                grid = (RecyclerView) bar.getChildAt(i);
+            }
+        }
+
+        keyboardTool(grid, ActionType.LIST).performClick();
+        assertEquals("- milk\neggs", screen.getTextOpt().getText().toString());
+        screen.getCursorOpt().setCursor(9, false);
+        keyboardTool(grid, ActionType.TASK_LIST).performClick();
+        assertEquals("- milk\n- [ ] eggs", screen.getTextOpt().getText().toString());
+        // A tap on a task line takes its box off again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.getCursorOpt().setCursor(15, false);
+        keyboardTool(grid, ActionType.TASK_LIST).performClick();
+        assertEquals("- milk\neggs", screen.getTextOpt().getText().toString());
     }
 
     /** The toolbar button of the action in a row or the MORE grid. */
