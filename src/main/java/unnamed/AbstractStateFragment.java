@@ -76,6 +76,7 @@ public abstract class AbstractStateFragment extends BaseFragment3 {
 
     public void setupEmptyState(StateLayout stateLayout) {
         stateLayout.getDelegate().emptyLayoutId = ResourceIds3.stateEmptyLayout;
+        stateLayout.clearError();
         TextView emptyText = stateLayout.findViewById(ResourceIds11.stateMessageText);
         emptyText.setText(getEmptyTextRes());
 

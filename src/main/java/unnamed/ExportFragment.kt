@@ -142,8 +142,8 @@ class ExportFragment : BaseFragment3(), FileListListener {
 				callback.onComplete(result)
 			}
 
-			// The popup queue is cleared only after the result has been handed on.
-			controls.queue.clearError()
+			// The list shows only after the result has been handed on.
+			controls.queue.showContent()
 		}
 	}
 }

@@ -157,7 +157,7 @@ public final class FileListFragment extends BaseFragment3 implements ToolbarItem
             this.updateEmptyView();
             return;
         }
-        this.getStateLayout11().showLoading();
+        this.getStateLayout11().showContent();
     }
 
     /**

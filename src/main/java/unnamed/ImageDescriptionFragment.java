@@ -258,7 +258,7 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
         } else {
             this$0.currentUrl = null;
             this$0.getImageView().setImageBitmap(it);
-            this$0.getStateLayout().showLoading();
+            this$0.getStateLayout().showContent();
             this$0.onImageLoaded();
             return Unit.INSTANCE;
         }

@@ -131,7 +131,7 @@ public final class RestoreSourceDialog extends BaseDialogFragment3 {
             dismiss();
         } else {
             setupList(items);
-            getStateLayout().showLoading();
+            getStateLayout().showContent();
         }
     }
 

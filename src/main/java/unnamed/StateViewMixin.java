@@ -39,8 +39,11 @@ public interface StateViewMixin {
       return this.isLoadingShown();
    }
 
+   /**
+    * Tells whether the content shows (the name is the first version's).
+    */
    default boolean isEmpty() {
-      return this.getDelegate().isEmptyPresenter();
+      return this.isContentShown();
    }
 
    default boolean isError() {
@@ -54,8 +57,11 @@ public interface StateViewMixin {
       this.getDelegate().switchState(!loading);
    }
 
+   /**
+    * true shows the content, false the empty layer.
+    */
    default void setRefreshing(boolean refreshing) {
-      this.setLoading(refreshing);
+      if (refreshing) this.showContent(); else this.showEmpty();
    }
 
    /**
@@ -65,8 +71,11 @@ public interface StateViewMixin {
       this.getDelegate().refreshHandler = callback;
    }
 
+   /**
+    * Shows the error layer; clearError shows the empty layer (the first version's names).
+    */
    default void refresh() {
-      this.getDelegate().showContent();
+      this.getDelegate().showError();
    }
 
    default void showContent() {
@@ -74,7 +83,7 @@ public interface StateViewMixin {
    }
 
    default void clearError() {
-      this.getDelegate().showContent();
+      this.getDelegate().showEmpty();
    }
 
    default void retry() {

@@ -61,6 +61,8 @@ public class RecycleBinJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = bin.findViewById(R.id.recycler_view);
         awaitMain(() -> list.getAdapter().getItemCount() == 1);
+        // A loaded list shows, not the loading layer over it.
+        assertTrue(list.isShown());
 
         // The list drops taps closer than 400 ms to the last one, counting from the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -70,6 +72,8 @@ public class RecycleBinJobTest {
 
         assertEquals("It was a dark night.", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         assertArrayEquals(new File[0], RecycleBin.INSTANCE.getDirectory().listFiles());
+        // With its last row gone the bin shows its empty layer.
+        assertFalse(list.isShown());
     }
 
     @Test
