@@ -13,18 +13,18 @@ public final class ActionDispatcher implements FlowCollector {
    }
 
    /**
-    * 1 shows the sheet and 2 hides it. Any other value does nothing. Case 2 falls through to
-    * default, which only sets the same result.
+    * 1 shows the sheet and 2 hides it (TouchTrigger's hide and show). Any other value does
+    * nothing. Case 2 falls through to default, which only sets the same result.
     */
    public Object emit(int value, Continuation<? super Unit> continuation) {
       Object result;
       switch (value) {
          case 1:
-            this.dispatcher.show();
+            this.dispatcher.hide();
             result = Unit.INSTANCE;
             break;
          case 2:
-            this.dispatcher.hide();
+            this.dispatcher.show();
          default:
             result = Unit.INSTANCE;
       }

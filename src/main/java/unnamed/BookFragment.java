@@ -88,8 +88,8 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
     }
 
     /**
-     * Runs when the create button toggle closes. It calls show on the book bar helper and the
-     * FileFragmentCallback dialog.
+     * Runs when the create button toggle closes. It brings the book bar back (the helper's hide)
+     * and shows the FileFragmentCallback dialog.
      */
     public static final Unit hideBookBar(BookFragment bookFragment) {
         TouchTrigger helper = null;
@@ -101,7 +101,7 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
             helper = model;
         }
 
-        helper.show();
+        helper.hide();
         bookFragment.events().forEachComponent(FileFragmentCallback.class, callback -> { callback.show(); return Unit.INSTANCE; });
         return Unit.INSTANCE;
     }
@@ -179,14 +179,14 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
             scrollCoordinatorModel = null;
         }
         // Refresh shows both the create button and the book bar.
-        scrollCoordinatorModel.show();
+        scrollCoordinatorModel.hide();
         TouchTrigger hideHelper = bookBarHideHelper;
         if (hideHelper == null) {
             Objects2.throwUninitialized("bookBarHideHelper");
         } else {
             scrollCoordinatorModel2 = hideHelper;
         }
-        scrollCoordinatorModel2.show();
+        scrollCoordinatorModel2.hide();
     }
 
     @Override
@@ -205,7 +205,7 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
                     Objects2.throwUninitialized("bookBarHideHelper");
                     scrollCoordinatorModel4 = null;
                 }
-                scrollCoordinatorModel4.show();
+                scrollCoordinatorModel4.hide();
             }
             TouchTrigger scrollCoordinatorModel5 = this.bookBarHideHelper;
             if (scrollCoordinatorModel5 == null) {

@@ -68,13 +68,14 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
         if (firstFlag != null) {
             panelViewModel.setEnabled(firstFlag)
         }
-        // true shows the panel and false hides it, while null leaves it as it is.
+        // true shows the panel and false hides it (TouchTrigger's hide and show), while null leaves
+        // it as it is.
         if (secondFlag == true) {
-            panelViewModel.show()
+            panelViewModel.hide()
             return
         }
         if (secondFlag == false) {
-            panelViewModel.hide()
+            panelViewModel.show()
         }
     }
 
@@ -98,7 +99,7 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
         buttons.forEachIndexed { index, button ->
             button.isChecked = index == i
         }
-        panelViewModel.show()
+        panelViewModel.hide()
     }
 
     override fun onClick(view: View?) {
@@ -109,7 +110,7 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
     }
 
     fun selectTab(i: Int) {
-        panelViewModel.show()
+        panelViewModel.hide()
         val fragment = navigator.getFragment(i)
         // Emits only on a class change, so reselecting the same tab sends nothing.
         if (fragment.javaClass != lastFragmentClass.value) {

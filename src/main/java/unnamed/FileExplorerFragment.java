@@ -119,13 +119,13 @@ public final class FileExplorerFragment extends BaseFragment3 implements StateCo
 	@Override
 	public void onLoaded(final ImportSession dataSource, final boolean forward) {
 		// Shows the bar again before it shows the new directory.
-		this.getState().show();
+		this.getState().hide();
 		this.getPathBar2().setPath(dataSource.getFolder());
 	}
 
 	@Override
 	public void onLoadFailed() {
-		this.getState().show();
+		this.getState().hide();
 	}
 
 	@Override
@@ -166,14 +166,14 @@ public final class FileExplorerFragment extends BaseFragment3 implements StateCo
 		this.selectable = isSelectable;
 		// Turning selection off also clears the state, so nothing stays selected.
 		if (!isSelectable) {
-			this.getState().show();
+			this.getState().hide();
 		}
 
 		this.getState().setEnabledQuiet(isSelectable);
 	}
 
 	@Override
-	public void reset() { this.getState().show(); }
+	public void reset() { this.getState().hide(); }
 
 
 	@Override

@@ -7,7 +7,8 @@ public final class ForwardingProgressListener implements ScrollStateListener.Cal
     public void onEdgeReached(boolean enabled) {
         // The interface's default behavior runs first, then the delegate.
         ScrollStateListener.Callback.super.onEdgeReached(enabled);
-        // Toggling either way hides the trigger; the enabled flag is not forwarded.
+        // An edge either way brings the view back (hide, in TouchTrigger's names); the flag is not
+        // forwarded.
         this.delegate.hide();
     }
 

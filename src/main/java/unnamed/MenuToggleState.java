@@ -30,10 +30,10 @@ public final class MenuToggleState {
     }
 
     public final void notifyListener() {
-        listener.onTriggerChanged(!disabled && !pressed, Boolean.TRUE.equals(hidden));
+        listener.onTriggerChanged(!disabled && !pressed, !Boolean.TRUE.equals(hidden));
     }
 
     public interface Listener {
-        void onTriggerChanged(boolean enabled, boolean hidden);
+        void onTriggerChanged(boolean enabled, boolean shown);
     }
 }

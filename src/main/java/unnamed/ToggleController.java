@@ -47,7 +47,8 @@ public final class ToggleController implements MenuToggleState.Listener, Trigger
             return;
         }
         bar2d.setEnabled(z);
-        // The trigger is hidden only when both flags are true; every other combination shows it.
+        // The view stays in sight (the trigger's hide) only when both flags are true; every other
+        // combination moves it out of sight (show).
         if (z && z2) {
             this.trigger.hide();
         } else {

@@ -9,6 +9,12 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
+/**
+ * Moves a bar out of sight as its list scrolls down and back as it scrolls up or stops at an edge.
+ * In this class's names show() moves the view out of sight (when the trigger's shouldShow holds,
+ * the listener hearing onRequest(true)) and hide() brings it back, which only an enabled trigger
+ * does.
+ */
 @SuppressWarnings("StaticMethodOnlyUsedInOneClass")
 public final class TouchTrigger {
 
@@ -70,12 +76,14 @@ public final class TouchTrigger {
     return this;
   }
 
+  /**
+   * Brings the view back to its place (hide's animation, as the class names them).
+   */
   public final void startHideAnimation() {
     Animator localAnimator = getAnimator();
-    ViewPropertyAnimator builder = localAnimator.createHideAnimator(getView());
+    ViewPropertyAnimator builder = localAnimator.createShowAnimator(getView());
     exitAnimator = builder;
-    // When the hide animation ends, onShowEnd runs: it clears exitAnimator and reports the hidden
-    // state (false).
+    // When the animation ends, onShowEnd runs: it clears exitAnimator and reports false.
     builder.withEndAction(() -> TouchTrigger.showEnd(this));
     // A non-positive delay keeps the animator's own duration.
     if (hideDelay > 0) {
@@ -84,12 +92,14 @@ public final class TouchTrigger {
     builder.start();
   }
 
+  /**
+   * Moves the view out of sight (show's animation, as the class names them).
+   */
   public final void startShowAnimation() {
     Animator localAnimator = getAnimator();
-    ViewPropertyAnimator builder = localAnimator.createShowAnimator(getView());
+    ViewPropertyAnimator builder = localAnimator.createHideAnimator(getView());
     enterAnimator = builder;
-    // When the show animation ends, onHideEnd runs: it clears enterAnimator and reports the shown
-    // state (true).
+    // When the animation ends, onHideEnd runs: it clears enterAnimator and reports true.
     builder.withEndAction(() -> TouchTrigger.hideEnd(this));
     if (showDelay > 0) {
       builder.setDuration(showDelay);

@@ -89,14 +89,14 @@ public final class VolumeListFragment //
 				}
 			}
 			adapter.setSelectionMode(true);
-			scrollCoordinator.show();
 			scrollCoordinator.setEnabled(true);
+			scrollCoordinator.hide();
 		} else {
 			// Leaving selection mode fires a refresh, then locks and hides the coordinator.
 			adapter.setSelectionMode(false);
 			events().forEachComponent(VolumeMenuContract.class, VolumeListFragment::updateTitle);
 			scrollCoordinator.setEnabled(false);
-			scrollCoordinator.hide();
+			scrollCoordinator.show();
 		}
 	}
 

@@ -301,6 +301,6 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
 
     @Override
     public void show() {
-        getTabState().show();
+        getTabState().hide();
     }
 }

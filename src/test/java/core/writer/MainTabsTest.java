@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import core.writer.activity.main.MainActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.AppDirectories;
 import unnamed.CacheToggleFragment;
 import unnamed.FragmentProvider;
 import unnamed.KeyDispatchHost;
@@ -124,6 +126,25 @@ public class MainTabsTest {
             assertArrayEquals(tabsAt, at(tabs));
         }
         assertArrayEquals(recentAt, at(recent));
+    }
+
+    @Test
+    public void theTabBarSlidesAwayAsTheBookGridScrollsDownAndComesBackAsItScrollsUp() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            new File(AppDirectories.INSTANCE.resolveRootDir(), "Book " + i).mkdirs();
+        }
+        MainActivity main = startMain();
+        RecyclerView grid = main.findViewById(R.id.columnView);
+        RecycleBinJobTest.awaitMain(() -> grid.getAdapter().getItemCount() > 20);
+        View tabs = main.findViewById(R.id.tabHolder);
+
+        grid.scrollBy(0, 400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(tabs.getHeight(), tabs.getTranslationY(), 0f);
+
+        grid.scrollBy(0, -200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, tabs.getTranslationY(), 0f);
     }
 
     @Test
