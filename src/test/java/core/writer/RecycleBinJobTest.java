@@ -73,7 +73,7 @@ public class RecycleBinJobTest {
         assertEquals("It was a dark night.", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         assertArrayEquals(new File[0], RecycleBin.INSTANCE.getDirectory().listFiles());
         // With its last row gone the bin shows its empty layer.
-        assertFalse(list.isShown());
+        awaitMain(() -> !list.isShown());
     }
 
     @Test
