@@ -10,12 +10,12 @@ import kotlin.Unit;
 
 public final class FileOpener implements FileExporter2 {
     @NonNull
-    public static Unit restoreCursor(EditorActivity activity, EditorScreen store, Model snapshot) {
+    public static Unit restoreCursor(EditorActivity activity, EditorScreen store, EditRecord snapshot) {
         // When there is no stored snapshot for the path, or the activity is already finishing, the
         // cursor is left untouched.
         if (snapshot != null && !activity.isFinishing()) {
-            TextSelectionController.select(store.getCursorOpt(), snapshot.getSelection(), false, 2, null);
-            store.getScrollOpt().setScrollPending(false);
+            TextSelectionController.setCursor$default(store.getCursorOpt(), snapshot.getTextIndex(), false, 2, null);
+            store.getScrollOpt().scrollToTarget(false);
         }
 
         return Unit.INSTANCE;
@@ -28,15 +28,12 @@ public final class FileOpener implements FileExporter2 {
     ) {
         // Looked up by canonical path, so different spellings of the same file find the same
         // snapshot; the result is observed within the activity's lifecycle scope.
-        FlowBuilder.observe(
-                AppDb.Companion.getSnapshotDao().findByPath(FileUtils.getCanonicalPathOf(file)),
-                LifecycleScopes.getLifecycleScope(context),
-                null,
-                2,
-                null
+        FlowBuilder.createTask(
+                AppDb.instance.getSnapshotDao().findByPath(FileUtils.getCanonicalPathOf(file)),
+                LifecycleScopes.getLifecycleScope(context)
             )
-            .onResult(
-                value -> restoreCursor(context, store, (Model) value)
+            .onSuccess(
+                value -> restoreCursor(context, store, (EditRecord) value)
             )
             .start();
     }

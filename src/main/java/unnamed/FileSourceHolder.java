@@ -62,6 +62,8 @@ public final class FileSourceHolder extends EditorFragment2 implements FileSourc
         screen.getUndoOpt().reset();
         if (cursor != null) {
             screen.getCursorOpt().setCursor(cursor.intValue(), false);
+        } else {
+            new FileOpener().exportFile(requireEditorActivity(), screen, source);
         }
         loading = false;
         LiveDataEmitKt.emitIfChanged(ready, Boolean.TRUE);
@@ -135,9 +137,10 @@ public final class FileSourceHolder extends EditorFragment2 implements FileSourc
             });
             return;
         }
-        // The saved text is recorded as the last edit, as a saved note is: the recent-file
-        // button and the book's last-edited button read that record.
-        NoteEditorFragment2.saveNoteNow(file, getEvents().getTextOpt().getText().toString());
+        // The saved text is recorded as the last edit, as a saved note is, with the cursor: the
+        // recent-file button and the book's last-edited button read that record, and FileOpener
+        // puts the cursor back there when the text opens again.
+        NoteEditorFragment2.saveNoteNow(file, getEvents().getTextOpt().getText().toString(), getEvents().getCursorOpt().getSelectionStart());
         events().forEachComponent(TransferListener.class, listener -> {
             listener.onFileSaved(file);
             return Unit.INSTANCE;

@@ -629,11 +629,14 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     public boolean saveNoteNow() {
         File file = this.noteFile;
         String editTextValue = this.getEditText().getText().toString();
-        return saveNoteNow(file, editTextValue);
+        return saveNoteNow(file, editTextValue, 0);
     }
 
-    /** Records file as the last edit with its text; the editor's data part records its saves so. */
-    public static boolean saveNoteNow(File file, String editTextValue) {
+    /**
+     * Records file as the last edit with its text and the place edited; the editor's data part
+     * records its saves so.
+     */
+    public static boolean saveNoteNow(File file, String editTextValue, int textIndex) {
         CharSequence displayName = FilesKt.getNameWithoutExtension(file);
         CharSequence canonical = FileUtils.getCanonicalPathOf(file);
 
@@ -641,7 +644,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
             return false;
         }
         AppDb instance = AppDb.instance;
-        FlowBuilder.runInBackground(instance.getSnapshotDao().insertSnapshot(file, 0));
+        FlowBuilder.runInBackground(instance.getSnapshotDao().insertSnapshot(file, textIndex));
 
         if (editTextValue.length() > 0) {
             SnapshotWriter.SnapshotBuilder batch = new SnapshotWriter.SnapshotBuilder();

@@ -178,11 +178,13 @@ public class EditorJobTest {
     }
 
     @Test
-    public void aTextSavedInTheEditorShowsOnTheRecentFileButtonAndOpensFromIt() throws Exception {
+    public void aTextSavedInTheEditorShowsOnTheRecentFileButtonAndOpensFromItAtItsLastCursor() throws Exception {
         File draft = new File(AppDirectories.INSTANCE.resolveRootDir(), "story.txt");
         draft.getParentFile().mkdirs();
         ActivityController<EditorActivity> opened = openOn(draft, "Once");
-        opened.get().events().requireComponent(EditorEventsProvider.class).getScreen().getContent().getText().append(" more");
+        EditorScreen written = opened.get().events().requireComponent(EditorEventsProvider.class).getScreen();
+        written.getContent().getText().append(" more");
+        written.getContent().setSelection(4);
         opened.pause();
 
         MainActivity main = MainTabsTest.startMain();
@@ -193,6 +195,9 @@ public class EditorJobTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(draft.getCanonicalFile(), ((core.writer.activity.editor.EditorOption) next.getParcelableExtra("edit_option")).getTxt().getCanonicalFile());
+        EditorScreen reopened = Robolectric.buildActivity(EditorActivity.class, next).setup().get()
+                .events().requireComponent(EditorEventsProvider.class).getScreen();
+        RecycleBinJobTest.awaitMain(() -> reopened.getContent().getSelectionStart() == 4);
     }
 
     @Test
