@@ -10,6 +10,8 @@ public final class ResourceIds {
   public static int resourceId3 = 2131166388;
   /** The small icon of the app's notices. */
   public static int resourceIdSuper = R.drawable.ic_launcher;
+  /** The picture of the new install's restore step: a folder, the place the backup is picked from. */
+  public static int setupImage = R.drawable.ic_folder;
   public static int frag_container = R.id.fragContainer;
   public static int tab_holder = R.id.tabHolder;
   public static int tab_container = R.id.tabContainer;
@@ -54,4 +56,12 @@ public final class ResourceIds {
   public static int oneDriveState = R.id.oneDriveState;
   public static int header = R.id.header;
   public static int tunerRecyclerView = R.id.tunerRecyclerView;
+  public static int searchButton = R.id.searchButton;
+  public static int rewardButton = R.id.rewardButton;
+  public static int toolbar = R.id.toolbar;
+  public static int actionItem = R.id.bookActionItem;
+  public static int feedbackItem = R.id.feedbackItem;
+  public static int rewardItem = R.id.bookSortItem;
+  public static int overflowItem = R.id.bookMoreItem;
+    public static int layoutScreenFragment = core.writer.R.layout.layout_screen_fragment;
 }

@@ -82,6 +82,7 @@ public final class ResourceIds11 {
     public static int spanKey = R.id.spanKey;
     public static int imageView = R.id.imageView;
     public static int subtitleText = R.id.subtitleText;
+    public static int subtitleTextView = R.id.subtitleTextView;
     public static int firstButton = R.id.firstButton;
     public static int secondButton = R.id.secondButton;
     public static int thirdButton = R.id.thirdButton;
@@ -209,6 +210,14 @@ public final class ResourceIds11 {
     public static int N4 = R.id.coverImage;
     public static int bitmapTag = R.id.bitmap_tag;
     public static int toolsProgress = R.id.toolsProgress;
+    public static int layoutBtn = R.id.layoutBtn;
+    public static int primaryImageId = R.id.bookDragHandle;
+    public static int secondaryImageId = R.id.bookCover;
+    public static int titleTextId = R.id.bookTitle;
+    public static int cardId = R.id.bookCard;
+    public static int backgroundTagKey = R.id.backgroundTag;
+    public static int searchInput = R.id.searchInput;
+    public static int searchResults = R.id.searchResults;
     public static int portEditTxtLayout = R.id.portEditTxtLayout;
     public static int usernameEditTxtLayout = R.id.usernameEditTxtLayout;
     public static int passwordEditTxtLayout = R.id.passwordEditTxtLayout;
@@ -219,4 +228,5 @@ public final class ResourceIds11 {
     public static int actionHelp = R.id.actionHelp;
     public static int actionConnectionSettings = R.id.actionConnectionSettings;
     public static int settingsContainer = R.id.settingsContainer;
+    public static int icon_view = R.id.icon_view;
 }

@@ -123,9 +123,14 @@ public final class ResourceIds12 {
     public static int menuOpenUrl = R.id.web_open_url;
     public static int menuForward = R.id.web_forward;
     public static int sideStyleContainer = R.id.sideStyleContainer;
+    public static int settingsRecycler = R.id.columnView;
+    public static int settingsContainer = R.id.settingsContainer;
     public static int menuBindToolbar = R.id.note_bind_toolbar;
     /** ContentSheet's DialogFragment style: a plain dialog, which takes its look from its theme. */
     public static int contentSheetStyle = androidx.fragment.app.DialogFragment.STYLE_NORMAL;
     public static int menuOpenSubdirectory = R.id.folder_picker_new_folder;
     public static int menuConfirm = R.id.folder_picker_confirm;
+    /** The paywall's products page's scrolling view, and the colour of the rewards status's time. */
+    public static int scrollingChild = R.id.scrollingChild;
+    public static int timeColorAttr = androidx.appcompat.R.attr.colorPrimary;
 }

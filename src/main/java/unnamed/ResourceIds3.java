@@ -9,6 +9,7 @@ public final class ResourceIds3 {
 	public static int dialogFindReplace = R.layout.dialog_find_replace;
 	public static int rowLayout = R.layout.row_layout;
 	public static int loginDialog = R.layout.login_dialog;
+	public static int restoreSourceDialog = R.layout.dialog_restore_source;
 
 	public static int scrollTextLayout = R.layout.scroll_text;
 	public static int inputText = R.layout.input_text;
@@ -206,6 +207,8 @@ public final class ResourceIds3 {
     public static int iv_timer = R.layout.iv_timer;
     public static int rateDialog = R.layout.rate_dialog;
     public static int contentSheetLayout = R.layout.content_sheet;
+	public static int bookColumnsLayout = R.layout.layout_fragment;
+	public static int cardItemLayout = R.layout.book_card;
     public static int connectionSettingsDialog = R.layout.connection_settings_dialog;
 	public static int settingsHostLayout = R.layout.settings_host;
 }

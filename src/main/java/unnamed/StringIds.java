@@ -324,6 +324,7 @@ public final class StringIds {
     public static final int scrollerStyleTitle = R.string.scrollerStyleTitle;
     public static final int scrollerStyleDialogTitle = R.string.scrollerStyleDialogTitle;
     public static final int setupTitle = R.string.setupTitle;
+    public static final int setupMessage = R.string.setupMessage;
     public static final int shareTitle = R.string.shareTitle;
     public static final int sizeLabel = R.string.sizeLabel;
     public static final int startBackup = R.string.startBackup;
@@ -543,6 +544,11 @@ public final class StringIds {
     public static final int coverTitle = R.string.coverTitle;
     public static final int detailsLabel = R.string.detailsLabel;
     public static final int detailsSpanLabel = R.string.detailsSpanLabel;
+    public static final int sortSwitchedToManual = R.string.sortSwitchedToManual;
+    public static final int sortByModifiedAsc = R.string.sortByModifiedAsc;
+    public static final int sortByNameDesc = R.string.sortByNameDesc;
+    public static final int searchTitle = R.string.searchTitle;
+    public static final int searchHint = R.string.searchHint;
     public static final int countPreference = R.string.countPreference;
     public static final int countFormat = R.string.countFormat;
     public static final int countDialogTitle = R.string.countDialogTitle;
@@ -550,4 +556,11 @@ public final class StringIds {
     public static final int showTitlePreference = R.string.showTitlePreference;
     public static final int previewPreference = R.string.previewPreference;
     public static final int quantityPreference = R.string.quantityPreference;
+    public static final int RETRY_LABEL = R.string.RETRY_LABEL;
+    public static final int HINT_TEXT = R.string.HINT_TEXT;
+    public static final int ACTIVATION_CODE_MESSAGE = R.string.ACTIVATION_CODE_MESSAGE;
+    public static final int recordCardTitle = R.string.recordCardTitle;
+    public static final int recordCardQuantity = R.plurals.recordCardQuantity;
+    public static final int rewardStatusFormat = R.string.rewardStatusFormat;
+    public static final int rewardStatusEmpty = R.string.rewardStatusEmpty;
 }

@@ -341,6 +341,77 @@ public class BooksJobTest {
         return (LayoutFragment) main.getSupportFragmentManager().getFragments().get(0);
     }
 
+    /** The book page's cards once they show the given books. */
+    private static unnamed.TrackAdapter bookCards(FragmentActivity main, String... books) throws InterruptedException {
+        RecycleBinJobTest.awaitMain(() -> {
+            RecyclerView cards = page(main).getView().findViewById(R.id.columnView);
+            return cards.getAdapter() instanceof unnamed.TrackAdapter && java.util.Arrays.stream(books).allMatch(book -> place((unnamed.TrackAdapter) cards.getAdapter(), book) >= 0);
+        });
+        return (unnamed.TrackAdapter) ((RecyclerView) page(main).getView().findViewById(R.id.columnView)).getAdapter();
+    }
+
+    /** The card's place among the page's cards, or -1. */
+    private static int place(unnamed.TrackAdapter cards, String book) {
+        for (int i = 0; i < cards.getItemCount(); i++) {
+            if (((unnamed.FileRef) cards.get(i)).getKey().equals(book)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Chooses the book page's toolbar item and then the item at index of the popup it shows. */
+    private static void choosePagePopupItem(FragmentActivity main, int toolbarItem, int index) {
+        androidx.appcompat.widget.Toolbar toolbar = page(main).getView().findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(toolbarItem, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, index, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theBookPagesLayoutButtonListsTheBooksAndItsSortPopupOrdersThemOrSortsThemByHandUntilBack() throws Exception {
+        File root = AppDirectories.INSTANCE.resolveRootDir();
+        File older = new File(root, "Alder");
+        File newer = new File(root, "Birch");
+        older.mkdirs();
+        newer.mkdirs();
+        older.setLastModified(1_000_000_000_000L);
+        newer.setLastModified(1_600_000_000_000L);
+        FragmentActivity main = MainTabsTest.startMain();
+        // A grid, the last changed book first.
+        unnamed.TrackAdapter cards = bookCards(main, "Alder", "Birch");
+        RecyclerView columns = page(main).getView().findViewById(R.id.columnView);
+        assertTrue(columns.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
+        assertTrue(place(cards, "Birch") < place(cards, "Alder"));
+
+        // Clicks are debounced from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.layoutBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(columns.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
+        assertEquals(unnamed.BookLayoutMode.FLAT, MmkvConfigStore.getThrowValue().getBookTabLayoutMode());
+        cards = bookCards(main, "Alder", "Birch");
+        assertTrue(place(cards, "Birch") < place(cards, "Alder"));
+
+        choosePagePopupItem(main, R.id.bookSortItem, unnamed.ManualSortingMode.NAME_ASC.ordinal());
+        unnamed.TrackAdapter listed = cards;
+        RecycleBinJobTest.awaitMain(() -> place(listed, "Alder") < place(listed, "Birch"));
+
+        // The popup's reorder item sorts the books by hand, says so and lets them be dragged.
+        choosePagePopupItem(main, R.id.bookSortItem, unnamed.ManualSortingMode.values().length);
+        assertEquals(unnamed.ManualSortingMode.MANUALLY, MmkvConfigStore.getThrowValue().getBookSortingMode());
+        assertEquals(main.getString(R.string.sortSwitchedToManual), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(cards.isSorting());
+
+        main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertFalse(cards.isSorting());
+        assertFalse(main.isFinishing());
+        MmkvConfigStore.getThrowValue().setBookTabLayoutMode(unnamed.BookLayoutMode.GRID);
+        MmkvConfigStore.getThrowValue().setBookSortingMode(unnamed.ManualSortingMode.LAST_MOD_DESC);
+    }
+
     @Test
     public void anImageOpensInTheViewerWhichTogglesItsToolbarAndClosesOnAMissingFile() throws Exception {
         File image = new File(AppDirectories.INSTANCE.resolveRootDir(), "cover.png");
@@ -604,14 +675,13 @@ public class BooksJobTest {
         assertEquals("Night/Moon.txt", ((android.widget.TextView) first.findViewById(R.id.primaryText)).getText().toString());
         assertEquals("9", ((android.widget.TextView) first.findViewById(R.id.secondaryText)).getText().toString());
         assertEquals("6", ((android.widget.TextView) counts.getChildAt(1).findViewById(R.id.secondaryText)).getText().toString());
-        // Unpaid, the page lies under the pro mask, whose button opens the purchase screen.
+        // Unpaid, the page lies under the pro mask, whose button opens the paywall.
         android.view.View unlock = screen.findViewById(R.id.v_1);
         assertTrue(unlock.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         unlock.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(core.writer.activity.purchase.PurchaseActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        PurchaseJobTest.closePaywall(screen);
 
         // Shown again after the structure tab, the page counts the text written meanwhile.
         screen.findViewById(R.id.tab_btn_struct).performClick();
