@@ -21,10 +21,13 @@ public final class ContentVisibilityState extends ContentViewBase {
    if (view.getVisibility() != View.INVISIBLE) {
     view.setVisibility(View.INVISIBLE);
    }
+   // The view's state callback (none is set in this version) would hear that the content hides.
+   getDelegate().getStateCallback();
    return;
   }
   getDelegate().saveChildVisibility(true);
   getDelegate().hideChildren();
+  getDelegate().getStateCallback();
  }
 
  @Override

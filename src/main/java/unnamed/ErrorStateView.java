@@ -20,6 +20,13 @@ public final class ErrorStateView extends StateLayer implements View.OnClickList
 	}
 
 	@Override
+	public void onLayerShow(final View view) {
+		super.onLayerShow(view);
+		// The view's state callback (none is set in this version) would hear that the layer shows.
+		this.getDelegate().getStateCallback();
+	}
+
+	@Override
 	public void initLayer(final View root) {
 		super.initLayer(root);
 		View target = null;

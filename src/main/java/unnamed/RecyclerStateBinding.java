@@ -8,15 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import core.kit.widget.state.StateLayout;
+import core.writer.widget.scroll.ScrollBarWidget;
 
 public final class RecyclerStateBinding implements androidx.viewbinding.ViewBinding {
    public final RecyclerView recyclerView;
+   public final ScrollBarWidget scrollBar;
    public final StateLayout stateLayout;
    public final StateLayout root;
 
-   public RecyclerStateBinding(StateLayout root, RecyclerView recyclerView, StateLayout stateLayout) {
+   public RecyclerStateBinding(StateLayout root, RecyclerView recyclerView, ScrollBarWidget scrollBar, StateLayout stateLayout) {
       this.root = root;
       this.recyclerView = recyclerView;
+      this.scrollBar = scrollBar;
       this.stateLayout = stateLayout;
    }
 
@@ -29,9 +32,13 @@ public final class RecyclerStateBinding implements androidx.viewbinding.ViewBind
       int id = ViewIds.recyclerView;
       RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
       if (recyclerView != null) {
-         // The root view is the state layout itself.
-         StateLayout layout = (StateLayout)view;
-         return new RecyclerStateBinding(layout, recyclerView, layout);
+         id = ViewIds.scrollBar;
+         ScrollBarWidget scrollBar = (ScrollBarWidget)ViewBindings.findChildViewById(view, id);
+         if (scrollBar != null) {
+            // The root view is the state layout itself.
+            StateLayout layout = (StateLayout)view;
+            return new RecyclerStateBinding(layout, recyclerView, scrollBar, layout);
+         }
       }
 
       NullCheck.throwNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

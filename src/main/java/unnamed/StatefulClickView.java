@@ -13,6 +13,13 @@ public final class StatefulClickView extends StateLayer implements View.OnClickL
 	public final StateKind clickAction = StateKind.EMPTY;
 
 	@Override
+	public void onLayerShow(View view) {
+		super.onLayerShow(view);
+		// The view's state callback (none is set in this version) would hear that the layer shows.
+		getDelegate().getStateCallback();
+	}
+
+	@Override
 	public void initLayer(View view) {
 		super.initLayer(view);
 

@@ -33,6 +33,7 @@ public final class ViewIds {
     public static int actionFileInfo = core.writer.R.id.action_file_info;
     public static int actionShare = core.writer.R.id.action_share;
     public static int recyclerView = core.writer.R.id.recyclerView;
+    public static int scrollBar = core.writer.R.id.scrollBar;
     public static int browserOpenButton = core.writer.R.id.browserOpenButton;
     public static int browserSelectButton = core.writer.R.id.browserSelectButton;
     public static int browserSelectionButton = core.writer.R.id.browserSelectionButton;

@@ -4,16 +4,20 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.LifecycleProvider;
 import unnamed.MmkvConfigStore;
 import unnamed.RecyclerViewScrollHelper;
-import unnamed.ScrollBar;
+import unnamed.RewardPresenterHolder;
 
+/**
+ * A list's scroll bar: the common scroller style's thumb (RewardPresenterHolder, the scroll bar's
+ * presenter) laid into this frame, following the list it is bound to.
+ */
 public final class ScrollBarWidget extends FrameLayout {
 
     public final Lazy scrollBarLazy;
@@ -26,19 +30,19 @@ public final class ScrollBarWidget extends FrameLayout {
         scrollBarLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, ScrollBarWidget::createScrollBar);
     }
 
-    public static ScrollBar createScrollBar() {
-        return new ScrollBar();
+    public static RewardPresenterHolder createScrollBar() {
+        return new RewardPresenterHolder();
     }
 
-    public final ScrollBar getScrollBar() {
-        return (ScrollBar) scrollBarLazy.getValue();
+    public final RewardPresenterHolder getScrollBar() {
+        return (RewardPresenterHolder) scrollBarLazy.getValue();
     }
 
     public final void bindRecyclerView(RecyclerView recyclerView,
-                                       LifecycleProvider lifecycleProvider) {
-        // Each call attaches the same ScrollBar instance, with the default store's scroll bar
-        // config read at bind time.
-        getScrollBar().attach(lifecycleProvider, this, new RecyclerViewScrollHelper(recyclerView),
-                MmkvConfigStore.getDefault().getScrollBarConfig());
+                                       LifecycleOwner lifecycleProvider) {
+        // Each call attaches the same ScrollBar instance, with the common scroller style read at
+        // bind time.
+        getScrollBar().bindLifecycle(lifecycleProvider, this, new RecyclerViewScrollHelper(recyclerView),
+                MmkvConfigStore.getThrowValue().getCommonScrollerStyleLiveData());
     }
 }
