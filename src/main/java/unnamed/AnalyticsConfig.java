@@ -26,6 +26,11 @@ public final class AnalyticsConfig {
         Log.d(TAG, "event " + event);
     }
 
+    /** A reward a card of the rewards page reports: its points and its hours of pro. */
+    public void trackReward(int points, int hours) {
+        Log.d(TAG, "reward points=" + points + " hours=" + hours);
+    }
+
     /** The rating the user gave the app in the rate dialog, one to five stars. */
     public void setRating(int stars) {
         Log.d(TAG, "rating " + stars);
@@ -58,5 +63,10 @@ public final class AnalyticsConfig {
     /** A choice the user made, under its key, with its value. */
     public void update(SettingsKey.Type key, boolean value) {
         Log.d(TAG, "setting " + key + "=" + value);
+    }
+
+    /** The explorer's bookmarks changed: true when one was added, false when one was removed. */
+    public void notifyChanged(boolean added) {
+        Log.d(TAG, "bookmark " + (added ? "added" : "removed"));
     }
 }

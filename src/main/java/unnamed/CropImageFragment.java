@@ -136,7 +136,7 @@ public final class CropImageFragment extends BaseLayoutDelegate implements Compr
         if (itemId == ResourceIds11.actionRotate) {
             rotateImage();
         } else if (itemId == ResourceIds11.actionSettings) {
-            ShelfTabsFragment.Companion.newInstanceFor(getActivity());
+            OnboardingScreen.FACTORY.create(getActivity());
         } else if (itemId == ResourceIds11.actionDone) {
             saveCroppedImage();
         }

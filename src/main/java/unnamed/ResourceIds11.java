@@ -230,4 +230,7 @@ public final class ResourceIds11 {
     public static int settingsContainer = R.id.settingsContainer;
     public static int card_recycler = R.id.columnView;
     public static int card_container = R.id.cardContainer;
+    public static int icon_view = R.id.icon_view;
+    public static int pickNameButton = R.id.X3;
+    public static int cropButton = R.id.Y3;
 }

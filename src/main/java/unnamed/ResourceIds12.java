@@ -130,6 +130,11 @@ public final class ResourceIds12 {
     public static int contentSheetStyle = androidx.fragment.app.DialogFragment.STYLE_NORMAL;
     public static int menuOpenSubdirectory = R.id.folder_picker_new_folder;
     public static int menuConfirm = R.id.folder_picker_confirm;
-    public static int seekbar = R.id.seekbar;
-    public static int indicator = R.id.indicator;
+    /** The paywall's products page's scrolling view, and the colour of the rewards status's time. */
+    public static int scrollingChild = R.id.scrollingChild;
+    public static int timeColorAttr = androidx.appcompat.R.attr.colorPrimary;
+    public static int seekbar = core.writer.R.id.seekbar;
+    public static int indicator = core.writer.R.id.indicator;
+    public static int ICON = core.writer.R.id.imageView;
+    public static int VIEW_HOLDER_TAG = core.writer.R.id.indicatorHolderTag;
 }

@@ -10,8 +10,8 @@ public final class SessionPresenter extends BaseCheckBoxPreferenceFragment {
      */
     public static Unit handleResult(SessionPresenter presenter, ImageCompressor it) {
         it.getClass();
-        MmkvConfigStore.getImportValue().setImgCompressor(it);
-        presenter.refreshState();
+        MmkvConfigStore.getImportValue().setImageCompressor(it);
+        presenter.refresh();
         return Unit.INSTANCE;
     }
 
@@ -31,20 +31,20 @@ public final class SessionPresenter extends BaseCheckBoxPreferenceFragment {
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, -2, 3, null),
                 ImageCompressor.Companion.getAll(),
-                MmkvConfigStore.getImportValue().getImgCompressor(),
+                MmkvConfigStore.getImportValue().getImageCompressor(),
                 false,
                 false,
-                (kotlin.jvm.functions.Function1<ImageCompressor, Unit>) selected -> handleResult(this, selected),
+                (UnaryFunction<ImageCompressor, Unit>) selected -> handleResult(this, selected),
                 12,
-                null).showOrNull(this.getActivity());
+                null).showOrNull(this.getDialogHost());
     }
 
     /**
      * The title always shows the stored compressor's toString(), not the preference's own title.
      */
     @Override
-    public void refreshState() {
-        super.refreshState();
-        this.setTitle(MmkvConfigStore.getImportValue().getImgCompressor().toString());
+    public void refresh() {
+        super.refresh();
+        this.setTitle(MmkvConfigStore.getImportValue().getImageCompressor().toString());
     }
 }

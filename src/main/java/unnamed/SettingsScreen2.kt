@@ -14,5 +14,8 @@ class SettingsScreen2 : ActionContext() {
         restoreFragment.setRecyclerId(ResourceIds11.card_recycler)
         restoreFragment.setContainerId(ResourceIds11.card_container)
         addItem(restoreFragment, null)
+
+        // Registers only after every entry has been added.
+        MmkvConfigStore.getThrowValue().registry.configureScreen(this)
     }
 }

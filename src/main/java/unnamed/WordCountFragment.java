@@ -81,6 +81,7 @@ public final class WordCountFragment extends DelegateFragment {
       fragment.getCharacterCountView().set(stats);
       fragment.getBookCountTxtView().setText(String.valueOf(stats.getBookCount()));
       fragment.getFileCountTxtView().setText(String.valueOf(stats.getFileCount()));
+      MmkvConfigStore.getThrowValue().getRegistry().setupFragment(fragment);
       return Unit.INSTANCE;
    }
 

@@ -675,14 +675,13 @@ public class BooksJobTest {
         assertEquals("Night/Moon.txt", ((android.widget.TextView) first.findViewById(R.id.primaryText)).getText().toString());
         assertEquals("9", ((android.widget.TextView) first.findViewById(R.id.secondaryText)).getText().toString());
         assertEquals("6", ((android.widget.TextView) counts.getChildAt(1).findViewById(R.id.secondaryText)).getText().toString());
-        // Unpaid, the page lies under the pro mask, whose button opens the purchase screen.
+        // Unpaid, the page lies under the pro mask, whose button opens the paywall.
         android.view.View unlock = screen.findViewById(R.id.v_1);
         assertTrue(unlock.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         unlock.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(core.writer.activity.purchase.PurchaseActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        PurchaseJobTest.closePaywall(screen);
 
         // Shown again after the structure tab, the page counts the text written meanwhile.
         screen.findViewById(R.id.tab_btn_struct).performClick();
@@ -890,14 +889,14 @@ public class BooksJobTest {
         // The settings item opens the image settings: the format row, then the quality row.
         bar.performIdentifierAction(R.id.actionSettings, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        unnamed.ShelfTabsFragment settings = (unnamed.ShelfTabsFragment) ((unnamed.SettingsHostFragment) crop.getSupportFragmentManager().getFragments().stream()
+        unnamed.OnboardingScreen settings = (unnamed.OnboardingScreen) ((unnamed.SettingsHostFragment) crop.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof unnamed.SettingsHostFragment).findFirst().get()).getSettingsFragment();
-        settings.onPreferenceTreeClick(settings.findPreference(crop.getString(R.string.prefTitle)));
+        settings.onPreferenceTreeClick(settings.findPreference(crop.getString(R.string.imageFormatOption)));
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
                 .performItemClick(null, unnamed.ImageCompressor.PNG.ordinal(), 0);
         shadowOf(Looper.getMainLooper()).idle();
-        settings.onPreferenceTreeClick(settings.findPreference(crop.getString(R.string.imageQualityTitle)));
+        settings.onPreferenceTreeClick(settings.findPreference(crop.getString(R.string.imageQualityOption)));
         shadowOf(Looper.getMainLooper()).idle();
         unnamed.SeekBarDialog quality = (unnamed.SeekBarDialog) crop.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof unnamed.SeekBarDialog).findFirst().get();
@@ -905,7 +904,7 @@ public class BooksJobTest {
         quality.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(55, MmkvConfigStore.getImportValue().getImgCompressionQuality());
-        assertEquals("55", String.valueOf(settings.findPreference(crop.getString(R.string.imageQualityTitle)).getSummary()));
+        assertEquals("55%", String.valueOf(settings.findPreference(crop.getString(R.string.imageQualityOption)).getSummary()));
 
         // The crop is saved as a PNG.
         bar.performIdentifierAction(R.id.actionDone, 0);

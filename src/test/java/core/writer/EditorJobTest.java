@@ -104,6 +104,7 @@ public class EditorJobTest {
     @Before
     public void openEditor() {
         MmkvConfigStore.getImportValue().setEditorMode(EditorMode.STABLE);
+        MmkvConfigStore.getImportValue().setToolLayout(null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         editor = new FlatEditorRecyclerScrollView(activity, null);
         activity.setContentView(editor);
@@ -178,11 +179,13 @@ public class EditorJobTest {
     }
 
     @Test
-    public void aTextSavedInTheEditorShowsOnTheRecentFileButtonAndOpensFromIt() throws Exception {
+    public void aTextSavedInTheEditorShowsOnTheRecentFileButtonAndOpensFromItAtItsLastCursor() throws Exception {
         File draft = new File(AppDirectories.INSTANCE.resolveRootDir(), "story.txt");
         draft.getParentFile().mkdirs();
         ActivityController<EditorActivity> opened = openOn(draft, "Once");
-        opened.get().events().requireComponent(EditorEventsProvider.class).getScreen().getContent().getText().append(" more");
+        EditorScreen written = opened.get().events().requireComponent(EditorEventsProvider.class).getScreen();
+        written.getContent().getText().append(" more");
+        written.getContent().setSelection(4);
         opened.pause();
 
         MainActivity main = MainTabsTest.startMain();
@@ -193,6 +196,9 @@ public class EditorJobTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(draft.getCanonicalFile(), ((core.writer.activity.editor.EditorOption) next.getParcelableExtra("edit_option")).getTxt().getCanonicalFile());
+        EditorScreen reopened = Robolectric.buildActivity(EditorActivity.class, next).setup().get()
+                .events().requireComponent(EditorEventsProvider.class).getScreen();
+        RecycleBinJobTest.awaitMain(() -> reopened.getContent().getSelectionStart() == 4);
     }
 
     @Test
@@ -326,6 +332,39 @@ public class EditorJobTest {
 
         menuEntry(opened, R.string.barItemReadOnlyMode).performClick();
         assertTrue(screen.getViewOpt().isReadOnly());
+    }
+
+    @Test
+    public void theBarShowsTheRewardButtonAndTheUnsavedMarkAndItsMenuOpensTheOptionsAndTheCountChoice() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("bar.txt"), "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        assertTrue(topBarItem(opened, BarPosition.REWARD) instanceof core.writer.widget.pro.reward.RewardButton);
+        View mark = topBarItem(opened, BarPosition.INDICATOR).findViewById(R.id.imageView);
+        assertEquals(View.INVISIBLE, mark.getVisibility());
+        screen.getContent().getText().append(", it rained");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, mark.getVisibility());
+
+        menuEntry(opened, R.string.barItemSetting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.SettingsHostFragment options = (unnamed.SettingsHostFragment) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.SettingsHostFragment).findFirst().get();
+        assertTrue(options.getSettingsFragment() instanceof unnamed.ComponentRegistry);
+        options.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        menuEntry(opened, R.string.barItemCounter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        // The choice of what is counted: each count mode.
+        assertEquals(unnamed.WordCounterMode.values().length, choice.getListView().getAdapter().getCount());
+        assertEquals(unnamed.WordCounterMode.ALL.toString(), choice.getListView().getAdapter().getItem(0).toString());
+        choice.dismiss();
+
+        // The top layout entry takes its new-item mark off.
+        unnamed.NavigationTree.INSTANCE.getEditorTopLayout().updateValue(1);
+        menuEntry(opened, R.string.barItemTopLayout).performClick();
+        assertEquals(0, unnamed.NavigationTree.INSTANCE.getEditorTopLayout().getTotalValue());
     }
 
     @Test
@@ -754,12 +793,181 @@ public class EditorJobTest {
         assertEquals("Second\nFirst", screen.getTextOpt().getText().toString());
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked picture is decoded and written again
+    public void theKeyboardToolbarsImageItemCopiesAPickedPictureBesideTheTextAndInsertsItsLink() throws Exception {
+        File folder = tmp.newFolder("book");
+        File picture = new File(tmp.getRoot(), "sunset.png");
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(0xFFFF8800);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            drawn.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EditorActivity opened = openOn(new File(folder, "trip.md"), "We saw it: ").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getCursorOpt().setCursor(11, false);
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.IMAGE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.ImageSourcePickerDialog picker = (unnamed.ImageSourcePickerDialog) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.ImageSourcePickerDialog).findFirst().get();
+        picker.getDialog().findViewById(R.id.albumButton).performClick();
+        // The gallery answers with the picture the user chose.
+        Intent asked = shadowOf(opened).getNextStartedActivityForResult().intent;
+        shadowOf(opened).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        unnamed.TextEditDialog dialog = (unnamed.TextEditDialog) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.TextEditDialog).findFirst().get();
+        EditText name = dialog.getDialog().findViewById(R.id.inputEdit);
+        assertEquals("sunset.jpg", name.getText().toString());
+        ((EditText) dialog.getDialog().findViewById(R.id.img_desc_text)).setText("the sea");
+        dialog.getDialog().findViewById(R.id.confirm_btn).performClick();
+
+        File copied = new File(folder, "sunset.jpg");
+        RecycleBinJobTest.awaitMain(() -> screen.getTextOpt().getText().toString().contains("!["));
+        assertEquals("We saw it: ![the sea](sunset.jpg)", screen.getTextOpt().getText().toString());
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(copied.getPath(), size);
+        assertEquals(40, size.outWidth);
+        assertEquals("image/jpeg", size.outMimeType);
+    }
+
+    @Test
+    public void theMoreGridsListItemsPrefixTheCursorsLineAndTakeATaskBoxOffAgain() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("list.md"), "milk\neggs").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getCursorOpt().setCursor(2, false);
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.MORE).performClick();
+        ViewGroup bar = opened.findViewById(R.id.editorBarContainer);
+        RecyclerView grid = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof RecyclerView && ((RecyclerView) bar.getChildAt(i)).getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager) {
+                grid = (RecyclerView) bar.getChildAt(i);
+            }
+        }
+
+        keyboardTool(grid, ActionType.LIST).performClick();
+        assertEquals("- milk\neggs", screen.getTextOpt().getText().toString());
+        screen.getCursorOpt().setCursor(9, false);
+        keyboardTool(grid, ActionType.TASK_LIST).performClick();
+        assertEquals("- milk\n- [ ] eggs", screen.getTextOpt().getText().toString());
+        // A tap on a task line takes its box off again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.getCursorOpt().setCursor(15, false);
+        keyboardTool(grid, ActionType.TASK_LIST).performClick();
+        assertEquals("- milk\neggs", screen.getTextOpt().getText().toString());
+    }
+
     /** The toolbar button of the action in a row or the MORE grid. */
     static View keyboardTool(RecyclerView row, ActionType item) {
         row.measure(0, 0);
         row.layout(0, 0, 2000, 1000);
-        int position = ((unnamed.ItemAdapter<?>) row.getAdapter()).getItems().indexOf(item);
+        int position = ((unnamed.ColumnListAdapter<?, ?>) row.getAdapter()).getItems().indexOf(item);
         return row.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void theBetaEditorShowsTheCountAndItsMenuFirstTellsThatItIsInBeta() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
+        MmkvConfigStore.getNativeValue().setDontShowBetaEditorAlert(false);
+        EditorActivity opened = openOn(tmp.newFile("beta.txt"), "Dear diary").get();
+        assertEquals("10", ((TextView) opened.findViewById(R.id.editorCounter)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        topBarItem(opened, BarPosition.MENU).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(opened.getString(R.string.titleId), ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ActionSheetFragment && f.isAdded()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cursor moves by the text's real layout
+    public void theBetaKeyboardToolbarInsertsItalicAndItsMoreGridMovesTheCursorUp() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
+        EditorActivity opened = openOn(tmp.newFile("betabar.txt"), "First\nSecond").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getCursorOpt().setCursor(12, false);
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, opened.findViewById(R.id.editorBarContainer).getVisibility());
+
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.ITALIC).performClick();
+        assertEquals("First\nSecond__", screen.getTextOpt().getText().toString());
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.MORE).performClick();
+        ViewCompat.dispatchApplyWindowInsets(opened.getWindow().getDecorView(), new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.ime(), Insets.NONE).setVisible(WindowInsetsCompat.Type.ime(), false).build());
+        RecyclerView grid = moreGrid(opened);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        int before = screen.getCursorOpt().getSelectionStart();
+        keyboardTool(grid, ActionType.UPWARD).performClick();
+        assertTrue(screen.getCursorOpt().getSelectionStart() < 6 && before > 6);
+    }
+
+    @Test
+    public void aLayoutChosenInTheBetaToolbarsPickerIsKeptAfterReopeningTheEditor() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
+        assertFalse(middleRowAfterMovingTheDateUnderMore().contains(ActionType.DATE));
+    }
+
+    @Test
+    public void aLayoutChosenInTheStableToolbarsPickerIsKeptAfterReopeningTheEditor() throws Exception {
+        assertFalse(middleRowAfterMovingTheDateUnderMore().contains(ActionType.DATE));
+    }
+
+    /**
+     * Opens the layout picker from SETTING in the keyboard toolbar's MORE grid, moves the date from
+     * the middle row under More by its button, applies, and reopens the editor: the actions of the
+     * keyboard toolbar's middle row then.
+     */
+    private List<?> middleRowAfterMovingTheDateUnderMore() throws Exception {
+        File draft = tmp.newFile("layout.txt");
+        ActivityController<EditorActivity> first = openOn(draft, "Dear diary");
+        EditorActivity opened = first.get();
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.MORE).performClick();
+        ViewCompat.dispatchApplyWindowInsets(opened.getWindow().getDecorView(), new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.ime(), Insets.NONE).setVisible(WindowInsetsCompat.Type.ime(), false).build());
+        keyboardTool(moreGrid(opened), ActionType.SETTING).performClick();
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof unnamed.LayoutPickerDialog && f.getView() != null));
+        unnamed.LayoutPickerDialog picker = (unnamed.LayoutPickerDialog) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.LayoutPickerDialog).findFirst().get();
+
+        RecyclerView sections = picker.requireView().findViewById(R.id.recyclerView);
+        sections.measure(0, 0);
+        sections.layout(0, 0, 1000, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int date = ((unnamed.ColumnListAdapter<?, ?>) sections.getAdapter()).getItems().indexOf(ActionType.DATE);
+        sections.findViewHolderForAdapterPosition(date).itemView.findViewById(R.id.close_button).performClick();
+        ((androidx.appcompat.widget.Toolbar) picker.requireView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.layout_picker_apply, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        first.pause().stop().destroy();
+
+        EditorActivity reopened = openOn(draft, "Dear diary").get();
+        showKeyboard(reopened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<?> middle = ((unnamed.ColumnListAdapter<?, ?>) ((RecyclerView) reopened.findViewById(R.id.secondList)).getAdapter()).getItems();
+        assertTrue(middle.contains(ActionType.IMAGE));
+        return middle;
+    }
+
+    /** The MORE grid that the keyboard toolbar's MORE opens in the bar's container. */
+    private static RecyclerView moreGrid(Activity opened) {
+        ViewGroup bar = opened.findViewById(R.id.editorBarContainer);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof RecyclerView && ((RecyclerView) bar.getChildAt(i)).getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager) {
+                return (RecyclerView) bar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no MORE grid in the bar");
     }
 
     @Test

@@ -14,6 +14,10 @@ import unnamed.MmkvConfigStore;
 import unnamed.RecyclerViewScrollHelper;
 import unnamed.RewardPresenterHolder;
 
+/**
+ * A list's scroll bar: the common scroller style's thumb (RewardPresenterHolder, the scroll bar's
+ * presenter) laid into this frame, following the list it is bound to.
+ */
 public final class ScrollBarWidget extends FrameLayout {
 
     public final Lazy scrollBarLazy;
@@ -36,8 +40,8 @@ public final class ScrollBarWidget extends FrameLayout {
 
     public final void bindRecyclerView(RecyclerView recyclerView,
                                        LifecycleOwner lifecycleProvider) {
-        // Each call attaches the same ScrollBar instance, with the default store's scroll bar
-        // config read at bind time.
+        // Each call attaches the same ScrollBar instance, with the common scroller style read at
+        // bind time.
         getScrollBar().bindLifecycle(lifecycleProvider, this, new RecyclerViewScrollHelper(recyclerView),
                 MmkvConfigStore.getThrowValue().getCommonScrollerStyleLiveData());
     }
