@@ -232,4 +232,5 @@ public final class AppResourceIds {
     public static int webPageLayout = R.layout.web_page;
     public static int dialogFolderPicker = R.layout.dialog_folder_picker;
     public static int textItem = R.layout.text_item;
+    public static int file_browser_dialog = R.layout.file_browser_dialog;
 }

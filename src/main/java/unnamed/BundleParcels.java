@@ -19,4 +19,16 @@ public class BundleParcels {
         return bundle.getParcelable(key, type);
     }
 
+    /**
+     * The class-typed getSerializable overload exists only from API level 33.
+     */
+    @Nullable
+    public static <T extends java.io.Serializable> T getSerializable(
+        @NonNull Bundle bundle,
+        @Nullable String key,
+        @NonNull Class<T> type
+    ) {
+        return bundle.getSerializable(key, type);
+    }
+
 }

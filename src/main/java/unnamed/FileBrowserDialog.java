@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
  * items; other text shows search results. A click either hands the file to the listener or opens
  * it directly, and then the dialog closes.
  */
-public final class FileBrowserDialog extends BaseBottomSheetFragment implements ItemLongClickListener, ItemClickListener {
+public final class FileBrowserDialog extends BaseBottomSheetFragment implements ViewPredicate, ItemClickListener {
 
     /**
      * Indexes 0, 1 and 2 are inputText, stateLayout and recyclerView. The getters rely on this
@@ -49,7 +49,7 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
      * search.
      */
     public final Map<String, WeakReference<List<SearchResult2>>> listCache;
-    public final LazyValue currentDirLazy;
+    public final kotlin.Lazy currentDirLazy;
     public static final Companion companion = new Companion();
     /**
      * Static and shared by all instances. It holds the first root loaded, weakly.
@@ -72,9 +72,9 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         ResultFunction dirLoader = () -> readDirArgument(this);
         this.currentDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, dirLoader);
         this.layoutRes = AppResourceIds.file_browser_dialog;
-        this.inputTextDelegate = ViewBinder2.bindView$default(this, ResourceIds12.input_text, null, 2, null);
-        this.stateLayoutDelegate = ViewBinder2.bindView$default(this, ResourceIds12.state_layout, null, 2, null);
-        this.recyclerViewDelegate = ViewBinder2.bindView$default(this, ResourceIds12.recycler_view, null, 2, null);
+        this.inputTextDelegate = ViewBinder2.bindDefault(this, ResourceIds12.input_text, null, 2, null);
+        this.stateLayoutDelegate = ViewBinder2.bindDefault(this, ResourceIds12.state_layout, null, 2, null);
+        this.recyclerViewDelegate = ViewBinder2.bindDefault(this, ResourceIds12.recycler_view, null, 2, null);
         this.adapter = new FileTypeRegistry();
         this.listCache = new LinkedHashMap<>();
         this.debouncer = new DebouncedReloader(this);
@@ -97,25 +97,25 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
 
     public static File readDirArgument(FileBrowserDialog fileBrowserDialog) {
         Bundle arguments = fileBrowserDialog.getArguments();
-        return arguments == null ? null : BundleHelper.getSerializable(arguments, "under_dir", File.class);
+        return arguments == null ? null : BundleParcels.getSerializable(arguments, "under_dir", File.class);
     }
 
     public static Unit onFolderLoaded(FileBrowserDialog fileBrowserDialog, String query, SearchResult searchResult) {
         // Only the first root is shared. Later roots update this dialog alone.
         if (cachedFolderRef == null) {
-            cachedFolderRef = new WeakReference<>(searchResult.getRoot());
+            cachedFolderRef = new WeakReference<>(searchResult.getCache());
         }
-        fileBrowserDialog.rootFolder = searchResult.getRoot();
+        fileBrowserDialog.rootFolder = searchResult.getCache();
         // The cache key is the same trimmed keyword the search ran with.
-        fileBrowserDialog.listCache.put(query, new WeakReference<>(searchResult.getItems()));
-        fileBrowserDialog.adapter.replaceItems(searchResult.getItems());
-        fileBrowserDialog.getStateLayout().setHasContent(!searchResult.getItems().isEmpty());
+        fileBrowserDialog.listCache.put(query, new WeakReference<>(searchResult.getResults()));
+        fileBrowserDialog.adapter.setItems(searchResult.getResults());
+        fileBrowserDialog.getStateLayout().setHasContent(!searchResult.getResults().isEmpty());
         return Unit.INSTANCE;
     }
 
     public static void focusInput(FileBrowserDialog fileBrowserDialog) {
         // This runs after a delay, so the keyboard is shown only if the dialog is still alive.
-        if (ActivityResolverKt.isAlive(fileBrowserDialog)) {
+        if (Layouts.isAlive(fileBrowserDialog)) {
             ViewExtensionsKt.showKeyboard(fileBrowserDialog.getInputText(), 1);
         }
     }
@@ -124,14 +124,14 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         // The search failure shows a toast and the error state. The list failure below shows only
         // the error state.
         ResourceToaster.showToast$default(AppContext2.getContext(), ResourceIds10.search_failed, null, 0, 6, null);
-        fileBrowserDialog.getStateLayout().showErrorState();
+        fileBrowserDialog.getStateLayout().showError();
         return Unit.INSTANCE;
     }
 
     public static Unit onTextChangedFilter(FileBrowserDialog fileBrowserDialog, Editable text) {
         // Non-empty text waits 200 ms so fast typing does not start a search per keystroke.
         // Cleared text reloads at once.
-        fileBrowserDialog.debouncer.schedule(text.length() > 0 ? 200L : 0L);
+        fileBrowserDialog.debouncer.scheduleAfter(text.length() > 0 ? 200L : 0L);
         return Unit.INSTANCE;
     }
 
@@ -149,7 +149,7 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
     }
 
     public static Unit onListError(FileBrowserDialog fileBrowserDialog, Throwable th) {
-        fileBrowserDialog.getStateLayout().showErrorState();
+        fileBrowserDialog.getStateLayout().showError();
         return Unit.INSTANCE;
     }
 
@@ -158,7 +158,7 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
     }
 
     @Override
-    public boolean onItemLongClick(View view, int position) {
+    public boolean acceptsDrag(View view, int position) {
         File file;
 
         // Items are EditRecord or SearchResult2. Any other item gives no file, and the long click
@@ -175,7 +175,7 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
             if (file == null) {
                 return false;
             }
-            FileActionDialog actionDialog = DialogFactory.INSTANCE.create(file);
+            CacheBottomSheet actionDialog = CacheBottomSheet.Companion.fromFile(file);
             if (actionDialog != null) {
                 actionDialog.showInActivity(getActivity());
             }
@@ -203,7 +203,7 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         String canonicalPath;
         File dir = getCurrentDir();
         // Nothing loads when there is no directory or its canonical path can't be resolved.
-        if (dir == null || (canonicalPath = FileUtils2.canonicalPath(dir)) == null) {
+        if (dir == null || (canonicalPath = FileUtils.safeCanonicalPath(dir)) == null) {
             return;
         }
         String keyword = StringsKt.trim(getInputText().getEditText().getText().toString()).toString();
@@ -216,10 +216,10 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
                 getStateLayout().setHasContent(!list2.isEmpty());
                 return;
             }
-            Showable2 indicator = getStateLayout().getLoadingIndicator();
-            TaskExtKt.asTaskWithContext$default(FileQueries.loadAll$default(AppDb.instance.getSnapshotDao(), 0, 1, null),
-                            ChapterStoreFactory.forOwner(this), null, 2, null)
-                    .showOn(indicator)
+            Popup indicator = getStateLayout().getLoadingState();
+            FlowBuilder.createTask(AppDb.instance.getSnapshotDao().getRecent(SnapshotRepository.RECENT_LIMIT),
+                            LifecycleScopes.getLifecycleScope(this))
+                    .wrap(indicator)
                     .onSuccess(result -> applyItems(this, (List) result))
                     .onError(error -> onListError(this, (Throwable) error))
                     .start();
@@ -236,11 +236,11 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
                 boolean matches = false;
                 if (key != null) {
                     int capacity = key.getCapacity();
-                    AppInfo appInfo = AppInfo.INSTANCE;
+                    FileMessage.Companion appInfo = FileMessage.Companion;
                     // A root counts as reusable when its capacity equals the current tag type. On
                     // a mismatch the shared reference is dropped and the search runs with a null
                     // root.
-                    matches = capacity == UnixEpoch.INSTANCE.getTag().getType();
+                    matches = capacity == FileMessage.Companion.getFILE_MSG_TYPE().getValue();
                 }
                 if (matches) {
                     this.rootFolder = key;
@@ -254,18 +254,18 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
             }
             // The search covers the canonical directory path and the keyword, with the possibly
             // null root.
-            MyDemoObserver query = new MyDemoObserver(canonicalPath, keyword, this.rootFolder, null, 8, null);
-            Showable2 indicator2 = getStateLayout().getLoadingIndicator();
-            TaskExtKt.asTaskWithContext$default(AppDb.instance.getCountDao().search(query),
-                            ChapterStoreFactory.forOwner(this), null, 2, null)
-                    .showOn(indicator2)
+            SearchParams query = new SearchParams(canonicalPath, keyword, this.rootFolder, null, 8, null);
+            Popup indicator2 = getStateLayout().getLoadingState();
+            FlowBuilder.createTask(AppDb.instance.getCountDao().readRecord(query),
+                            LifecycleScopes.getLifecycleScope(this))
+                    .wrap(indicator2)
                     .onSuccess(result -> onFolderLoaded(this, keyword, (SearchResult) result))
                     .onError(error -> onLoadError(this, (Throwable) error))
                     .start();
             return;
         }
         // A cache hit refreshes the adapter directly, without a loading indicator.
-        this.adapter.replaceItems(list3);
+        this.adapter.setItems(list3);
         getStateLayout().setHasContent(!this.adapter.isEmpty());
     }
 
@@ -286,7 +286,7 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
             if (file == null) {
                 return;
             }
-            EditorActivity.Launcher.open$default(EditorActivity.Companion, this, file, null, 4, null);
+            EditorActivity.Companion.startEditorFromFile(this, file, null);
             dismiss();
             return;
         }
@@ -380,10 +380,10 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         File dir = getCurrentDir();
         String path;
         // Falls back to an empty path so the hint still formats.
-        if (dir == null || (path = ResourceProvider.INSTANCE.dir(dir)) == null) {
+        if (dir == null || (path = StorageLabels.INSTANCE.resolveLabelForFile(dir)) == null) {
             path = "";
         }
-        String string = AppContext2.getContext().getString(ResourceIds10.search_hint, path);
+        String string = AppContext2.getContext().getFormattedString(ResourceIds10.search_hint, path);
         getInputText().getEditText().setHint(string);
         // Initial load, using whatever text the input already holds.
         refreshList();
@@ -419,7 +419,7 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         }
 
         @Override
-        public void onDebounced(FileBrowserDialog fileBrowserDialog) {
+        public void execute(FileBrowserDialog fileBrowserDialog) {
             fileBrowserDialog.refreshList();
         }
     }

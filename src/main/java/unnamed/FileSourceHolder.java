@@ -83,7 +83,16 @@ public final class FileSourceHolder extends EditorFragment2 implements FileSourc
 
     @Override
     public void setSource(File file) {
+        // A source still in its place gives way to another text: what was typed is written to it
+        // and the new file's text is shown. A source that was moved or renamed is only followed.
+        boolean opening = isReady() && source != null && source.exists();
+        if (opening) {
+            commit();
+        }
         this.source = file;
+        if (opening) {
+            load(null, null);
+        }
     }
 
     /** A deleted source can't be written any more. */

@@ -10,9 +10,9 @@ public final class FileTypeRegistry extends MultiTypeAdapter {
      * Each item class is bound to exactly one binder.
      */
     public FileTypeRegistry() {
-        this.register(String.class, new TextItemBinder());
+        this.register(String.class, new StringItemBinder());
         this.register(EditRecord.class, new EditRecordBinder());
-        this.register(SearchResult2.class, new TextItemDelegate());
+        this.register(SearchResult2.class, new ItemViewBinder());
     }
 
     /**

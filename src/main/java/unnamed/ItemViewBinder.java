@@ -11,29 +11,29 @@ import android.widget.TextView;
  * Binds a search result into a RowView: title in text view 1, preview in 2, relative modified time
  * in 3.
  */
-public final class ItemViewBinder extends ItemBinder<SearchResult2, ItemHolder<View, RowView>> {
+public final class ItemViewBinder extends ItemDelegate<SearchResult2, ItemHolder<View, RowView>> {
    public int titleStyle;
    public int subtitleStyle;
 
    @Override
    public ItemHolder<View, RowView> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
-      RowView row = RowView.FACTORY.create(context, inflater, parent, RowType.MAIN);
+      RowView row = RowView.FACTORY.create(context, inflater, parent, ItemStyle.MAIN);
       ItemHolder holder = new ItemHolder<>(row.getRoot(), row);
       TextView titleView = ((RowView)holder.getItem()).getTextViewAt(1);
       titleView.setSingleLine();
       // Truncating at the start keeps the end of a long label visible.
       titleView.setEllipsize(TextUtils.TruncateAt.START);
-      MatchWidth.doModifierShapeMatch((RowView)holder.getItem());
+      RowViewHelper.matchWidth((RowView)holder.getItem());
       return holder;
    }
 
    @Override
-   public void bind(ItemHolder<View, RowView> holder, int position, SearchResult2 item) {
+   public void bindViewHolder(ItemHolder<View, RowView> holder, int position, SearchResult2 item) {
       RowView row = holder.getItem();
       Context context = holder.view.getContext();
       // Styles are resolved on the first bind, because resolving them needs the view's context.
       this.loadDimens(context);
-      String displayPath = item.getDisplayPath();
+      String displayPath = item.getSnippet();
       String label = displayPath;
       // With no display path, falls back to a label resolved from the raw path.
       if (displayPath == null) {
@@ -54,7 +54,7 @@ public final class ItemViewBinder extends ItemBinder<SearchResult2, ItemHolder<V
       // A null or empty preview hides the view (8 is GONE) so it takes no space.
       previewView.setVisibility(empty != 0 ? 8 : 0);
       HighlightKt.setHighlightedText(previewView, item.getPreview(), this.subtitleStyle);
-      String modified = RelativeTimeFormatKt.formatRelativeTime$default(item.getLastModified(), ContentItem.COMMON, false, false, 6, null);
+      String modified = RelativeTimeFormatKt.formatRelativeTimeDefault(item.getLastModified(), DatePlace.COMMON, false, false, 6, null);
       row.getTextViewAt(3).setText(modified);
    }
 

@@ -47,6 +47,12 @@ public final class Layouts {
         return !activity.isFinishing() && !activity.isDestroyed();
     }
 
+    /** A fragment is judged by its activity: false when it has none. */
+    public static boolean isAlive(androidx.fragment.app.Fragment fragment) {
+        Activity activity = fragment.getActivity();
+        return activity != null && isAlive(activity);
+    }
+
     /** The label resource the manifest gives the activity, 0 when it has none. */
     public static int resolveId(Activity activity) {
         try {

@@ -39,13 +39,45 @@ public final class MainToolbarFragment2 extends FragmentContainer {
     public boolean onMenuItemClick(MenuItem item) {
         // A null item falls through to the superclass handler.
         Integer itemId = item != null ? item.getItemId() : null;
+        int openFilePickerId = ResourceIds12.menuOpenFile;
         int bindToolbarId = ResourceIds12.menuBindToolbar;
-        if (itemId != null && itemId == bindToolbarId) {
+        if (itemId != null && itemId == openFilePickerId) {
+            openFilePicker();
+        } else if (itemId != null && itemId == bindToolbarId) {
             bindToolbarActions();
         } else {
             return super.onMenuItemClick(item);
         }
         return true;
+    }
+
+    public final void openFilePicker() {
+        // The picker opens in the note directory. Choosing and opening a file are handled the same
+        // way.
+        FileBrowserDialog fm = FileBrowserDialog.companion.newInstance(NoteCacheStore.instance.resolveNoteDir());
+        fm.setListener(new FileBrowserDialog.FileSelectionListener() {
+            @Override
+            public void onFileChosen(File file) {
+                applyFile(MainToolbarFragment2.this,file);
+            }
+
+            @Override
+            public void onFileOpened(File file) {
+                applyFile(MainToolbarFragment2.this,file);
+            }
+        });
+        fm.showInActivity(getComponent().getActivity());
+    }
+
+    public static final void applyFile(MainToolbarFragment2 obj,File file) {
+        // The source is replaced only when the file differs, but every toolbar owner is refreshed
+        // either way.
+        if (!FileUtils.isSameFile(obj.getComponent().getData().getSource(), file)) {
+            obj.getComponent().getData().setSource(file);
+        }
+        obj.getComponent()
+                .events()
+                .forEachComponent(ExplorerNavigator.class, MainToolbarFragment2::refreshLayout);
     }
 
     /**
@@ -81,6 +113,10 @@ public final class MainToolbarFragment2 extends FragmentContainer {
         return Unit.INSTANCE;
     }
 
+    public static Unit refreshLayout(ExplorerNavigator owner) {
+        owner.selectFirstPage();
+        return Unit.INSTANCE;
+    }
 
 
 }

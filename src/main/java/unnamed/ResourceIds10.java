@@ -100,4 +100,6 @@ public final class ResourceIds10 {
     public static int DIALOG_TITLE = core.writer.R.string.ACCOUNT_SETTINGS_TITLE;
     public static int folderPickerTitle = core.writer.R.string.selectFolder;
     public static int storageRootName = core.writer.R.string.storage_root_name;
+    public static int search_failed = core.writer.R.string.searchFailed;
+    public static int search_hint = core.writer.R.string.searchInFolder;
 }

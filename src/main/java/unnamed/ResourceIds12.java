@@ -133,4 +133,10 @@ public final class ResourceIds12 {
     /** The paywall's products page's scrolling view, and the colour of the rewards status's time. */
     public static int scrollingChild = R.id.scrollingChild;
     public static int timeColorAttr = androidx.appcompat.R.attr.colorPrimary;
+    /** The file search's rows: the background of the matched words in a result's path and preview. */
+    public static int titleStyleAttr = androidx.appcompat.R.attr.colorControlHighlight;
+    public static int subtitleStyleAttr = androidx.appcompat.R.attr.colorControlHighlight;
+    /** The file search sheet's search field; the explorer notes page's item that opens it. */
+    public static int input_text = R.id.input_text;
+    public static int menuOpenFile = R.id.note_open_file;
 }

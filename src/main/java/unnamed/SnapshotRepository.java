@@ -10,6 +10,9 @@ import kotlin.coroutines.Continuation;
  * Repository over the edit_record table: the place last edited in each file.
  */
 public final class SnapshotRepository {
+    /** How many of the last edited files a list of them shows. */
+    public static final int RECENT_LIMIT = 50;
+
     public final ContactStore dao;
 
     public SnapshotRepository(ContactStore dao) {

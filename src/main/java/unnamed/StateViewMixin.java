@@ -94,6 +94,17 @@ public interface StateViewMixin {
    }
 
    /**
+    * Shows the content when there is some, and the empty layer otherwise.
+    */
+   default void setHasContent(boolean hasContent) {
+      if (hasContent) {
+         this.showContent();
+      } else {
+         this.showEmpty();
+      }
+   }
+
+   /**
     * The loading layer as a popup: showing it shows the loading layer, hiding it the content.
     */
    default Popup getPagingSource() {

@@ -69,6 +69,7 @@ import unnamed.EditorEventsProvider;
 import unnamed.EditorMode;
 import unnamed.EditionMode;
 import unnamed.ExplorerNavigator;
+import unnamed.FileBrowserDialog;
 import unnamed.NoteCacheStore;
 import unnamed.MmkvConfigStore;
 import unnamed.EditorScreen;
@@ -515,15 +516,7 @@ public class EditorJobTest {
         Files.write(new File(notes, "idea.txt").toPath(), "A plot twist".getBytes(StandardCharsets.UTF_8));
         EditorActivity opened = openOn(tmp.newFile("notes.txt"), "Dear diary").get();
 
-        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO); // the notes entry is a paid feature
-        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
-        try {
-            explorerEntries(opened).findViewHolderForAdapterPosition(1).itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
-            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
-        }
+        openNotesPage(opened);
         RecyclerView list = opened.findViewById(R.id.sideStyleContainer).findViewById(R.id.columnView);
         RecycleBinJobTest.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
@@ -532,6 +525,65 @@ public class EditorJobTest {
         // The page's menu item opens the notes list's sort popup on the explorer's bar.
         opened.events().requireComponent(ExplorerNavigator.class).getToolbar().getMenu().performIdentifierAction(R.id.note_bind_toolbar, 0);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void theNotesPagesOpenItemListsTheLastEditedFilesAndOpensThePickedOne() throws Exception {
+        File idea = tmp.newFile("idea.txt");
+        Files.write(idea.toPath(), "A plot twist".getBytes(StandardCharsets.UTF_8));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                AppDb.instance.getSnapshotDao().insertSnapshot(idea, 0).exec(kotlin.Unit.INSTANCE, cont));
+        File diary = tmp.newFile("diary.txt");
+        NoteCacheStore.instance.resolveNoteDir().mkdirs(); // the picker searches the notes folder
+        EditorActivity opened = openOn(diary, "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        openNotesPage(opened);
+        ExplorerNavigator explorer = opened.events().requireComponent(ExplorerNavigator.class);
+        explorer.getToolbar().getMenu().performIdentifierAction(R.id.note_open_file, 0);
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FileBrowserDialog && f.getView() != null));
+        View sheet = opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FileBrowserDialog).findFirst().get().getView();
+        RecyclerView files = sheet.findViewById(R.id.recycler_view);
+        // The last edited files are listed, newest first: the open text (saved as the page opened) and the idea.
+        RecycleBinJobTest.awaitMain(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 2);
+        files.measure(0, 0);
+        files.layout(0, 0, 1000, 1000);
+        assertTrue(viewTexts(files.findViewHolderForAdapterPosition(0).itemView).contains("diary.txt"));
+        View row = files.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(viewTexts(row).contains("idea.txt"));
+        screen.getContent().getText().append(", today"); // typed since the last save: it goes to the diary
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("A plot twist", screen.getTextOpt().getText().toString());
+        assertEquals("idea.txt", screen.getTitle().getText().toString());
+        assertEquals(idea, opened.events().requireComponent(FileSource3.class).getSource());
+        assertEquals("Dear diary, today", new String(Files.readAllBytes(diary.toPath()), StandardCharsets.UTF_8));
+        assertTrue(explorer.isFirstPage());
+    }
+
+    /** The texts that a row's text views show. */
+    private static List<String> viewTexts(View view) {
+        List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(viewTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** Opens the explorer's notes entry, a paid feature, with the edition made pro for the tap. */
+    private static void openNotesPage(EditorActivity opened) throws InterruptedException {
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            explorerEntries(opened).findViewHolderForAdapterPosition(1).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
     }
 
     private static RecyclerView explorerEntries(EditorActivity opened) throws InterruptedException {
