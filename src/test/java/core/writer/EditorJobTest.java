@@ -528,13 +528,14 @@ public class EditorJobTest {
     }
 
     @Test
-    public void theNotesPagesOpenItemListsTheLastEditedFilesAndOpensThePickedOne() throws Exception {
-        File idea = tmp.newFile("idea.txt");
+    public void theNotesPagesOpenItemListsTheLastEditedFilesFindsAWordAndOpensThePickedFile() throws Exception {
+        File notes = NoteCacheStore.instance.resolveNoteDir(); // the folder the picker searches
+        notes.mkdirs();
+        File idea = new File(notes, "idea.txt");
         Files.write(idea.toPath(), "A plot twist".getBytes(StandardCharsets.UTF_8));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 AppDb.instance.getSnapshotDao().insertSnapshot(idea, 0).exec(kotlin.Unit.INSTANCE, cont));
         File diary = tmp.newFile("diary.txt");
-        NoteCacheStore.instance.resolveNoteDir().mkdirs(); // the picker searches the notes folder
         EditorActivity opened = openOn(diary, "Dear diary").get();
         EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
 
@@ -550,8 +551,17 @@ public class EditorJobTest {
         files.measure(0, 0);
         files.layout(0, 0, 1000, 1000);
         assertTrue(viewTexts(files.findViewHolderForAdapterPosition(0).itemView).contains("diary.txt"));
-        View row = files.findViewHolderForAdapterPosition(1).itemView;
-        assertTrue(viewTexts(row).contains("idea.txt"));
+        assertTrue(viewTexts(files.findViewHolderForAdapterPosition(1).itemView).contains("idea.txt"));
+        // A word finds the notes folder's texts that hold it.
+        ((EditText) sheet.findViewById(R.id.inputEdit)).setText("twist");
+        RecycleBinJobTest.awaitMain(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return files.getAdapter().getItemCount() == 1;
+        });
+        files.measure(0, 0);
+        files.layout(0, 0, 1000, 1000);
+        View row = files.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(viewTexts(row).contains("A plot twist"));
         screen.getContent().getText().append(", today"); // typed since the last save: it goes to the diary
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
