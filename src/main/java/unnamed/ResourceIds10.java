@@ -102,4 +102,6 @@ public final class ResourceIds10 {
     public static int storageRootName = core.writer.R.string.storage_root_name;
     public static int imageInserted = core.writer.R.string.imageInserted;
     public static int imageRendererGuide = core.writer.R.string.imageRendererGuide;
+    public static int search_failed = core.writer.R.string.searchFailed;
+    public static int search_hint = core.writer.R.string.searchInFolder;
 }

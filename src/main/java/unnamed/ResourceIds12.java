@@ -137,4 +137,10 @@ public final class ResourceIds12 {
     public static int indicator = core.writer.R.id.indicator;
     public static int ICON = core.writer.R.id.imageView;
     public static int VIEW_HOLDER_TAG = core.writer.R.id.indicatorHolderTag;
+    /** The file search's rows: the background of the matched words in a result's path and preview. */
+    public static int titleStyleAttr = androidx.appcompat.R.attr.colorControlHighlight;
+    public static int subtitleStyleAttr = androidx.appcompat.R.attr.colorControlHighlight;
+    /** The file search sheet's search field; the explorer notes page's item that opens it. */
+    public static int input_text = R.id.input_text;
+    public static int menuOpenFile = R.id.note_open_file;
 }
