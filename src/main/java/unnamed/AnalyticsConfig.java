@@ -36,6 +36,11 @@ public final class AnalyticsConfig {
         Log.d(TAG, "rating " + stars);
     }
 
+    /** The user gave the app five stars in the rate dialog. */
+    public void markRated() {
+        Log.d(TAG, "rated five stars");
+    }
+
     /** A service's timing: tag names the service (100 backup, 300 audio), duration -2 means unmeasured. */
     public void reportTiming(int tag, int kind, int reason, long duration) {
         Log.d(TAG, "timing " + tag + "/" + kind + " reason=" + reason + " duration=" + duration);

@@ -5,5 +5,15 @@ public enum Category {
     BANNER,
     INTERSTITIAL,
     REWARD,
-    NATIVE
+    NATIVE;
+
+    /** The kind a remote config names, in any case; null for a name that is none of them. */
+    public static Category fromString(String name) {
+        for (Category category : values()) {
+            if (category.name().equalsIgnoreCase(name)) {
+                return category;
+            }
+        }
+        return null;
+    }
 }

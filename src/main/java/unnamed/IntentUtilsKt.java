@@ -220,8 +220,18 @@ public final class IntentUtilsKt {
    }
 
    public static final void openAppFolder(Context context) {
-      // The settings' source (AppServices) and the app intent (newAppIntent) it opened are lost,
-      // and no caller shows what either held.
+      String source = Services.INSTANCE.getUser().getSource();
+      // With no source set, the app's own intent is opened instead of the folder text.
+      if (source.length() == 0) {
+         Intent intent = TextShareIntents.newAppIntent(CoreApp.Companion.getInstance(), "core.writer");
+         intent.addFlags(268435456);
+         startActivityOrChooser$default(context, intent, false, 2, null);
+         return;
+      }
+
+      String folderName = LocaleResourceCache.getCurrentResources().getString(StringIds.appFolderName);
+      String folderText = StringFormatUtil.formatWithPrefixChecked$default(StringIds.folderPrefixFormat, source, true, false, 4, null);
+      startActivityOrChooser$default(context, TextShareIntents.newIntent(CoreApp.Companion.getInstance(), folderName, folderText), false, 2, null);
    }
 
    /**
@@ -444,6 +454,7 @@ public final class IntentUtilsKt {
       infoArgs[4] = "tencentMainland";
       infoArgs[5] = Locale.getDefault().getLanguage();
       infoArgs[6] = Locale.getDefault().getCountry();
+      infoArgs[7] = MmkvConfigStore.getReturnValue().getEditionMode().name();
       // Indentation is normalised before hashing, so the checksum covers exactly the text that is
       // shown.
       String info = StringsKt.replaceIndent(toaster.getFormattedString(formatId, infoArgs), "");

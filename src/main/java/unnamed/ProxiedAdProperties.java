@@ -19,23 +19,23 @@ public final class ProxiedAdProperties implements AdProperties {
     }
 
     @Override
-    public int getFlags() {
-        return proxy.getFlags();
+    public int getTryTimes() {
+        return proxy.getTryTimes();
     }
 
     @Override
-    public List<AdUnit> getAdsByPlacement(String placementType) {
-        return proxy.getAdsByPlacement(placementType);
+    public List<AdUnit> getUnitsFor(String placementType) {
+        return proxy.getUnitsFor(placementType);
     }
 
     @Override
-    public SourceProperty getProperty(String propertyName) {
-        return proxy.getProperty(propertyName);
+    public SourceProperty getSource(String propertyName) {
+        return proxy.getSource(propertyName);
     }
 
     @Override
-    public boolean isProxyEnabled() {
-        return proxy.isProxyEnabled();
+    public boolean isEnabled() {
+        return proxy.isEnabled();
     }
 
     @Override

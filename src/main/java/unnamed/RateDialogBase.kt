@@ -23,8 +23,10 @@ abstract class RateDialogBase : BaseFragment3() {
     abstract fun getPrompt(kind: Int): ActivityAdGate
     abstract fun getPromptIds(context: RouteContext): IntArray?
     fun tryShow(context: RouteContext) {
-        // Once a prompt has shown, later calls show nothing more.
+        // Once a prompt has shown, later calls only make sure the activity's popup queue is there,
+        // so a persisted prompt shows again after a recreation, instead of showing a second one.
         if (shownAnything) {
+            ComponentAccess.getComponent(this)
             return
         }
 

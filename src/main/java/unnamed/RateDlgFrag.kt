@@ -88,13 +88,15 @@ class RateDlgFrag : BaseDialogFragment3(), View.OnClickListener {
         val scope = lifecycleScope
         scope.launch {
             animStars(starIndex)
-            // One to four stars lead to the feedback dialog; five stars only close the dialog.
+            // One to four stars lead to the feedback dialog. Only five stars marks the app as
+            // rated.
             if (starIndex < 4) {
                 navigateToRating()
                 dismiss()
                 return@launch
             }
 
+            PropertyRegistry.getState().markRated()
             dismiss()
         }
     }

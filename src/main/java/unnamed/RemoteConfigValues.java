@@ -126,6 +126,13 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         return settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
     }
 
+    /** The text that the rewards page's share card shares with the app's name; empty while none is configured. */
+    public final String getSource() {
+        SettingsReader settings = getSettings();
+        String source = settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
+        return source != null ? source : "";
+    }
+
     /** The Markdown guide's page, which the editor menu's guide item opens; null while none is configured. */
     public final String getMarkdownGuideUrl() {
         SettingsReader settings = getSettings();

@@ -1,21 +1,22 @@
 package unnamed;
 
 /**
- * createFromString wraps the parsed JSON object. createDefault supplies the fallback value.
+ * The remote config's update settings: fromKey wraps the parsed JSON object, compute supplies the
+ * fallback value.
  */
-public final class ResultLoader extends BaseJsonAdapter<TrackingFlag> {
-   public ResultLoader(SettingsStore store) {
+public final class ResultLoader extends CachedProperty<TrackingFlag> {
+   public ResultLoader(SettingsReader store) {
       super(store, JsonConfig.create());
    }
 
    @Override
-   public TrackingFlag createFromString(String json) {
-      TrackingFlag result = new TrackingFlag(JsonParser.parseObject(json));
+   public TrackingFlag fromKey(String json) {
+      TrackingFlag result = new TrackingFlag(JsonParser.toJsonObjectOrNull(json));
       return result;
    }
 
    @Override
-   public TrackingFlag createDefault() {
+   public TrackingFlag compute() {
       return new TrackingFlag(null, 1, null);
    }
 }

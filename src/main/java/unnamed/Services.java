@@ -17,16 +17,31 @@ public final class Services {
     public static final Lazy networkCacheHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createUser);
+    /**
+     * Holder names do not match their types; each getter casts to what the factory builds, e.g.
+     * tokenHolder holds SettingsParser2.
+     */
+    public static final Lazy tokenHolder = LazyKt.lazy(
+    LazyThreadSafetyMode.NONE,
+    Services::createSettings);
     public static final Lazy userHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createProfile);
     public static final Lazy accountHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createAccount);
+
+    public static final Lazy settingsHolder = LazyKt.lazy(
+    LazyThreadSafetyMode.NONE,
+    Services::createSession);
+
     public static final Lazy syncHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createNetworkCache);
 
+    public static SettingsParser2 createSettings() {
+    return new SettingsParser2(INSTANCE.getSession());
+}
     public static JsonCacheStore createAccount() {
     return new JsonCacheStore(INSTANCE.getSession());
 }
@@ -39,6 +54,9 @@ public final class Services {
     public static RemoteConfigValues createUser() {
     return new RemoteConfigValues(INSTANCE.getSession());
 }
+    public static ResultLoader createSession() {
+    return new ResultLoader(INSTANCE.getSession());
+}
     /**
      * Bit 1 of mask marks force as omitted, so it defaults to false.
      */
@@ -49,6 +67,9 @@ public final class Services {
     return new SettingsSerializer(INSTANCE.getSession());
 }
 
+    public final SettingsParser2 getSettings() {
+    return (SettingsParser2) tokenHolder.getValue();
+}
     public final JsonCacheStore getAccount() {
     return (JsonCacheStore) accountHolder.getValue();
 }
@@ -57,6 +78,9 @@ public final class Services {
 }
     public final SettingsReader getSession() {
     return (SettingsReader) sessionHolder.getValue();
+}
+    public final ResultLoader getSettingsHolder() {
+    return (ResultLoader) settingsHolder.getValue();
 }
 
     // True when the last sync happened within the past four hours.

@@ -61,7 +61,7 @@ class SettingsParser2(
         val typeStr = json.optString(typeKey)
 
         if (name == null || name.length == 0 || source == null || source.length == 0) return null
-        val type = AdFormat2.fromString(typeStr) ?: return null
+        val type = Category.fromString(typeStr) ?: return null
         return UnitProperty(name, type, source)
     }
 
@@ -103,15 +103,15 @@ class SettingsParser2(
     }
 
     companion object {
-        val itemsKey = bytesToString(byteArrayOf())
-        val textKey = bytesToString(byteArrayOf())
-        val countKey = bytesToString(byteArrayOf())
-        val flagKey = bytesToString(byteArrayOf())
-        val rulesKey = bytesToString(byteArrayOf())
+        val itemsKey = JvmStringsKt.bytesToString(byteArrayOf())
+        val textKey = JvmStringsKt.bytesToString(byteArrayOf())
+        val countKey = JvmStringsKt.bytesToString(byteArrayOf())
+        val flagKey = JvmStringsKt.bytesToString(byteArrayOf())
+        val rulesKey = JvmStringsKt.bytesToString(byteArrayOf())
 
-        val nameKey = bytesToString(byteArrayOf())
-        val labelKey = bytesToString(byteArrayOf())
-        val typeKey = bytesToString(byteArrayOf())
-        val enabledKey = bytesToString(byteArrayOf())
+        val nameKey = JvmStringsKt.bytesToString(byteArrayOf())
+        val labelKey = JvmStringsKt.bytesToString(byteArrayOf())
+        val typeKey = JvmStringsKt.bytesToString(byteArrayOf())
+        val enabledKey = JvmStringsKt.bytesToString(byteArrayOf())
     }
 }

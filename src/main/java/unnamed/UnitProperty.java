@@ -2,10 +2,10 @@ package unnamed;
 
 public final class UnitProperty {
 	public final String source;
-	public final AdFormat2 type;
+	public final Category type;
 	public final String unit;
 
-	public UnitProperty(String source, AdFormat2 type, String unit) {
+	public UnitProperty(String source, Category type, String unit) {
 		this.source = source;
 		this.type = type;
 		this.unit = unit;

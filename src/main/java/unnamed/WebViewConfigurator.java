@@ -10,6 +10,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import kotlin.Result;
 import kotlin.Unit;
 
 public final class WebViewConfigurator extends WebViewController
@@ -98,6 +99,7 @@ public final class WebViewConfigurator extends WebViewController
                 final MainThreadPoster instance = MainThreadPoster.INSTANCE;
                 Object result;
                 try {
+                    final Result.Companion companion = Result.Companion;
                     getOnUrlLoaded.invoke(value);
                     result = Unit.INSTANCE;
                 }
