@@ -12,13 +12,13 @@ public final class AppPreferenceFragment extends BaseCheckBoxPreferenceFragment 
   @Override
   public void onPreferenceSelected() {
     super.onPreferenceSelected();
-    // If settings are not accepted, the graph is restarted before the launch.
-    boolean accepted = Services.INSTANCE.getSettingsHolder().createSettings().isAccepted();
+    // Unless the update settings accept it, the new-update mark is cleared before the launch.
+    boolean accepted = Services.INSTANCE.getSettingsHolder().getValue().isAccepted();
     if (!accepted) {
-      AppGraph.INSTANCE.getGraph().restart();
+      NavigationTree.INSTANCE.getSettingNewUpdate().reset();
     }
 
-    Intent intent = IntentHelper.buildIntent(CoreApp.Companion.getInstance(), "core.writer");
+    Intent intent = TextShareIntents.newAppIntent(CoreApp.Companion.getInstance(), "core.writer");
     // The activity is started from the App object rather than an activity, and Android requires
     // NEW_TASK outside an Activity context.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -33,13 +33,13 @@ public final class AppPreferenceFragment extends BaseCheckBoxPreferenceFragment 
   @Override
   public void onPreferenceBound(Preference preference) {
     super.onPreferenceBound(preference);
-    // When the public config is disabled, the preference stays as the parent bound it.
-    if (!MmkvConfigStore.getPublicValue().isEnabled()) {
+    // Without a newer version received, the preference stays as the parent bound it: hidden.
+    if (!MmkvConfigStore.getPublicValue().isUpdateAvailable()) {
       return;
     }
 
-    preference.c0(true);
+    preference.setVisible(true);
     ForegroundHighlights.bindPreferenceSummary(
-        AppGraph.INSTANCE.getGraph(), getPreferenceScreen(), preference);
+        NavigationTree.INSTANCE.getSettingNewUpdate(), getPresenter(), preference);
   }
 }

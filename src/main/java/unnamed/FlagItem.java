@@ -8,25 +8,25 @@ public final class FlagItem extends BaseCheckBoxPreferenceFragment {
    public void refreshState() {
       super.refreshState();
       // The checkbox shows the state held in the session store.
-      this.setChecked(MmkvConfigStore.getPublicValue().getCheckedState());
+      this.setChecked(MmkvConfigStore.getPublicValue().getOpenLastEdited());
    }
 
    @Override
-   public int getTitleRes() {
+   public int getPreferenceResId() {
       return this.value;
    }
 
    @Override
-   public boolean isCheckBoxVisible() {
+   public boolean isEnabled() {
       return this.enabled;
    }
 
    @Override
-   public void onPreferenceClick() {
-      super.onPreferenceClick();
+   public void onPreferenceSelected() {
+      super.onPreferenceSelected();
       // Stores the inverse of the current check state. refreshState then reads it back, so the
       // checkbox mirrors the store.
-      MmkvConfigStore.getPublicValue().setEnabledState(!this.isChecked());
+      MmkvConfigStore.getPublicValue().setOpenLastEdited(!this.isChecked());
       this.refreshState();
    }
 }

@@ -8,7 +8,7 @@ public final class OnboardingFragment extends BaseScreen2 implements EnumWithNum
     /**
      * Built once per fragment instance; getFragments hands out this same array every time.
      */
-    public final BasePreferenceFragment[] entries = {new QqGroupPreferenceFragment(), new VersionPreferenceFragment()};
+    public final BasePreferenceFragment[] entries = {new QqGroupPreferenceFragment(), new AppPreferenceFragment(), new VersionPreferenceFragment(), new TitleSettingsFragment()};
 
     @Override
     public BasePreferenceFragment[] getFragments() {

@@ -133,6 +133,13 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         return source != null ? source : "";
     }
 
+    /** The web page that the about page's web row opens, shown only when set; empty while none is configured. */
+    public final String getTitle() {
+        SettingsReader settings = getSettings();
+        String url = settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
+        return url != null ? url : "";
+    }
+
     /** The Markdown guide's page, which the editor menu's guide item opens; null while none is configured. */
     public final String getMarkdownGuideUrl() {
         SettingsReader settings = getSettings();

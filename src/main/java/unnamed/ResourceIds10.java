@@ -6,6 +6,7 @@ package unnamed;
 public final class ResourceIds10 {
     public static int idFirst = 2131230962;
     public static int idSecond = 2131230963;
+    public static int flagItemTitle = core.writer.R.string.flagItemTitle;
     public static int storagePermissionRationale = core.writer.R.string.storagePermissionRationale;
     public static int V1 = core.writer.R.string.V1;
     public static int v = core.writer.R.string.folderUnavailable;

@@ -13,15 +13,15 @@ public final class TitleSettingsFragment extends BaseCheckBoxPreferenceFragment 
     @Override
     public void onPreferenceSelected() {
         super.onPreferenceSelected();
-        // The stored title is passed as the language id for the web page.
-        String languageId = AppSettings.INSTANCE.getStore().getTitle();
-        WebPageFragment.Companion.newInstance(LocaleResourceCache.getCurrentResources().getString(StringIds.web_page_title), languageId, true).show(getHostActivity());
+        // The configured page is opened by its address.
+        String languageId = Services.INSTANCE.getUser().getTitle();
+        WebPageFragment.companion.newInstance(LocaleResourceCache.getCurrentResources().getString(StringIds.web_page_title), languageId, true).showInActivity(getActivity());
     }
 
     @Override
     public void onPreferenceBound(Preference preference) {
         super.onPreferenceBound(preference);
         // Passes true only when the stored title is non-empty.
-        preference.c0(AppSettings.INSTANCE.getStore().getTitle().length() > 0);
+        preference.setVisible(Services.INSTANCE.getUser().getTitle().length() > 0);
     }
 }

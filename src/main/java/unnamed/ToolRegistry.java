@@ -14,10 +14,12 @@ public final class ToolRegistry extends BaseScreen2 implements EnumWithNumber {
       this.iconRes = StyleIds2.styleId2;
       LanguageSettingsFragment languageSettings = new LanguageSettingsFragment();
       AccountSettingsScreen accountSettings = new AccountSettingsScreen();
+      FlagItem flagItem = new FlagItem();
       SettingsPage2 settingsPage = new SettingsPage2();
       this.tools = new BasePreferenceFragment[]{
          languageSettings,
          accountSettings,
+         flagItem,
          settingsPage,
          new SyncTask()
       };

@@ -243,6 +243,40 @@ public class SettingsJobTest {
         assertEquals(LangMode.FRENCH.getLocale(), next.getResources().getConfiguration().getLocales().get(0));
     }
 
+    @Test
+    public void theAboutPagesUpdateRowShowsOnceANewerVersionIsKnownAndOpensTheAppsStorePage() {
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        ActivityController<SettingActivity> settings = open(shadowOf(main).getNextStartedActivity());
+        Intent about = clickRow(settings.get(), R.string.settingsFragment4);
+        assertFalse(screen(open(about).get()).findPreference(main.getString(R.string.APP_PREFERENCES)).isVisible());
+
+        // A newer version was received: the row shows, and opens the app's page in the app store.
+        MmkvConfigStore.getPublicValue().setLastReceivedUpdateVersion(7700);
+        SettingActivity page = open(about).get();
+        assertTrue(screen(page).findPreference(page.getString(R.string.APP_PREFERENCES)).isVisible());
+        Intent store = clickRow(page, R.string.APP_PREFERENCES);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=core.writer", store.getDataString());
+    }
+
+    @Test
+    public void theOpenLastTextSwitchOnTheToolsPageMakesTheNextStartOpenTheLastText() throws Exception {
+        ActivityController<SettingActivity> settings = open(SettingActivity.Companion.createDefaultIntent());
+        SettingActivity tools = open(clickRow(settings.get(), R.string.SETTINGS_TITLE)).get();
+        clickRow(tools, R.string.flagItemTitle);
+        assertTrue(MmkvConfigStore.getPublicValue().getOpenLastEdited());
+        assertTrue(((androidx.preference.CheckBoxPreference) screen(tools).findPreference(tools.getString(R.string.flagItemTitle))).isChecked());
+
+        // The text a previous session left open comes up in the editor as the main screen starts.
+        File last = File.createTempFile("last", ".txt");
+        MmkvConfigStore.getImportValue().setLastEditedFile(last.getPath());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(null)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(EditorActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
     /** Screens left open by earlier tests would be recreated by a mode or language change too: forget them. */
     static void forgetOtherScreens() throws Exception {
         java.lang.reflect.Field screens = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
@@ -328,6 +362,9 @@ public class SettingsJobTest {
         MmkvConfigStore.getPublicValue().setStartTimes(0);
         MmkvConfigStore.getNativeValue().setMaxDayCountLength(0);
         MmkvConfigStore.getNativeValue().setShownReviewGuide(false);
+        MmkvConfigStore.getPublicValue().setLastReceivedUpdateVersion(-1);
+        MmkvConfigStore.getPublicValue().setOpenLastEdited(false);
+        MmkvConfigStore.getImportValue().setLastEditedFile(null);
     }
 
     /** Starts the settings screen that the intent names. */
