@@ -21,6 +21,10 @@ public class DelegatingComparator implements DiffCallback<Object> {
         if (callback == null) {
             return false;
         }
+        // Items handled by different delegates are different items.
+        if (!Objects.equals(callback, registry.findEntry(newItem))) {
+            return false;
+        }
 
         return callback.areItemsTheSame(oldItem, newItem);
     }

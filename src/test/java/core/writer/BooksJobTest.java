@@ -804,7 +804,7 @@ public class BooksJobTest {
 
     @Test
     public void theBookStructuresDragBarScrollsTheListAndLetGoAtItsEndShowsTheTabBar() throws Exception {
-        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Tide");
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Swell");
         book.mkdirs();
         for (int i = 1; i <= 40; i++) {
             new File(book, "Wave " + i + ".txt").createNewFile();
