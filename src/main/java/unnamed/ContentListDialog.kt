@@ -7,23 +7,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import core.writer.widget.CoreBar
 import androidx.core.os.BundleCompat
+import core.writer.R
 
 class ContentListDialog : BaseDialogFragment3() {
 
     private lateinit var adapter: ItemSectionAdapter
-    private var onSelected: UnaryFunction<in ItemSections?, Unit>? = null
+    private var onSelected: UnaryFunction<in TopLayout?, Unit>? = null
 
-    val layout: ItemSections? by lazy(LazyThreadSafetyMode.NONE) {
+    val layout: TopLayout? by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         // Null when the fragment has no "layout" argument.
-        if (bundle != null) BundleCompat.getParcelable(bundle, "layout", ItemSections::class.java) else null
+        if (bundle != null) BundleCompat.getParcelable(bundle, "layout", TopLayout::class.java) else null
     }
 
-    override fun getLayoutRes(): Int = ResourceIds3.contentListDialog
+    override fun getLayoutRes(): Int = R.layout.dialog_layout_picker
 
-    private val toolbar by binder<CoreBar>(ResourceIds11.toolbar)
+    private val toolbar by bind<CoreBar>(ResourceIds11.toolbar, null)
 
-    private val recyclerView by binder<RecyclerView>(ResourceIds11.recyclerView)
+    private val recyclerView by bind<RecyclerView>(ResourceIds11.recyclerView, null)
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -34,8 +35,8 @@ class ContentListDialog : BaseDialogFragment3() {
             return
         }
 
-        securityBridgeExtern2(options)
-        setWidthPercent(options, 0.8f)
+        StyleDefaults.applyBaseStyle(getStyle())
+        DialogStyler.withWidthPercent(getStyle(), 0.8f)
     }
 
     public override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -50,13 +51,13 @@ class ContentListDialog : BaseDialogFragment3() {
         toolbar.setTitle(StringIds.contentListTitle)
         toolbar.setNavigationIcon(ResourceIds9.closeIcon)
         toolbar.setNavigationOnClickListener { dismiss() }
-        toolbar.applyMenu(MenuIds.menuRes)
+        toolbar.inflateMenu(R.menu.layout_picker)
         // Every menu item reports itself handled, including unknown ids.
         toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 // Reset passes null, not an empty selection, to both listeners.
-                ResourceIds11.actionReset -> { submitSelection(selectAll = true); true }
-                ResourceIds11.actionApply -> { submitSelection(); true }
+                R.id.layout_picker_reset -> { submitSelection(selectAll = true); true }
+                R.id.layout_picker_apply -> { submitSelection(); true }
                 else -> true
             }
         }
@@ -68,7 +69,7 @@ class ContentListDialog : BaseDialogFragment3() {
         recyclerView.setAdapter(adapter)
     }
 
-    fun setOnSelectedListener(listener: UnaryFunction<in ItemSections?, Unit>): ContentListDialog {
+    fun setOnSelectedListener(listener: UnaryFunction<in TopLayout?, Unit>): ContentListDialog {
         onSelected = listener
         return this
     }
@@ -76,20 +77,20 @@ class ContentListDialog : BaseDialogFragment3() {
     private fun submitSelection(selectAll: Boolean = false) {
         if (selectAll) {
             onSelected?.invoke(null)
-            activityEventBus.lookup(SelectionCallback::class.java)?.onSelected(null)
+            activityEventBus.findComponent(ReaderCallbacks::class.java)?.setModel(null)
             dismiss()
             return
         }
 
         val layout = adapter.buildSections()
         onSelected?.invoke(layout)
-        activityEventBus.lookup(SelectionCallback::class.java)?.onSelected(layout)
+        activityEventBus.findComponent(ReaderCallbacks::class.java)?.setModel(layout)
         dismiss()
     }
 
     companion object {
 
-        fun newInstance(layout: ItemSections): ContentListDialog {
+        fun newInstance(layout: TopLayout): ContentListDialog {
             val dialog = ContentListDialog()
 
             var bundle = dialog.arguments

@@ -19,6 +19,26 @@ public final class TopLayout implements Parcelable {
         OTHER
     }
 
+    /**
+     * The four lists as the bar's layout dialog heads them: START and END take a limited count of
+     * items, OTHER is the side panel, whose items the dialog's button moves back to the bar.
+     */
+    public enum SectionMarker implements Verifiable {
+        START,
+        MIDDLE,
+        END,
+        OTHER;
+
+        @Override
+        public boolean isSatisfied() {
+            return this == START || this == END;
+        }
+
+        public final boolean hasContent() {
+            return this == OTHER;
+        }
+    }
+
     public static final Creator<TopLayout> CREATOR = new Creator<TopLayout>() {
         @Override
         public TopLayout createFromParcel(Parcel source) {

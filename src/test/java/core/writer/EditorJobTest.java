@@ -984,6 +984,32 @@ public class EditorJobTest {
         assertFalse(middleRowAfterMovingTheDateUnderMore().contains(ActionType.DATE));
     }
 
+    @Test
+    public void theMenusTopLayoutEntryOpensTheBarsLayoutDialogWhichMovesTheSaveItemOffTheBar() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("top.txt"), "Dear diary").get();
+        topBarItem(opened, BarPosition.SAVE);
+        menuEntry(opened, R.string.barItemTopLayout).performClick();
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof unnamed.ContentListDialog && f.getView() != null));
+        unnamed.ContentListDialog dialog = (unnamed.ContentListDialog) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.ContentListDialog).findFirst().get();
+
+        RecyclerView sections = dialog.requireView().findViewById(R.id.recyclerView);
+        sections.measure(0, 0);
+        sections.layout(0, 0, 1000, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int save = ((unnamed.ColumnListAdapter<?, ?>) sections.getAdapter()).getItems().indexOf(BarPosition.SAVE);
+        sections.findViewHolderForAdapterPosition(save).itemView.findViewById(R.id.close_button).performClick();
+        ((androidx.appcompat.widget.Toolbar) dialog.requireView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.layout_picker_apply, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(unnamed.ToolbarLayouts.INSTANCE.currentLayout().getSideList().contains(BarPosition.SAVE));
+        ViewGroup bar = opened.findViewById(R.id.topBarContainer);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            assertFalse(bar.getChildAt(i).getTag(R.id.viewTag) == BarPosition.SAVE);
+        }
+        topBarItem(opened, BarPosition.FIND);
+    }
+
     /**
      * Opens the layout picker from SETTING in the keyboard toolbar's MORE grid, moves the date from
      * the middle row under More by its button, applies, and reopens the editor: the actions of the
