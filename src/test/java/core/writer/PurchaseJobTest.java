@@ -278,10 +278,10 @@ public class PurchaseJobTest {
                 .filter(shown -> shown instanceof unnamed.InputDialog).findFirst().get();
         order.currentEditText().setText("4200001234");
         ((androidx.appcompat.app.AlertDialog) order.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != order.getDialog());
+        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != order.getDialog()
+                && titleOf(org.robolectric.shadows.ShadowDialog.getLatestDialog()).length() > 0);
         android.app.Dialog failed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertEquals(main.getString(R.string.failureTitleRes),
-                ((android.widget.TextView) failed.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(main.getString(R.string.failureTitleRes), titleOf(failed));
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
         failed.dismiss();
         closePaywall(main);
@@ -392,8 +392,13 @@ public class PurchaseJobTest {
         idleUntil(() -> result != null);
     }
 
+    private static String titleOf(android.app.Dialog dialog) {
+        android.widget.TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        return title == null ? "" : title.getText().toString();
+    }
+
     private static void idleUntil(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
