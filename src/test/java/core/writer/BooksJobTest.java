@@ -784,6 +784,8 @@ public class BooksJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof unnamed.DirectoryPage);
         assertTrue(((android.widget.CompoundButton) screen.findViewById(R.id.tab_btn_statistic)).isChecked());
+        unnamed.DirectoryPage stats = (unnamed.DirectoryPage) screen.getSupportFragmentManager().findFragmentById(R.id.tab_content);
+        RecycleBinJobTest.awaitMain(() -> stats.getRecyclerView13().getAdapter().getItemCount() > 0);
     }
 
     @Test
