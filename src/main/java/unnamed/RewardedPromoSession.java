@@ -42,6 +42,7 @@ public final class RewardedPromoSession extends AbstractModelBinding {
 
     @Override public boolean isDirty() {
         super.isDirty();
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
         Router.navigateDefault(this, ProUpgradeState.class, null, false, 6, null);
         return true;
     }

@@ -194,7 +194,15 @@ public class PurchaseJobTest {
         assertTrue(MmkvConfigStore.getReturnValue().isEditionValid());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
         assertEquals(unnamed.EditionMode.BASE, plan.getCurrentPlan());
+        assertEquals(unnamed.EditionMode.BASE, MmkvConfigStore.getReturnValue().getEditionMode());
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+
+        // A reward that ran out while the app was closed: the next start's plan falls back too.
+        MmkvConfigStore.getReturnValue().setEditionMode(unnamed.EditionMode.REWARDED);
+        MmkvConfigStore.getReturnValue().setLastRewardedTimestamp(System.currentTimeMillis() - 120_000);
+        MmkvConfigStore.getReturnValue().setRewardedUntil(System.currentTimeMillis() - 60_000);
+        assertEquals(unnamed.EditionMode.BASE, new unnamed.PlanStateMachine().getCurrentPlan());
+        assertEquals(unnamed.EditionMode.BASE, MmkvConfigStore.getReturnValue().getEditionMode());
     }
 
     @Test
@@ -225,8 +233,6 @@ public class PurchaseJobTest {
 
     @Test
     public void theRewardButtonsPaywallListsNoProductPagesToTheRewardCardsAndAClosedPaywallRunsOnlyAnEarnedAccess() {
-        // An earlier test's reward, run out, leaves its mode stored: the button starts from the base edition.
-        MmkvConfigStore.getReturnValue().setEditionMode(unnamed.EditionMode.BASE);
         MainActivity main = MainTabsTest.startMain();
         main.findViewById(R.id.fileTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
