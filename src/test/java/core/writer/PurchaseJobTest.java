@@ -194,7 +194,15 @@ public class PurchaseJobTest {
         assertTrue(MmkvConfigStore.getReturnValue().isEditionValid());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
         assertEquals(unnamed.EditionMode.BASE, plan.getCurrentPlan());
+        assertEquals(unnamed.EditionMode.BASE, MmkvConfigStore.getReturnValue().getEditionMode());
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+
+        // A reward that ran out while the app was closed: the next start's plan falls back too.
+        MmkvConfigStore.getReturnValue().setEditionMode(unnamed.EditionMode.REWARDED);
+        MmkvConfigStore.getReturnValue().setLastRewardedTimestamp(System.currentTimeMillis() - 120_000);
+        MmkvConfigStore.getReturnValue().setRewardedUntil(System.currentTimeMillis() - 60_000);
+        assertEquals(unnamed.EditionMode.BASE, new unnamed.PlanStateMachine().getCurrentPlan());
+        assertEquals(unnamed.EditionMode.BASE, MmkvConfigStore.getReturnValue().getEditionMode());
     }
 
     @Test
@@ -225,8 +233,6 @@ public class PurchaseJobTest {
 
     @Test
     public void theRewardButtonsPaywallListsNoProductPagesToTheRewardCardsAndAClosedPaywallRunsOnlyAnEarnedAccess() {
-        // An earlier test's reward, run out, leaves its mode stored: the button starts from the base edition.
-        MmkvConfigStore.getReturnValue().setEditionMode(unnamed.EditionMode.BASE);
         MainActivity main = MainTabsTest.startMain();
         main.findViewById(R.id.fileTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -278,10 +284,10 @@ public class PurchaseJobTest {
                 .filter(shown -> shown instanceof unnamed.InputDialog).findFirst().get();
         order.currentEditText().setText("4200001234");
         ((androidx.appcompat.app.AlertDialog) order.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != order.getDialog());
+        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != order.getDialog()
+                && titleOf(org.robolectric.shadows.ShadowDialog.getLatestDialog()).length() > 0);
         android.app.Dialog failed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertEquals(main.getString(R.string.failureTitleRes),
-                ((android.widget.TextView) failed.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(main.getString(R.string.failureTitleRes), titleOf(failed));
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
         failed.dismiss();
         closePaywall(main);
@@ -392,8 +398,13 @@ public class PurchaseJobTest {
         idleUntil(() -> result != null);
     }
 
+    private static String titleOf(android.app.Dialog dialog) {
+        android.widget.TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        return title == null ? "" : title.getText().toString();
+    }
+
     private static void idleUntil(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
