@@ -106,6 +106,7 @@ public class EditorJobTest {
     public void openEditor() {
         MmkvConfigStore.getImportValue().setEditorMode(EditorMode.STABLE);
         MmkvConfigStore.getImportValue().setToolLayout(null);
+        MmkvConfigStore.getImportValue().setTopLayout(null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         editor = new FlatEditorRecyclerScrollView(activity, null);
         activity.setContentView(editor);
