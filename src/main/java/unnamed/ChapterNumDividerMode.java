@@ -19,4 +19,16 @@ public enum ChapterNumDividerMode {
     public final String getSymbol() {
         return symbol;
     }
+
+    /** The mode's name as the divider preview's title shows it. */
+    public final String getTitle() {
+        switch (this) {
+            case SPACE:
+                return StringFormatUtil.getString(core.writer.R.string.chapterNumDividerSpace);
+            case CHAPTER:
+                return StringFormatUtil.getString(core.writer.R.string.chapterNumDividerChapter);
+            default:
+                return StringFormatUtil.getString(core.writer.R.string.chapterNumDividerDisabled);
+        }
+    }
 }

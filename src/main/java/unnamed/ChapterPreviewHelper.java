@@ -6,12 +6,13 @@ import android.text.style.BackgroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 
 import androidx.fragment.app.FragmentActivity;
+import core.writer.R;
 import kotlin.Unit;
 
 public final class ChapterPreviewHelper {
     // Remembers that the preview dialog should not be shown again
     public static Unit onDoNotShowAgain() {
-        MmkvConfigStore.getNativeValue().set(true);
+        MmkvConfigStore.getNativeValue().setDontShowDividerGuide(true);
         return Unit.INSTANCE;
     }
 
@@ -19,11 +20,11 @@ public final class ChapterPreviewHelper {
      * True only when the divider is disabled and the sort is by chapter number, ascending or
      * descending.
      */
-    public static final boolean isChapterNumberSorting(ChapterNumDividerMode chapterNumDividerMode, ChapterSort sort) {
+    public static final boolean isChapterNumberSorting(ChapterNumDividerMode chapterNumDividerMode, ChapterSortingMode sort) {
         if (chapterNumDividerMode != ChapterNumDividerMode.DISABLED) {
             return false;
         }
-        return sort == ChapterSort.CHAPTER_NUM_ASC || sort == ChapterSort.CHAPTER_NUM_DESC;
+        return sort == ChapterSortingMode.CHAPTER_NUM_ASC || sort == ChapterSortingMode.CHAPTER_NUM_DESC;
     }
 
     /**
@@ -31,14 +32,14 @@ public final class ChapterPreviewHelper {
      * the highlight color attribute is missing.
      */
     public static final DialogHolder showChapterPreview(final ChapterNumDividerMode chapterNumDividerMode, final FragmentActivity activity) {
-        if (MmkvConfigStore.getNativeValue().get()) {
+        if (MmkvConfigStore.getNativeValue().getDontShowDividerGuide2()) {
             return null;
         }
         final ChapterNumDividerMode chapterNumDividerMode2 = ChapterNumDividerMode.DISABLED;
         if (chapterNumDividerMode == chapterNumDividerMode2) {
             return null;
         }
-        final int chapterNumPreview = RandomGenerator.Default.nextIntInRange(1, 1000);
+        final int chapterNumPreview = kotlin.random.Random.Default.nextInt(1, 1000);
         String previewTextSuffix = StringFormatUtil.getString(R.string.chapter_preview_suffix);
         StringBuilder tipBuilder = new StringBuilder();
         if (chapterNumDividerMode == ChapterNumDividerMode.CHAPTER) {
@@ -53,13 +54,13 @@ public final class ChapterPreviewHelper {
         tipBuilder.append(chapterNumDividerMode.getSymbol());
         tipBuilder.append(previewTextSuffix);
         final String tipText = tipBuilder.toString();
-        SpannedTextHelper spannedTextHelper = new SpannedTextHelper(null, 1, null);
+        TextSpanner spannedTextHelper = new TextSpanner(null);
         int colorAttr = R.attr.previewHighlightColor;
         Number resolveThemeColor = ThemeAttributes.resolveThemeColor(activity, colorAttr);
         if (resolveThemeColor != null) {
             int it = resolveThemeColor.intValue();
-            spannedTextHelper.setTint(it);
-            CharSequence coloredContent = spannedTextHelper.formatText(tipText);
+            spannedTextHelper.overrideColor(it);
+            CharSequence coloredContent = spannedTextHelper.buildSpannedText(tipText);
             SpannableStringBuilder previewBuilder = new SpannableStringBuilder();
             previewBuilder.append(StringFormatUtil.getString(R.string.chapter_preview_intro));
             previewBuilder.append("\n\n");
@@ -85,12 +86,12 @@ public final class ChapterPreviewHelper {
             // The 1.4 scale covers every sample line but not the intro.
             previewBuilder.setSpan(new RelativeSizeSpan(1.4f), previewStart, previewBuilder.length(), 33);
             SpannedString result = new SpannedString(previewBuilder);
-            return DialogBuilder.setConfirmButton$default(new DialogBuilder(null, StringFormatUtil.formatString$default(R.string.chapter_preview_title, chapterNumDividerMode.getTitle(), false, false, 6, null), null, result, null,
+            return DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(null, StringFormatUtil.formatWithPrefixChecked$default(R.string.chapter_preview_title, chapterNumDividerMode.getTitle(), false, false, 6, null), null, result, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, -11, 3, null), R.string.confirm,
                     null, 2, null).setNeutralButton(R.string.do_not_show_again, ChapterPreviewHelper::onDoNotShowAgain).showOrNull(activity);
         }
-        ThemeAttributeErrors.onMissingAttribute(ClassNames.displayNameOf(activity), colorAttr);
+        MissingAttributeReporter.report(ClassNames.displayNameOf(activity), colorAttr);
         return null;
     }
 }

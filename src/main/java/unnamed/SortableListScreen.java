@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Preference entry for choosing the [ChapterNumDividerMode].
  */
-public final class SortableListScreen extends PreferenceEntry {
+public final class SortableListScreen extends BaseCheckBoxPreferenceFragment {
    public final int titleRes;
 
    @Override
-   public int getTitleRes() {
+   public int getPreferenceResId() {
       return this.titleRes;
    }
 
@@ -19,28 +19,28 @@ public final class SortableListScreen extends PreferenceEntry {
    }
 
    @Override
-   public void onPreferenceClick() {
-      super.onPreferenceClick();
+   public void onPreferenceSelected() {
+      super.onPreferenceSelected();
       // Opens a ChapterNumDividerMode picker with the current divider preselected; the choice goes
       // to onItemSelected.
-      DialogParams.setEnumItems$default(new DialogParams(Integer.valueOf(StringIds.chapterNumDivider), null, null, null, null, null, null, null, null, null, null, null, null,
+      DialogBuilder.setEnumItemsDefaults(new DialogBuilder(Integer.valueOf(StringIds.chapterNumDivider), null, null, null, null, null, null, null, null, null, null, null, null,
               null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-              null, null, null, null, -2, 3, null), ChapterNumDividerMode.class, PreferenceHolder.getLogger().getDivider(), false, false,
+              null, null, null, null, -2, 3, null), ChapterNumDividerMode.class, MmkvConfigStore.getConstValue().getChapterDividerMode(), false, false,
               (Function1<ChapterNumDividerMode, Unit>) mode -> onItemSelected(this, mode), 12, null).showOrNull(this.getActivity());
    }
 
    @Override
-   public void onDestroyHook() {
-      super.onDestroyHook();
+   public void refreshState() {
+      super.refreshState();
       // The summary is the label plus the current divider. onItemSelected calls this to refresh it
       // after a change.
-      this.setSummary(StringProvider.getInstance().getString(StringIds.chapterNumDivider) + " - " + PreferenceHolder.getLogger().getDivider());
+      this.setSummary(LocaleResourceCache.getCurrentResources().getString(StringIds.chapterNumDivider) + " - " + MmkvConfigStore.getConstValue().getChapterDividerMode());
    }
 
    public final void resetSortOrder() {
       // Resets to NAME_ASC first, then tells the user with a message dialog.
-      PreferenceHolder.getLogger().setSortOrder(ChapterSort.NAME_ASC);
-      DialogParams.setMessage$default(new DialogParams(Integer.valueOf(StringIds.sortResetTitle), null, Integer.valueOf(StringIds.sortResetSubtitle), null, null, null, null, null, null, null,
+      MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.NAME_ASC);
+      DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(Integer.valueOf(StringIds.sortResetTitle), null, Integer.valueOf(StringIds.sortResetSubtitle), null, null, null, null, null, null, null,
               null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
               null, null, null, null, null, null, null, -6, 3, null), StringIds.sortResetMessage, null, 2, null).showOrNull(this.getActivity());
    }
@@ -52,12 +52,12 @@ public final class SortableListScreen extends PreferenceEntry {
 
    public static Unit onItemSelected(SortableListScreen screen, ChapterNumDividerMode mode) {
       // Saved before the summary is refreshed, so the summary shows the new mode.
-      PreferenceHolder.getLogger().setDividerMode(mode);
-      screen.onDestroyHook();
+      MmkvConfigStore.getConstValue().setChapterDividerMode(mode);
+      screen.refreshState();
       DialogHolder preview = ChapterPreviewHelper.showChapterPreview(mode, screen.getActivity());
       // The sort order is reset only when isChapterNumberSorting holds for this mode and the
       // current sort option.
-      if (!ChapterPreviewHelper.isChapterNumberSorting(mode, PreferenceHolder.getLogger().getSortOption())) {
+      if (!ChapterPreviewHelper.isChapterNumberSorting(mode, MmkvConfigStore.getConstValue().getChapterSortingMode())) {
          return Unit.INSTANCE;
       } else if (preview == null) {
          screen.resetSortOrder();

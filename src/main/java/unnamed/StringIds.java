@@ -564,4 +564,9 @@ public final class StringIds {
     public static final int rewardStatusFormat = R.string.rewardStatusFormat;
     public static final int rewardStatusEmpty = R.string.rewardStatusEmpty;
     public static final int VOLUME_SETTING = R.string.imageQualityOption;
+    public static final int chapterNumDividerTitle = R.string.chapterNumDividerTitle;
+    public static final int chapterNumDivider = R.string.chapterNumDivider;
+    public static final int sortResetTitle = R.string.sortResetTitle;
+    public static final int sortResetSubtitle = R.string.sortResetSubtitle;
+    public static final int sortResetMessage = R.string.sortResetMessage;
 }

@@ -15,11 +15,13 @@ public final class ToolRegistry extends BaseScreen2 implements EnumWithNumber {
       LanguageSettingsFragment languageSettings = new LanguageSettingsFragment();
       AccountSettingsScreen accountSettings = new AccountSettingsScreen();
       FlagItem flagItem = new FlagItem();
+      SortableListScreen sortableList = new SortableListScreen();
       SettingsPage2 settingsPage = new SettingsPage2();
       this.tools = new BasePreferenceFragment[]{
          languageSettings,
          accountSettings,
          flagItem,
+         sortableList,
          settingsPage,
          new SyncTask()
       };

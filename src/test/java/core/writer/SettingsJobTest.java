@@ -277,6 +277,32 @@ public class SettingsJobTest {
         assertEquals(EditorActivity.class.getName(), opened.getComponent().getClassName());
     }
 
+    @Test
+    public void theChapterDividerChosenOnTheToolsPageIsStoredPreviewedAndTurnedOffResetsTheChapterNumberSort() {
+        MmkvConfigStore.getConstValue().setChapterSortingMode(unnamed.ChapterSortingMode.CHAPTER_NUM_ASC);
+        ActivityController<SettingActivity> settings = open(SettingActivity.Companion.createDefaultIntent());
+        SettingActivity tools = open(clickRow(settings.get(), R.string.SETTINGS_TITLE)).get();
+
+        // The chapter word: stored, told on the row, and its preview shows a title read with it.
+        clickRow(tools, R.string.chapterNumDividerTitle);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, unnamed.ChapterNumDividerMode.CHAPTER.ordinal(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unnamed.ChapterNumDividerMode.CHAPTER, MmkvConfigStore.getConstValue().getChapterDividerMode());
+        assertEquals("Divider - CHAPTER", screen(tools).findPreference(tools.getString(R.string.chapterNumDividerTitle)).getSummary().toString());
+        android.widget.TextView preview = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(preview.getText().toString().contains("章" + tools.getString(R.string.chapter_preview_suffix)));
+        assertEquals(unnamed.ChapterSortingMode.CHAPTER_NUM_ASC, MmkvConfigStore.getConstValue().getChapterSortingMode());
+
+        // No divider: chapter numbers can't be read, so the chapter number sort goes back to names.
+        clickRow(tools, R.string.chapterNumDividerTitle);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, unnamed.ChapterNumDividerMode.DISABLED.ordinal(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unnamed.ChapterNumDividerMode.DISABLED, MmkvConfigStore.getConstValue().getChapterDividerMode());
+        assertEquals(unnamed.ChapterSortingMode.NAME_ASC, MmkvConfigStore.getConstValue().getChapterSortingMode());
+        android.widget.TextView told = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(tools.getString(R.string.sortResetSubtitle), told.getText().toString());
+    }
+
     /** Screens left open by earlier tests would be recreated by a mode or language change too: forget them. */
     static void forgetOtherScreens() throws Exception {
         java.lang.reflect.Field screens = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
