@@ -301,6 +301,7 @@ public class SettingsJobTest {
         assertEquals(unnamed.ChapterSortingMode.NAME_ASC, MmkvConfigStore.getConstValue().getChapterSortingMode());
         android.widget.TextView told = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(tools.getString(R.string.sortResetSubtitle), told.getText().toString());
+        MmkvConfigStore.getConstValue().setChapterDividerMode(unnamed.ChapterNumDividerMode.SPACE);
     }
 
     /** Screens left open by earlier tests would be recreated by a mode or language change too: forget them. */
