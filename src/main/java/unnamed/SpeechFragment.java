@@ -63,6 +63,8 @@ public final class SpeechFragment extends EditorFragment2 implements Observer<Id
       IdleStateEnum it = value;
       // Null check: a null value throws NullPointerException here.
       it.getClass();
+      LogConfig logConfig = LogConfig.INSTANCE;
+      Objects.toString(it);
       // Once active, the pending selection is played and this observer unregisters.
       if (it == IdleStateEnum.READY) {
          this.speakPendingBundle(false);
