@@ -6,7 +6,7 @@ import core.writer.R;
 import kotlin.collections.ArraysKt;
 
 /** The items of the editor's bars, each kept by TopLayout in one of its lists. */
-public enum BarPosition {
+public enum BarPosition implements SizeSource {
     NAVIGATION(R.drawable.ic_editor_action, R.string.barItemNavigation),
     SAVE(R.drawable.ic_save, R.string.barItemSave),
     INDICATOR(R.drawable.ic_editor_action, R.string.barItemIndicator),
@@ -50,6 +50,23 @@ public enum BarPosition {
     /** The icon of the item's button in the bars. */
     public int getIconRes() {
         return iconRes;
+    }
+
+    /** A row of the layout dialog (ContentListDialog) shows the item's icon. */
+    @Override
+    public int getIndex() {
+        return iconRes;
+    }
+
+    /** And its name. */
+    @Override
+    public int getLength() {
+        return titleRes;
+    }
+
+    @Override
+    public Integer getOptionalValue() {
+        return null;
     }
 
     public static List<BarPosition> getEntries() {

@@ -11,19 +11,19 @@ import androidx.core.os.BundleCompat
 class ContentListDialog : BaseDialogFragment3() {
 
     private lateinit var adapter: ItemSectionAdapter
-    private var onSelected: UnaryFunction<in ItemSections?, Unit>? = null
+    private var onSelected: UnaryFunction<in TopLayout?, Unit>? = null
 
-    val layout: ItemSections? by lazy(LazyThreadSafetyMode.NONE) {
+    val layout: TopLayout? by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         // Null when the fragment has no "layout" argument.
-        if (bundle != null) BundleCompat.getParcelable(bundle, "layout", ItemSections::class.java) else null
+        if (bundle != null) BundleCompat.getParcelable(bundle, "layout", TopLayout::class.java) else null
     }
 
     override fun getLayoutRes(): Int = ResourceIds3.contentListDialog
 
-    private val toolbar by binder<CoreBar>(ResourceIds11.toolbar)
+    private val toolbar by bind<CoreBar>(ResourceIds11.toolbar, null)
 
-    private val recyclerView by binder<RecyclerView>(ResourceIds11.recyclerView)
+    private val recyclerView by bind<RecyclerView>(ResourceIds11.recyclerView, null)
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -34,8 +34,8 @@ class ContentListDialog : BaseDialogFragment3() {
             return
         }
 
-        securityBridgeExtern2(options)
-        setWidthPercent(options, 0.8f)
+        StyleDefaults.applyBaseStyle(style)
+        DialogStyler.withWidthPercent(style, 0.8f)
     }
 
     public override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -50,7 +50,7 @@ class ContentListDialog : BaseDialogFragment3() {
         toolbar.setTitle(StringIds.contentListTitle)
         toolbar.setNavigationIcon(ResourceIds9.closeIcon)
         toolbar.setNavigationOnClickListener { dismiss() }
-        toolbar.applyMenu(MenuIds.menuRes)
+        toolbar.inflateMenu(MenuIds.menuRes)
         // Every menu item reports itself handled, including unknown ids.
         toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
@@ -68,7 +68,7 @@ class ContentListDialog : BaseDialogFragment3() {
         recyclerView.setAdapter(adapter)
     }
 
-    fun setOnSelectedListener(listener: UnaryFunction<in ItemSections?, Unit>): ContentListDialog {
+    fun setOnSelectedListener(listener: UnaryFunction<in TopLayout?, Unit>): ContentListDialog {
         onSelected = listener
         return this
     }
@@ -76,20 +76,20 @@ class ContentListDialog : BaseDialogFragment3() {
     private fun submitSelection(selectAll: Boolean = false) {
         if (selectAll) {
             onSelected?.invoke(null)
-            activityEventBus.lookup(SelectionCallback::class.java)?.onSelected(null)
+            activityEventBus.findComponent(ReaderCallbacks::class.java)?.setModel(null)
             dismiss()
             return
         }
 
         val layout = adapter.buildSections()
         onSelected?.invoke(layout)
-        activityEventBus.lookup(SelectionCallback::class.java)?.onSelected(layout)
+        activityEventBus.findComponent(ReaderCallbacks::class.java)?.setModel(layout)
         dismiss()
     }
 
     companion object {
 
-        fun newInstance(layout: ItemSections): ContentListDialog {
+        fun newInstance(layout: TopLayout): ContentListDialog {
             val dialog = ContentListDialog()
 
             var bundle = dialog.arguments

@@ -4,27 +4,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 public final class ItemSectionAdapter
-    extends ItemAdapterBase implements DragCallbacks {
+    extends MultiTypeAdapter implements ScrollPolicy {
 
   public final ContentListDialog source;
-  public final SwipeSelectHelper adapterBridge;
+  public final SelectionCallback adapterBridge;
   public final SectionHelper sectionHelper;
 
   public final String startMarker;
   public final String middleMarker;
   public final String endMarker;
   public final String otherMarker;
-  public final LazyValue lazyDelegate;
+  public final Lazy<RangeSelectionHelper> lazyDelegate;
 
   public ItemSectionAdapter(ContentListDialog source) {
     this.source = source;
-    adapterBridge = new SwipeSelectHelper(this);
+    adapterBridge = new SelectionCallback(this);
     sectionHelper = new SectionHelper(adapterBridge);
-    registerType(String.class, new StringItemBinder());
-    registerType(EditorMode.class, sectionHelper);
+    register(String.class, new StringItemBinder());
+    register(BarPosition.class, sectionHelper);
     startMarker =
         LocaleResourceCache.getCurrentResources()
             .getFormattedString(StringIds.startRes, 4);
@@ -41,41 +42,41 @@ public final class ItemSectionAdapter
   @Override
   public void onAttachedToRecyclerView(RecyclerView view) {
     super.onAttachedToRecyclerView(view);
-    adapterBridge.attachToRecyclerView(view);
+    adapterBridge.attachTo(view);
   }
 
   @Override
   public void onViewRecycled(RecyclerView.ViewHolder holder) {
     super.onViewRecycled(holder);
-    adapterBridge.unsetActive(holder);
+    adapterBridge.deselect(holder);
   }
 
   public final ContentListDialog getSource() {
     return source;
   }
 
-  public final ItemSections.SectionMarker findSectionAt(int i) {
+  public final TopLayout.SectionMarker findSectionAt(int i) {
     do {
-      Object item = elementAt(i);
+      Object item = getItem(i);
       if (item instanceof String) return sectionFor((String) item);
     } while (--i >= 0);
     return null;
   }
 
-  public final ItemSections.SectionMarker sectionFor(String value) {
+  public final TopLayout.SectionMarker sectionFor(String value) {
     if (Objects2.isEqual(value, startMarker)) {
-      return ItemSections.SectionMarker.START;
+      return TopLayout.SectionMarker.START;
     } else if (Objects2.isEqual(value, middleMarker)) {
-      return ItemSections.SectionMarker.MIDDLE;
+      return TopLayout.SectionMarker.MIDDLE;
     } else if (Objects2.isEqual(value, endMarker)) {
-      return ItemSections.SectionMarker.END;
+      return TopLayout.SectionMarker.END;
     } else if (Objects2.isEqual(value, otherMarker)) {
-      return ItemSections.SectionMarker.OTHER;
+      return TopLayout.SectionMarker.OTHER;
     }
     return null;
   }
 
-  public final String markerFor(ItemSections.SectionMarker marker) {
+  public final String markerFor(TopLayout.SectionMarker marker) {
     switch (marker) {
       case START:
         return startMarker;
@@ -89,11 +90,11 @@ public final class ItemSectionAdapter
       case OTHER:
         return otherMarker;
     }
-    BranchGuardKt.fail();
+    Unreachable.throwUnreachable();
     return null;
   }
 
-  public final int countItemsIn(ItemSections.SectionMarker target) {
+  public final int countItemsIn(TopLayout.SectionMarker target) {
     String marker = markerFor(target);
     int count = 0;
     // Items count once the section's own marker has been passed
@@ -103,20 +104,20 @@ public final class ItemSectionAdapter
         inSection = item == marker;
         continue;
       }
-      if (inSection && item instanceof EditorMode) {
+      if (inSection && item instanceof BarPosition) {
         ++count;
       }
     }
     return count;
   }
 
-  public final ItemSections buildSections() {
-    List<EditorMode> startItems = new ArrayList<>();
-    List<EditorMode> middleItems = new ArrayList<>();
-    List<EditorMode> endItems = new ArrayList<>();
-    List<EditorMode> otherItems = new ArrayList<>();
+  public final TopLayout buildSections() {
+    List<BarPosition> startItems = new ArrayList<>();
+    List<BarPosition> middleItems = new ArrayList<>();
+    List<BarPosition> endItems = new ArrayList<>();
+    List<BarPosition> otherItems = new ArrayList<>();
 
-    List<EditorMode> target = null;
+    List<BarPosition> target = null;
     for (Object object : this) {
       if (Objects2.isEqual(object, startMarker)) {
         target = startItems;
@@ -127,112 +128,112 @@ public final class ItemSectionAdapter
       } else if (Objects2.isEqual(object, otherMarker)) {
         target = otherItems;
       }
-      if (target != null && object instanceof EditorMode) {
-        target.add((EditorMode) object);
+      if (target != null && object instanceof BarPosition) {
+        target.add((BarPosition) object);
       }
     }
 
     // Fixed entries that the editable list leaves out
-    endItems.add(EditorMode.MENU);
+    endItems.add(BarPosition.MENU);
 
-    otherItems.add(EditorMode.TOP_LAYOUT);
+    otherItems.add(BarPosition.TOP_LAYOUT);
     return ToolbarLayouts.INSTANCE.validateLayout(
-        new ItemSections(startItems, middleItems, endItems, otherItems));
+        new TopLayout(startItems, middleItems, endItems, otherItems));
   }
 
-  public final void applySections(ItemSections sections) {
+  public final void applySections(TopLayout sections) {
     List<Object> items = new ArrayList<>();
     items.add(startMarker);
-    items.addAll(sections.getStartItems());
+    items.addAll(sections.getTopList());
     items.add(middleMarker);
-    items.addAll(sections.getMiddleItems());
+    items.addAll(sections.getOverflowList());
     items.add(endMarker);
-    items.addAll(sections.getEndItems());
+    items.addAll(sections.getBottomList());
     items.add(otherMarker);
-    items.addAll(sections.getOtherItems());
+    items.addAll(sections.getSideList());
 
-    items.remove(EditorMode.MENU);
-    items.remove(EditorMode.TOP_LAYOUT);
+    items.remove(BarPosition.MENU);
+    items.remove(BarPosition.TOP_LAYOUT);
 
     setItems(items);
   }
 
-  private SelectionTracker getDelegate() {
-    return (SelectionTracker) lazyDelegate.getValue();
+  private RangeSelectionHelper getSelectionDelegate() {
+    return lazyDelegate.getValue();
   }
 
   @Override
-  public void onDragStateChanged(RecyclerView.ViewHolder holder, boolean dragging) {
-    getDelegate().onDragStateChanged(holder, dragging);
+  public void onDetached(RecyclerView.ViewHolder holder, boolean dragging) {
+    getSelectionDelegate().handleSelection(holder, dragging);
   }
 
   @Override
-  public boolean onMove(
+  public boolean canDropOver(
       RecyclerView view, RecyclerView.ViewHolder from, RecyclerView.ViewHolder target) {
-    return getDelegate().onMove(from, target);
+    return getSelectionDelegate().shouldSelectRange(from, target);
   }
 
   @Override
-  public TypedListAdapter<?, ?> getAdapter() {
+  public DelegatingListAdapter<?, ?> getDelegate() {
     return this;
   }
 
-  public final class SectionHelper extends ActionButtonAdapter2<EditorMode> {
+  public final class SectionHelper extends SelectableItemAdapter<BarPosition> {
 
-    public SectionHelper(SwipeSelectHelper helper) {
+    public SectionHelper(SelectionCallback helper) {
       super(helper);
     }
 
     @Override
-    public boolean isActive(int i) {
-      ItemSections.SectionMarker section = findSectionAt(i);
+    public boolean isChecked(int i) {
+      TopLayout.SectionMarker section = findSectionAt(i);
       return section != null && section.hasContent();
     }
 
     @Override
-    public int getOnIconRes() {
+    public int getActiveValue() {
       return getItems().indexOf(otherMarker);
     }
 
     @Override
-    public int getOffIconRes() {
+    public int getInactiveValue() {
       return getItems().indexOf(endMarker);
     }
 
     @Override
-    public int getIconResource(EditorMode item) {
+    public int getIconRes(BarPosition item) {
       ListItemViewFactory icon = ToolbarLayouts.INSTANCE.findItem(item);
       if (icon instanceof ImageButtonBinder) {
         return ((ImageButtonBinder) icon).getIconResource(source.events().getHost(), item);
       }
-      return super.getIconResource(item);
+      return super.getIconRes(item);
     }
   }
 
-  private SelectionTracker createDelegate() {
-    return new SelectionTracker(this, new SelectionCallbacks());
+  private RangeSelectionHelper createDelegate() {
+    return new RangeSelectionHelper(this, new SelectionCallbacks());
   }
 
-  public final class SelectionCallbacks implements SelectionTracker.SelectionCallbacks {
+  public final class SelectionCallbacks implements RangeSelectionHelper.Source {
 
     @Override
-    public SelectableItem getItemAt(int i) {
+    public Verifiable getItem(int i) {
       return findSectionAt(i);
     }
 
     @Override
-    public int indexOf2(SelectableItem item) {
-      return countItemsIn((ItemSections.SectionMarker) item);
+    public int indexOf2(Verifiable item) {
+      return countItemsIn((TopLayout.SectionMarker) item);
     }
 
     @Override
-    public int count() {
+    public int getItemCount() {
       return 4;
     }
 
     @Override
     public void onSelect(RecyclerView.ViewHolder viewHolder) {
-      sectionHelper.rebindItem(viewHolder);
+      sectionHelper.rebindHolder(viewHolder);
     }
   }
 }

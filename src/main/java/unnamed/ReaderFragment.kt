@@ -228,6 +228,7 @@ class ReaderFragment : EditorFragment2(),
 
     override fun openSettingsScreen() {
         val snapshot = getCurrentModel()
+        ContentListDialog.Companion.newInstance(snapshot).showInActivity(activity)
     }
 
     fun configureViewOpt() {

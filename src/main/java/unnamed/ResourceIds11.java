@@ -233,4 +233,6 @@ public final class ResourceIds11 {
     public static int icon_view = R.id.icon_view;
     public static int pickNameButton = R.id.X3;
     public static int cropButton = R.id.Y3;
+    public static int actionReset = R.id.layout_picker_reset;
+    public static int actionApply = R.id.layout_picker_apply;
 }

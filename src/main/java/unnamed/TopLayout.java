@@ -19,6 +19,28 @@ public final class TopLayout implements Parcelable {
         OTHER
     }
 
+    /**
+     * The bar's sections as the layout dialog (ContentListDialog) lists them: START is the top
+     * list, MIDDLE the overflow strip, END the bottom list and OTHER the side panel. START and END
+     * hold only a few items (isSatisfied); an item under OTHER is the one whose button brings it
+     * back to the bar (hasContent).
+     */
+    public enum SectionMarker implements Verifiable {
+        START,
+        MIDDLE,
+        END,
+        OTHER;
+
+        @Override
+        public boolean isSatisfied() {
+            return this == START || this == END;
+        }
+
+        public final boolean hasContent() {
+            return this == OTHER;
+        }
+    }
+
     public static final Creator<TopLayout> CREATOR = new Creator<TopLayout>() {
         @Override
         public TopLayout createFromParcel(Parcel source) {

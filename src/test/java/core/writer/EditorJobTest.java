@@ -3,6 +3,7 @@ package core.writer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -333,6 +334,27 @@ public class EditorJobTest {
 
         menuEntry(opened, R.string.barItemReadOnlyMode).performClick();
         assertTrue(screen.getViewOpt().isReadOnly());
+    }
+
+    @Test
+    public void theTopLayoutEntryOpensTheBarsLayoutDialogWhoseApplyMovesTheFindItemUnderMore() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("toplayout.txt"), "Dear diary").get();
+        menuEntry(opened, R.string.barItemTopLayout).performClick();
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof unnamed.ContentListDialog && f.getView() != null));
+        unnamed.ContentListDialog dialog = (unnamed.ContentListDialog) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.ContentListDialog).findFirst().get();
+
+        RecyclerView sections = dialog.requireView().findViewById(R.id.recyclerView);
+        sections.measure(0, 0);
+        sections.layout(0, 0, 1000, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int find = ((unnamed.ColumnListAdapter<?, ?>) sections.getAdapter()).getItems().indexOf(BarPosition.FIND);
+        sections.findViewHolderForAdapterPosition(find).itemView.findViewById(R.id.close_button).performClick();
+        ((androidx.appcompat.widget.Toolbar) dialog.requireView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.layout_picker_apply, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(unnamed.ToolbarLayouts.INSTANCE.currentLayout().getSideList().contains(BarPosition.FIND));
+        assertThrows(AssertionError.class, () -> topBarItem(opened, BarPosition.FIND));
     }
 
     @Test
