@@ -3,6 +3,22 @@ package unnamed;
 public class ActionContext extends ComponentHost {
     public Host host = null;
     public boolean attached = false;
+    /** The events of this host's parts (PrintDocumentEvent), one of each type. */
+    public final java.util.Map<Class<?>, Object> events = new java.util.HashMap<>();
+
+    /** The host's event of the given type, made on the first ask with this host. */
+    public final <T> T of(Class<T> type) {
+        Object event = events.get(type);
+        if (event == null) {
+            try {
+                event = type.getConstructor(ComponentHost.class).newInstance(this);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(type.getName(), e);
+            }
+            events.put(type, event);
+        }
+        return type.cast(event);
+    }
 
     // Applies the default (no index) when bit 2 of the mask is set.
     public static ActionContext addItemDefault(ActionContext context, FragmentLifecycleDelegate item, Integer addIndex, int mask, Object handler) {

@@ -48,6 +48,8 @@ public final class PrintShareController extends ViewItem2 {
     @Override
     public void registerEvents() {
         super.registerEvents();
+        // Clears any sticky PrintDocumentEvent so an old bundle is not replayed.
+        this.getHost().events().of(PrintDocumentEvent.class).getSticky().clear();
     }
 
     @Override
@@ -102,12 +104,9 @@ public final class PrintShareController extends ViewItem2 {
     @Override
     public void bindDocument(Object data) {
         super.bindDocument(data);
-        // Stores the bundle and shows it in the preview.
+        // Stores the bundle and posts it to listeners of PrintDocumentEvent.
         PrinterBundle bundle = this.document = (PrinterBundle) data;
-        this.getHost().events().forEachComponent(PrintPreviewView.class, preview -> {
-            preview.setPrintDocument(bundle);
-            return Unit.INSTANCE;
-        });
+        this.getHost().events().of(PrintDocumentEvent.class).post(bundle);
     }
 
     @Override
