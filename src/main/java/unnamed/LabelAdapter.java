@@ -13,9 +13,15 @@ import core.writer.R;
 
 /** The explorer start page's grid of entries: each entry's icon over its label. */
 public final class LabelAdapter extends ColumnListAdapter<BaseEntry, LabelAdapter.Holder> {
+    /** Whether the entries can be selected: the page sets it in landscape. */
+    public boolean selectable;
 
     public LabelAdapter(List<BaseEntry> items) {
         super(items, null, 2, null);
+    }
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
     }
 
     @Override

@@ -181,6 +181,8 @@ public final class MonitorPageFragment extends ToolbarItemBase {
     }
 
     public final LabelAdapter createLabelsAdapter() {
+        FragmentActivity activity = getComponent().getActivity();
+        final boolean z = activity != null && AppInfoUtils.isLandscape(activity);
         LabelAdapter labelAdapter = new LabelAdapter(this.settings.getAllItems());
         final LabelAdapter labelAdapter2 = labelAdapter;
         labelAdapter.setClickListener((view, i) -> onLabelItemClicked(labelAdapter2, this, view, i));
@@ -204,6 +206,8 @@ public final class MonitorPageFragment extends ToolbarItemBase {
                 return true;
             }
         });
+        // Selection is enabled only when the activity was in landscape at creation time.
+        labelAdapter.setSelectable(z);
         return labelAdapter;
     }
 
