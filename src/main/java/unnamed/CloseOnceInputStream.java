@@ -4,6 +4,8 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import com.google.common.io.ByteStreams;
+
 public final class CloseOnceInputStream extends FilterInputStream {
     public boolean closed = false;
 
@@ -17,6 +19,7 @@ public final class CloseOnceInputStream extends FilterInputStream {
         // that throws is never retried.
         if (!this.closed && this.in != null) {
             try {
+                ByteStreams.exhaust(this);
                 this.in.close();
             } finally {
                 this.closed = true;

@@ -30,14 +30,21 @@ abstract class ColumnListAdapter<T, VH: RecyclerView.ViewHolder>(
         }
     }
 
-    open var callback: DiffCallback<T>? = null
+    private var diffCallback: DiffCallback<T>? = null
+
+    /** The diff rules; a Java subclass may override the getter, so it is no Kotlin property. */
+    open fun getCallback(): DiffCallback<T>? = diffCallback
+
+    fun setCallback(callback: DiffCallback<T>?) {
+        diffCallback = callback
+    }
 
     fun patch(
         items: List<T>,
         detectMoves: Boolean = false
     ) {
         // Throws IllegalStateException when no callback has been set.
-        val callback = checkNotNull(callback)
+        val callback = checkNotNull(getCallback())
         // An empty list clears the adapter without computing a diff.
         if (items.isEmpty()) {
             clear()
@@ -54,7 +61,7 @@ abstract class ColumnListAdapter<T, VH: RecyclerView.ViewHolder>(
         detectMoves: Boolean = false,
         onCommitted: (() -> Unit)? = null
     ) {
-        val callback = checkNotNull(callback)
+        val callback = checkNotNull(getCallback())
         // An empty adapter takes the items without a diff, and onCommitted runs before post
         // returns.
         if (isEmpty()) {

@@ -253,8 +253,6 @@ class ExpandableAdapter(
         }
     }
 
-    override fun getAdapter() = this
-
     override fun onViewHolderSelected(viewHolder: RecyclerView.ViewHolder, isCurrentlyActive: Boolean) = onDragStateChanged(viewHolder, isCurrentlyActive)
 
     override fun onViewDetached(viewHolder: RecyclerView.ViewHolder) = onDragCleared(viewHolder)
@@ -292,6 +290,8 @@ class ExpandableAdapter(
         if (mode != FilterMode.NONE) return true
         return super.onItemLongClick(holder, view, position)
     }
+
+    override fun getAdapter() = this
 
     interface OnItemActionListener {
         fun onGroupAction(view: View, group: Folder)

@@ -117,9 +117,10 @@ public final class ListItemBinding3 implements androidx.viewbinding.ViewBinding 
 
     private static ListItemBinding3 missingInteger(View rootView, int id) {
         // The message gives the resource name for id, so id must be a resource that exists.
-        throw new NullPointerException(
+        NullCheck.throwNpe(
                 "Missing required view with ID: " +
                         rootView.getResources().getResourceName(id)
         );
+        return null;
     }
 }

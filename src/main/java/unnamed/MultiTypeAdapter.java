@@ -19,9 +19,6 @@ public class MultiTypeAdapter extends ColumnListAdapter<Object, RecyclerView.Vie
 
    public MultiTypeAdapter() {
       super(null, null, 3, null);
-      // The diff rules are the delegates': set as the list's callback, so Kotlin subclasses see no
-      // second getter.
-      setCallback(this.differ);
    }
 
    /**
@@ -89,6 +86,11 @@ public class MultiTypeAdapter extends ColumnListAdapter<Object, RecyclerView.Vie
       ItemDelegate<Object, RecyclerView.ViewHolder> delegate = (ItemDelegate<Object, RecyclerView.ViewHolder>) this.binderRegistry.getEntry(adapterPos);
       delegate.getClass();
       delegate.bindViewHolder(holder, layoutPos, item, payloads);
+   }
+
+   @Override
+   public DiffCallback<Object> getCallback() {
+      return this.differ;
    }
 
    @Override

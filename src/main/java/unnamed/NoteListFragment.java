@@ -57,6 +57,11 @@ public class NoteListFragment extends BindingFragment
     @Override
     public void onReady() {
         super.onReady();
+        // With no StateListener registered, nothing is attached.
+        StateListener attachable = events().findComponent(StateListener.class);
+        if (attachable != null) {
+            attachable.onAction(this);
+        }
     }
 
     public static final Companion Companion = new Companion(null);

@@ -8,6 +8,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * File operation for file hierarchy copying.
@@ -67,14 +69,22 @@ public class RecursiveCopier extends FileOperation2 {
      * source, calls onCompleted and returns dstFile.
      */
     public final File copyTo(File srcFile, File dstFile) {
-        File copied;
+        Object res;
         try {
-            copied = getOnError().handle(this, srcFile, dstFile);
-        } catch (Throwable e) {
+            Result.Companion companion = Result.Companion;
+            res = getOnError().handle(this, srcFile, dstFile);
+        } catch (Throwable ex) {
+            Result.Companion companion = Result.Companion;
+            res = ResultKt.createFailure(ex);
+        }
+
+        Throwable e = res instanceof Result.Failure ? ((Result.Failure) res).exception : null;
+        if (e != null) {
             onFailure(srcFile, dstFile, e);
             throw sneakyThrow(e);
         }
 
+        File copied = (File) (res instanceof Result.Failure ? null : res);
         if (copied != null) {
             onCopied(srcFile, dstFile);
             return copied;

@@ -68,7 +68,11 @@ public final class SheetVisibilityState extends BaseNavigatorFragment {
 
    @Override
    public void onLeaveScreen() {
-      // The panel has settled: the machine goes on to the open or closed state.
+      // A pending page that can be opened takes priority over leaving for the target screen.
+      if (this.tryOpen()) {
+         ViewCompat.postInvalidateOnAnimation(this.getNavigator().getNavigationLayout());
+         return;
+      }
       Router.navigateDefault(this, this.getSettledClass(), null, false, 6, null);
    }
 
@@ -96,6 +100,18 @@ public final class SheetVisibilityState extends BaseNavigatorFragment {
    @Override
    public DrawerState createRouter() {
       return this.state3;
+   }
+
+   /**
+    * While the panel's scroll still runs, moves the panel to its next position.
+    */
+   public final boolean tryOpen() {
+      if (!this.getNavigator().computeScroll()) {
+         return false;
+      } else {
+         this.getNavigator().setOffset(this.getNavigator().getCurrentScrollX());
+         return true;
+      }
    }
 
    @Override

@@ -6,8 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.ViewCompat;
-
 import unnamed.DrawerDragHelper;
 
 /**
@@ -45,14 +43,7 @@ public final class NavigationLayout extends ViewGroup {
    @Override
    public void computeScroll() {
       super.computeScroll();
-      // While the panel settles, each frame moves it to the scroller's position; once the scroller
-      // is done, the state learns that the move ended.
-      if (this.navigator.computeScroll()) {
-         this.navigator.setOffset(this.navigator.getCurrentScrollX());
-         ViewCompat.postInvalidateOnAnimation(this);
-      } else {
-         this.navigator.notifyLayoutChanged();
-      }
+      this.navigator.notifyLayoutChanged();
    }
 
    @Override
