@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.LazyThreadSafetyMode;
 
-public class CardFragment extends BaseFragment3 implements StateListener {
+public class CardFragment extends BaseFragment3 implements StateListener, ToggleSource {
 
     /**
      * The presenter is created on first getPresenter call and reused afterwards.
@@ -65,5 +65,11 @@ public class CardFragment extends BaseFragment3 implements StateListener {
     @Override
     public void onEvent(SheetSettings event) {
         getPresenter().setSettings(event);
+    }
+
+    /** A toggle follows the bar's drag: pressed while it is dragged, done when let go at the list's end. */
+    @Override
+    public void getData(TriggerListener listener) {
+        onEvent(listener::onProgress);
     }
 }

@@ -147,11 +147,22 @@ public final class CreateMenuFragment extends BindingFragment implements KeyDisp
     }
 
     public static ToggleController createMenuState(CreateMenuFragment this$0) {
-        return new ToggleController(this$0.getFabState());
+        // When the toggle finishes, both the page's path bar (its StateController) and the main
+        // screen's tab bar are shown.
+        return new ToggleController(this$0.getFabState()).setOnComplete(() -> {
+            showCreateOptions(this$0);
+            return Unit.INSTANCE;
+        });
     }
 
     public static TouchTrigger createFabAnimator(CreateMenuFragment this$0) {
         return this$0.buildFabAnimator();
+    }
+
+    public static final Unit showCreateOptions(CreateMenuFragment this$0) {
+        this$0.events().requireComponent(StateController.class).reset();
+        this$0.activityEvents().requireComponent(WriterTabs.class).show();
+        return Unit.INSTANCE;
     }
 
     private final void hideMenuAndCreateDir() {

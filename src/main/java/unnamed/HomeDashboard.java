@@ -22,6 +22,12 @@ public final class HomeDashboard extends ActionContext {
         fragment.setRecyclerId(ResourceIds12.recycler);
         fragment.setViewGroupId(ResourceIds12.viewGroup);
         ActionContext.addItemDefault(this, fragment, null, 2, null);
+
+        // The list's drag bar part (RecyclerFragment is CardFragment, the scroller part).
+        CardFragment card = new CardFragment();
+        card.setRecyclerId(ResourceIds12.recycler);
+        card.setContainerId(ResourceIds12.viewGroup);
+        ActionContext.addItemDefault(this, card, null, 2, null);
     }
 
     public static final class DashboardCompanion {

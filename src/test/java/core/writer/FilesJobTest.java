@@ -154,6 +154,36 @@ public class FilesJobTest {
     }
 
     @Test
+    public void theFilesListsDragBarLetGoAtItsEndShowsTheTabBarAgain() throws Exception {
+        for (int i = 1; i <= 40; i++) {
+            new File(AppDirectories.INSTANCE.resolveRootDir(), "Draft " + i + ".txt").createNewFile();
+        }
+        BooksJobTest.scrollerStyle(unnamed.ScrollerStyleMode.SIMPLE);
+        try {
+            KeyDispatchHost page = openFilesPage();
+            RecyclerView list = page.requireView().findViewById(R.id.files_list);
+            RecycleBinJobTest.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 40);
+            android.view.ViewGroup frame = page.requireView().findViewById(R.id.files_page);
+            RecycleBinJobTest.awaitMain(() -> frame.getChildAt(frame.getChildCount() - 1).getVisibility() == android.view.View.VISIBLE
+                    && frame.getChildAt(frame.getChildCount() - 1).getClass() == android.view.View.class);
+            android.view.View bar = frame.getChildAt(frame.getChildCount() - 1);
+            android.view.View tabs = page.requireActivity().findViewById(R.id.tabHolder);
+            tabs.setTranslationY(tabs.getHeight());
+
+            // Dragged to the bottom and let go there, the tab bar comes back.
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 0, 4 * frame.getHeight(), 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(list.canScrollVertically(1));
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 0, 4 * frame.getHeight(), 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertEquals(0f, tabs.getTranslationY(), 0f);
+        } finally {
+            BooksJobTest.scrollerStyle(unnamed.ScrollerStyleMode.NONE);
+        }
+    }
+
+    @Test
     public void theCreateMenuMakesAFolderThenATextInIt() throws Exception {
         File home = AppDirectories.INSTANCE.resolveRootDir();
         KeyDispatchHost page = openFilesPage();

@@ -168,6 +168,25 @@ public class MainTabsTest {
         FilesJobTest.awaitDialog(main, CacheToggleFragment.class);
     }
 
+    @Test
+    public void theDrawerOpenedWithItsSlideSettlesOpenAtThePanelsWidth() {
+        MainActivity main = startMain();
+        core.kit.widget.nav.NavigationLayout drawer = main.findViewById(R.id.navigationLayout);
+        drawer.getNavigator().applyOpenState(true);
+        // Each frame the layout asks its state to move on, as drawing does: the panel slides in
+        // through the frames, then settles open.
+        boolean slid = false;
+        for (int frame = 0; frame < 40 && !drawer.getNavigator().isOpened(); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+            int offset = drawer.getNavigator().getScrollOffset();
+            slid |= offset > 0 && offset < drawer.getNavigator().getFirstChildWidth();
+        }
+        assertTrue(slid);
+        assertTrue(drawer.getNavigator().isOpened());
+        assertEquals(drawer.getNavigator().getFirstChildWidth(), drawer.getNavigator().getScrollOffset());
+    }
+
     private static int[] at(View view) {
         int[] location = new int[2];
         view.getLocationInWindow(location);

@@ -140,6 +140,33 @@ public class NotesJobTest {
         }
     }
 
+    @Test
+    public void theNotesGridsDragBarKeepsToTheBoundsTheGridGivesIt() throws Exception {
+        File notes = NoteCacheStore.instance.resolveNoteDir();
+        notes.mkdirs();
+        for (int i = 1; i <= 40; i++) {
+            Files.write(new File(notes, MmkvConfigStore.getConstValue().getNotePrefixNonNull() + i + ".txt").toPath(), ("note " + i).getBytes(StandardCharsets.UTF_8));
+        }
+        BooksJobTest.scrollerStyle(unnamed.ScrollerStyleMode.SIMPLE);
+        try {
+            Fragment page = openNotesPage(MainTabsTest.startMain());
+            android.view.ViewGroup container = page.requireView().findViewById(R.id.settingsContainer);
+            RecycleBinJobTest.awaitMain(() -> container.getChildCount() == 3 && container.getChildAt(2).getVisibility() == android.view.View.VISIBLE);
+            android.view.View bar = container.getChildAt(2);
+            // The grid keeps clear of a navigation bar by its bottom padding.
+            RecyclerView grid = page.requireView().findViewById(R.id.columnView);
+            grid.setPadding(0, 0, 0, 120);
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 0, 4 * container.getHeight(), 0));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // At the grid's end the bar stands above the grid's padding, in the bounds the grid sets.
+            assertEquals(container.getHeight() - 120, bar.getTranslationY() + bar.getHeight(), 0.5f);
+        } finally {
+            BooksJobTest.scrollerStyle(unnamed.ScrollerStyleMode.NONE);
+        }
+    }
+
     /** Taps the main screen's notes tab and gives its page. */
     static Fragment openNotesPage(android.app.Activity main) {
         main.findViewById(R.id.noteTabBtn).performClick();
