@@ -564,4 +564,7 @@ public final class StringIds {
     public static final int rewardStatusFormat = R.string.rewardStatusFormat;
     public static final int rewardStatusEmpty = R.string.rewardStatusEmpty;
     public static final int VOLUME_SETTING = R.string.imageQualityOption;
+    /** The editor options' compose rows, which a long press on the compose tool points at: margins, then line breaks. */
+    public static final int primaryMessage = R.string.paddingModeTitle;
+    public static final int secondaryMessage = R.string.composeNewLineTitle;
 }

@@ -16,6 +16,13 @@ class WrapTextAction : ViewInteractionHandler() {
         fragment: UndoBarFragment,
         view: View,
     ): Boolean {
+        // The messages are shown on every check, before the parent class decides the result.
+        ComponentRegistry.show(
+            fragment.activity, intArrayOf(
+                StringIds.primaryMessage, StringIds.secondaryMessage
+            )
+        )
+
         return super.canInteract(fragment, view)
     }
 

@@ -797,6 +797,26 @@ public class EditorJobTest {
         assertEquals("\u3000\u3000# Title\n\u3000\u3000Text", composeInKeyboardToolbar("# Title\nText"));
     }
 
+    @Test
+    public void aLongPressOnComposeOpensTheEditorOptionsAtItsMarginsRow() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("margins.txt"), "Text").get();
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(keyboardTool(opened.findViewById(R.id.secondList), ActionType.COMPOSE).performLongClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        unnamed.ComponentRegistry options = null;
+        for (androidx.fragment.app.Fragment host : opened.getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment page : host.getChildFragmentManager().getFragments()) {
+                if (page instanceof unnamed.ComponentRegistry) {
+                    options = (unnamed.ComponentRegistry) page;
+                }
+            }
+        }
+        assertTrue(options != null && options.findPreference(opened.getString(R.string.paddingModeTitle)) != null);
+        // The compose text stays as it was: the long press only points at the options.
+        assertEquals("Text", opened.events().requireComponent(EditorEventsProvider.class).getScreen().getTextOpt().getText().toString());
+    }
+
     /** Opens the text, shows the keyboard and taps compose in the keyboard toolbar's middle row. */
     private String composeInKeyboardToolbar(String content) throws Exception {
         File draft = tmp.newFile("compose.txt");
