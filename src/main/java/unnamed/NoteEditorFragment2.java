@@ -131,6 +131,15 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     }
 
     /**
+     * The parts that hear of saves (FileWriter is TransferListener, as the editor's data part tells
+     * them) learn that file was written.
+     */
+    public static Unit dispatchLoadResult(File file, Object obj, TransferListener writer) {
+        writer.onFileSaved(file);
+        return Unit.INSTANCE;
+    }
+
+    /**
      * Runs from the debouncer after a delay, so it is skipped once the activity is gone or
      * finishing.
      */
@@ -567,6 +576,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         this.externallyChanged = false;
         this.savedVersion = version;
         updateChangedIndicator();
+        events().forEachComponent(TransferListener.class, writer -> dispatchLoadResult(file, obj, writer));
     }
 
     /**
