@@ -569,4 +569,7 @@ public final class StringIds {
     public static final int sortResetTitle = R.string.sortResetTitle;
     public static final int sortResetSubtitle = R.string.sortResetSubtitle;
     public static final int sortResetMessage = R.string.sortResetMessage;
+    /** The editor options' compose rows, which a long press on the compose tool points at: margins, then line breaks. */
+    public static final int primaryMessage = R.string.paddingModeTitle;
+    public static final int secondaryMessage = R.string.composeNewLineTitle;
 }
