@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public final class NavigationFeature extends Action2 {
+public final class NavigationFeature extends TopTool {
 
-    public final ContextType type;
+    public final BarPosition type;
 
     public final TreeNode descriptor;
 
@@ -14,23 +14,23 @@ public final class NavigationFeature extends Action2 {
      */
     public NavigationFeature() {
         super();
-        this.type = ContextType.NAVIGATION;
-        NavigationTree tree2 = NavigationTree.instance;
+        this.type = BarPosition.NAVIGATION;
+        NavigationTree tree2 = NavigationTree.INSTANCE;
         this.descriptor = tree2.getEditNav();
     }
 
     @Override
-    public TreeNode getDescriptor() {
+    public TreeNode getBadgeModel() {
         return this.descriptor;
     }
 
     @Override
-    public ContextType getType() {
+    public BarPosition getMode() {
         return this.type;
     }
 
     @Override
-    public void dispatchEvent(final Context context, final ActionContext contextEnabled, final boolean z, final boolean z2) {
+    public void onClick(final Context context, final ActionContext contextEnabled, final boolean z, final boolean z2) {
 
         context.getClass();
         contextEnabled.getClass();
