@@ -32,8 +32,8 @@ public final class ColorPickerDialog extends BaseDialogFragment3 implements Colo
 	public ColorPickerDialog() {
 		this.layoutRes = ResourceIds3.colorPickerDialogLayout;
 		this.applyButton$delegate = this.bindClick(ResourceIds11.applyButton, view -> ColorPickerDialog.onApplyClick(this, view));
-		this.colorPicker$delegate = ViewBinder2.bindView(this, ResourceIds11.colorPicker, null, 2, null);
-		this.transparencyBar$delegate = ViewBinder2.bindView(this, ResourceIds11.transparencyBar, null, 2, null);
+		this.colorPicker$delegate = ViewBinder2.bindDefault(this, ResourceIds11.colorPicker, null, 2, null);
+		this.transparencyBar$delegate = ViewBinder2.bindDefault(this, ResourceIds11.transparencyBar, null, 2, null);
 	}
 
 	public final ColorPickerLayout getColorPicker() {
@@ -53,8 +53,8 @@ public final class ColorPickerDialog extends BaseDialogFragment3 implements Colo
 	}
 
 	public final void openColorDialog() {
-		final int initialColor = 0x80000000 | 0x00FFFFFF & MmkvConfigStore.getInstance().getColor();
-		MachineHolder.recordEvent(MachineHolder.INSTANCE, initialColor, null, 2, null);
+		final int initialColor = 0x80000000 | 0x00FFFFFF & MmkvConfigStore.getReturnValue().getActivityMaskColor();
+		MachineHolder.applyColorDefaults(MachineHolder.INSTANCE, initialColor, null, 2, null);
 		final ColorDialog dialog = new ColorDialog().setListener(ColorPickerDialog.this);
 		dialog.setColor(initialColor);
 		dialog.setDefaultColor(initialColor);
@@ -68,13 +68,13 @@ public final class ColorPickerDialog extends BaseDialogFragment3 implements Colo
 		if (color != null) {
 			int col = color.intValue();
 			this.getColorPicker().moveColorToFront(col);
-			MmkvConfigStore.getInstance().saveColors(this.getColorPicker().getColors());
+			MmkvConfigStore.getReturnValue().setActivityMaskColors(this.getColorPicker().getColors());
 		}
 	}
 
 	@Override
 	public void onColorPreview(final int color) {
-		MachineHolder.recordEvent(MachineHolder.INSTANCE, color, null, 2, null);
+		MachineHolder.applyColorDefaults(MachineHolder.INSTANCE, color, null, 2, null);
 	}
 
 	@Override
@@ -85,14 +85,14 @@ public final class ColorPickerDialog extends BaseDialogFragment3 implements Colo
 	@Override
 	public void onCreate(@Nullable final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ToolbarHelper.setup(this.getOptions());
-		this.getOptions().setElevation(0F);
+		StyleDefaults.applyBaseStyle(this.getStyle());
+		this.getStyle().setDimAmount(0F);
 	}
 
 	@Override
 	public void onDismiss(@NotNull final DialogInterface dialog) {
 		super.onDismiss(dialog);
-		BaseDialogFragment activity = BaseDialogFragment.Companion.find(this.getActivity());
+		SettingsHostFragment activity = SettingsHostFragment.Factory.find(this.getActivity());
 		if (activity != null) {
 			activity.setNavigationEnabled(false);
 		}
@@ -101,22 +101,22 @@ public final class ColorPickerDialog extends BaseDialogFragment3 implements Colo
 	@Override
 	public void onViewCreated(@NotNull final View view, @Nullable final Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		BaseDialogFragment activity = BaseDialogFragment.Companion.find(this.getActivity());
+		SettingsHostFragment activity = SettingsHostFragment.Factory.find(this.getActivity());
 		if (activity != null) {
 			activity.setNavigationEnabled(true);
 		}
-		List<Integer> colors = MmkvConfigStore.getInstance().getColors();
+		List<Integer> colors = MmkvConfigStore.getReturnValue().getActivityMaskColors();
 		if (colors.isEmpty()) {
-			colors = Ids.getDefaults(IdGroup.DEFAULT);
+			colors = TintUtils.toIntList(IdGroup.DEFAULT);
 		}
 		this.getColorPicker().setColors(colors);
 		this.getColorPicker().setOnColorPicked(ColorPickerDialog::recordColor);
-		LiveData observable = MmkvConfigStore.getInstance().getObservable();
+		LiveData observable = MmkvConfigStore.getReturnValue().getActivityMaskColorData();
 		ColorChangeListener observer = new ColorChangeListener((UnaryFunction<Integer, Unit>) value -> updateProgress(this, value));
 		observable.observe(this, observer);
-		ViewUtils.setupSeekBar(
+		IntentUtilsKt.bindSeekBarRange(
 						this.getTransparencyBar(),
-						0xFF & MmkvConfigStore.getInstance().getColor() >> 24,
+						0xFF & MmkvConfigStore.getReturnValue().getActivityMaskColor() >> 24,
 						32,
 						128,
 						ColorPickerDialog::onTransparencyChanged);
@@ -137,14 +137,14 @@ public final class ColorPickerDialog extends BaseDialogFragment3 implements Colo
 
 	@NotNull
 	public static Unit recordColor(final int color) {
-		MachineHolder.recordEvent(MachineHolder.INSTANCE, color, null, 2, null);
+		MachineHolder.applyColorDefaults(MachineHolder.INSTANCE, color, null, 2, null);
 		return Unit.INSTANCE;
 	}
 
 	@NotNull
 	public static Unit onTransparencyChanged(final int progress, final boolean changed) {
 		if (changed) {
-			MachineHolder.recordEvent(MachineHolder.INSTANCE, null, progress, 1, null);
+			MachineHolder.applyColorDefaults(MachineHolder.INSTANCE, null, progress, 1, null);
 		}
 		return Unit.INSTANCE;
 	}

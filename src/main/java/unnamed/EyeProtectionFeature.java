@@ -4,23 +4,23 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-public final class EyeProtectionFeature extends ItemClickHandler {
+public final class EyeProtectionFeature extends TopTool {
 
     public final BarPosition type;
     public final TreeNode settings;
 
     public EyeProtectionFeature() {
         this.type = BarPosition.EYE_PROTECTION;
-        this.settings = NavigationTree.instance.getEyeProtection();
+        this.settings = NavigationTree.INSTANCE.getEyeProtection();
     }
 
     @Override
-    public BarPosition createViewModel() {
+    public BarPosition getMode() {
         return this.type;
     }
 
     @Override
-    public void dispatchEvent(Context context, ActionContext settings, boolean z, boolean z2) {
+    public void onClick(Context context, ActionContext settings, boolean z, boolean z2) {
         FragmentActivity activity = null;
         if (context instanceof FragmentActivity) {
             activity = (FragmentActivity) context;
@@ -29,11 +29,11 @@ public final class EyeProtectionFeature extends ItemClickHandler {
         if (activity2 == null) {
             return;
         }
-        TutorialFragment.instance.show(activity2);
+        TutorialFragment.launcher.show(activity2);
     }
 
     @Override
-    public TreeNode getDecoration() {
+    public TreeNode getBadgeModel() {
         return this.settings;
     }
 }

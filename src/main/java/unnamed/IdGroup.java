@@ -12,6 +12,8 @@ public final class IdGroup {
     public static final int titleId = R.string.titleId;
     /** The link page's help text. */
     public static final int HELP = R.string.HELP;
+    /** The eye protection mask's colours offered before any is saved. */
+    public static final int DEFAULT = R.array.DEFAULT;
 
     private IdGroup() {
     }

@@ -64,4 +64,6 @@ public final class ResourceIds {
   public static int rewardItem = R.id.bookSortItem;
   public static int overflowItem = R.id.bookMoreItem;
     public static int layoutScreenFragment = core.writer.R.layout.layout_screen_fragment;
+  /** The eye protection screen's rows. */
+  public static int tutorialTitle = R.xml.pref_eye_protection;
 }

@@ -105,4 +105,7 @@ public final class ResourceIds10 {
     public static int imageRendererGuide = core.writer.R.string.imageRendererGuide;
     public static int search_failed = core.writer.R.string.searchFailed;
     public static int search_hint = core.writer.R.string.searchInFolder;
+    public static int saveSettingTitle = core.writer.R.string.saveSettingTitle;
+    public static int maskModeDialogTitle = core.writer.R.string.maskModeDialogTitle;
+    public static int maskColorTitle = core.writer.R.string.maskColorTitle;
 }

@@ -233,4 +233,7 @@ public final class ResourceIds11 {
     public static int icon_view = R.id.icon_view;
     public static int pickNameButton = R.id.X3;
     public static int cropButton = R.id.Y3;
+    public static int applyButton = R.id.applyButton;
+    public static int colorPicker = R.id.colorPicker;
+    public static int transparencyBar = R.id.transparencyBar;
 }

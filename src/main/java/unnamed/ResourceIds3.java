@@ -211,4 +211,5 @@ public final class ResourceIds3 {
 	public static int cardItemLayout = R.layout.book_card;
     public static int connectionSettingsDialog = R.layout.connection_settings_dialog;
 	public static int settingsHostLayout = R.layout.settings_host;
+	public static int colorPickerDialogLayout = R.layout.color_picker_dialog;
 }

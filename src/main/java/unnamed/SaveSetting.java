@@ -1,46 +1,47 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SaveSetting extends BaseCheckBoxPreferenceFragment {
     public final int resourceId = ResourceIds10.saveSettingTitle;
 
     @Override
-    public int getTitleRes() { return resourceId; }
+    public int getPreferenceResId() { return resourceId; }
 
     @Override
-    public void onPreferenceClick() {
-        super.onPreferenceClick();
+    public void onPreferenceSelected() {
+        super.onPreferenceSelected();
         // let the user pick a mask mode
         final DialogBuilder dialog = new DialogBuilder(Integer.valueOf(ResourceIds10.maskModeDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, -2, 3, null);
         // The stored mode is passed to the chooser as the current choice.
-        final ActivityColorMaskMode selected = MmkvConfigStore.getReturnValue().getMaskMode();
-        DialogBuilder.choose$default(dialog, ActivityColorMaskMode.class, selected, false,
-                false, (Callback1<ActivityColorMaskMode, Unit>) mode -> onModeSelected(this, mode), 12, null)
-                .show(this.getHost());
+        final ActivityColorMaskMode selected = MmkvConfigStore.getReturnValue().getColorMaskMode();
+        DialogBuilder.setEnumItemsDefaults(dialog, ActivityColorMaskMode.class, selected, false,
+                false, (Function1<ActivityColorMaskMode, Unit>) mode -> onModeSelected(this, mode), 12, null)
+                .showOrNull(getActivity());
     }
 
     @Override
-    public void onDestroyHook() {
-        super.onDestroyHook();
+    public void refreshState() {
+        super.refreshState();
         // show current mask mode setting
-        setSummary(MmkvConfigStore.getReturnValue().getMaskMode().toString());
+        setSummary(MmkvConfigStore.getReturnValue().getColorMaskMode().toString());
     }
 
     public final void save(ActivityColorMaskMode value, boolean changeBackStack) {
         // A mode that needs a feature is saved only after requireFeature calls back; that path
         // passes false, so the check does not run again.
-        if (changeBackStack && value.requiresFeature()) {
-            ViewModels.forActivity(getHost()).requireFeature(FeatureKey.MASK, () -> saveQuietly(this, value));
+        if (changeBackStack && value.requiresUnlock()) {
+            ViewModels.obtainViewModelFromActivity(getActivity()).navigateTo(FeatureKey.MASK, () -> saveQuietly(this, value));
         } else {
             // The mode is stored first, so the summary refresh below reads the new value.
-            MmkvConfigStore.getReturnValue().setMaskMode(value);
-            AccentColorManager.INSTANCE.refresh();
+            MmkvConfigStore.getReturnValue().updateColorMaskMode(value);
+            MachineHolder.INSTANCE.setupListener();
             // show the stored value
-            onDestroyHook();
-            BaseScreen2.open$default(this.getScreen(), StartupTask.class, false, 2, null);
+            refreshState();
+            getPresenter().invalidateFragments(StartupTask.class, true);
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.core.os.BundleCompat
 
 class SettingsHostFragment : BaseBottomSheetFragment() {
@@ -51,6 +52,14 @@ class SettingsHostFragment : BaseBottomSheetFragment() {
         prepareFragment(fragment)
     }
 
+    /**
+     * While another dialog shows over the sheet ([enabled] true), the sheet steps out of sight so
+     * the screen behind it shows whole; false brings it back.
+     */
+    fun setNavigationEnabled(enabled: Boolean) {
+        dialog?.window?.decorView?.visibility = if (enabled) View.INVISIBLE else View.VISIBLE
+    }
+
     /** The settings page could not be made: says so and closes the sheet. */
     private fun showUnavailable() {
         LocaleResourceCache.getCurrentResources().showLongMessage(StringIds.actionUnavailable)
@@ -58,6 +67,10 @@ class SettingsHostFragment : BaseBottomSheetFragment() {
     }
 
     companion object Factory {
+        /** The settings sheet shown over [activity], if one is. */
+        fun find(activity: FragmentActivity?): SettingsHostFragment? =
+            activity?.supportFragmentManager?.fragments?.lastOrNull { it is SettingsHostFragment } as SettingsHostFragment?
+
         /**
          * Creates a host for a new instance of [c], passing [b] to it as its arguments when given.
          */

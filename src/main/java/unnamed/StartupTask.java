@@ -1,17 +1,19 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
+/**
+ * The eye protection screen's mask colour row: it opens the mask's colour and transparency dialog.
+ */
+public final class StartupTask extends BaseCheckBoxPreferenceFragment {
+    public final int titleRes = ResourceIds10.maskColorTitle;
 
-public final class StartupTask implements UseCase<Unit, Unit> {
-  @Override
-  public Object exec(Unit item, Continuation<? super Unit> continuation2) {
-    if (!WidgetNoteBoard.INSTANCE.hasWidgets()) {
-      NavigationTree.widgetNoteBoard.updateValue(1);
+    @Override
+    public int getPreferenceResId() {
+        return titleRes;
     }
-    if (!TodoWidgetHelper.INSTANCE.hasWidgets()) {
-      NavigationTree.INSTANCE.getWidgetTodo().updateValue(1);
+
+    @Override
+    public void onPreferenceSelected() {
+        super.onPreferenceSelected();
+        new ColorPickerDialog().showInActivity(getActivity());
     }
-    return Unit.INSTANCE;
-  }
 }

@@ -13,4 +13,6 @@ public final class StyleIds {
 
     // Resource ids
     public static int[] styleResIds = {2130969930, 2130969931, 2130969932};
+    /** The eye protection screen's title. */
+    public static int tutorial = core.writer.R.string.barItemEyeProtection;
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class TutorialFragment extends BasePreferenceFragmentHolder {
+public final class TutorialFragment extends BaseScreen2 implements EnumWithNumber {
     public static final TutorialFragment.Launcher launcher = new TutorialFragment.Launcher(null);
     /**
      * Pages appear in array order, StartupTask then SaveSetting. Each fragment instance gets its
@@ -17,17 +17,17 @@ public final class TutorialFragment extends BasePreferenceFragmentHolder {
     public final int labelRes = StyleIds.tutorial;
 
     @Override
-    public BasePreferenceFragment[] getPages() {
+    public BasePreferenceFragment[] getFragments() {
         return this.pageTypes;
     }
 
     @Override
-    public int getTitleRes() {
+    public int getPreferencesResId() {
         return this.titleRes;
     }
 
     @Override
-    public int getLabelRes() {
+    public int getNumber() {
         return this.labelRes;
     }
 
@@ -35,7 +35,7 @@ public final class TutorialFragment extends BasePreferenceFragmentHolder {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Each time the view is created, the eye-protection selection is reset to index 0.
-        NavigationTree.instance.getEyeProtection().setSelected(0);
+        NavigationTree.INSTANCE.getEyeProtection().updateValue(0);
     }
 
     public static final class Launcher {
@@ -47,10 +47,10 @@ public final class TutorialFragment extends BasePreferenceFragmentHolder {
             if (activity == null) {
                 return;
             }
-            FragmentNavigator navigator = FragmentNavigator.Companion.create$default(FragmentNavigator.companion, TutorialFragment.class, null, 2, null);
-            // Zero duration shows the tutorial without a transition.
-            navigator.getOptions().setDuration(0.0F);
-            navigator.show(activity);
+            SettingsHostFragment navigator = SettingsHostFragment.Factory.newInstance(TutorialFragment.class, null);
+            // The sheet does not dim the screen behind it, so the screen's mask shows as it is.
+            navigator.getStyle().setDimAmount(0.0F);
+            navigator.showInActivity(activity);
         }
 
         /**

@@ -20,7 +20,7 @@ import unnamed.PropertyRegistry
 import unnamed.Services
 import unnamed.SessionTimeTracker
 import unnamed.SharedScope
-import unnamed.StartupTask
+import unnamed.WidgetStartupTask
 import unnamed.BootSession
 import unnamed.PurchaseManager
 import unnamed.WriterBackupHelper
@@ -58,7 +58,7 @@ object Initiator {
         MachineHolder.INSTANCE.setupListener()
         AppWidgetPinner.INSTANCE.register()
         // The widgets that have not set themselves up yet are refreshed once, off the main thread.
-        SharedScope.sharedFlow.launch { StartupTask().exec(Unit) }
+        SharedScope.sharedFlow.launch { WidgetStartupTask().exec(Unit) }
         // Runs in SharedScope, not on the caller's path. Cache cleanup is scheduled 3 s after the
         // touches finish.
         SharedScope.sharedFlow.launch { onAppCreatedAsync() }

@@ -43,7 +43,7 @@ class ColorPickerLayout : RatioFrameLayout, View.OnClickListener {
     override fun onClick(view: View) {
         // This relies on setColors having given every shown button an InsetColorDrawable through
         // swatchOf.
-        val color = ((view as ImageButton).background as InsetColorDrawable).contentColor
+        val color = ((view as ImageButton).background as InsetColorDrawable).color3
         onColorPicked?.invoke(color)
     }
 
@@ -55,7 +55,7 @@ class ColorPickerLayout : RatioFrameLayout, View.OnClickListener {
         for ((i, button) in buttons.value.withIndex()) {
             if (i < size) {
                 button.visibility = View.VISIBLE
-                swatchOf(button).contentColor = colors[i]
+                swatchOf(button).color3 = colors[i]
             } else {
                 button.visibility = INVISIBLE
             }
@@ -65,7 +65,7 @@ class ColorPickerLayout : RatioFrameLayout, View.OnClickListener {
     fun getColors(): MutableList<Int> {
         val itemCache = ArrayList<Int>(buttons.value.size)
         buttons.value.filter { it.visibility == View.VISIBLE }.mapTo(itemCache) {
-            (it.background as InsetColorDrawable).contentColor
+            (it.background as InsetColorDrawable).color3
         }
         return itemCache
     }
