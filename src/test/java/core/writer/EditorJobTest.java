@@ -1158,4 +1158,53 @@ public class EditorJobTest {
         undo.undo();
         assertEquals("The king and the queen's kingdom, queen", text.getText().toString());
     }
+
+    @Test
+    public void theEyeProtectionItemOpensItsScreenWhoseModeRowIsForProAndWhoseColourDialogSetsTheMask() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("eyes.txt"), "Late at night").get();
+        menuEntry(opened, R.string.barItemEyeProtection).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.TutorialFragment screen = (unnamed.TutorialFragment) ((unnamed.SettingsHostFragment) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.SettingsHostFragment).findFirst().get()).getSettingsFragment();
+        androidx.preference.Preference colourRow = screen.findPreference(opened.getString(R.string.maskColorTitle));
+        androidx.preference.Preference modeRow = screen.findPreference(opened.getString(R.string.saveSettingTitle));
+        unnamed.EditionConfig settings = MmkvConfigStore.getReturnValue();
+
+        // Unpaid, a mask mode chosen opens the paywall and is not stored.
+        screen.onPreferenceTreeClick(modeRow);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, unnamed.ActivityColorMaskMode.ALWAYS.ordinal(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unnamed.ActivityColorMaskMode.DISABLED, settings.getColorMaskMode());
+        PurchaseJobTest.closePaywall(opened);
+
+        // Pro, as a verified purchase turns it on.
+        settings.getRewardRules().isFreePlan();
+        try {
+            // With pro the mode is stored, shown on its row, and the screen wears the mask.
+            screen.onPreferenceTreeClick(modeRow);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, unnamed.ActivityColorMaskMode.ALWAYS.ordinal(), 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(unnamed.ActivityColorMaskMode.ALWAYS, settings.getColorMaskMode());
+            assertEquals("ALWAYS", modeRow.getSummary().toString());
+            assertEquals(settings.getActivityMaskColor(), ((android.graphics.drawable.ColorDrawable) opened.getWindow().getDecorView().getForeground()).getColor());
+
+            // The colour row opens the colour dialog; moving its transparency bar sets the mask's alpha.
+            screen.onPreferenceTreeClick(colourRow);
+            shadowOf(Looper.getMainLooper()).idle();
+            unnamed.ColorPickerDialog colours = (unnamed.ColorPickerDialog) opened.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof unnamed.ColorPickerDialog).findFirst().get();
+            android.widget.SeekBar transparency = colours.getTransparencyBar();
+            int rgb = settings.getActivityMaskColor() & 0xFFFFFF;
+            shadowOf(transparency).getOnSeekBarChangeListener().onProgressChanged(transparency, 40, true);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals((40 + 32) << 24 | rgb, settings.getActivityMaskColor());
+            assertEquals(settings.getActivityMaskColor(), ((android.graphics.drawable.ColorDrawable) opened.getWindow().getDecorView().getForeground()).getColor());
+        } finally {
+            // The settings outlive the test: the mask goes off and pro is revoked.
+            settings.updateColorMaskMode(unnamed.ActivityColorMaskMode.DISABLED);
+            settings.getRewardRules().canFinish();
+        }
+    }
 }
