@@ -1201,6 +1201,17 @@ public class EditorJobTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals((40 + 32) << 24 | rgb, settings.getActivityMaskColor());
             assertEquals(settings.getActivityMaskColor(), ((android.graphics.drawable.ColorDrawable) opened.getWindow().getDecorView().getForeground()).getColor());
+
+            // A swatch picked gives the mask its colour; a colour chosen on the wheel leads the saved swatches.
+            colours.getColorPicker().getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0x80000000 | colours.getColorPicker().getColors().get(1) & 0xFFFFFF, settings.getActivityMaskColor());
+            colours.requireView().findViewById(R.id.applyButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog wheel = (AlertDialog) ShadowDialog.getLatestDialog();
+            wheel.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Integer.valueOf(settings.getActivityMaskColor()), settings.getActivityMaskColors().get(0));
         } finally {
             // The settings outlive the test: the mask goes off and pro is revoked.
             settings.updateColorMaskMode(unnamed.ActivityColorMaskMode.DISABLED);
