@@ -1161,6 +1161,9 @@ public class EditorJobTest {
 
     @Test
     public void theEyeProtectionItemOpensItsScreenWhoseModeRowIsForProAndWhoseColourDialogSetsTheMask() throws Exception {
+        // Initiator attaches the screen tracker once per process, to the first test's App: this test's App gets it too.
+        org.robolectric.RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(unnamed.ActivityLifecycleTracker.INSTANCE);
+        unnamed.ActivityLifecycleTracker.INSTANCE.attach(org.robolectric.RuntimeEnvironment.getApplication());
         EditorActivity opened = openOn(tmp.newFile("eyes.txt"), "Late at night").get();
         menuEntry(opened, R.string.barItemEyeProtection).performClick();
         shadowOf(Looper.getMainLooper()).idle();
