@@ -31,7 +31,7 @@ public final class SaveSetting extends BaseCheckBoxPreferenceFragment {
     }
 
     public final void save(ActivityColorMaskMode value, boolean changeBackStack) {
-        // A mode that needs a feature is saved only after requireFeature calls back; that path
+        // A mode that needs a feature is saved only after the pro gate (navigateTo) calls back; that path
         // passes false, so the check does not run again.
         if (changeBackStack && value.requiresUnlock()) {
             ViewModels.obtainViewModelFromActivity(getActivity()).navigateTo(FeatureKey.MASK, () -> saveQuietly(this, value));
