@@ -216,8 +216,6 @@ public final class ResourceIds11 {
     public static int titleTextId = R.id.bookTitle;
     public static int cardId = R.id.bookCard;
     public static int backgroundTagKey = R.id.backgroundTag;
-    public static int searchInput = R.id.searchInput;
-    public static int searchResults = R.id.searchResults;
     public static int portEditTxtLayout = R.id.portEditTxtLayout;
     public static int usernameEditTxtLayout = R.id.usernameEditTxtLayout;
     public static int passwordEditTxtLayout = R.id.passwordEditTxtLayout;

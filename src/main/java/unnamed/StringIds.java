@@ -547,8 +547,6 @@ public final class StringIds {
     public static final int sortSwitchedToManual = R.string.sortSwitchedToManual;
     public static final int sortByModifiedAsc = R.string.sortByModifiedAsc;
     public static final int sortByNameDesc = R.string.sortByNameDesc;
-    public static final int searchTitle = R.string.searchTitle;
-    public static final int searchHint = R.string.searchHint;
     public static final int countPreference = R.string.countPreference;
     public static final int countFormat = R.string.countFormat;
     public static final int countDialogTitle = R.string.countDialogTitle;

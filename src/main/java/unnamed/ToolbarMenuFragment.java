@@ -182,7 +182,7 @@ public final class ToolbarMenuFragment extends BaseFragment3 implements MenuCall
     }
 
     private final void openRewardPage() {
-        SearchDialog.create(AppDirectories.INSTANCE.resolveRootDir()).showInActivity(getActivity());
+        FileBrowserDialog.companion.newInstance(AppDirectories.INSTANCE.resolveRootDir()).showInActivity(getActivity());
     }
 
     public static final Unit notifySortModeChanged(ManualSortingMode selected, WorkSpecChangeListener listener) {
