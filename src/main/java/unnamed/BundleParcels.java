@@ -20,7 +20,7 @@ public class BundleParcels {
     }
 
     /**
-     * The class-typed getSerializable overload exists only from API level 33.
+     * The class-typed getSerializable overload exists only from API level 33; BundleCompat checks the type below it.
      */
     @Nullable
     public static <T extends java.io.Serializable> T getSerializable(
@@ -28,7 +28,7 @@ public class BundleParcels {
         @Nullable String key,
         @NonNull Class<T> type
     ) {
-        return bundle.getSerializable(key, type);
+        return androidx.core.os.BundleCompat.getSerializable(bundle, key, type);
     }
 
 }

@@ -61,7 +61,7 @@ public interface StateViewMixin {
     * true shows the content, false the empty layer.
     */
    default void setRefreshing(boolean refreshing) {
-      if (refreshing) this.showContent(); else this.showEmpty();
+      this.setHasContent(refreshing);
    }
 
    /**

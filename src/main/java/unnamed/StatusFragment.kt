@@ -50,9 +50,9 @@ class StatusFragment : BaseFragment3(), CardBinder {
         // Without the resolved color the failure is reported and null is returned, dropping the
         // spans built so far, so statusView gets null text.
         if (iconColor == null) {
-            ErrorReporter2.INSTANCE.report(
-                IllegalStateException(ReflectUtils.describeObject(context)),
-                ResourceIds12.timeColorAttr.toString()
+            ErrorReporter2.report(
+                ReflectUtils.describeObject(context),
+                ResourceIds12.timeColorAttr
             )
             return null
         }

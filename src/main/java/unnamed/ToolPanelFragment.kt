@@ -233,7 +233,7 @@ class ToolPanelFragment : ComponentPresenter(null) {
     ) : ListenerCallbacks {
         override fun onReset() {
             val adapter = binding.recycler.adapter
-            adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, 2) }
+            adapter?.let { IntentUtilsKt.notifyAdapterItemChanged(it, 2) }
         }
 
         override fun onUpdate(tool: ActionType) {

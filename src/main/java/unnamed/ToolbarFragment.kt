@@ -20,7 +20,7 @@ class ToolbarFragment : ComponentFragment() {
 
     class ToolUpdater(val binding: RecyclerViewBinding, var group: LayoutItem? = null) : ListenerCallbacks {
         override fun onReset() {
-            binding.secondRecyclerView.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, 2) }
+            binding.secondRecyclerView.adapter?.let { IntentUtilsKt.notifyAdapterItemChanged(it, 2) }
             return
         }
 

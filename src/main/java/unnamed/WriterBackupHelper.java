@@ -7,6 +7,7 @@ import core.writer.util.file.FileType;
 import kotlin.text.StringsKt;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 public final class WriterBackupHelper {
@@ -94,12 +95,8 @@ public final class WriterBackupHelper {
 
     // The first online place that keeps an account: the backup guide is shown only without one.
     public static final BackupEntry findPreferredBackup() {
-        for (BackupEntry backup : BackupEntry.getAll()) {
-            if (backup.isConnected() && backup.isEnabled()) {
-                return backup;
-            }
-        }
-        return null;
+        List<BackupEntry> connected = BackupEntry.getEntries(false);
+        return connected.isEmpty() ? null : connected.get(0);
     }
 
 
