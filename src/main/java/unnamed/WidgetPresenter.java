@@ -122,8 +122,8 @@ public final class WidgetPresenter extends ViewHolderWrapper {
                     float range = bounds.height() - touched.getHeight();
                     if (range > 0) {
                         float fraction = (touched.getTranslationY() + dy - bounds.top) / range;
+                        // The list's scroll moves the bar (onScrolled).
                         source.animateTo(Math.max(0f, Math.min(1f, fraction)), 0, dy);
-                        updatePosition();
                     }
                 }
                 return true;

@@ -72,17 +72,23 @@ public enum FileType implements FileFilter {
      * folder's folders); empty when it can't be listed.
      */
     public List<File> listFiles(File dir) {
-        File[] files = dir.listFiles(this);
+        File[] files = dir.listFiles();
         if (files == null) {
             return Collections.emptyList();
         }
-        List<File> list = new ArrayList<>(files.length);
-        Collections.addAll(list, files);
-        File[] dirs = dir.listFiles(File::isDirectory);
-        if (dirs != null) {
-            for (File sub : dirs) {
-                list.addAll(listFiles(sub));
+        // The folder's own files of this kind first, then each sub-folder's.
+        List<File> list = new ArrayList<>();
+        List<File> dirs = new ArrayList<>();
+        for (File file : files) {
+            if (accept(file)) {
+                list.add(file);
             }
+            if (file.isDirectory()) {
+                dirs.add(file);
+            }
+        }
+        for (File sub : dirs) {
+            list.addAll(listFiles(sub));
         }
         return list;
     }
