@@ -11,7 +11,7 @@ import core.kit.widget.ratio.RatioImageView;
 /**
  * Adapter for the thumbnail list
  */
-public final class ThumbnailAdapter extends ItemAdapter<BindingViewHolder<ThumbnailBinding>> {
+public final class ThumbnailAdapter extends ItemAdapter<BindingViewHolder<RatioItemBinding2>> {
     
     public ThumbnailAdapter(UndoBarFragment thumbnailListFragment) {
         super(thumbnailListFragment);
@@ -27,29 +27,29 @@ public final class ThumbnailAdapter extends ItemAdapter<BindingViewHolder<Thumbn
     }
     
     @Override
-    public void bindItem(BindingViewHolder<ThumbnailBinding> data, int position, ActionType newItem, int viewType) {
-        ThumbnailBinding binding = data.getBinding();
+    public void bindItem(BindingViewHolder<RatioItemBinding2> data, int position, ActionType newItem, int viewType) {
+        RatioItemBinding2 binding = data.getBinding();
         
         // Set the title/label
-        binding.label.setText(newItem.getTitle());
+        binding.titleView.setText(newItem.getTitle());
     }
     
     @Override
-    public BindingViewHolder<ThumbnailBinding> createItemViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public BindingViewHolder<RatioItemBinding2> createItemViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int viewType) {
         // The parent is passed only for layout params and the view is not attached here, so the
         // holder receives a detached view.
-        ThumbnailBinding binding = ThumbnailBinding.inflate(inflater, parent, false);
-        BindingViewHolder<ThumbnailBinding> holder = new BindingViewHolder<>(binding);
+        RatioItemBinding2 binding = RatioItemBinding2.inflate(inflater, parent, false);
+        BindingViewHolder<RatioItemBinding2> holder = new BindingViewHolder<>(binding);
         
         // Set the view holder tag for the image view
-        ViewTagHelpers.setViewHolderTag(binding.image, holder);
+        ViewTagHelpers.setViewHolderTag(binding.imageView, holder);
         
         return holder;
     }
     
     @Override
-    public RatioImageView getImageView(BindingViewHolder<ThumbnailBinding> data) {
-        return data.getBinding().image;
+    public RatioImageView getImageView(BindingViewHolder<RatioItemBinding2> data) {
+        return data.getBinding().imageView;
     }
     
     /**
@@ -68,11 +68,11 @@ public final class ThumbnailAdapter extends ItemAdapter<BindingViewHolder<Thumbn
     }
     
     @Override
-    public void bindImage(BindingViewHolder<ThumbnailBinding> data) {
+    public void bindImage(BindingViewHolder<RatioItemBinding2> data) {
         // The base image binding runs first, then the label color is refreshed on every image
         // bind.
         super.bindImage(data);
-        TextView label = data.getBinding().label;
+        TextView label = data.getBinding().titleView;
         applyTextColor(label);
     }
 }
