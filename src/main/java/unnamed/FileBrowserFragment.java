@@ -499,7 +499,6 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         this.layoutBinding.recyclerView.addItemDecoration(divider);
         this.layoutBinding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         this.layoutBinding.recyclerView.setAdapter(this.adapter);
-        this.adapter.getHelper().attachToRecyclerView(this.layoutBinding.recyclerView);
         this.layoutBinding.recyclerView.setItemAnimator(this.itemAnimator);
         ScrollCoordinatorBinderKt.attachScrollListener(this.layoutBinding.recyclerView, getViewModel(), true);
         setupScrollBar();

@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -110,25 +109,11 @@ public final class LayoutItem implements Parcelable {
     }
 
     private static void writeRow(Parcel dest, List<ActionType> row) {
-        int[] ordinals = new int[row.size()];
-        for (int i = 0; i < ordinals.length; i++) {
-            ordinals[i] = row.get(i).ordinal();
-        }
-        dest.writeIntArray(ordinals);
+        TopLayout.writeList(dest, row);
     }
 
     /** An ordinal that no action has any more is dropped; the toolbar adds missing actions back. */
     private static List<ActionType> readRow(Parcel source) {
-        int[] ordinals = source.createIntArray();
-        ActionType[] all = ActionType.values();
-        List<ActionType> row = new ArrayList<>();
-        if (ordinals != null) {
-            for (int ordinal : ordinals) {
-                if (ordinal >= 0 && ordinal < all.length) {
-                    row.add(all[ordinal]);
-                }
-            }
-        }
-        return row;
+        return TopLayout.readList(source, ActionType.values());
     }
 }

@@ -117,7 +117,8 @@ public final class TopLayout implements Parcelable {
         writeList(dest, sideList);
     }
 
-    private static void writeList(Parcel dest, List<BarPosition> list) {
+    /** Writes the items' ordinals; LayoutItem writes its rows with it too. */
+    static <E extends Enum<E>> void writeList(Parcel dest, List<E> list) {
         int[] ordinals = new int[list.size()];
         for (int i = 0; i < ordinals.length; i++) {
             ordinals[i] = list.get(i).ordinal();
@@ -125,11 +126,14 @@ public final class TopLayout implements Parcelable {
         dest.writeIntArray(ordinals);
     }
 
-    // An ordinal this version does not know is skipped; the layout helper adds what is missing.
     private static List<BarPosition> readList(Parcel source) {
+        return readList(source, BarPosition.values());
+    }
+
+    // An ordinal this version does not know is skipped; the layout helpers add what is missing.
+    static <E extends Enum<E>> List<E> readList(Parcel source, E[] all) {
         int[] ordinals = source.createIntArray();
-        BarPosition[] all = BarPosition.values();
-        List<BarPosition> list = new ArrayList<>();
+        List<E> list = new ArrayList<>();
         if (ordinals != null) {
             for (int ordinal : ordinals) {
                 if (ordinal >= 0 && ordinal < all.length) {
