@@ -254,10 +254,7 @@ public class LookJobTest {
         try {
             EditorActivity editor = openInTheme(new EditorThemeOption(null, custom));
             ChartDrawable paper = (ChartDrawable) editor.findViewById(R.id.mainEditorContainer).getBackground();
-            for (int i = 0; i < 100 && paper.getRenderer() == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            RecycleBinJobTest.awaitMain(() -> paper.getRenderer() != null);
             assertEquals(Uri.fromFile(picture).toString(), paper.getRenderer().getTag());
         } finally {
             MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
@@ -270,10 +267,7 @@ public class LookJobTest {
     public void theDesertThemesBundledPictureIsDrawnAsPaper() throws Exception {
         EditorActivity editor = openInTheme(new EditorThemeOption(Biome.DESERT, null));
         ChartDrawable paper = (ChartDrawable) editor.findViewById(R.id.mainEditorContainer).getBackground();
-        for (int i = 0; i < 100 && paper.getRenderer() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        RecycleBinJobTest.awaitMain(() -> paper.getRenderer() != null);
         assertEquals("file:///android_asset/img_editor.webp", paper.getRenderer().getTag());
     }
 

@@ -412,8 +412,12 @@ public class SettingsJobTest {
 
     /** Taps the row whose key is the given string on the screen shown, and returns what it started. */
     static Intent clickRow(SettingActivity settings, int key) {
-        BaseScreen2 screen = screen(settings);
-        Preference row = screen.findPreference(settings.getString(key));
+        clickRow(screen(settings), key);
+        return shadowOf(settings).getNextStartedActivity();
+    }
+
+    static void clickRow(BaseScreen2 screen, int key) {
+        Preference row = screen.findPreference(screen.getString(key));
         RecyclerView list = screen.getListView();
         int position = ((androidx.preference.PreferenceGroupAdapter) list.getAdapter()).getPreferenceAdapterPosition(row);
         // A row below the screen's end is scrolled to first, so that it has a view to tap.
@@ -421,6 +425,5 @@ public class SettingsJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(settings).getNextStartedActivity();
     }
 }

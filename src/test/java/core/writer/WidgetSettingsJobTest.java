@@ -15,9 +15,6 @@ import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroupAdapter;
-import androidx.recyclerview.widget.RecyclerView;
 import core.writer.provider.notes.NoteBoardWidgetProvider;
 import core.writer.provider.notes.NoteBoardWidgetService;
 import core.writer.provider.todo.TodoWidgetProvider;
@@ -89,10 +86,10 @@ public class WidgetSettingsJobTest {
         BaseScreen2 page = page(screen.get());
         assertEquals(unnamed.SwitchSection.class, page.getClass());
 
-        tap(page, R.string.countPreference);
+        SettingsJobTest.clickRow(page, R.string.countPreference);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        tap(page, R.string.toggle_preference);
+        SettingsJobTest.clickRow(page, R.string.toggle_preference);
         close(screen);
 
         TodoWidget settings = MmkvConfigStore.getConstValue().getWidget(widget);
@@ -117,9 +114,9 @@ public class WidgetSettingsJobTest {
         int widget = addWidget(NoteBoardWidgetProvider.class, R.layout.widget_note_board);
         ActivityController<? extends Activity> screen = startConfigure(NoteBoardWidgetProvider.class, widget);
         BaseScreen2 page = page(screen.get());
-        tap(page, R.string.showTitlePreference);
-        tap(page, R.string.previewPreference);
-        tap(page, R.string.quantityPreference);
+        SettingsJobTest.clickRow(page, R.string.showTitlePreference);
+        SettingsJobTest.clickRow(page, R.string.previewPreference);
+        SettingsJobTest.clickRow(page, R.string.quantityPreference);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         close(screen);
@@ -166,16 +163,6 @@ public class WidgetSettingsJobTest {
             if (fragment instanceof SettingsHostFragment) return (BaseScreen2) ((SettingsHostFragment) fragment).getSettingsFragment();
         }
         throw new AssertionError("no settings sheet");
-    }
-
-    private static void tap(BaseScreen2 page, int key) {
-        Preference row = page.findPreference(page.getString(key));
-        RecyclerView list = page.getListView();
-        int position = ((PreferenceGroupAdapter) list.getAdapter()).getPreferenceAdapterPosition(row);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
