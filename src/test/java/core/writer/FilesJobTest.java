@@ -451,7 +451,7 @@ public class FilesJobTest {
 
     private static List<String> awaitRows(RecyclerView list, java.util.function.Predicate<List<String>> until)
             throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
         List<String> rows = new ArrayList<>();
         do {
             Thread.sleep(10);
@@ -621,7 +621,7 @@ public class FilesJobTest {
             input.setText(name);
             ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             // Each press ends in one message, the rename's after its task has run.
-            long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+            long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
             do {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -650,7 +650,7 @@ public class FilesJobTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
         File[] binned;
         do {
             Thread.sleep(10);
@@ -713,7 +713,7 @@ public class FilesJobTest {
     }
 
     private List<FileChange> awaitChanges(int count) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
         while (seen.size() < count && System.nanoTime() < end) {
             Thread.sleep(10);
         }

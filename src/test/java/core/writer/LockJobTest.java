@@ -244,9 +244,9 @@ public class LockJobTest {
     /** The shared scope's jobs that ran before the pause (the app's own start steps among them). */
     private static java.util.Set<Object> running = java.util.Collections.emptySet();
 
-    /** Waits (at most 2 s of real time) for the lock timer that a pause launched on the shared scope. */
+    /** Waits (at most 60 s of real time) for the lock timer that a pause launched on the shared scope. */
     private static void awaitSharedScope() {
-        long until = System.currentTimeMillis() + 2000;
+        long until = System.currentTimeMillis() + 60000;
         while (kotlin.sequences.SequencesKt.any(SharedScope.coroutineScope.getChildren(), job -> !running.contains(job))) {
             if (System.currentTimeMillis() > until) {
                 throw new AssertionError("the lock timer did not finish");

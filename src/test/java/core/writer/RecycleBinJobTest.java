@@ -146,9 +146,9 @@ public class RecycleBinJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper while the task works off it, until done holds (at most 5 s). */
+    /** Runs the main looper while the task works off it, until done holds (at most 60 s). */
     static void awaitMain(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < until) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

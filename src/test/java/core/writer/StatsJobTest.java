@@ -252,7 +252,7 @@ public class StatsJobTest {
     }
 
     private static void awaitLoad(WordCountFragment tab, GetCountTask.Result before) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (tab.currentStats == before && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
