@@ -43,9 +43,9 @@ public enum ActionType implements SizeSource {
         return core.writer.R.drawable.ic_editor_action;
     }
 
-    /** The action's name under its icon in the MORE grid: the tree names no titles, so its own. */
+    /** The action's name under its icon in the MORE grid, as the layout picker lists it. */
     public final String getTitle() {
-        return name();
+        return LocaleResourceCache.getCurrentResources().getString(titleRes);
     }
 
     /** The cursor moves: held down, their button repeats the action. */

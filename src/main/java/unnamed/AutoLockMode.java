@@ -31,4 +31,10 @@ public enum AutoLockMode {
     public final String getLabel() {
         return CoreApp.Companion.getContext().getString(this.labelRes);
     }
+
+    /** The label, as the auto-lock choice dialog shows the mode. */
+    @Override
+    public String toString() {
+        return getLabel();
+    }
 }

@@ -31,4 +31,10 @@ public enum ChapterNumDividerMode {
                 return StringFormatUtil.getString(core.writer.R.string.chapterNumDividerDisabled);
         }
     }
+
+    /** The title, as the divider's choice dialogs and its row show the mode. */
+    @Override
+    public String toString() {
+        return getTitle();
+    }
 }

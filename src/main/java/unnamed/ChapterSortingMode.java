@@ -51,4 +51,10 @@ public enum ChapterSortingMode implements TextSource2, FileComparatorFactory {
                 return Strings3.formatInt(StringIds.sortByName);
         }
     }
+
+    /** The order's label, as the reorder warning names the order to switch to. */
+    @Override
+    public String toString() {
+        return get(0, false).toString();
+    }
 }

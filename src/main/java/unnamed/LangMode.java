@@ -46,4 +46,15 @@ public enum LangMode {
         }
         return Locale.forLanguageTag(languageTag);
     }
+
+    /** The language's name in its own language, as the language dialog and row show it; SYSTEM's label. */
+    @Override
+    public String toString() {
+        if (languageTag == null) {
+            return LocaleResourceCache.getCurrentResources().getString(core.writer.R.string.langModeSystem);
+        }
+        Locale locale = getLocale();
+        String name = locale.getDisplayName(locale);
+        return name.substring(0, 1).toUpperCase(locale) + name.substring(1);
+    }
 }

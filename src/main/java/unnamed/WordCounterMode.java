@@ -5,7 +5,19 @@ package unnamed;
  * every character. getCounter() gives the scanner that counts it.
  */
 public enum WordCounterMode {
-    ALL;
+    ALL(core.writer.R.string.wordCounterModeAll);
+
+    public final int labelRes;
+
+    WordCounterMode(int labelRes) {
+        this.labelRes = labelRes;
+    }
+
+    /** The mode's label in the current language, as its choice dialog and its row show it. */
+    @Override
+    public String toString() {
+        return LocaleResourceCache.getCurrentResources().getString(labelRes);
+    }
 
     public final CharSequenceScanner getCounter() {
         return ToolbarActions2.INSTANCE.getDefaultSpec();

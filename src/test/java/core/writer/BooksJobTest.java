@@ -537,6 +537,9 @@ public class BooksJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(unnamed.FilterMode.CHAPTERS, ((unnamed.ExpandableAdapter) list.getAdapter()).getMode());
         AlertDialog warning = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // The warning names the order by its label.
+        String told = ((android.widget.TextView) warning.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(told, told.contains("\"" + screen.getString(R.string.sortManually) + "\""));
         warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ChapterSortingMode.MANUALLY, MmkvConfigStore.getConstValue().getChapterSortingMode());

@@ -872,6 +872,9 @@ public class EditorJobTest {
 
         keyboardTool(grid, ActionType.LEFTWARD).performClick();
         assertEquals(8, screen.getCursorOpt().getSelectionStart());
+        // Each cell is named by its action's title, as the layout picker names it.
+        TextView name = keyboardTool(grid, ActionType.MOVE_PARAGRAPH_UPWARD).findViewById(R.id.label);
+        assertEquals(opened.getString(R.string.actionMoveParagraphUpward), name.getText().toString());
         keyboardTool(grid, ActionType.MOVE_PARAGRAPH_UPWARD).performClick();
         assertEquals("Second\nFirst", screen.getTextOpt().getText().toString());
     }

@@ -155,6 +155,21 @@ public class LockJobTest {
     }
 
     @Test
+    public void theAutoLockRowOffersItsDelaysByNameAndTellsTheOnePicked() {
+        MmkvConfigStore.getPublicValue().setAppPatternLockPattern("0125");
+        MmkvConfigStore.getPublicValue().setSecureAutoLockMode(AutoLockMode.DISABLE);
+        ActivityController<SettingActivity> lockRows = SettingsJobTest.open(SettingActivity.Companion.createFragmentIntent(ModuleProvider.class));
+        SettingsJobTest.clickRow(lockRows.get(), R.string.lockItemTitle);
+        android.widget.ListView choices = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(lockRows.get().getString(R.string.auto_lock_immediately), choices.getAdapter().getItem(0).toString());
+        choices.performItemClick(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AutoLockMode.ONE_MINUTE, MmkvConfigStore.getPublicValue().getSecureAutoLockMode());
+        CharSequence told = SettingsJobTest.screen(lockRows.get()).findPreference(lockRows.get().getString(R.string.lockItemTitle)).getSummary();
+        assertEquals(lockRows.get().getString(R.string.auto_lock_one_minute), told.toString());
+    }
+
+    @Test
     public void fingerprintUnlocksWhenItsSwitchIsOn() {
         Security.addProvider(new FakeAndroidKeyStore());
         Security.addProvider(new BouncyCastleProvider());

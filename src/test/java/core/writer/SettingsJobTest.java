@@ -116,11 +116,14 @@ public class SettingsJobTest {
         SettingActivity options = open(clickRow(settings.get(), R.string.l9)).get();
 
         clickRow(options, R.string.scrollerStyleTitle);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, ScrollerStyleMode.NONE.ordinal(), 0);
+        // The choices and the row show the styles' labels, not their constants' names.
+        android.widget.ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(options.getString(R.string.scrollerStyleSimple), choices.getAdapter().getItem(ScrollerStyleMode.SIMPLE.ordinal()).toString());
+        choices.performItemClick(null, ScrollerStyleMode.NONE.ordinal(), 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ScrollerStyleMode.NONE, MmkvConfigStore.getImportValue().getScrollerStyleMode());
         assertEquals(ScrollerStyleMode.NONE, MmkvConfigStore.getImportValue().getScrollerStyleModeLive().getValue());
-        assertEquals("NONE", screen(options).findPreference(options.getString(R.string.scrollerStyleTitle)).getSummary().toString());
+        assertEquals(options.getString(R.string.scrollerStyleNone), screen(options).findPreference(options.getString(R.string.scrollerStyleTitle)).getSummary().toString());
     }
 
     @Test
@@ -288,7 +291,7 @@ public class SettingsJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, unnamed.ChapterNumDividerMode.CHAPTER.ordinal(), 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(unnamed.ChapterNumDividerMode.CHAPTER, MmkvConfigStore.getConstValue().getChapterDividerMode());
-        assertEquals("Divider - CHAPTER", screen(tools).findPreference(tools.getString(R.string.chapterNumDividerTitle)).getSummary().toString());
+        assertEquals("Divider - Chapter word (章)", screen(tools).findPreference(tools.getString(R.string.chapterNumDividerTitle)).getSummary().toString());
         android.widget.TextView preview = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(preview.getText().toString().contains("章" + tools.getString(R.string.chapter_preview_suffix)));
         assertEquals(unnamed.ChapterSortingMode.CHAPTER_NUM_ASC, MmkvConfigStore.getConstValue().getChapterSortingMode());
