@@ -360,7 +360,7 @@ public class EditorJobTest {
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         // The choice of what is counted: each count mode.
         assertEquals(unnamed.WordCounterMode.values().length, choice.getListView().getAdapter().getCount());
-        assertEquals(unnamed.WordCounterMode.ALL.toString(), choice.getListView().getAdapter().getItem(0).toString());
+        assertEquals(opened.getString(R.string.wordCounterModeAll), choice.getListView().getAdapter().getItem(0).toString());
         choice.dismiss();
 
         // The top layout entry takes its new-item mark off.
@@ -1193,7 +1193,7 @@ public class EditorJobTest {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, unnamed.ActivityColorMaskMode.ALWAYS.ordinal(), 0);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(unnamed.ActivityColorMaskMode.ALWAYS, settings.getColorMaskMode());
-            assertEquals("ALWAYS", modeRow.getSummary().toString());
+            assertEquals(opened.getString(R.string.maskModeAlways), modeRow.getSummary().toString());
             assertEquals(settings.getActivityMaskColor(), ((android.graphics.drawable.ColorDrawable) opened.getWindow().getDecorView().getForeground()).getColor());
 
             // The colour row opens the colour dialog; moving its transparency bar sets the mask's alpha.
