@@ -467,6 +467,7 @@ public class LookJobTest {
     @Test
     public void theFontScreensAddMenuPreviewsAPickedFontAndImportsItOnConfirm() throws Exception {
         FontActivity screen = pickOnFontScreen("Screen.ttf");
+        assertEquals(screen.getString(R.string.font_title), screen.getSupportActionBar().getTitle().toString());
 
         RecycleBinJobTest.awaitMain(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TypefaceDialog));
         TypefaceDialog preview = (TypefaceDialog) screen.getSupportFragmentManager().getFragments().stream()
