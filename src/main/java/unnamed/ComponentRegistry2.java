@@ -40,6 +40,7 @@ public final class ComponentRegistry2 {
                 new DeleteParagraphAction(),
                 new MoveParagraphUpAction(),
                 new MoveParagraphDownAction(),
+                new ClearAction(),
                 new BulletListPlugin(),
                 new TaskListRule(),
                 new SettingsItem2(),

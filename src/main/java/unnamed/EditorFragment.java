@@ -188,7 +188,7 @@ public final class EditorFragment extends EditorFragment2 implements CacheContro
   @Override
   public void refresh() {
     super.refresh();
-    boolean canUndo = this.getEvents().getUndoOpt().canUndo();
+    boolean canUndo = this.getEvents().getUndoOpt().isModified();
     LiveDataEmitKt.emitIfChanged(this.modifiedState, canUndo);
   }
 
@@ -236,6 +236,7 @@ public final class EditorFragment extends EditorFragment2 implements CacheContro
   @Override
   public void onFileSaved(File file) {
     TransferListener.super.onFileSaved(file);
+    this.getEvents().getUndoOpt().markSaved();
      AutoSaver  autoSaveInvoker = this.autoSaveInvoker;
     if (autoSaveInvoker == null) {
      Objects2.throwUninitialized("autoSaveInvoker");

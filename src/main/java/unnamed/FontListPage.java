@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,7 +25,20 @@ public final class FontListPage extends BaseLayoutDelegate implements Refreshabl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RecyclerView list = requireActivity().findViewById(R.id.recycler_view);
-        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        // A row asks for the list's whole height: it takes its own, so the fonts show as a list.
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()) {
+            @Override
+            public boolean checkLayoutParams(RecyclerView.LayoutParams row) {
+                return row.height != RecyclerView.LayoutParams.MATCH_PARENT;
+            }
+
+            @Override
+            public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams row) {
+                RecyclerView.LayoutParams own = new RecyclerView.LayoutParams((RecyclerView.LayoutParams) row);
+                own.height = RecyclerView.LayoutParams.WRAP_CONTENT;
+                return own;
+            }
+        });
         MultiTypeAdapter fonts = new MultiTypeAdapter();
         fonts.register(LoadedFile.class, new FontTypefaceAdapter(this, 0));
         this.adapter = fonts;

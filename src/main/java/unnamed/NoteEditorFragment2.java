@@ -655,6 +655,8 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         }
         AppDb instance = AppDb.instance;
         FlowBuilder.runInBackground(instance.getSnapshotDao().insertSnapshot(file, textIndex));
+        // The start opens it again when the settings ask for the text last edited.
+        MmkvConfigStore.getImportValue().setLastEditedFile(canonical.toString());
 
         if (editTextValue.length() > 0) {
             SnapshotWriter.SnapshotBuilder batch = new SnapshotWriter.SnapshotBuilder();

@@ -20,6 +20,8 @@ public final class UndoController implements Ownable {
     public UnaryFunction<? super Integer, Unit> onUndoRequest;
     /** How many edits of the history are applied: undo steps it back, redo forward. */
     public int index;
+    /** The index at the last save; -1 once the edits up to it were dropped. */
+    public int savedIndex;
     public boolean enabled = true;
     /** True while undo or redo edits the text, so those edits are not recorded. */
     public boolean applying;
@@ -38,6 +40,9 @@ public final class UndoController implements Ownable {
     public final void record(TextEditState edit) {
         if (applying || !enabled) {
             return;
+        }
+        if (savedIndex > index) {
+            savedIndex = -1;
         }
         while (history.size() > index) {
             history.remove(history.size() - 1);
@@ -90,7 +95,7 @@ public final class UndoController implements Ownable {
 
     private void notifyChanged(TextEditState edit) {
         listeners.onChanged(edit);
-        boolean changed = canUndo();
+        boolean changed = isModified();
         for (Function1<? super Boolean, Unit> listener : new ArrayList<>(changeListeners)) {
             listener.invoke(changed);
         }
@@ -105,7 +110,20 @@ public final class UndoController implements Ownable {
         listeners.getItems().remove(listener);
     }
 
-    /** The listener hears, after each change of the history, whether there is an edit to undo. */
+    /** Whether the text differs from what was last saved (or loaded). */
+    public final boolean isModified() {
+        return index != savedIndex;
+    }
+
+    /** The text as it stands is saved: the listeners hear that nothing is left unsaved. */
+    public final void markSaved() {
+        savedIndex = index;
+        for (Function1<? super Boolean, Unit> listener : new ArrayList<>(changeListeners)) {
+            listener.invoke(false);
+        }
+    }
+
+    /** The listener hears, after each change of the history, whether the text is unsaved. */
     public final void addOnTextChangedListener(Function1<? super Boolean, Unit> listener) {
         changeListeners.add(listener);
     }
@@ -131,5 +149,6 @@ public final class UndoController implements Ownable {
     public void reset() {
         history.clear();
         index = 0;
+        savedIndex = 0;
     }
 }

@@ -370,6 +370,28 @@ public class EditorJobTest {
     }
 
     @Test
+    public void theUnsavedMarkShowsOnTypingAndGoesAfterTheAutoSaveAndAfterSave() throws Exception {
+        ActivityController<EditorActivity> opened = openOn(tmp.newFile("mark.txt"), "Dear diary");
+        EditorScreen screen = opened.get().events().requireComponent(EditorEventsProvider.class).getScreen();
+        View mark = topBarItem(opened.get(), BarPosition.INDICATOR).findViewById(R.id.imageView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.getContent().getText().append(", today");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(View.INVISIBLE, mark.getVisibility());
+
+        screen.getContent().getText().append(" it rained");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        topBarItem(opened.get(), BarPosition.SAVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, mark.getVisibility());
+        opened.pause().resume();
+        assertEquals(View.INVISIBLE, mark.getVisibility());
+    }
+
+    @Test
     public void theMenusAlignmentPanelCentresTheTextAndSetsItsLeftPadding() throws Exception {
         File draft = tmp.newFile("align.txt");
         EditorActivity opened = openOn(draft, "Dear diary").get();
@@ -874,6 +896,25 @@ public class EditorJobTest {
         assertEquals(8, screen.getCursorOpt().getSelectionStart());
         keyboardTool(grid, ActionType.MOVE_PARAGRAPH_UPWARD).performClick();
         assertEquals("Second\nFirst", screen.getTextOpt().getText().toString());
+    }
+
+    @Test
+    public void clearInTheMoreGridEmptiesTheTextAndUndoBringsItBack() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("clear.txt"), "First\nSecond").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.MORE).performClick();
+        ViewCompat.dispatchApplyWindowInsets(opened.getWindow().getDecorView(), new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.ime(), Insets.NONE).setVisible(WindowInsetsCompat.Type.ime(), false).build());
+        keyboardTool(moreGrid(opened), ActionType.CLEAR).performClick();
+        assertEquals("", screen.getTextOpt().getText().toString());
+        // The keyboard is back: its toolbar's undo takes the clearing back.
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        keyboardTool(opened.findViewById(R.id.firstList), ActionType.UNDO).performClick();
+        assertEquals("First\nSecond", screen.getTextOpt().getText().toString());
     }
 
     @Test

@@ -242,6 +242,36 @@ public class ExportJobTest {
         assertTrue(Math.abs(Color.red(shown) - Color.red(expected)) < 24 && Math.abs(Color.blue(shown) - Color.blue(expected)) < 24);
     }
 
+    /** A text longer than the screen converts whole: the image ends with its last line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTextOfTwoHundredLinesConvertsToAnImageThatEndsWithItsLastLine() throws Exception {
+        StringBuilder text = new StringBuilder("Line 1");
+        for (int i = 2; i <= 200; i++) text.append("\nLine ").append(i);
+        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        ConvertActivity.startActivity(from, write("long.txt", text.toString()));
+        ConvertActivity convert = Robolectric.buildActivity(ConvertActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecycleBinJobTest.awaitMain(() -> convert.events().requireComponent(DataSource.class).getData() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        shadowOf(convert).clickMenuItem(R.id.action_export);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        RecycleBinJobTest.awaitMain(convert::isFinishing);
+        File image = (File) shadowOf(convert).getNextStartedActivity().getSerializableExtra("image");
+        Bitmap saved = BitmapFactory.decodeFile(image.getPath());
+        // The last line's place in the preview the image was drawn from.
+        TextView content = convert.findViewById(R.id.z8);
+        int offset = content.getTop() + ((View) content.getParent()).getTop() + content.getPaddingTop();
+        int top = offset + content.getLayout().getLineTop(199);
+        int bottom = offset + content.getLayout().getLineBottom(199);
+        assertTrue(saved.getHeight() + " < " + bottom, saved.getHeight() >= bottom);
+        boolean inked = false;
+        for (int y = top; y < bottom && !inked; y++) {
+            for (int x = 0; x < saved.getWidth() && !inked; x++) inked = Color.red(saved.getPixel(x, y)) < 128;
+        }
+        assertTrue(inked);
+    }
+
     @Test
     public void convertingATextThatIsGoneClosesTheScreen() {
         RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();

@@ -482,6 +482,10 @@ public class LookJobTest {
         RecyclerView fonts = screen.findViewById(R.id.recycler_view);
         RecycleBinJobTest.awaitMain(() -> fonts.getAdapter().getItemCount() == 2);
         assertEquals("Screen.ttf", ((LoadedFile) ((unnamed.MultiTypeAdapter) fonts.getAdapter()).get(1)).getName());
+        // Both rows show on the screen at once.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View imported = fonts.getLayoutManager().findViewByPosition(1);
+        assertTrue(imported != null && imported.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     @Test

@@ -268,13 +268,16 @@ public class SettingsJobTest {
         assertTrue(MmkvConfigStore.getPublicValue().getOpenLastEdited());
         assertTrue(((androidx.preference.CheckBoxPreference) screen(tools).findPreference(tools.getString(R.string.flagItemTitle))).isChecked());
 
-        // The text a previous session left open comes up in the editor as the main screen starts.
+        // The text last edited and saved in the editor comes up in it again as the main screen starts.
         File last = File.createTempFile("last", ".txt");
-        MmkvConfigStore.getImportValue().setLastEditedFile(last.getPath());
+        ActivityController<EditorActivity> edited = Robolectric.buildActivity(EditorActivity.class, EditorActivity.Companion.createIntentFromFile(last, null)).setup();
+        edited.get().events().requireComponent(unnamed.EditorEventsProvider.class).getScreen().getContent().getText().append("Once");
+        edited.pause();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(null)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(EditorActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(last.getCanonicalFile(), ((core.writer.activity.editor.EditorOption) opened.getParcelableExtra("edit_option")).getTxt().getCanonicalFile());
     }
 
     @Test
