@@ -156,13 +156,17 @@ public class BooksJobTest {
 
     /** The book screen on dir, started through the intent its launcher builds. */
     static BookActivity openBook(File dir) {
+        return bookScreen(dir).setup().get();
+    }
+
+    static org.robolectric.android.controller.ActivityController<BookActivity> bookScreen(File dir) {
         Intent[] started = new Intent[1];
         BookActivity.startActivity(new ActivityLauncher() {
             @Override public Intent newIntent(Class<?> clazz) { return null; }
             @Override public void startActivity(Intent intent) { started[0] = intent; }
             @Override public void startActivityForResult(Intent intent, int requestCode) { }
         }, BookLoader.createBook(dir));
-        return Robolectric.buildActivity(BookActivity.class, started[0]).setup().get();
+        return Robolectric.buildActivity(BookActivity.class, started[0]);
     }
 
     /** Opens the menu of the folder at row and chooses its item (0: new text, 1: new folder). */
@@ -244,6 +248,36 @@ public class BooksJobTest {
         Intent editor = shadowOf(screen).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(chapter, ((EditorOption) editor.getParcelableExtra("edit_option")).getTxt());
+    }
+
+    @Test
+    public void theBookScreensTabBarStaysOnScreenAfterATripToTheEditor() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Frost");
+        book.mkdirs();
+        org.robolectric.android.controller.ActivityController<BookActivity> trip = bookScreen(book).setup();
+        BookActivity screen = trip.get();
+        View tabBar = (View) screen.findViewById(R.id.tabs_container).getParent();
+        int[] before = new int[2];
+        tabBar.getLocationInWindow(before);
+        assertEquals(screen.getWindow().getDecorView().getHeight(), before[1] + tabBar.getHeight());
+
+        // A chapter made with its box checked opens in the editor, which is left.
+        chooseFolderMenuItem(screen, structureList(screen, 1), 0, 0);
+        OptionPickerFragment<?, ?> text = FilesJobTest.awaitDialog(screen, FilePickerFragment.class);
+        if (!text.getCheckBox().isChecked()) {
+            text.getCheckBox().performClick();
+        }
+        FilesJobTest.submit(text, "Rime");
+        RecycleBinJobTest.awaitMain(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        trip.pause().stop();
+        org.robolectric.android.controller.ActivityController<EditorActivity> editor = Robolectric.buildActivity(EditorActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        editor.pause().stop().destroy();
+        trip.restart().start().resume();
+        structureList(screen, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int[] after = new int[2];
+        tabBar.getLocationInWindow(after);
+        assertEquals(before[1], after[1]);
     }
 
     @Test
