@@ -74,8 +74,8 @@ public class Objects2 {
       return Float.compare(first, second) == 0;
    }
 
-   public static boolean sameFloat(float first, float second) {
-      return Float.compare(first, second) == 0;
+   public static boolean sameFloat(Float first, float second) {
+      return first != null && first == second;
    }
 
    public static boolean arrayEquals(int[] first, int[] second) {

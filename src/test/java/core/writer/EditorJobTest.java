@@ -370,6 +370,21 @@ public class EditorJobTest {
     }
 
     @Test
+    public void theOptionsSheetDrawsItsWindowClippedToItsRoundCorners() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("round.txt"), "Dear diary").get();
+        menuEntry(opened, R.string.barItemSetting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.SettingsHostFragment options = (unnamed.SettingsHostFragment) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.SettingsHostFragment).findFirst().get();
+        unnamed.ClippingCoordinatorLayout sheet = (unnamed.ClippingCoordinatorLayout) options.getView();
+
+        // Its window drawn once, as a phone draws it, clips the sheet to the round path made at that draw.
+        View window = options.getDialog().getWindow().getDecorView();
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        assertTrue(sheet.getClipHelper().getPath() != null);
+    }
+
+    @Test
     public void theMenusAlignmentPanelCentresTheTextAndSetsItsLeftPadding() throws Exception {
         File draft = tmp.newFile("align.txt");
         EditorActivity opened = openOn(draft, "Dear diary").get();
