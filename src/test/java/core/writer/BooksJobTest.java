@@ -252,7 +252,7 @@ public class BooksJobTest {
 
     @Test
     public void theBookScreensTabBarStaysOnScreenAfterATripToTheEditor() throws Exception {
-        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Frost");
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Glacier");
         book.mkdirs();
         org.robolectric.android.controller.ActivityController<BookActivity> trip = bookScreen(book).setup();
         BookActivity screen = trip.get();
@@ -267,7 +267,7 @@ public class BooksJobTest {
         if (!text.getCheckBox().isChecked()) {
             text.getCheckBox().performClick();
         }
-        FilesJobTest.submit(text, "Rime");
+        FilesJobTest.submit(text, "Serac");
         RecycleBinJobTest.awaitMain(() -> shadowOf(screen).peekNextStartedActivity() != null);
         trip.pause().stop();
         org.robolectric.android.controller.ActivityController<EditorActivity> editor = Robolectric.buildActivity(EditorActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
