@@ -355,11 +355,13 @@ public class ExportJobTest {
         page.draw(new Canvas(drawn));
         assertTrue(hasDarkPixel(drawn));
 
+        // The first page shown starts the print, which writes the document; the share sends that one.
         int count = pages.getAdapter().getItemCount();
+        RecycleBinJobTest.awaitMain(() -> RecordingPdfDocument.pages == count);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         printer.findViewById(R.id.share_btn).performClick();
-        RecycleBinJobTest.awaitMain(() -> RecordingPdfDocument.pages == count);
         Intent sent = awaitSend();
+        assertEquals(count, RecordingPdfDocument.pages);
         assertEquals("application/pdf", sent.getType());
         android.net.Uri pdf = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://core.writer.FileProvider", pdf.getScheme() + "://" + pdf.getAuthority());
