@@ -121,6 +121,11 @@ public final class DrawerDragHelper {
 		return getState() == DrawerState.OPENED;
 	}
 
+	/** Whether the layout holds both its pages, the panel and the content. */
+	public final boolean hasPages() {
+		return navigationLayout.getChildCount() == 2;
+	}
+
 	public final int getScrollOffset() {
 		return scrollOffset;
 	}

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 
+import core.kit.CoreApp;
 import core.kit.widget.state.StateLayout;
 
 import java.io.File;
@@ -12,20 +13,20 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class FileManagerFragment extends NavigationFragment2 implements
-        FileTransferCallback, FileEventListener2, ActivityResultListener, FontSettingsView {
+        FileTransferCallback, TransferListener, ActivityResultListener, FontSettingsView {
 
     /**
      * Bound lazily. getStateLayout reads it through propertyRefs[0], so that array must keep the
      * container entry at index 0.
      */
-    public final LazyView containerDelegate = ViewBinder2.bindView(this,
-            ResourceIds12.container, null, 2, null);
+    public final LazyView containerDelegate = ViewBinder2.bindDefault(this,
+            ResourceIds11.navContainer, null, 2, null);
 
     public ToolbarScreen currentNamespace;
     /**
@@ -50,7 +51,7 @@ public final class FileManagerFragment extends NavigationFragment2 implements
     @Override
     public void showFile(File file) {
         // The source is replaced only when it names a different file; the view hides either way.
-        if (!FileUtils2.isSameFile(getData().getSource(), file)) {
+        if (!FileUtils.isSameFile(getData().getSource(), file)) {
             getData().setSource(file);
         }
 
@@ -60,28 +61,28 @@ public final class FileManagerFragment extends NavigationFragment2 implements
     @Override
     public void openFile(File file) {
         // The edited file itself: finish the activity once the operation succeeds
-        if (FileUtils2.isSameOrSubpath(file, getData().getSource())) {
+        if (FileUtils.isSameOrUnder(file, getData().getSource())) {
             // When undo is enabled, opening the edited file or a path matching it does nothing.
-            if (getHostController().getUndoOpt().isEnabled()) {
+            if (getEditor().getUndoOpt().isEnabled()) {
                 return;
             }
             FileOperation m = FileOperation.Companion.create(file);
             m.setAutoDismiss(true);
-            m.setCallback(new ResultCallback10() {
+            m.setCallback(new OperationObserver() {
 
                 @Override
                 public void onError(Throwable e) {
-                    ResultCallback10.super.onError(e);
+                    OperationObserver.super.onError(e);
                 }
 
                 @Override
                 public void onSubscribe(Result3 mp) {
-                    ResultCallback10.super.onSubscribe(mp);
+                    OperationObserver.super.onSubscribe(mp);
                 }
 
                 @Override
                 public void onComplete() {
-                    ResultCallback10.super.onComplete();
+                    OperationObserver.super.onComplete();
                 }
 
                 @Override
@@ -91,7 +92,7 @@ public final class FileManagerFragment extends NavigationFragment2 implements
 
                 public void onSuccess(Unit w) {
 
-                    ResultCallback10.super.onSuccess(w);
+                    OperationObserver.super.onSuccess(w);
                     Activity activity = FileManagerFragment.this.getActivity();
                     if (activity != null) {
                         activity.finish();
@@ -106,21 +107,21 @@ public final class FileManagerFragment extends NavigationFragment2 implements
 
         FileOperation m = FileOperation.Companion.create(file);
         m.setAutoDismiss(true);
-        m.setCallback(new ResultCallback10() {
+        m.setCallback(new OperationObserver() {
 
             @Override
             public void onError(Throwable e) {
-                ResultCallback10.super.onError(e);
+                OperationObserver.super.onError(e);
             }
 
             @Override
             public void onSubscribe(Result3 mp) {
-                ResultCallback10.super.onSubscribe(mp);
+                OperationObserver.super.onSubscribe(mp);
             }
 
             @Override
             public void onComplete() {
-                ResultCallback10.super.onComplete();
+                OperationObserver.super.onComplete();
             }
 
             @Override
@@ -130,7 +131,7 @@ public final class FileManagerFragment extends NavigationFragment2 implements
 
             public void onSuccess(Unit value) {
 
-                ResultCallback10.super.onSuccess(value);
+                OperationObserver.super.onSuccess(value);
                 // Throws if no namespace has been chosen by the time the operation succeeds.
                 ToolbarScreen nj = getCurrentNamespace(FileManagerFragment.this);
                 if (nj == null) {
@@ -145,8 +146,8 @@ public final class FileManagerFragment extends NavigationFragment2 implements
     }
 
     @Override
-    public void onFileSelected(File f1) {
-        FileEventListener2.super.onFileSelected(f1);
+    public void onFileDownloaded(File f1) {
+        TransferListener.super.onFileDownloaded(f1);
         getActiveNamespace().onFileLoaded(f1);
     }
 
@@ -165,9 +166,9 @@ public final class FileManagerFragment extends NavigationFragment2 implements
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        PendingResultResolver owner = getOwner();
+    public void onRestoreState(Bundle bundle) {
+        super.onRestoreState(bundle);
+        LifecycleOwner owner = getOwner();
         // Only owners that expose a result dispatcher route results here; otherwise this fragment
         // is not registered for results.
         ResultDispatcherHost dispatcherOwner = owner instanceof ResultDispatcherHost ? (ResultDispatcherHost) owner : null;
@@ -178,11 +179,11 @@ public final class FileManagerFragment extends NavigationFragment2 implements
 
     @Override
     public void onCancel() {
-        FileEventListener2.super.onCancel();
+        TransferListener.super.onCancel();
     }
 
     @Override
-    public boolean onActivityResult(int i, int i2, Intent intent) {
+    public boolean handleActivityResult(int i, int i2, Intent intent) {
         // Request code 1 is the one launchPurchase passes to the paywall; other codes are left for
         // other listeners.
         if (i != 1) {
@@ -190,12 +191,12 @@ public final class FileManagerFragment extends NavigationFragment2 implements
         }
         // Returning from the paywall: if now enabled, switch to the gated browser and remember it;
         // otherwise store false and leave the result unhandled.
-        if (VersionBridge.instance.getImpl().isEnabled()) {
-            switchNamespace(FileBrowserFragment3.class);
-            PropertyUpdater.getInstance().setBoolean(Preferences.Key.EDITOR_NAV, true);
+        if (VersionBridge.instance.getImpl().isGranted()) {
+            switchNamespace(FileBrowserFragment2.class);
+            PropertyRegistry.getState().update(SettingsKey.Type.EDITOR_NAV, true);
             return true;
         }
-        PropertyUpdater.getInstance().setBoolean(Preferences.Key.EDITOR_NAV, false);
+        PropertyRegistry.getState().update(SettingsKey.Type.EDITOR_NAV, false);
         return false;
     }
 
@@ -212,24 +213,24 @@ public final class FileManagerFragment extends NavigationFragment2 implements
     }
 
     @Override
-    public void onDismiss() {
-        FileEventListener2.super.onDismiss();
+    public void onFinish() {
+        TransferListener.super.onFinish();
     }
 
     @Override
-    public void onFileDeleted(File f) {
-        FileEventListener2.super.onFileDeleted(f);
+    public void onFileSaved(File f) {
+        TransferListener.super.onFileSaved(f);
         getActiveNamespace().onFileChanged(f);
     }
 
     @Override
-    public void onFileMoved(File f, File f1) {
+    public void transferFile(File f, File f1) {
         getActiveNamespace().onFileMoved(f, f1);
     }
 
     @Override
-    public void onItemChanged(int i, Observer ei) {
-        FileEventListener2.super.onItemChanged(i, ei);
+    public void onProgress(int i, TransferProgress ei) {
+        TransferListener.super.onProgress(i, ei);
         getActiveNamespace().onShow();
     }
 
@@ -240,21 +241,21 @@ public final class FileManagerFragment extends NavigationFragment2 implements
     }
 
     @Override
-    public void onReset2() {
-        FileEventListener2.super.onReset2();
+    public void onStart() {
+        TransferListener.super.onStart();
     }
 
     @Override
     public <T extends ToolbarScreen> void startActivityOf(Class<T> cls) {
-        // FileBrowserFragment3 is gated: without an enabled user state a purchase dialog is shown
+        // FileBrowserFragment2 is gated: without an enabled user state a purchase dialog is shown
         // and the screen is not changed.
-        if (Intrinsics.areEqual(cls, FileBrowserFragment3.class)) {
-            UserState userState = VersionBridge.instance.getImpl();
-            if (!userState.isEnabled()) {
+        if (Intrinsics.areEqual(cls, FileBrowserFragment2.class)) {
+            PaywallLauncher userState = VersionBridge.instance.getImpl();
+            if (!userState.isGranted()) {
                 String message = AppContext2.getInstance().getString(ResourceIds10.premiumFeatureMessage) + "\n\n"
                         + AppContext2.getInstance().getString(ResourceIds10.premiumFeatureDetails);
 
-                DialogBuilder.withTitle(new DialogBuilder(Integer.valueOf(ResourceIds10.premiumDialogTitle), null, null,
+                DialogBuilder.setNegativeButtonDefaults(new DialogBuilder(Integer.valueOf(ResourceIds10.premiumDialogTitle), null, null,
                         message, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, -10, 3, null)
@@ -263,7 +264,7 @@ public final class FileManagerFragment extends NavigationFragment2 implements
                 return;
             }
 
-            switchNamespace(FileBrowserFragment3.class);
+            switchNamespace(FileBrowserFragment2.class);
             return;
         }
 
@@ -297,16 +298,16 @@ public final class FileManagerFragment extends NavigationFragment2 implements
     public final <T extends ToolbarScreen> ToolbarScreen getOrCreateNamespace(Class<T> type) {
         Map<Class<?>, ToolbarScreen> cache = namespaceCache;
         ToolbarScreen nj = cache.get(type);
-        // Only FileBrowserFragment2 and FileBrowserFragment3 can be created; any other class
+        // Only FileSelectFragment and FileBrowserFragment2 can be created; any other class
         // fails.
         if (nj == null) {
-            if (Intrinsics.areEqual(type, FileBrowserFragment2.class)) {
+            if (Intrinsics.areEqual(type, FileSelectFragment.class)) {
+                nj = new FileSelectFragment();
+            } else if (Intrinsics.areEqual(type, FileBrowserFragment2.class)) {
                 nj = new FileBrowserFragment2();
-            } else if (Intrinsics.areEqual(type, FileBrowserFragment3.class)) {
-                nj = new FileBrowserFragment3();
             } else {
-                SafeUtils.unsupported("Class " + type + " is not supported");
-                Unreachable.fail();
+                SafeUtils.unsupported("Class " + type + " is not supported", 0, null);
+                Unreachable.throwUnreachable();
                 return null;
             }
 
@@ -331,10 +332,10 @@ public final class FileManagerFragment extends NavigationFragment2 implements
 
         // No namespace chosen yet: pick one from where the source file lives
         File f = getData().getSource();
-        // Files under the app's private files directory always use FileBrowserFragment2, and this
+        // Files under the app's private files directory always use FileSelectFragment, and this
         // path skips onLoadingChanged.
-        if (FileUtils2.isInside(f, AppContext.getContext().getFilesDir(), false, 2, null)) {
-            currentNamespace = getOrCreateNamespace(FileBrowserFragment2.class);
+        if (FileUtils.isDescendantOf(f, CoreApp.Companion.getContext().getFilesDir(), false, 2, null)) {
+            currentNamespace = getOrCreateNamespace(FileSelectFragment.class);
             ToolbarScreen nj = currentNamespace;
             if (nj == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("namespace");
@@ -343,19 +344,19 @@ public final class FileManagerFragment extends NavigationFragment2 implements
             return nj;
         }
 
-        UserState purchase = VersionBridge.instance.getImpl();
+        PaywallLauncher purchase = VersionBridge.instance.getImpl();
         final ToolbarScreen nj;
-        // FileBrowserFragment3 is used only for enabled users whose file is on external storage;
-        // everything else falls back to FileBrowserFragment2.
-        if (purchase.isEnabled()) {
+        // FileBrowserFragment2 is used only for enabled users whose file is on external storage;
+        // everything else falls back to FileSelectFragment.
+        if (purchase.isGranted()) {
             File externalDirectory = Environment.getExternalStorageDirectory();
-            if (FileUtils2.isInside(f, externalDirectory, false, 2, null)) {
-                nj = getOrCreateNamespace(FileBrowserFragment3.class);
-            } else {
+            if (FileUtils.isDescendantOf(f, externalDirectory, false, 2, null)) {
                 nj = getOrCreateNamespace(FileBrowserFragment2.class);
+            } else {
+                nj = getOrCreateNamespace(FileSelectFragment.class);
             }
         } else {
-            nj = getOrCreateNamespace(FileBrowserFragment2.class);
+            nj = getOrCreateNamespace(FileSelectFragment.class);
         }
 
         currentNamespace = nj;

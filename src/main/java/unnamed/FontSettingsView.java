@@ -17,7 +17,7 @@ public interface FontSettingsView extends Host {
 
     boolean isShowing();
 
-    FileSource getData();
+    FileSource3 getData();
 
     void setCancelable(boolean flag);
 

@@ -5,22 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import core.kit.widget.nav.NavigationLayout;
+import core.writer.R;
 import kotlin.Unit;
-import androidx.lifecycle.Observer;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
-public abstract class NavigationFragment2 extends BaseEditorFragment implements Callback, Toggleable, ShowableDialog, LabelProvider3 {
+public abstract class NavigationFragment2 extends BaseEditorFragment implements Callback, KeyDispatcher.BackListener, ShowableDialog, Labeled3 {
     /**
      * The view is looked up lazily by R.id.navigation_layout. Read it through
      * getNavigationLayout2.
      */
-    public final LazyView navigationLayoutDelegate = ViewBinder2.bindView(this, R.id.navigation_layout, null, 2, null);
+    public final LazyView navigationLayoutDelegate = ViewBinder2.bindDefault(this, R.id.navigation_layout, null, 2, null);
 
     /**
      * properties[0] is the descriptor handed to the delegate for navigationLayout.
      */
-    public static final KProperty<Object>[] properties = {
+    public static final KProperty<Object>[] properties = new KProperty[]{
         new PropertyReference1Impl(NavigationFragment2.class, "navigationLayout", "getNavigationLayout()Lcore/kit/widget/nav/NavigationLayout;", 0)
     };
 
@@ -30,20 +30,19 @@ public abstract class NavigationFragment2 extends BaseEditorFragment implements 
         return Unit.INSTANCE;
     }
 
-    @Override
     public void onDetached() {}
 
     @Override
     public void onRestoreState(Bundle bundle) {
         super.onRestoreState(bundle);
 
-        NavigationLayout.NavigatorHelper navigator = getNavigationLayout2().getNavigator();
-        navigator.register(this);
+        DrawerDragHelper navigator = getNavigationLayout2().getNavigator();
+        navigator.setListener(this);
 
         // When navigation_width is larger than 80% of maxFlingVelocity(), the first child is
         // narrowed to that 80%. For example, 1000 gives a width of 800.
         float maxWidth = AppContext2.getResources().getDimension(R.dimen.navigation_width);
-        float displayWidth = DisplayProperties.Companion.getInstance().maxFlingVelocity();
+        float displayWidth = DisplayProperties.Companion.getOrCreate().getWidthRealPixels();
         float targetWidth = displayWidth * 0.8f;
 
         if (maxWidth > targetWidth) {
@@ -56,7 +55,7 @@ public abstract class NavigationFragment2 extends BaseEditorFragment implements 
         KeyDispatcher dispatcher = requireBaseActivity().getKeyDispatcher();
         dispatcher.register(this, 2L);
 
-        viewListeners().getViewOpt().attachView(this);
+        getEditor().getViewOpt().setStyle(this);
     }
 
     @Override
@@ -73,10 +72,10 @@ public abstract class NavigationFragment2 extends BaseEditorFragment implements 
      * changes nothing.
      */
     @Override
-    public boolean isEnabled3() {
+    public boolean onBackPressed() {
         NavigationLayout layout = getNavigationLayout2();
-        NavigationLayout.NavigatorHelper navigator = layout.getNavigator();
-        if (navigator.isShowing()) {
+        DrawerDragHelper navigator = layout.getNavigator();
+        if (navigator.isOpened()) {
             NavigationLayout.hide(layout, false, 1, null);
             return true;
         }
@@ -94,7 +93,7 @@ public abstract class NavigationFragment2 extends BaseEditorFragment implements 
     @Override
     public void setCancelable(boolean cancelable) {
         NavigationLayout layout = getNavigationLayout2();
-        NavigationLayout.NavigatorHelper navigator = layout.getNavigator();
+        DrawerDragHelper navigator = layout.getNavigator();
         navigator.setEnabled(cancelable);
     }
 
@@ -102,10 +101,10 @@ public abstract class NavigationFragment2 extends BaseEditorFragment implements 
      * Returns a fixed label while the navigator is showing, and null otherwise.
      */
     @Override
-    public String getText() {
+    public String getLabel() {
         NavigationLayout navigationLayout2 = getNavigationLayout2();
-        NavigationLayout.NavigatorHelper navigator = navigationLayout2.getNavigator();
-        if (navigator.isShowing()) {
+        DrawerDragHelper navigator = navigationLayout2.getNavigator();
+        if (navigator.isOpened()) {
             return "Navigation layout showing";
         }
         return null;
@@ -117,8 +116,8 @@ public abstract class NavigationFragment2 extends BaseEditorFragment implements 
      */
     @Override
     public void onFinished() {
-        getData().post(Observer.REQUEST_SAVE);
-        events().subscribe(DismissibleDialog.class, NavigationFragment2::dismissDialog);
+        getData().post(TransferProgress.REQUEST_SAVE);
+        events().forEachComponent(DismissibleDialog.class, NavigationFragment2::dismissDialog);
     }
 
     public void hide() {
@@ -128,7 +127,7 @@ public abstract class NavigationFragment2 extends BaseEditorFragment implements 
     @Override
     public boolean isShowing() {
         NavigationLayout layout = getNavigationLayout2();
-        return layout.getNavigator().isShowing();
+        return layout.getNavigator().isOpened();
     }
 
     @Override

@@ -108,4 +108,10 @@ public final class ResourceIds10 {
     public static int saveSettingTitle = core.writer.R.string.saveSettingTitle;
     public static int maskModeDialogTitle = core.writer.R.string.maskModeDialogTitle;
     public static int maskColorTitle = core.writer.R.string.maskColorTitle;
+    public static int fileOperationTitle = core.writer.R.string.drawerDeletingOpenText;
+    public static int premiumDialogTitle = core.writer.R.string.storagePermissionRationale;
+    public static int premiumFeatureMessage = core.writer.R.string.drawerStorageMessage;
+    public static int premiumFeatureDetails = core.writer.R.string.drawerStorageDetails;
+    public static int purchaseAction = core.writer.R.string.drawerStorageAllow;
+    public static int cancelAction = core.writer.R.string.cancel;
 }

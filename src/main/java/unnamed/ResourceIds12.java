@@ -143,4 +143,10 @@ public final class ResourceIds12 {
     /** The file search sheet's search field; the explorer notes page's item that opens it. */
     public static int input_text = R.id.input_text;
     public static int menuOpenFile = R.id.note_open_file;
+    public static int qb = R.id.drawerToolbar;
+    public static int Vb = R.id.drawerPage;
+    public static int S1 = R.id.drawerList;
+    public static int T9 = R.id.drawerEmpty;
+    public static int z3 = R.id.drawerNextPage;
+    public static int lb = R.id.drawerPageName;
 }

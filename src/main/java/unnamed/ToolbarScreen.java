@@ -57,27 +57,27 @@ public abstract class ToolbarScreen implements ViewBinder2, Toolbar.OnMenuItemCl
     * Each lazy view resolves against the root passed to bindView. Reading one before inflateLayout
     * has bound the root has nothing to find.
     */
-   public final LazyView toolbarView = ViewBinder2.bind$default(this,
+   public final LazyView toolbarView = ViewBinder2.bindDefault(this,
       ResourceIds12.qb, null, 2, null
    );
 
-   public final LazyView containerView = ViewBinder2.bind$default(this,
+   public final LazyView containerView = ViewBinder2.bindDefault(this,
       ResourceIds12.Vb, null, 2, null
    );
 
-   public final LazyView columnView = ViewBinder2.bind$default(this,
+   public final LazyView columnView = ViewBinder2.bindDefault(this,
       ResourceIds12.S1, null, 2, null
    );
 
-   public final LazyView emptyView = ViewBinder2.bind$default(this,
+   public final LazyView emptyView = ViewBinder2.bindDefault(this,
       ResourceIds12.T9, null, 2, null
    );
 
-   public final LazyView nextNamespaceView = ViewBinder2.bind$default(this,
+   public final LazyView nextNamespaceView = ViewBinder2.bindDefault(this,
       ResourceIds12.z3, null, 2, null
    );
 
-   public final LazyView namespaceText = ViewBinder2.bind$default(this,
+   public final LazyView namespaceText = ViewBinder2.bindDefault(this,
       ResourceIds12.lb, null, 2, null
    );
 
@@ -86,14 +86,14 @@ public abstract class ToolbarScreen implements ViewBinder2, Toolbar.OnMenuItemCl
    public RewardPresenterHolder controller;
 
    @Override
-   public <T extends View> LazyView<T> bind(int id, Function1<? super T, Unit> mapper) {
+   public <T extends View> LazyView<T> bind(int id, UnaryFunction<? super T, Unit> mapper) {
       return ViewBinder2.super.bind(id, mapper);
    }
 
    @Override
    public <T extends View> LazyView<T> bindDebounceClick(int id,
                                                          long debounceInterval,
-                                                         Function1<? super View, Unit> action) {
+                                                         UnaryFunction<? super View, Unit> action) {
       return ViewBinder2.super.bindDebounceClick(id, debounceInterval, action);
    }
 
@@ -164,11 +164,9 @@ public abstract class ToolbarScreen implements ViewBinder2, Toolbar.OnMenuItemCl
       bindView(getContentRoot());
 
       {
-         Analytics.builder$default(Analytics.instance, null, 1, null).defaults().applyTo(getNextNamespaceView2());
+         InsetsSetup.setupBottom().attachTo(getNextNamespaceView2());
 
-         Analytics.styler$default(Analytics.instance, null, 1, null).withAttr(
-            ResourceIds17.switch__2).applyTo(getContainerView()
-         );
+         InsetsSetup.setupTop().attachTo(getContainerView());
 
          getToolbar2().setOnMenuItemClickListener(ToolbarScreen.this);
 
@@ -329,13 +327,13 @@ public abstract class ToolbarScreen implements ViewBinder2, Toolbar.OnMenuItemCl
 
       controller = holder;
 
-      holder.setBoundsProvider(new RecyclerBoundsProvider(getColumnView2()));
+      holder.setListener(new RecyclerBoundsProvider(getColumnView2()));
 
       holder.bindLifecycle(
          getComponent(),
          getContentRoot(),
-         new RecyclerScrollTracker(getColumnView2()),
-         MmkvConfigStore.getThrowValue().getLimit()
+         new RecyclerViewScrollHelper(getColumnView2()),
+         MmkvConfigStore.getThrowValue().getCommonScrollerStyleLiveData()
       );
    }
 

@@ -27,6 +27,15 @@ public final class NavigationLayout extends ViewGroup {
       this.navigator.applyClosedState(animate);
    }
 
+   /** Page 0 is the panel, shown open; page 1 the content, with the panel closed. */
+   public final void goToPage(int page) {
+      if (page == 0) {
+         show(false);
+      } else {
+         hide(false);
+      }
+   }
+
    /**
     * The view of this id inside the content keeps its own horizontal touches instead of dragging
     * the panel.
