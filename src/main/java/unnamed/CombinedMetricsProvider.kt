@@ -1,22 +1,23 @@
 package unnamed
 
 /**
- * The constructor value and currentValue both sum getAtt over the same five stats sources,
- * recomputed on each call.
+ * The constructor value and currentValue both sum the counters of the same five change sources
+ * (the working folder, file changes, the app's pauses, the sort order, the app's preferences),
+ * recomputed on each call: a listing made earlier matches only while none of them moved.
  */
-open class CombinedMetricsProvider : Checkpoint(computeFor(MetricsScope)) {
+open class CombinedMetricsProvider : Checkpoint(computeFor()) {
   companion object {
-    private fun computeFor(scope: MetricsScope): Int {
-      val m1 = SessionManager2.get().sessionStats()
-      val m2 = FileMessage.shared.fileStats()
-      val m3 = ActivityLifecycleTracker.activityStats()
-      val m5 = MmkvConfigStore.userConfig().userStats()
-      val m6 = MmkvConfigStore.deviceConfig().deviceStats()
-      return (m1.getAtt() + m2.getAtt() + m3.getAtt() + m5.getAtt() + m6.getAtt())
+    private fun computeFor(): Int {
+      val m1 = AppDirectories.INSTANCE.homeKey
+      val m2 = FileMessage.FILE_MSG_TYPE
+      val m3 = ActivityLifecycleTracker.pausedKey
+      val m5 = SortOrderSettings.preferenceKey
+      val m6 = AppPreferences2.liveValueItem
+      return (m1.value + m2.value + m3.value + m5.value + m6.value)
     }
   }
 
   override fun currentValue(): Int {
-    return computeFor(MetricsScope)
+    return computeFor()
   }
 }

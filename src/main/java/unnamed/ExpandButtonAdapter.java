@@ -9,41 +9,41 @@ import android.widget.ImageButton;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ExpandButtonAdapter extends ItemDelegate<Item, BindingViewHolder<ListItemBinding6>> implements ItemDiffer {
+public final class ExpandButtonAdapter extends ItemDelegate<Folder, BindingViewHolder<ListItemBinding6>> implements ItemDiffer {
 
-    public final ExpandableListHost host;
+    public final ExpandableListAdapter host;
     public final View.OnClickListener clickListener;
 
-    public ExpandButtonAdapter(ExpandableListHost host2) {
+    public ExpandButtonAdapter(ExpandableListAdapter host2) {
         super();
         this.host = host2;
         this.clickListener = view -> handleButtonClick(this, view);
     }
 
     @Override
-    public boolean areContentsSame(Item item, Item item2) {
-        return ItemDiffer.super.areContentsSame(item, item2);
+    public boolean areContentsTheSame(Folder item, Folder item2) {
+        return ItemDiffer.super.areContentsEqual(item, item2);
     }
 
     @Override
-    public boolean areItemsTheSame(Item item, Item item2) {
+    public boolean areItemsTheSame(Folder item, Folder item2) {
         return ItemDiffer.super.areItemsTheSame(item, item2);
     }
 
     @Override
-    public Object getChangePayload(Item item, Item item2) {
+    public Object getChangePayload(Folder item, Folder item2) {
         return ItemDiffer.super.getChangePayload(item, item2);
     }
 
     public static void handleButtonClick(ExpandButtonAdapter adapter, View view) {
         Number positionTag = ViewTagHelpers.getPositionTag(view);
         if (positionTag != null) {
-            Object item = adapter.getHostContainer().getItem(positionTag.intValue());
-            Item group = (Item) (!(item instanceof Item) ? null : item);
+            Object item = adapter.getAdapter().getItem(positionTag.intValue());
+            Folder group = (Folder) (!(item instanceof Folder) ? null : item);
             if (group != null) {
-                ExpandableListHost.Listener listener = adapter.host.getListener();
+                ExpandableListAdapter.Listener listener = adapter.host.getListener();
                 if (listener != null) {
-                    listener.onGroupToggled(view, group);
+                    listener.onGroupViewClick(view, group);
                 }
             }
         }
@@ -60,15 +60,15 @@ public final class ExpandButtonAdapter extends ItemDelegate<Item, BindingViewHol
     }
 
     @Override
-    public void bindViewHolder(BindingViewHolder<ListItemBinding6> bindingHolder, int i, Item item) {
+    public void bindViewHolder(BindingViewHolder<ListItemBinding6> bindingHolder, int i, Folder item) {
         bindingHolder.getBinding().textView.setText(item.getDisplayName());
         updateExpandState(bindingHolder.getBinding(), item);
     }
 
     @Override
-    public void onBindViewHolderWithPayloads(BindingViewHolder<ListItemBinding6> bindingHolder, int i, Item item, List<Object> list) {
+    public void bindViewHolder(BindingViewHolder<ListItemBinding6> bindingHolder, int i, Folder item, List<Object> list) {
         if (list.isEmpty()) {
-            super.onBindViewHolderWithPayloads(bindingHolder, i, item, list);
+            super.bindViewHolder(bindingHolder, i, item, list);
             return;
         }
         Iterator<Object> iterator = list.iterator();
@@ -79,7 +79,7 @@ public final class ExpandButtonAdapter extends ItemDelegate<Item, BindingViewHol
         }
     }
 
-    public final void updateExpandState(ListItemBinding6 binding, Item item) {
+    public final void updateExpandState(ListItemBinding6 binding, Folder item) {
         binding.imageView.setRotation(TreeSelections.isSelected(this.host.getExpandState(), item) ? 90.0f : 0.0f);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 
-class ExpandableListAdapter(val owner: LifecycleProvider) :
-    ItemAdapterBase() {
+class ExpandableListAdapter(val owner: LifecycleOwner) :
+    MultiTypeAdapter() {
     var listener: Listener? = null
 
     var clickListener: ClickListener? = null
@@ -14,17 +16,19 @@ class ExpandableListAdapter(val owner: LifecycleProvider) :
      * Keys are the full paths of folders currently in the list.
      */
     val expandState = ExpandedState(object : StringProvider2 {
-        override fun keys(): Sequence<String> =
-            this@ExpandableListAdapter.asSequence().mapNotNull { (it as? Folder)?.getFullPath() }
+        override fun getStringFlow(): TypedIterable<String> = object : TypedIterable<String> {
+            override fun iterator(): Iterator<String> =
+                this@ExpandableListAdapter.iterator().asSequence().mapNotNull { (it as? Folder)?.getFullPath() }.iterator()
+        }
     })
 
     val filterState = FocusState()
 
     init {
-        registerBinder(Folder::class.java, ExpandButtonAdapter(this))
-        registerBinder(FileRef::class.java, FooterBinder())
-        registerBinder(
-            TreeItem::class.java, TreeItemAdapter(
+        register(Folder::class.java, ExpandButtonAdapter(this))
+        register(FileRef::class.java, FooterBinder())
+        register(
+            FileEntry4::class.java, TreeItemAdapter(
                 this, CachedSequenceProvider(
                     owner.lifecycleScope
                 )
@@ -41,8 +45,8 @@ class ExpandableListAdapter(val owner: LifecycleProvider) :
         expandState.collapseAll()
 
         var endIndex = -1
-        for (i: Int in indices.reversed()) {
-            val item = this[i]
+        for (i: Int in (0 until size()).reversed()) {
+            val item = get(i)
             if (item !is Folder) {
                 if (endIndex == -1) {
                     endIndex = i + 1
@@ -57,7 +61,7 @@ class ExpandableListAdapter(val owner: LifecycleProvider) :
             removeRange(0, endIndex)
         }
 
-        notifyChanged("expand_changed")
+        notifyItemRangeChanged(0, itemCount, "expand_changed")
     }
 
     fun insertExpandedChildren() {
@@ -65,9 +69,9 @@ class ExpandableListAdapter(val owner: LifecycleProvider) :
 
         // Goes backward so inserting children keeps earlier indexes valid. A folder already
         // followed by a TreeItem counts as expanded and is skipped.
-        for (i: Int in indices.reversed()) {
-            val item = this[i]
-            val list = if (itemAt(i + 1) is TreeItem) {
+        for (i: Int in (0 until size()).reversed()) {
+            val item = get(i)
+            val list = if ((if (i + 1 < size()) get(i + 1) else null) is FileEntry4) {
                 null
             } else {
                 val chapters = (item as? Folder)?.chapters
@@ -75,15 +79,15 @@ class ExpandableListAdapter(val owner: LifecycleProvider) :
                 chapters
             }
             if (list != null && list.isNotEmpty()) {
-                insertItems(i + 1, list)
+                addAllAt(i + 1, list)
             }
         }
     }
 
-    fun flattenItems(value: FileEntry): List<Any> {
+    fun flattenItems(value: FileEntry2): List<Any> {
         return when (value) {
-            is FileEntry.Failed -> value.errorInfo.build()
-            is FileEntry.Loaded -> {
+            is FileEntry2.Failed -> value.builder.flatten()
+            is FileEntry2.Loaded -> {
                 // Folders not seen before open by default. Known folders reopen when they match
                 // the filter, and otherwise keep their stored state.
                 for (item in value.items) {
@@ -102,24 +106,24 @@ class ExpandableListAdapter(val owner: LifecycleProvider) :
     val indexOfFilterMatch: Int?
         get() {
             // Null when no focus is set or it is empty.
-            return filterState.focusedString?.takeIf { it.isNotEmpty() }?.let { prefix ->
-                indexOfFirst { it is TreeItem && it.getPath() == prefix }
+            return filterState.focused?.takeIf { it.isNotEmpty() }?.let { prefix ->
+                iterator().asSequence().indexOfFirst { it is FileEntry4 && FileUtils.getCanonicalPathOf(it.file) == prefix }
             }
         }
 
     fun getAllExpanded(): Boolean {
-        return expandState.getAnyExpanded()
+        return expandState.isAnyExpanded()
     }
 
-    fun matchesFilter(cc: TreeItem): Boolean {
-        return filterState.matchesOpenedName(cc.getPath())
+    fun matchesFilter(cc: FileEntry4): Boolean {
+        return filterState.matchesOpenedName(FileUtils.getCanonicalPathOf(cc.file))
     }
 
-    fun submitItems(folderEntry: FileEntry, callback: Function0<Unit>) {
-        submit(
+    fun submitItems(folderEntry: FileEntry2, callback: Function0<Unit>) {
+        post(
             scope = owner.lifecycleScope,
-            list = flattenItems(folderEntry),
-            callback = callback
+            items = flattenItems(folderEntry),
+            onCommitted = callback
         )
     }
 
@@ -135,17 +139,17 @@ class ExpandableListAdapter(val owner: LifecycleProvider) :
     }
 
     fun setFilterFile(file: File?) {
-        filterState.setFocused(file?.getCanonicalPathOf())
+        filterState.focused = file?.let { FileUtils.getCanonicalPathOf(it) }
     }
 
     fun setOpenedFile(file: File) {
-        val opened = filterState.openedString
-        val canonicalPath = file.getCanonicalPathOf()
+        val opened = filterState.opened
+        val canonicalPath = FileUtils.getCanonicalPathOf(file)
 
         // Only the row of the previously opened path and the row of the new one are refreshed, at
         // the first match of each.
         if (opened != canonicalPath) {
-            filterState.setOpened(canonicalPath)
+            filterState.opened = canonicalPath
 
             if (isEmpty()) {
                 return
@@ -155,8 +159,8 @@ class ExpandableListAdapter(val owner: LifecycleProvider) :
             var prefixDone = opened.isNullOrEmpty()
             var matchDone = false
 
-            forEachIndexed { index, item ->
-                val itemPath = (item as? TreeItem)?.getPath()
+            iterator().asSequence().forEachIndexed { index, item ->
+                val itemPath = (item as? FileEntry4)?.let { FileUtils.getCanonicalPathOf(it.file) }
 
                 if (!prefixDone && itemPath == opened) {
                     notifyItemChanged(index, "opened_changed")
@@ -176,22 +180,20 @@ class ExpandableListAdapter(val owner: LifecycleProvider) :
     ) {
         super.onItemClick(holder, view, pos)
 
-        val item = itemAt(pos) ?: return
+        val item = (if (pos < size()) get(pos) else null) ?: return
         if (item is Folder) {
             // toggle returns the new state. The children go directly below the folder row.
             val isExpanded = TreeSelections.toggle(expandState, item)
 
             if (isExpanded) {
-                items.addAll(pos + 1, item.chapters)
-                notifyRangeInserted(pos + 1, item.chapters.size)
+                addAllAt(pos + 1, item.chapters)
             } else {
-                items.removeAll(item.chapters)
-                notifyRangeRemoved(pos + 1, item.chapters.size)
+                removeRange(pos + 1, item.chapters.size)
             }
 
             listener?.onGroupExpanded(item)
             notifyItemChanged(pos, "expand_changed")
-        } else if (item is TreeItem) {
+        } else if (item is FileEntry4) {
             listener?.onChildClick(item)
         } else if (item is FileRef) {
             listener?.onFooterClick(item)
@@ -207,10 +209,10 @@ class ExpandableListAdapter(val owner: LifecycleProvider) :
         view: View,
         index2: Int
     ): Boolean {
-        val item = getOrNull(index2)
+        val item = if (index2 in 0 until size()) get(index2) else null
         if (item is Folder) {
             clickListener?.onGroupLongClick(item)
-        } else if (item is TreeItem) {
+        } else if (item is FileEntry4) {
             clickListener?.onChildLongClick(item)
         } else if (item is FileRef) {
             clickListener?.onFooterLongClick(item)
@@ -219,7 +221,7 @@ class ExpandableListAdapter(val owner: LifecycleProvider) :
     }
 
     interface ClickListener {
-        fun onChildLongClick(chapter: TreeItem)
+        fun onChildLongClick(chapter: FileEntry4)
         fun onFooterLongClick(footer: FileRef)
         fun onGroupLongClick(group: Folder)
     }
@@ -227,7 +229,7 @@ class ExpandableListAdapter(val owner: LifecycleProvider) :
     interface Listener {
         fun onGroupViewClick(view: View, group: Folder)
         fun onFooterClick(footer: FileRef)
-        fun onChildClick(book: TreeItem)
+        fun onChildClick(book: FileEntry4)
         fun onGroupExpanded(group: Folder)
     }
 

@@ -49,7 +49,7 @@ class FocusState(
         // A folder with no chapters never matches.
         if (list.isEmpty()) return false
         for (chapter in list) {
-            if (matchesFocused(chapter.name)) return true
+            if (matchesFocused(chapter.file.name)) return true
         }
         return false
     }

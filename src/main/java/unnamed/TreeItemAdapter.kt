@@ -7,41 +7,41 @@ import android.view.ViewGroup
 
 class TreeItemAdapter(
         private val resolver: ExpandableListAdapter,
-        private val itemKeySelector: AsyncCache<ItemPresenter, CharSequence>)
-    : BaseListAdapter<ItemPresenter, CharSequence, ItemHolder<View, RowView>>(),
-        StringCodec<ItemPresenter>,
+        private val itemKeySelector: AsyncCache<FileEntry4, CharSequence>)
+    : BaseListAdapter<FileEntry4, CharSequence, ItemHolder<View, RowView>>(),
+        StringCodec<FileEntry4>,
         StateComparator {
     companion object {}
 
-    override fun keySelector() = itemKeySelector
+    override fun getDiffer() = itemKeySelector
 
     /**
      * mapping() returns this, which starts as the adapter itself.
      */
-    private var dataSource: Mapping<ItemPresenter, CharSequence> = this
+    private var dataSource: Mapping<FileEntry4, CharSequence> = this
 
-    override fun onBind(holder: ItemHolder<View, RowView>, item: ItemPresenter) {
-        holder.item.bindStyle(item, ColorRes.NAV_ITEM)
-        holder.item.bindItem(ContentItem.EDITOR_NAV_BOOK_LIST, item)
+    override fun bindChapter(holder: ItemHolder<View, RowView>, item: FileEntry4) {
+        RowViewHelper.bindIcon(holder.item, item, null)
+        RowViewHelper.bindItem(holder.item, DatePlace.EDITOR_NAV_BOOK_LIST, item)
         // The opened drawable reflects whether the resolver's filter matches this item.
         holder.item.setOpenedDrawable(resolver.matchesFilter(item))
     }
 
-    override fun bindPayload(holder: ItemHolder<View, RowView>, item: ItemPresenter, sequence: CharSequence) {
+    override fun bindTitle(holder: ItemHolder<View, RowView>, item: FileEntry4, sequence: CharSequence) {
         val row = holder.item
         // Kept on the item as well, so bindSubtitle can show it on later binds without the
         // payload.
-        item.subtitle = sequence
-        row.setSubtitle(sequence)
+        item.contents = sequence
+        RowViewHelper.setSubtitle(row, sequence)
     }
 
-    override fun bindSubtitle(holder: ItemHolder<View, RowView>, item: ItemPresenter) {
-        holder.item.setSubtitle(item.subtitle)
+    override fun bindChapterNumber(holder: ItemHolder<View, RowView>, item: FileEntry4) {
+        RowViewHelper.setSubtitle(holder.item, item.contents)
     }
 
-    override fun onBindWithPayloads(holder: ItemHolder<View, RowView>, item: ItemPresenter,
+    override fun bindWithPayloads(holder: ItemHolder<View, RowView>, item: FileEntry4,
                                     list: MutableList<Any>) {
-        super.onBindWithPayloads(holder, item, list)
+        super.bindWithPayloads(holder, item, list)
         // Only the "opened_changed" payload refreshes the opened drawable; other payloads are left
         // to the base class.
         if (list.contains("opened_changed")) {
@@ -49,26 +49,26 @@ class TreeItemAdapter(
         }
     }
 
-    override fun mapping(): Mapping<ItemPresenter, CharSequence> = dataSource
+    override fun getSelector(): Mapping<FileEntry4, CharSequence> = dataSource
 
-    override fun onCreateViewHolder(context: Context, inflater: LayoutInflater,
+    override fun createViewHolder(context: Context, inflater: LayoutInflater,
                                     group: ViewGroup): ItemHolder<View, RowView> {
-        val row = RowView.FACTORY.create(context, inflater, group, RowStyle.SIDE)
+        val row = RowView.FACTORY.create(context, inflater, group, ItemStyle.MAIN)
         val holder = ItemHolder<View, RowView>(row.root, row)
-        holder.item.matchWidth()
+        RowViewHelper.matchWidth(holder.item)
         return holder
     }
 
-    override fun encodeItem(item: ItemPresenter): CharSequence {
-        // While item sorting is disabled every item encodes to an empty string.
-        if (!AppSettings.sortItems.isEnabled()) return ""
+    override fun apply(item: FileEntry4): CharSequence {
+        // While the chapters' preview is off every item encodes to an empty string.
+        if (!MmkvConfigStore.getConstValue().getPreviewTextContent()) return ""
         return encode(item)
     }
 
-    override fun toKey(item: ItemPresenter): String =
-            item.key
+    override fun toKey(item: FileEntry4): String =
+            PreviewTextCache.keyFor(item.file)
 
-    override fun decodeItem(item: ItemPresenter, sequence: CharSequence) {
+    override fun put(item: FileEntry4, sequence: CharSequence) {
         decode(item, sequence)
     }
 }
