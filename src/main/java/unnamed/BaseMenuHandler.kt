@@ -14,7 +14,7 @@ abstract class BaseMenuHandler : Router() {
 
   lateinit var namespace: FileSelectFragment
 
-  lateinit var comp: Component2
+  lateinit var comp: FontSettingsView
 
   open fun onPrepare() {
 
@@ -46,12 +46,12 @@ abstract class BaseMenuHandler : Router() {
    * marked invisible or disabled, are skipped.
    */
   open fun inflateMenu(widget: View, folder: Folder) {
-    val handler = RequestHandlerChain()
-    val positioner = handler.positioner()
+    val handler = ChainBuilder(null, null, 3, null)
+    val positioner = handler.getOrCreateCache()
     positioner.horizontalAlign = Alignment.ALIGN_END
     positioner.verticalAlign = Alignment.ALIGN_START
-    val id = MenuIds.menuRes
-    val listener = ItemClickListener(folder, this)
+    val id = MenuIds.gotoId
+    val listener = FolderMenuListener(folder, this)
     val context = CoreApp.context
     val flags = intArrayOf(
       android.R.attr.id,
@@ -71,11 +71,11 @@ abstract class BaseMenuHandler : Router() {
           val visible = arr.getBoolean(3, true)
           val enabled = arr.getBoolean(4, true)
           if (title.isNotEmpty() && visible && enabled) {
-            val action = SimpleActionItem(title = title, iconRes = icon, action = listener)
+            val action = SimpleActionItem(null, title, null, null, icon, listener, null, 77, null)
             // The menu item id is kept on the action so ItemClickListener can route the click by
             // it.
-            action.setExtra(ResourceIdsExtra.resourceIdKey, itemId)
-            handler.addHandler_1(action)
+            action.put(IdRes.widgetLarge, itemId)
+            handler.addItem(action)
           }
           // Each TypedArray is recycled once its values are read.
           arr.recycle()
@@ -83,12 +83,12 @@ abstract class BaseMenuHandler : Router() {
       }
     }
     // Shown only after the whole document has been parsed.
-    handler.dispatchToView(comp, widget)
+    handler.buildAndBind(comp, widget)
   }
 
-  abstract fun onDataBound(cc: ItemPresenter)
+  abstract fun onDataBound(cc: FileEntry4)
 
-  open fun onDataChanged(cc: ItemPresenter) {
+  open fun onDataChanged(cc: FileEntry4) {
 
   }
 

@@ -99,6 +99,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
         int keyboardMargin = events().requireComponent(Showable.class).getRecordedKeyboardMargin(orientation);
         boolean isShowing = events().requireComponent(Showable.class).isShowing();
         getEditorView2().getViewOpt().adjustBottomMask(orientation, keyboardMargin, isShowing, true);
+        getEditorView2().getTitle().setOnClickListener(view -> onTitleClick(this, view));
         setKeepScreenOn(MmkvConfigStore.getImportValue().isKeepScreenOn());
         activity.getConfigDispatcher().addItem(this);
         activity.getKeyDispatcher().register(this, 1L);
@@ -269,6 +270,11 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
     public static Unit notifyEditorReady(EditorReadyListener listener) {
         listener.onEditorReady();
         return Unit.INSTANCE;
+    }
+
+    /** A tap on the title opens the file drawer on the folder of the text being edited. */
+    public static void onTitleClick(EditorFragment3 fragment, View view) {
+        fragment.events().requireComponent(ShowableDialog.class).show();
     }
 
     public static void onCursorClick(EditorFragment3 fragment, View view) {

@@ -7,15 +7,20 @@ import android.view.View;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import android.widget.TextView;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-public final class FileBrowserFragment2 extends BrowserPage implements BoundedHistory.Listener<File>, ItemClickListener, ViewPredicate {
+public final class FileBrowserFragment2 extends ToolbarScreen implements BoundedHistory.Listener<File>, ItemClickListener, ViewPredicate {
     public final BoundedHistory<File> currentFileState;
 
-    public final FileAdapter fileAdapter;
+    public final TextRowDelegate fileAdapter;
 
-    public final SimpleTextDelegate folderAdapter;
+    public final FolderRowDelegate folderAdapter;
+
+    // The page's list adapter: the folder rows and the text rows
+    public final MultiTypeAdapter itemAdapter = new MultiTypeAdapter();
 
     // File change counter seen when the page was attached; a different value on resume triggers a reload
     public Integer lastVersion;
@@ -23,12 +28,12 @@ public final class FileBrowserFragment2 extends BrowserPage implements BoundedHi
     public boolean listLoaded;
 
     // Consumed by the next file click instead of returning the file to the host
-    public UnaryFunction<? super File, Unit> pendingPickListener;
+    public Function1<? super File, Unit> pendingPickListener;
 
     // Incremented on every directory load so that results of stale loads are ignored
     public int requestCounter;
 
-    public final Lazy rootDirectoryLazy;
+    public final kotlin.Lazy rootDirectoryLazy;
 
     public FileBrowserFragment2() {
         this.rootDirectoryLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, 
@@ -38,8 +43,8 @@ public final class FileBrowserFragment2 extends BrowserPage implements BoundedHi
         history.setListener(this);
         this.currentFileState = history;
 
-        this.folderAdapter = new SimpleTextDelegate();
-        this.fileAdapter = new FileAdapter();
+        this.folderAdapter = new FolderRowDelegate();
+        this.fileAdapter = new TextRowDelegate();
     }
 
     public static Unit onListLoaded(int requestId, FileBrowserFragment2 fragment, File directory, List result) {
@@ -47,12 +52,11 @@ public final class FileBrowserFragment2 extends BrowserPage implements BoundedHi
         if (requestId != fragment.requestCounter || fragment.currentFileState.getCurrent() != directory) {
             return Unit.INSTANCE;
         }
-        BaseRecyclerAdapter.updateItems$default(
-            fragment.getRecyclerView().getItemAdapter(), 
-            LifecycleScopes.getLifecycleScope(fragment.getHostFragment()), result, false, 
-            () -> updateEmptyState(fragment), 4, null);
+        fragment.itemAdapter.post(
+            LifecycleScopes.getLifecycleScope(fragment.getComponent()), result, false, 
+            () -> updateEmptyState(fragment));
         
-        fragment.getHostFragment().getNavigation().showContent();
+        fragment.getComponent().getStateLayout().showContent();
         fragment.listLoaded = true;
         return Unit.INSTANCE;
     }
@@ -62,9 +66,9 @@ public final class FileBrowserFragment2 extends BrowserPage implements BoundedHi
         if (requestId != fragment.requestCounter) {
             return Unit.INSTANCE;
         }
-        ResourceToaster.showErrorMessage$default(Resources.getCurrentResources(), 
-            StringIds.ERROR_LOAD_FAILED, error, 0, 4, null);
-        fragment.getHostFragment().getNavigation().showError();
+        ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), 
+            StringIds.load_failed, error, 0, 4, null);
+        fragment.getComponent().getStateLayout().showError();
         return Unit.INSTANCE;
     }
 
@@ -73,18 +77,18 @@ public final class FileBrowserFragment2 extends BrowserPage implements BoundedHi
     }
 
     public static void onSettingsClick(FileBrowserFragment2 fragment, View view) {
-        fragment.getHostFragment().openFragment(FileSelectFragment.class);
+        fragment.getComponent().startActivityOf(FileSelectFragment.class);
     }
 
     public static final Unit updateEmptyState(FileBrowserFragment2 fragment) {
-        fragment.setEmptyState(fragment.getRecyclerView().getItemAdapter().isEmpty());
+        fragment.setEmptyState(fragment.itemAdapter.isEmpty());
         return Unit.INSTANCE;
     }
 
     private final void loadCurrentDirectory() {
         File currentFile = this.currentFileState.getCurrent();
         if (currentFile != null) {
-            showDirectory(currentFile);
+            onChanged(currentFile);
         } else {
             File rootDir = getRootDirectory();
             rootDir.getClass();
@@ -115,18 +119,18 @@ public final class FileBrowserFragment2 extends BrowserPage implements BoundedHi
     }
 
     @Override
-    public void showDirectory(File directory) {
+    public void onChanged(File directory) {
         directory.getClass();
-        setupViews();
+        inflateLayout();
 
         File parentDir = directory.getParentFile();
         if (parentDir == null || Objects2.areEqual(directory.getPath(), getRootDirectory().getPath())) {
-            getToolbar().setTitle(Resources.getCurrentResources().getString(StringIds.ROOT_TITLE));
-            getToolbar().setNavigationIcon(null);
+            getToolbar2().setTitle(AppContext2.getContext().getString(ResourceIds10.storageRootName));
+            getToolbar2().setNavigationIcon(null);
         } else {
-            getToolbar().setTitle(FileDeleter2.getDisplayName(directory));
-            getToolbar().setNavigationIcon(ResourceIds9.NAVIGATE_UP);
-            getToolbar().setNavigationOnClickListener(v -> {
+            getToolbar2().setTitle(directory.getName());
+            getToolbar2().setNavigationIcon(ResourceIds9.ic_back);
+            getToolbar2().setNavigationOnClickListener(v -> {
                 setCurrentFile(parentDir);
             });
         }
@@ -135,46 +139,46 @@ public final class FileBrowserFragment2 extends BrowserPage implements BoundedHi
         this.requestCounter = requestId;
         
         DirectoryListingLoader loader = new DirectoryListingLoader();
-        FlowBuilder.launchOn$default(TaskExtKt.simplify(loader, directory), 
-            LifecycleScopes.getLifecycleScope(getHostFragment()), 
-            null, 2, null).onSuccess(list -> {
+        FlowBuilder.createTask(TaskExtKt.simplify(loader, directory), 
+            LifecycleScopes.getLifecycleScope(getComponent())).onSuccess(list -> {
                 return onListLoaded(requestId, this, directory, (List) list);
-            }).onFailure(error -> {
+            }).onError(error -> {
                 return onLoadError(requestId, this, directory, (Throwable) error);
             }).start();
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    public void onLoadingChanged(boolean visible) {
+        super.onLoadingChanged(visible);
         if (!visible && !this.listLoaded) {
             loadCurrentDirectory();
         }
     }
 
     @Override
-    public void setupViews() {
-        if (isViewCreated()) {
+    public void inflateLayout() {
+        if (isContainerAttached()) {
             return;
         }
-        super.setupViews();
+        super.inflateLayout();
 
-        ItemAdapterBase adapter = getRecyclerView().getItemAdapter();
+        MultiTypeAdapter adapter = itemAdapter;
         adapter.register(FolderItem.class, this.folderAdapter);
         adapter.register(StampFile.class, this.fileAdapter);
         adapter.setClickListener(this);
         adapter.setLongClickListener(this);
-        getRecyclerView().setAdapter(adapter);
+        getColumnView2().setAdapter(adapter);
 
-        getToolbar().replaceMenu(MenuIds.BROWSER_MENU);
-        getToolbar().setOnMenuItemClickListener(this);
+        getToolbar2().getMenu().clear();
+        getToolbar2().inflateMenu(MenuIds.gotoId);
+        getToolbar2().setOnMenuItemClickListener(this);
 
-        getEmptyView().setText(StringIds.EMPTY_FOLDER_TEXT);
+        ((TextView) getEmptyView2()).setText(StringIds.EMPTY_FOLDER_TEXT);
 
-        getSettingsButton().setOnClickListener(v -> {
-            getHostFragment().openFragment(FileSelectFragment.class);
+        getNextNamespaceView2().setOnClickListener(v -> {
+            getComponent().startActivityOf(FileSelectFragment.class);
         });
-        getSettingsButton().setVisibility(0);
+        getNextNamespaceView2().setVisibility(0);
     }
     
     // Navigates to the given file; the history listener then shows it
@@ -184,10 +188,10 @@ public final class FileBrowserFragment2 extends BrowserPage implements BoundedHi
     }
 
     @Override
-    public void onAttachContext() {
-        super.onAttachContext();
-        Defaults defaults = Defaults.INSTANCE;
-        this.lastVersion = Integer.valueOf(FileMessage.Companion.getFileMsgType().getChange());
+    public void onAttach() {
+        super.onAttach();
+        FileMessage.Companion defaults = FileMessage.Companion;
+        this.lastVersion = Integer.valueOf(FileMessage.Companion.getFILE_MSG_TYPE().getValue());
         this.pendingPickListener = null;
     }
 
@@ -204,13 +208,13 @@ public final class FileBrowserFragment2 extends BrowserPage implements BoundedHi
             if (fileItem != null) {
                 File pickedFile = fileItem.getFile();
                 if (pickedFile != null) {
-                    UnaryFunction<? super File, Unit> pendingListener = this.pendingPickListener;
+                    Function1<? super File, Unit> pendingListener = this.pendingPickListener;
                     this.pendingPickListener = null;
                     if (pendingListener != null) {
                         pendingListener.invoke(pickedFile);
-                        getHostFragment().hide();
+                        getComponent().hide();
                     } else {
-                        getHostFragment().returnResult(pickedFile);
+                        getComponent().showFile(pickedFile);
                     }
                 }
             }
@@ -220,10 +224,10 @@ public final class FileBrowserFragment2 extends BrowserPage implements BoundedHi
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         Integer itemId = item != null ? Integer.valueOf(item.getItemId()) : null;
-        int menuCreateFolder = ResourceIds11.MENU_CREATE_FOLDER;
+        int menuCreateFolder = MenuItemIds.volatileId;
 
         if (itemId == null || itemId.intValue() != menuCreateFolder) {
-            int menuPickFolder = ResourceIds11.MENU_PICK_FOLDER;
+            int menuPickFolder = MenuItemIds.interfaceId;
             if (itemId == null || itemId.intValue() != menuPickFolder) {
                 return true;
             }
@@ -232,7 +236,7 @@ public final class FileBrowserFragment2 extends BrowserPage implements BoundedHi
             if (currentDir == null || !currentDir.isDirectory()) {
                 return true;
             }
-            Bundle args = new FolderArgs(currentDir).toBundle();
+            Bundle args = new TargetDirCategory(currentDir).toBundle();
             FilePickerFragment dialog = new FilePickerFragment();
             
             // Boilerplate to apply args
@@ -243,7 +247,7 @@ public final class FileBrowserFragment2 extends BrowserPage implements BoundedHi
                 dialog.setArguments(args);
             }
             
-            dialog.setCallback(selectedFolder -> onDialogFolderPicked(this, selectedFolder)).show(getHostFragment().getActivity());
+            AutoOpenArgsKt.withAutoOpen(dialog).setCallback(selectedFolder -> onDialogFolderPicked(this, selectedFolder)).showInActivity(getComponent().getActivity());
             return true;
         }
 
@@ -251,8 +255,8 @@ public final class FileBrowserFragment2 extends BrowserPage implements BoundedHi
         if (currentDir == null || !currentDir.isDirectory()) {
             return true;
         }
-        Bundle args = new FolderArgs(currentDir).toBundle();
-        NewFolderDialog dialog = new NewFolderDialog();
+        Bundle args = new TargetDirCategory(currentDir).toBundle();
+        CacheToggleFragment dialog = new CacheToggleFragment();
         
         // Boilerplate to apply args
         Bundle dialogArgs = dialog.getArguments();
@@ -262,18 +266,18 @@ public final class FileBrowserFragment2 extends BrowserPage implements BoundedHi
             dialog.setArguments(args);
         }
         
-        dialog.setCallback(createdFolder -> onNewFolderCreated(this, createdFolder)).show(getHostFragment().getActivity());
+        dialog.setCallback(createdFolder -> onNewFolderCreated(this, createdFolder)).showInActivity(getComponent().getActivity());
         return true;
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onReady() {
+        super.onReady();
         if (!this.listLoaded) {
             loadCurrentDirectory();
         }
-        Defaults defaults = Defaults.INSTANCE;
-        int newVersion = FileMessage.Companion.getFileMsgType().getChange();
+        FileMessage.Companion defaults = FileMessage.Companion;
+        int newVersion = FileMessage.Companion.getFILE_MSG_TYPE().getValue();
         Integer lastVersion = this.lastVersion;
         if (lastVersion != null && (lastVersion == null || lastVersion.intValue() != newVersion)) {
             this.lastVersion = Integer.valueOf(newVersion);
@@ -282,10 +286,10 @@ public final class FileBrowserFragment2 extends BrowserPage implements BoundedHi
     }
 
     @Override
-    public void setPickListener(UnaryFunction<? super File, Unit> listener) {
+    public void addFileListener(Function1<? super File, Unit> listener) {
         listener.getClass();
-        super.setPickListener(listener);
+        super.addFileListener(listener);
         this.pendingPickListener = listener;
-        getHostFragment().show();
+        getComponent().show();
     }
 }

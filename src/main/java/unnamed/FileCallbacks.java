@@ -2,27 +2,28 @@ package unnamed;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FileCallbacks extends BaseMenuHandler {
   public FileCallbacks() {
-    super(null);
+    super();
   }
 
   @Override
   public void onFilePicked(File file) {
-    getComponent().selectFile(file);
+    getComp().showFile(file);
   }
 
   @Override
   public void onFileSaved(File file) {
-    getComponent().selectFile(file);
+    getComp().showFile(file);
   }
 
   @Override
-  public void setFileListener(UnaryFunction<? super File, Unit> property) {
+  public void setFileListener(Function1<? super File, Unit> property) {
     super.setFileListener(property);
-    // Besides storing the listener, also subscribes it to FileResultEvent.
-    Router.subscribe(this, FileResultEvent.class, property, false, 4, null);
+    // Besides storing the listener, also hands it to the pick mode DefaultMenuHandler.
+    Router.navigateDefault(this, DefaultMenuHandler.class, property, false, 4, null);
   }
 
   @Override
@@ -30,41 +31,41 @@ public final class FileCallbacks extends BaseMenuHandler {
     super.onBindMenu(menu);
     // The request is set before the sheet is created. If the factory returns null, nothing is
     // shown but the request stays set.
-    getComponent().getData().setRequest(TransferProgress.REQUEST_SAVE);
-    DialogHandle sheet = CacheBottomSheet.factory.create(menu.belong(), new ChooserCallback());
+    getComp().getData().setListener(TransferProgress.REQUEST_SAVE);
+    CacheBottomSheet sheet = CacheBottomSheet.Companion.create(menu.getDir(), new ChooserCallback());
     if (sheet != null) {
-      sheet.show(getComponent().getActivity());
+      sheet.showInActivity(getComp().getActivity());
     }
   }
 
   @Override
-  public void onDataBound(ItemPresenter data) {
+  public void onDataBound(FileEntry4 data) {
     // Items in the namespace's reset collection hide the component instead of selecting their
     // file.
-    if (getNamespace().onReset().contains(data)) {
-      getComponent().hide();
+    if (getNamespace().getAdapter().matchesFilter(data)) {
+      getComp().hide();
     } else {
-      getComponent().selectFile(data.getFile());
+      getComp().showFile(data.getFile());
     }
   }
 
   @Override
-  public void onDataChanged(ItemPresenter data) {
+  public void onDataChanged(FileEntry4 data) {
     super.onDataChanged(data);
-    getComponent().getData().setRequest(TransferProgress.REQUEST_SAVE);
-    DialogHandle sheet = CacheBottomSheet.factory.create(data.getFile(), new ChooserCallback());
+    getComp().getData().setListener(TransferProgress.REQUEST_SAVE);
+    CacheBottomSheet sheet = CacheBottomSheet.Companion.create(data.getFile(), new ChooserCallback());
     if (sheet != null) {
-      sheet.show(getComponent().getActivity());
+      sheet.showInActivity(getComp().getActivity());
     }
   }
 
   @Override
   public void onSourceChanged(FileRef partHolder) {
     super.onSourceChanged(partHolder);
-    getComponent().getData().setRequest(TransferProgress.REQUEST_SAVE);
-    DialogHandle sheet = CacheBottomSheet.factory.create(partHolder.getFile(), new ChooserCallback());
+    getComp().getData().setListener(TransferProgress.REQUEST_SAVE);
+    CacheBottomSheet sheet = CacheBottomSheet.Companion.create(partHolder.getRoot(), new ChooserCallback());
     if (sheet != null) {
-      sheet.show(getComponent().getActivity());
+      sheet.showInActivity(getComp().getActivity());
     }
   }
 
@@ -77,11 +78,11 @@ public final class FileCallbacks extends BaseMenuHandler {
     public boolean shouldBlock(CacheBottomSheet dialog, Object item, Item2 type) {
       if (item instanceof File) {
         if (type instanceof FileMenuItem) {
-          getComponent().events().getProxy(CacheController.class).isValid((File) item);
+          getComp().events().requireComponent(CacheController.class).isValid((File) item);
           dialog.dismiss();
           return true;
         } else if (type instanceof FileImportHandler) {
-          getComponent().importFile((File) item);
+          getComp().openFile((File) item);
           dialog.dismiss();
           return true;
         }
@@ -97,9 +98,9 @@ public final class FileCallbacks extends BaseMenuHandler {
     public AbstractStateFragment createBinding(Object item) {
       if (item instanceof File) {
         if (((File) item).isFile()) {
-          return new ItemListProvider();
+          return new ItemListBase();
         } else if (((File) item).isDirectory()) {
-          return new DefaultInitializers();
+          return new DirHandler();
         }
       }
       return null;

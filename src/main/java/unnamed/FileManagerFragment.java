@@ -43,6 +43,12 @@ public final class FileManagerFragment extends NavigationFragment2 implements
         return (StateLayout) containerDelegate.getValue(this, propertyRefs[0]);
     }
 
+    /** The drawer is loading while its state layout shows the loading view. */
+    @Override
+    public boolean isLoading() {
+        return getStateLayout().isLoadingShown();
+    }
+
     @Override
     public void setFileSelectedListener(Function1<? super File, Unit> hl) {
         getActiveNamespace().addFileListener(hl);
@@ -158,7 +164,7 @@ public final class FileManagerFragment extends NavigationFragment2 implements
             initialized = true;
 
             // Explicitly show the default state
-            getStateLayout().showDefaultState();
+            getStateLayout().initState();
         }
 
         // May choose and create the namespace if none is set yet.

@@ -14,33 +14,33 @@ class FileSelectFragment : BasePanel() {
 
     private val adapterLazy =
         lazy(LazyThreadSafetyMode.NONE) {
-            FileListAdapter(host())
+            ExpandableListAdapter(host())
                 .apply {
-                    setListener(controller)
-                    setClickListener(controller)
+                    listener = controller
+                    clickListener = controller
                 }
         }
 
     private val stateLoader =
         LoadRequest<FileEntry2>().setListener(
-            object : LoadListener<FileEntry2> {
+            object : LoadCallbacks<FileEntry2> {
                 override fun onSuccess(request: LoadRequest<FileEntry2>, type: Int, state: FileEntry2) {
                     super.onSuccess(request, type, state)
                     applyState(state)
-                    host().progress().stop()
+                    host().stateLayout.showContent()
                 }
 
-                override fun onStarted(request: LoadRequest<FileEntry2>, type: Int) {
-                    super.onStarted(request, type)
+                override fun onStart(request: LoadRequest<FileEntry2>, type: Int) {
+                    super.onStart(request, type)
                 }
 
                 override fun onFailure(request: LoadRequest<FileEntry2>, type: Int, throwable: Throwable) {
                     super.onFailure(request, type, throwable)
-                    LocaleResourceCache.getCurrentResources().showToast(StringIds.load_failed)
+                    LocaleResourceCache.getCurrentResources().showMessage(StringIds.load_failed)
                     host().hide()
                 }
             }
-        ).configure()
+        ).setRepeating()
     private var lastVersion: Int? = null
     private var dialogShowing = false
 
@@ -48,18 +48,18 @@ class FileSelectFragment : BasePanel() {
         get() = controllerLazy.value
 
     val hasSelection: Boolean
-        get() = adapter.isAllExpanded
+        get() = adapter.getAllExpanded()
 
-    val adapter: FileListAdapter
+    val adapter: ExpandableListAdapter
         get() = adapterLazy.value
 
     fun loadFiles(file: File?, f: File?, i: Int) {
-        if (adapter.isEmpty() || adapter.filterState.query().let { it == null || it.length == 0 }) {
+        if (adapter.isEmpty() || adapter.filterState.focused.let { it == null || it.length == 0 }) {
             adapter.setOpenedFile(host().data.source)
         }
         stateLoader.dispatch {
-            adapter.setPendingFile(f)
-            DumpNavTask().withInput(DumpParams(file)).execute(host().lifecycleScope)
+            adapter.setFilterFile(f)
+            FlowBuilder.createTask(DumpNavTask().simplify(DumpParams(file)), host().lifecycleScope)
         }
     }
 
@@ -79,22 +79,22 @@ class FileSelectFragment : BasePanel() {
         state = entry
         setupViews()
         updateToolbar(entry)
-        adapter.submit(entry) { scrollToSavedPosition() }
+        adapter.submitItems(entry) { scrollToSavedPosition() }
     }
 
     fun navigateUp() {
         val current: FileEntry2 = state ?: return
         if (current is FileEntry2.Loaded) {
-            openFileDialog(current.entry().directory())
+            openFileDialog(current.config.root)
         } else {
-            openFileDialog(StateHolder.get().rootDir())
+            openFileDialog(AppDirectories.INSTANCE.resolveRootDir())
         }
     }
 
     override fun onFileChanged(file: File) {
         super.onFileChanged(file)
         val current = state ?: return
-        loadFiles(current.targetFile(), null as File?, 3)
+        loadFiles(current.file, null as File?, 3)
     }
 
     override fun setupViews() {
@@ -103,16 +103,16 @@ class FileSelectFragment : BasePanel() {
         recyclerView().adapter = adapter
         headerText().setText(StringIds.files_header)
         actionButton().setOnClickListener {
-            AppSettings.get().setOpened(true)
-            host().showPage(SourcesPage::class.java)
+            NavigationTree.INSTANCE.getEditNav().reset()
+            host().startActivityOf(FileBrowserFragment2::class.java)
         }
-        actionButton().setVisibility(0)
+        actionButton().visibility = 0
     }
 
     fun updateToolbar(entry: FileEntry2) {
         toolbar().menu.clear()
         if (entry is FileEntry2.Loaded) {
-            toolbar().title = entry.entry().title()
+            toolbar().title = entry.config.getKey()
             toolbar().setNavigationIcon(ResourceIds9.ic_back)
             toolbar().setNavigationContentDescription(StringIds.files)
             toolbar().setNavigationOnClickListener { loadFiles(null, host().data.source, 1) }
@@ -140,7 +140,7 @@ class FileSelectFragment : BasePanel() {
     private fun scrollToSavedPosition() {
         updateMenuItem()
         val layoutManager = recyclerView().layoutManager as? LinearLayoutManager ?: return
-        val position = adapter.indexOfFilterMatch()
+        val position = adapter.indexOfFilterMatch
         if (position == null || position < 0) {
             if (!adapter.isEmpty()) {
                 layoutManager.scrollToPosition(0)
@@ -151,8 +151,8 @@ class FileSelectFragment : BasePanel() {
                 position,
                 (
                         48.0f
-                                * Dimens.current()
-                            .density() + 0.5f
+                                * DisplayProperties.current()
+                            .density + 0.5f
                         ).toInt()
             )
         }
@@ -167,11 +167,11 @@ class FileSelectFragment : BasePanel() {
         dialog.setListener(
             object : CreateFileDialog.Listener {
                 override fun onFileCreated(file: File) {
-                    controller.onFileCreated(file)
+                    controller.importFile(file)
                 }
 
                 override fun onFolderCreated(file: File) {
-                    controller.onFolderCreated(file)
+                    loadFiles(file, host().data.source, 11)
                 }
             }
         )
@@ -197,19 +197,19 @@ class FileSelectFragment : BasePanel() {
     }
 
     fun showSourceDialog(): String {
-        return SourcePickerDialog
-            .newInstance()
-            .setOnSelected { _ ->
+        return FolderPickerDialog()
+            .withFilter { _ ->
                 loadFiles(null as File?, host().data.source, 4)
+                true
             }
-            .show(host().getActivity())
+            .showInActivity(host().getActivity())
     }
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         val itemId: Int? = item?.itemId
         val createId = ResourceIds11.action_create
         if (itemId != null && itemId == createId) {
-            openFileDialog(StateHolder.get().rootDir())
+            openFileDialog(AppDirectories.INSTANCE.resolveRootDir())
         } else {
             val sourceId = ResourceIds11.action_source
             if (itemId != null && itemId == sourceId) {
@@ -236,21 +236,21 @@ class FileSelectFragment : BasePanel() {
             reloadFile(6)
         } else {
             val version =
-                ConfigState.current().revision()
+                FileMessage.FILE_MSG_TYPE.value
             val last = lastVersion
             if (last != null && last != version) {
                 lastVersion = version
                 reloadFile(7)
             }
         }
-        controller.refresh()
+        controller.syncAll()
     }
 
     override fun onResumed() {
         super.onResumed()
         if (host().isShowing) {
             val version =
-                ConfigState.current().revision()
+                FileMessage.FILE_MSG_TYPE.value
             val last = lastVersion
             if (last == null || last != version) {
                 lastVersion = version
@@ -261,13 +261,13 @@ class FileSelectFragment : BasePanel() {
 
     override fun onAttached() {
         super.onAttached()
-        controller.start()
-        lastVersion = ConfigState.current().revision()
+        controller.reload()
+        lastVersion = FileMessage.FILE_MSG_TYPE.value
     }
 
     override fun setOnFileSelected(callback: Function1<in File, Unit>) {
         super.setOnFileSelected(callback)
-        controller.setOnFileSelected(callback)
+        controller.selectFile(callback)
     }
 
 
@@ -280,7 +280,7 @@ class FileSelectFragment : BasePanel() {
     override fun onFileRenamed(file: File, file2: File) {
         super.onFileRenamed(file, file2)
         if (state == null) return
-        if (adapter.filterState.matches(file)) {
+        if (adapter.filterState.matchesOpened(file)) {
             adapter.setOpenedFile(file2)
         }
         loadFiles(file2, file2, 2)

@@ -30,4 +30,6 @@ public final class MenuIds {
     public static final int overflowMenuRes = R.menu.book_page_more;
     public static final int connectionSettings = R.menu.connection_settings;
     public static final int helpMenu = R.menu.help_menu;
+    public static final int menu_root = R.menu.drawer_root;
+    public static final int menu_folder = R.menu.drawer_folder;
 }

@@ -23,6 +23,7 @@ public final class ModuleHost extends ActionContext implements ModeProvider {
     ActionContext.addItemDefault(this, new KeyboardFragment(), null, 2, null);
     ActionContext.addItemDefault(this, new KeyboardShortcutFragment(), null, 2, null);
     ActionContext.addItemDefault(this, new EditorCounter(), null, 2, null);
+    ActionContext.addItemDefault(this, new FileManagerFragment(), null, 2, null);
     ReaderFragment options = new ReaderFragment();
     // The options fragment is also marked editor-scoped before registration.
     options.setLocked(true);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards list and file events to a lazily created presenter.
@@ -20,7 +21,7 @@ public final class PresenterHost implements ExpandableListAdapter.Listener, Expa
         component.getClass();
         this.component = component;
         LazyInstance<BaseMenuHandler> lazy = new LazyInstance<>(type -> createPresenter(this, type));
-        LazyInstance.register(lazy, FileCallbacks.class, null, 2, null);
+        LazyInstance.setEnabled$default(lazy, FileCallbacks.class, null, 2, null);
         this.presenterLazy = lazy;
     }
 
@@ -36,7 +37,7 @@ public final class PresenterHost implements ExpandableListAdapter.Listener, Expa
     }
 
     @Override
-    public void onGroupToggled(View view, Item folder) {
+    public void onGroupViewClick(View view, Folder folder) {
         // Each argument is null-checked with getClass(). A null throws NullPointerException before
         // the presenter is fetched or created.
         view.getClass();
@@ -60,7 +61,7 @@ public final class PresenterHost implements ExpandableListAdapter.Listener, Expa
         this.presenterLazy.get().onFileSaved(op);
     }
 
-    public final void selectFile(UnaryFunction<? super File, Unit> listener) {
+    public final void selectFile(Function1<? super File, Unit> listener) {
         listener.getClass();
         this.presenterLazy.get().setFileListener(listener);
     }
@@ -69,7 +70,7 @@ public final class PresenterHost implements ExpandableListAdapter.Listener, Expa
      * A long click on a leaf goes to onDataChanged, and a plain click goes to onDataBound.
      */
     @Override
-    public void onLeafLongClick(ItemPresenter child) {
+    public void onChildLongClick(FileEntry4 child) {
         child.getClass();
         this.presenterLazy.get().onDataChanged(child);
     }
@@ -85,13 +86,13 @@ public final class PresenterHost implements ExpandableListAdapter.Listener, Expa
     }
 
     @Override
-    public void onLeafClick(ItemPresenter child) {
+    public void onChildClick(FileEntry4 child) {
         child.getClass();
         this.presenterLazy.get().onDataBound(child);
     }
 
     @Override
-    public void onGroupExpanded(Item folder) {
+    public void onGroupExpanded(Folder folder) {
         folder.getClass();
         this.presenterLazy.get().onRefresh(folder);
     }
@@ -105,7 +106,7 @@ public final class PresenterHost implements ExpandableListAdapter.Listener, Expa
      * clicked view.
      */
     @Override
-    public void onGroupLongClick(Item folder) {
+    public void onGroupLongClick(Folder folder) {
         folder.getClass();
         this.presenterLazy.get().onBindMenu(folder);
     }

@@ -234,4 +234,8 @@ public final class ResourceIds11 {
     public static int applyButton = R.id.applyButton;
     public static int colorPicker = R.id.colorPicker;
     public static int transparencyBar = R.id.transparencyBar;
+    public static int action_toggle_expand = R.id.drawerToggleExpand;
+    public static int action_create = R.id.drawerCreate;
+    public static int action_source = R.id.drawerSource;
+    public static int action_create_here = R.id.drawerCreateHere;
 }

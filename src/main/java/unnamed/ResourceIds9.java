@@ -42,4 +42,7 @@ public final class ResourceIds9 {
     public static int closeIcon = androidx.appcompat.R.drawable.abc_ic_clear_material;
     /** The share reward card's icon. */
     public static int recordCardImage = core.writer.R.drawable.ic_share;
+    public static int ic_back = core.writer.R.drawable.pager_button_back_icon;
+    public static int ic_collapse_all = core.writer.R.drawable.ic_find_collapse;
+    public static int ic_expand_all = core.writer.R.drawable.ic_find_expand;
 }

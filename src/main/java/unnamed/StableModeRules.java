@@ -17,6 +17,7 @@ public final class StableModeRules extends ActionContext implements ModeProvider
         ActionContext.addItemDefault(this, new KeyboardFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new KeyboardShortcutFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new EditorCounter(), null, 2, null);
+        ActionContext.addItemDefault(this, new FileManagerFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new ReaderFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new UndoBarFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new EditorThemeComp(), null, 2, null);

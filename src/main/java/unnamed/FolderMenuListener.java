@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+/**
+ * The file drawer's folder menu: a new text or a new folder in the folder, each through the
+ * dialog the book screen opens for it; once one is made, the folder's book is listed again.
+ */
+public final class FolderMenuListener implements ViewBinder {
+    public final Folder folder;
+    public final BaseMenuHandler handler;
+
+    public FolderMenuListener(Folder folder, BaseMenuHandler handler) {
+        this.folder = folder;
+        this.handler = handler;
+    }
+
+    @Override
+    public void bind(TitledItem item, Context context, Host host, View view, boolean checked, Object source) {
+        int itemId;
+        if (source instanceof MenuItem) {
+            itemId = ((MenuItem) source).getItemId();
+        } else {
+            Object tag = item.get(IdRes.widgetLarge);
+            if (!(tag instanceof Integer)) {
+                return;
+            }
+            itemId = (Integer) tag;
+        }
+        Bundle args = new TargetDirCategory(folder.getDir()).toBundle();
+        ExportFileCallback reload = new ExportFileCallback(handler, folder);
+        if (itemId == MenuItemIds.interfaceId) {
+            FilePickerFragment dialog = new FilePickerFragment();
+            dialog.setArguments(args);
+            AutoOpenArgsKt.withAutoOpen(dialog).setCallback(file -> { reload.invoke(file); return kotlin.Unit.INSTANCE; }).showInActivity(handler.comp.getActivity());
+        } else if (itemId == MenuItemIds.volatileId) {
+            CacheToggleFragment dialog = new CacheToggleFragment();
+            dialog.setArguments(args);
+            dialog.setCallback(file -> { reload.invoke(file); return kotlin.Unit.INSTANCE; }).showInActivity(handler.comp.getActivity());
+        }
+    }
+}

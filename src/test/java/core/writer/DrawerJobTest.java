@@ -1,0 +1,140 @@
+package core.writer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import core.kit.widget.nav.NavigationLayout;
+import core.writer.activity.editor.EditorActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.AppDirectories;
+import unnamed.BarPosition;
+import unnamed.EditorEventsProvider;
+import unnamed.EditorMode;
+import unnamed.EditorScreen;
+import unnamed.MmkvConfigStore;
+
+/**
+ * The editor's file drawer: opened by the bar's navigation item or a tap on the title, it lists the
+ * working folder's books and texts, opens a book, opens another text in the editor (what was typed
+ * is saved first) and does on disk what its own actions do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerJobTest {
+    private File home;
+
+    @Before
+    public void workingFolder() throws Exception {
+        MmkvConfigStore.getImportValue().setToolLayout(null);
+        MmkvConfigStore.getImportValue().setTopLayout(null);
+        home = AppDirectories.INSTANCE.resolveRootDir();
+        kotlin.io.FilesKt.deleteRecursively(home);
+        new File(home, "Saga").mkdirs();
+        write(new File(home, "draft.txt"), "Once upon a time");
+        write(new File(home, "Saga/first.txt"), "Chapter one");
+    }
+
+    @Test
+    public void theNavigationItemOpensTheDrawerWhichOpensABookAndAnotherTextAfterSavingTheTyping() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.STABLE);
+        EditorActivity editor = open(new File(home, "draft.txt"));
+        EditorScreen screen = editor.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getContent().getText().append(" there was");
+
+        topBarItem(editor, BarPosition.NAVIGATION).performClick();
+        RecyclerView list = openedDrawerList(editor);
+        row(list, "Saga").performClick();
+        RecycleBinJobTest.awaitMain(() -> rowOrNull(list, "first") != null);
+        row(list, "first").performClick();
+
+        RecycleBinJobTest.awaitMain(() -> "Chapter one".contentEquals(screen.getTextOpt().getText()));
+        assertEquals("Once upon a time there was", read(new File(home, "draft.txt")));
+        assertTrue(!drawer(editor).getNavigator().isOpened());
+    }
+
+    static EditorActivity open(File text) {
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, EditorActivity.Companion.createIntentFromFile(text, null)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return editor;
+    }
+
+    static NavigationLayout drawer(Activity activity) {
+        return activity.findViewById(R.id.navigation_layout);
+    }
+
+    /** Lets the drawer slide open, frame by frame as drawing does, and gives its page's list once it shows rows. */
+    static RecyclerView openedDrawerList(Activity activity) throws InterruptedException {
+        NavigationLayout drawer = drawer(activity);
+        for (int frame = 0; frame < 60 && !drawer.getNavigator().isOpened(); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.getNavigator().isOpened());
+        RecyclerView list = activity.findViewById(R.id.drawerList);
+        RecycleBinJobTest.awaitMain(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 600, 1200);
+            return list.getChildCount() > 0;
+        });
+        // The drawer's window is drawn once, as a phone draws it.
+        drawer.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888)));
+        return list;
+    }
+
+    static View rowOrNull(RecyclerView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 1200);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (EditorJobTestTexts.texts(list.getChildAt(i)).stream().anyMatch(t -> t.startsWith(name))) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    static View row(RecyclerView list, String name) {
+        View row = rowOrNull(list, name);
+        if (row == null) throw new AssertionError("no row " + name + " in the drawer");
+        return row;
+    }
+
+    static View topBarItem(Activity activity, BarPosition item) {
+        ViewGroup bar = activity.findViewById(R.id.topBarContainer);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i).getTag(R.id.viewTag) == item) return bar.getChildAt(i);
+        }
+        throw new AssertionError("no " + item + " button in the top bar");
+    }
+
+    static void write(File file, String text) throws Exception {
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** The texts a row shows. */
+    static final class EditorJobTestTexts {
+        static java.util.List<String> texts(View view) {
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+            return texts;
+        }
+    }
+}
