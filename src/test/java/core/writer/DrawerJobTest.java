@@ -66,6 +66,44 @@ public class DrawerJobTest {
         assertTrue(!drawer(editor).getNavigator().isOpened());
     }
 
+    @Test
+    public void inTheBetaEditorATapOnTheTitleOpensTheDrawerOnTheWorkingFolder() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
+        EditorActivity editor = open(new File(home, "draft.txt"));
+        EditorScreen screen = editor.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        screen.getTitle().performClick();
+        RecyclerView list = openedDrawerList(editor);
+        RecycleBinJobTest.awaitMain(() -> rowOrNull(list, "Saga") != null && rowOrNull(list, "draft") != null);
+    }
+
+    @Test
+    public void theDrawersNewTextEntryMakesATextInTheWorkingFolderAndOpensIt() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.STABLE);
+        EditorActivity editor = open(new File(home, "draft.txt"));
+        EditorScreen screen = editor.events().requireComponent(EditorEventsProvider.class).getScreen();
+        topBarItem(editor, BarPosition.NAVIGATION).performClick();
+        openedDrawerList(editor);
+
+        ((androidx.appcompat.widget.Toolbar) editor.findViewById(R.id.drawerToolbar)).getMenu().performIdentifierAction(R.id.drawerCreate, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog choices = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        drawOnce(choices.getWindow().getDecorView());
+        choices.getListView().performItemClick(null, 0, 0);
+        unnamed.OptionPickerFragment<?, ?> name = FilesJobTest.awaitDialog(editor, unnamed.FilePickerFragment.class);
+        drawOnce(name.getDialogHolder().getDialog().getWindow().getDecorView());
+        FilesJobTest.submit(name, "idea");
+
+        RecycleBinJobTest.awaitMain(() -> new File(home, "idea.txt").isFile());
+        RecycleBinJobTest.awaitMain(() -> "idea.txt".contentEquals(screen.getTitle().getText()));
+    }
+
+    static void drawOnce(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     static EditorActivity open(File text) {
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, EditorActivity.Companion.createIntentFromFile(text, null)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -91,7 +129,7 @@ public class DrawerJobTest {
             return list.getChildCount() > 0;
         });
         // The drawer's window is drawn once, as a phone draws it.
-        drawer.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888)));
+        drawOnce(activity.getWindow().getDecorView());
         return list;
     }
 
