@@ -25,5 +25,6 @@ public enum FeatureKey {
     EXPORT_LONG_TEXT,
     FILE,
     EDITOR_EXPLORER_NOTE,
+    EDITOR_EXPLORER_READER,
     EDITOR
 }

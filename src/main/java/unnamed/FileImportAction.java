@@ -4,16 +4,17 @@ import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FileImportAction extends AbstractItem {
+public final class FileImportAction extends BaseEntry {
 
-	public final ActionMode pickerType = ActionMode.EDITOR_EXPLORER_READER;
+	public final FeatureKey pickerType = FeatureKey.EDITOR_EXPLORER_READER;
 
 	public FileImportAction() {
 		super(ResourceIds9.importFileIcon, StringIds.importFileTitle);
 	}
 
-	public static Unit deliverFile(final UnaryFunction callback, final File file) {
+	public static Unit deliverFile(final Function1 callback, final File file) {
 		if (file == null) {
 			return Unit.INSTANCE;
 		}
@@ -26,19 +27,19 @@ public final class FileImportAction extends AbstractItem {
 	}
 
 	@Override
-	public ActionMode createNode() {
+	public FeatureKey createDescriptor() {
 		return pickerType;
 	}
 
 	@Override
-	public void subscribe(@NotNull final ExplorerFragment fragment, @NotNull final UnaryFunction<? super ToolbarItem, Unit> callback) {
+	public void execute(@NotNull final ExplorerFragment fragment, @NotNull final Function1<? super ToolbarItemBase, Unit> callback) {
 		ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.selectFileHint, null, 0, 6, null);
-		EventTracker dialog = fragment.events().getDialog(FilePickerDialog.class);
-		dialog.setFileCallback(file -> FileImportAction.deliverFile(callback, file));
+		ShowableDialog dialog = fragment.events().requireComponent(ShowableDialog.class);
+		dialog.setFileSelectedListener(file -> FileImportAction.deliverFile(callback, file));
 	}
 
 	@Override
-	public ToolbarItem parse(@NotNull final PageState state) {
+	public ToolbarItemBase resolve(@NotNull final PageState state) {
 		String content = state.getContent();
 		if (content != null && content.length() != 0) {
 			final File file = new File(content);
@@ -46,6 +47,6 @@ public final class FileImportAction extends AbstractItem {
 				return new ReaderPage(file);
 			}
 		}
-		return super.parse(state);
+		return super.resolve(state);
 	}
 }

@@ -16,11 +16,12 @@ public final class ItemRegistry2 {
     public ItemRegistry2() {
         BaseFormatType textItem = new BaseFormatType();
         ExplorerNoteItem noteItem = new ExplorerNoteItem();
+        FileImportAction checkboxItem = new FileImportAction();
         WebEditorExplorerScreen editorItem = new WebEditorExplorerScreen();
 
         // Indexes follow this order, 0 to 3. toWidgets looks entries up by getLabelIndex, so
         // reordering changes how saved states map to entries.
-        List<BaseEntry> rawItems = java.util.Arrays.asList(new BaseEntry[]{textItem, noteItem, editorItem, emptyItem});
+        List<BaseEntry> rawItems = java.util.Arrays.asList(new BaseEntry[]{textItem, noteItem, checkboxItem, editorItem, emptyItem});
         int index = 0;
         for (BaseEntry item : rawItems) {
             item.setIndex(index++);

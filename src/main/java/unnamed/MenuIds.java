@@ -32,4 +32,5 @@ public final class MenuIds {
     public static final int helpMenu = R.menu.help_menu;
     public static final int menu_root = R.menu.drawer_root;
     public static final int menu_folder = R.menu.drawer_folder;
+    public static final int readerPage = R.menu.reader_page;
 }

@@ -4,18 +4,20 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.lifecycleScope
 import core.kit.widget.state.StateLayout
+import core.writer.R
 import java.io.File
 
-class ReaderPage(private var file: File) : ToolbarItem(fileTitle(file)), ItemClickListener,
-  RefreshCallback {
+class ReaderPage(private var file: File) : ToolbarItemBase(fileTitle(file)), ItemClickListener,
+  Refreshable {
 
-  override val layoutRes = R.layout.reader_page
+  override fun getLayoutRes() = R.layout.reader_page
 
-  override val flags = MenuIds.readerPage
+  override fun getFlags() = MenuIds.readerPage
 
-  private val stateLayout by bindView<StateLayout>(R.id.state_layout)
-  private val recyclerView by bindView<RecyclerView>(R.id.recycler_view)
+  private val stateLayout: StateLayout by ViewBindingDelegate.`bind$default`(this, R.id.state_layout, null, 2, null) as LazyView<StateLayout>
+  private val recyclerView: RecyclerView by ViewBindingDelegate.`bind$default`(this, R.id.recycler_view, null, 2, null) as LazyView<RecyclerView>
 
   private lateinit var adapter: ReaderAdapter
   /**
@@ -24,9 +26,9 @@ class ReaderPage(private var file: File) : ToolbarItem(fileTitle(file)), ItemCli
    */
   private var requestId: Int? = null
 
-  override fun onViewCreated(view: View) {
-    super.onViewCreated(view)
-    ViewStyler.styles().recycler().applyTo(recyclerView)
+  override fun notifyViewBound(view: View) {
+    super.notifyViewBound(view)
+    Analytics.INSTANCE.portrait.attachTo(recyclerView)
     recyclerView.layoutManager = LinearLayoutManager(view.context)
     adapter = ReaderAdapter(ReaderItems.line)
     recyclerView.adapter = adapter
@@ -35,17 +37,17 @@ class ReaderPage(private var file: File) : ToolbarItem(fileTitle(file)), ItemCli
     refresh()
   }
 
-  override fun initialEvent(): PageState? {
-    return super.initialEvent()?.apply { setContent(file.absolutePath) }
+  override fun buildEntry(): PageState? {
+    return super.buildEntry()?.apply { setContent(file.absolutePath) }
   }
 
   override fun onItemClick(view: View, position: Int) {
     // Clicks on positions without an item do nothing.
     val line = adapter[position] ?: return
-    if (ClipboardHelper.copyText(line)) {
-      showToast(appContext(), R.string.copied)
+    if (ClipboardHelper.instance.copyText(line)) {
+      LocaleResourceCache.getCurrentResources().showMessage(R.string.copied)
     } else {
-      showToast(appContext(), R.string.copy_failed)
+      LocaleResourceCache.getCurrentResources().showMessage(R.string.readerCopyFailed)
     }
   }
 
@@ -59,48 +61,55 @@ class ReaderPage(private var file: File) : ToolbarItem(fileTitle(file)), ItemCli
   }
 
   override fun refresh() {
-    val params = ReadParams(file)
-    val loadingState = stateLayout.loadingState
-    val task = simplify(ReadTextTask(), params).map { splitLines(it) }
+    val params = ReadTextTask.Params(file)
+    val loadingState = stateLayout
+    val task = ReadTextTask().simplify(params).map { it.lines() }
     // Only the latest request may update the page
-    val id = nextId()
+    val id = SafeUtils.nextId()
     // Stored before the task starts, so every callback of an earlier task already sees a different
     // id.
     requestId = id
-    task.bindTo(scopeOf(requireComponent()))
-      .observe(loadingState)
+    loadingState.showLoading()
+    FlowBuilder.createTask(task, component.lifecycleScope)
       .onSuccess {
+        loadingState.showContent()
         if (id == requestId) {
           adapter.setItems(it)
         }
       }
       .onError {
+        loadingState.showError()
         if (id == requestId) {
-          showToast(appContext(), R.string.load_failed, it)
-          requireComponent().onRefreshError(this@ReaderPage)
+          ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), R.string.load_failed, it, 0, 4, null)
+          component.removePage(this@ReaderPage)
         }
       }
       .start()
   }
 
   fun observeEvents() {
-    requireComponent().events()
-      .visit(FilePickerDialog::class.java)
-      .setFileCallback {
+    component.events()
+      .requireComponent(ShowableDialog::class.java)
+      .setFileSelectedListener {
         if (it == null) {
-          return@setFileCallback
+          return@setFileSelectedListener
         }
         // File.length() also returns 0 for a missing file. Such files are rejected and the current
         // file stays shown.
         if (it.length() <= 0L) {
-          showToast(appContext(), R.string.file_empty)
+          LocaleResourceCache.getCurrentResources().showMessage(R.string.emptyFile)
         } else {
           // The file and title are set before onPageChanged and refresh so both read the new file.
           file = it
-          title = fileTitle(it)
-          requireComponent().onPageChanged()
+          setTitle(fileTitle(it))
+          component.applyTitle()
           refresh()
         }
       }
+  }
+
+  companion object {
+    /** A page's title: its text's name. */
+    fun fileTitle(file: File): String = file.name
   }
 }

@@ -45,4 +45,5 @@ public final class ResourceIds9 {
     public static int ic_back = core.writer.R.drawable.pager_button_back_icon;
     public static int ic_collapse_all = core.writer.R.drawable.ic_find_collapse;
     public static int ic_expand_all = core.writer.R.drawable.ic_find_expand;
+    public static int importFileIcon = core.writer.R.drawable.ic_text;
 }

@@ -98,6 +98,37 @@ public class DrawerJobTest {
         RecycleBinJobTest.awaitMain(() -> "idea.txt".contentEquals(screen.getTitle().getText()));
     }
 
+    @Test
+    public void theExplorersReaderEntryReadsATextPickedInTheDrawer() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.STABLE);
+        EditorActivity editor = open(new File(home, "draft.txt"));
+        MmkvConfigStore.getReturnValue().setEditionMode(unnamed.EditionMode.PRO); // the reader entry is a paid feature
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            EditorJobTest.explorerEntries(editor).findViewHolderForAdapterPosition(2).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(unnamed.EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+
+        topBarItem(editor, BarPosition.NAVIGATION).performClick();
+        RecyclerView list = openedDrawerList(editor);
+        row(list, "Saga").performClick();
+        RecycleBinJobTest.awaitMain(() -> rowOrNull(list, "first") != null);
+        row(list, "first").performClick();
+
+        RecycleBinJobTest.awaitMain(() -> {
+            RecyclerView lines = editor.findViewById(R.id.recycler_view);
+            if (lines == null) return false;
+            lines.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+            lines.layout(0, 0, 600, 1200);
+            return lines.getChildCount() == 1 && "Chapter one".contentEquals(((TextView) lines.getChildAt(0)).getText());
+        });
+        drawOnce(editor.getWindow().getDecorView());
+        assertTrue(!drawer(editor).getNavigator().isOpened());
+    }
+
     static void drawOnce(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());

@@ -533,7 +533,7 @@ public class EditorJobTest {
         MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO); // the web entry is a paid feature
         MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         try {
-            explorerEntries(opened).findViewHolderForAdapterPosition(2).itemView.performClick();
+            explorerEntries(opened).findViewHolderForAdapterPosition(3).itemView.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
             MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
@@ -635,7 +635,7 @@ public class EditorJobTest {
         }
     }
 
-    private static RecyclerView explorerEntries(EditorActivity opened) throws InterruptedException {
+    static RecyclerView explorerEntries(EditorActivity opened) throws InterruptedException {
         menuEntry(opened, R.string.barItemExplorer).performClick();
         View pager = opened.findViewById(R.id.viewPager);
         for (int frame = 0; frame < 60; frame++) { // the page turn runs in the pager's draws
