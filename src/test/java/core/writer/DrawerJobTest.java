@@ -129,6 +129,37 @@ public class DrawerJobTest {
         assertTrue(!drawer(editor).getNavigator().isOpened());
     }
 
+    @Test
+    public void aTextsSheetInTheDrawerDeletesItIntoTheRecycleBinBehindAProgressDialog() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.STABLE);
+        File old = new File(home, "old.txt");
+        write(old, "gone soon");
+        EditorActivity editor = open(new File(home, "draft.txt"));
+        topBarItem(editor, BarPosition.NAVIGATION).performClick();
+        RecyclerView list = openedDrawerList(editor);
+
+        FilesJobTest.sheetsOpenAgain();
+        assertTrue(row(list, "old").performLongClick());
+        unnamed.CacheBottomSheet sheet = FilesJobTest.awaitFragment(editor, unnamed.CacheBottomSheet.class);
+        RecyclerView entries = FilesJobTest.laidOut(sheet.getView().findViewById(R.id.sheetEntries));
+        java.util.List<Object> items = ((unnamed.MultiTypeAdapter) entries.getAdapter()).getItems();
+        int delete = items.indexOf(items.stream().filter(unnamed.FileImportHandler.class::isInstance).findFirst().get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        entries.findViewHolderForAdapterPosition(delete).itemView.performClick();
+        // The drawer deletes it itself, behind its progress dialog.
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof androidx.appcompat.app.AppCompatDialog && progress.findViewById(android.R.id.content) != null
+                && ((ViewGroup) progress.findViewById(android.R.id.content)).getChildAt(0) instanceof android.widget.FrameLayout
+                && ((ViewGroup) ((ViewGroup) progress.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0) instanceof android.widget.ProgressBar);
+        drawOnce(progress.getWindow().getDecorView());
+
+        RecycleBinJobTest.awaitMain(() -> !old.exists());
+        File[] binned = unnamed.RecycleBin.INSTANCE.getDirectory().listFiles();
+        assertTrue(java.util.Arrays.stream(binned).anyMatch(f -> {
+            try { return f.isFile() && "gone soon".equals(read(f)); } catch (Exception e) { return false; }
+        }));
+    }
+
     static void drawOnce(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());

@@ -911,18 +911,18 @@ public class FilesJobTest {
      * The sheet takes no request within 200 ms of the last one on the elapsed clock, which each
      * test starts again: the last request is set back a second.
      */
-    private static void sheetsOpenAgain() throws ReflectiveOperationException {
+    static void sheetsOpenAgain() throws ReflectiveOperationException {
         java.lang.reflect.Field throttle = CacheBottomSheet.class.getDeclaredField("throttle$delegate");
         throttle.setAccessible(true);
         ((TimeoutValue) ((kotlin.Lazy<?>) throttle.get(null)).getValue()).setRemainingMillis(android.os.SystemClock.elapsedRealtime() - 1000);
     }
 
-    private static <T> T awaitFragment(FragmentActivity activity, Class<T> type) throws InterruptedException {
+    static <T> T awaitFragment(FragmentActivity activity, Class<T> type) throws InterruptedException {
         RecycleBinJobTest.awaitMain(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
+    static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         return list;
