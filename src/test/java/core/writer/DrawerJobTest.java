@@ -160,6 +160,53 @@ public class DrawerJobTest {
         }));
     }
 
+    @Test
+    public void theDrawersStoragePageAsksForTheStorageAccessThenListsTheStorageAndOpensATextThere() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.STABLE);
+        File storage = android.os.Environment.getExternalStorageDirectory();
+        new File(storage, "Letters").mkdirs();
+        write(new File(storage, "Letters/to mum.txt"), "Dear mum");
+        EditorActivity editor = open(new File(home, "draft.txt"));
+        topBarItem(editor, BarPosition.NAVIGATION).performClick();
+        openedDrawerList(editor);
+
+        // Without the storage access the row to the device's storage asks for it and the page stays.
+        editor.findViewById(R.id.drawerNextPage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        drawOnce(ask.getWindow().getDecorView());
+        ask.dismiss();
+        assertTrue(rowOrNull(editor.findViewById(R.id.drawerList), "Saga") != null);
+
+        shadowOf(editor.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        editor.findViewById(R.id.drawerNextPage).performClick();
+        RecyclerView storageList = storagePageList(editor);
+        RecycleBinJobTest.awaitMain(() -> rowOrNull(storageList, "Letters") != null);
+        row(storageList, "Letters").performClick();
+        RecycleBinJobTest.awaitMain(() -> rowOrNull(storageList, "to mum") != null);
+        drawOnce(editor.getWindow().getDecorView());
+        row(storageList, "to mum").performClick();
+        EditorScreen screen = editor.events().requireComponent(EditorEventsProvider.class).getScreen();
+        RecycleBinJobTest.awaitMain(() -> "Dear mum".contentEquals(screen.getTextOpt().getText()));
+    }
+
+    /** The storage page's list: the drawer's page list that is shown. */
+    static RecyclerView storagePageList(Activity activity) throws InterruptedException {
+        RecyclerView[] shown = new RecyclerView[1];
+        RecycleBinJobTest.awaitMain(() -> {
+            ViewGroup panel = activity.findViewById(R.id.navContainer);
+            for (int i = 0; i < panel.getChildCount(); i++) {
+                View page = panel.getChildAt(i);
+                RecyclerView list = page.findViewById(R.id.drawerList);
+                if (list != null && page.getVisibility() == View.VISIBLE && list.getAdapter() instanceof unnamed.MultiTypeAdapter
+                        && !(list.getAdapter() instanceof unnamed.ExpandableListAdapter)) shown[0] = list;
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
     static void drawOnce(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
