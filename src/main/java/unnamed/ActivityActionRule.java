@@ -14,6 +14,6 @@ public final class ActivityActionRule extends PromptRuleBase {
 
 	@Override
 	public boolean canDismiss(RouteContext ruleContext, BaseActivity activity, RateDialogBase view) {
-		return AppSettings.instance.getDismissPolicy().isDismissAllowed(view);
+		return MmkvConfigStore.getThrowValue().getRegistry().applyConfig(view);
 	}
 }

@@ -12,7 +12,7 @@ public final class MainPostPolicy extends RateDialogBase {
     public int[] getPromptIds(RouteContext state) {
         switch (state) {
             // Prompt ids for MAIN_POST, in this order. Every other state returns null.
-            case MAIN_POST: return new int[]{ 2, 3 };
+            case MAIN_POST: return new int[]{ 2, 3, 4 };
         }
         return null;
     }

@@ -314,6 +314,31 @@ public class PurchaseJobTest {
     }
 
     @Test
+    public void theMainScreensPromptsAskTheAdPluginsRuleAfterTheRatingAndGoOnWhenItShowsNothing() {
+        unnamed.AppPreferences2 settings = MmkvConfigStore.getThrowValue();
+        unnamed.ConfigInterface plugin = settings.registry;
+        List<unnamed.RateDialogBase> asked = new ArrayList<>();
+        settings.registry = new unnamed.ConfigInterface() {
+            @Override
+            public boolean applyConfig(unnamed.RateDialogBase dialog) {
+                asked.add(dialog);
+                return plugin.applyConfig(dialog);
+            }
+        };
+        try {
+            MainActivity main = MainTabsTest.startMain();
+            // The rating rule declines on a new install, so the flow reaches the ad rule, which shows nothing.
+            assertFalse(asked.isEmpty());
+            assertTrue(asked.get(0) instanceof unnamed.MainPostPolicy);
+            assertFalse(asked.get(0).getShownAnything());
+            assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(shown -> shown instanceof unnamed.RateDlgFrag));
+            assertFalse(main.isFinishing());
+        } finally {
+            settings.registry = plugin;
+        }
+    }
+
+    @Test
     public void aRewardedAdRequestEndsInNoFillAndABannerSlotStaysEmpty() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         List<unnamed.AdError2> failed = new ArrayList<>();
