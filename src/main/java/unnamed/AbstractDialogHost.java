@@ -67,8 +67,8 @@ public abstract class AbstractDialogHost<T extends BannerAd> extends BaseFragmen
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroyed() {
+        super.onDestroyed();
         T ad = this.controller;
         if (ad != null) {
             ad.load();
@@ -137,13 +137,13 @@ public abstract class AbstractDialogHost<T extends BannerAd> extends BaseFragmen
     public final void show(final boolean showDialog) {
         // Nothing happens while the fragment is invisible. Restricted settings and a missing
         // network each show a toast and return before the controller is created.
-        if (FragmentVisibility.isFragmentVisible(this)) {
+        if (FragmentVisibilityKt.isFragmentShowing(this)) {
             if (MmkvConfigStore.getInstance().getSettings().isRestricted()) {
-                ResourceToaster.show$default(LocaleResourceCache.getCurrentResources(), StringIds.feature_restricted, null, 0, 6, null);
+                ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.feature_restricted, null, 0, 6, null);
                 return;
             }
             if (!ConnectivityChecker2.hasNetworkCapability$default(ConnectivityChecker2.INSTANCE, 0, null, 3, null)) {
-                ResourceToaster.show$default(LocaleResourceCache.getCurrentResources(), StringIds.network_error, null, 0, 6, null);
+                ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.network_error, null, 0, 6, null);
                 return;
             }
             final T controller = this.getController();
@@ -155,7 +155,7 @@ public abstract class AbstractDialogHost<T extends BannerAd> extends BaseFragmen
                     if (dialog != null && dialog.isShowing()) {
                         return;
                     }
-                    final LoadingDialog loadingDialog = LoadingDialog.companion.dialog(this);
+                    final LoadingDialog loadingDialog = LoadingDialog.Companion.forHost(this);
                     // If no loading dialog can be obtained, the controller is started immediately
                     // without one.
                     if (loadingDialog == null) {
@@ -171,7 +171,7 @@ public abstract class AbstractDialogHost<T extends BannerAd> extends BaseFragmen
                     loadingDialog.show();
                     // Start happens 100 ms after the non-cancelable loader is shown. The loader is
                     // cleared again by resetState.
-                    HandlerPartsKt.getHandler(this).postDelayed(() -> showDelayed(controller, this), 100L);
+                    HandlerPartsKt.getHandler(requireBaseActivity()).postDelayed(() -> showDelayed(controller, this), 100L);
                 } else {
                     BannerAd.start$default(controller, null, 1, null);
                 }
@@ -182,12 +182,12 @@ public abstract class AbstractDialogHost<T extends BannerAd> extends BaseFragmen
     public abstract boolean isReady();
 
     public final void showError() {
-        ResourceToaster.show$default(LocaleResourceCache.getCurrentResources(), StringIds.network_error, null, 0, 6, null);
+        ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.network_error, null, 0, 6, null);
         resetState();
     }
 
     public final boolean canDisplay() {
-        if (!FragmentVisibility.isFragmentVisible(this)) {
+        if (!FragmentVisibilityKt.isFragmentShowing(this)) {
             return false;
         }
         return this.canShow(this.getController());
@@ -197,7 +197,7 @@ public abstract class AbstractDialogHost<T extends BannerAd> extends BaseFragmen
     public void onError(final BannerAd placement, final LoadResult result) {
         placement.getClass();
         result.getClass();
-        ResourceToaster.show$default(LocaleResourceCache.getCurrentResources(), StringIds.ad_failed, null, 0, 6, null);
+        ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.ad_failed, null, 0, 6, null);
         resetState();
     }
 
@@ -205,7 +205,7 @@ public abstract class AbstractDialogHost<T extends BannerAd> extends BaseFragmen
     public void onFailure(final BannerAd placement, final AdErrorCode errorCode, final Object ad) {
         placement.getClass();
         errorCode.getClass();
-        ResourceToaster.show$default(LocaleResourceCache.getCurrentResources(), StringIds.ad_failed, null, 0, 6, null);
+        ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.ad_failed, null, 0, 6, null);
         resetState();
     }
 

@@ -3,7 +3,7 @@ package unnamed
 import android.widget.PopupWindow
 import androidx.fragment.app.FragmentActivity
 
-class AdPopupFactory : ItemFactory() {
+class AdPopupFactory : PopupPresenter() {
 
     /**
      * Sets the guide flag before showing a title localized to the profile's language.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Every override only forwards to ConfigInterface's default method. Subclasses must still provide
  * getOwner and isActive.
@@ -26,7 +28,7 @@ public abstract class BaseListener implements ConfigInterface {
     }
 
     @Override
-    public void registerFeature(FeatureRegistrar registrar) {
+    public void registerFeature(MainSettingsFragment registrar) {
         ConfigInterface.super.registerFeature(registrar);
     }
 
@@ -36,12 +38,12 @@ public abstract class BaseListener implements ConfigInterface {
     }
 
     @Override
-    public void addListener(Listener listener) {
+    public void addListener(ActionContext listener) {
         ConfigInterface.super.addListener(listener);
     }
 
     @Override
-    public void addAction(Action action) {
+    public void addAction(Fragment action) {
         ConfigInterface.super.addAction(action);
     }
 

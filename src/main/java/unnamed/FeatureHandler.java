@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 public final class FeatureHandler implements ConfigInterface {
     public final boolean enabled;
 
@@ -8,7 +10,7 @@ public final class FeatureHandler implements ConfigInterface {
     }
 
     @Override
-    public boolean onRequest(RateDialogBase dialog) {
+    public boolean applyConfig(RateDialogBase dialog) {
         // getClass() here is a null check: a null dialog throws NullPointerException before any
         // setting is read.
         dialog.getClass();
@@ -17,9 +19,9 @@ public final class FeatureHandler implements ConfigInterface {
     }
 
     @Override
-    public void reportEvent(FeatureRegistrar registrar) {
+    public void registerFeature(MainSettingsFragment registrar) {
         if (enabled) {
-            ActionContext.launch$default(registrar, new RegistrarEntry(), null, 2, null);
+            ActionContext.addItemDefault(registrar, new RegistrarEntry(), null, 2, null);
         }
     }
 
@@ -29,19 +31,19 @@ public final class FeatureHandler implements ConfigInterface {
      * panel cannot be shown.
      */
     public final boolean canRun() {
-        if (AppSettings.getPublicValue().getCurrentIndex() < AppContext.INSTANCE.getUser().getLimit()) {
-            AppSettings.getPublicValue().getCurrentIndex();
+        if (MmkvConfigStore.getPublicValue().getStartTimes() < AppContext.INSTANCE.getUser().getLimit()) {
+            MmkvConfigStore.getPublicValue().getStartTimes();
             AppContext.INSTANCE.getUser().getLimit();
             return false;
         }
 
-        if (AppSettings.getNativeValue().getCounter() >= AppContext.INSTANCE.getUser().getMaxLimit()) {
+        if (MmkvConfigStore.getNativeValue().getBannerAdAskedTimes2() >= AppContext.INSTANCE.getUser().getMaxLimit()) {
             AppContext.INSTANCE.getUser().getMaxLimit();
             return false;
         }
 
         // A stored value of zero or less skips the expiry check, so an unset time never blocks.
-        long staticValue = AppSettings.getNativeValue().getStaticValue();
+        long staticValue = MmkvConfigStore.getNativeValue().getLastShowBannerAdGuideTimestamp2();
         if (staticValue > 0
                 && SharedAiProvider.SHARED.provide().getTimeChecker().isExpired(staticValue, System.currentTimeMillis())) {
             return false;
@@ -58,7 +60,7 @@ public final class FeatureHandler implements ConfigInterface {
     /**
      * Returns null when disabled, so callers must handle null.
      */
-    public SettingsPreferenceFragment2 createHandler() {
+    public SettingsPreferenceFragment2 getDefaultOption() {
         if (enabled) {
             return new SettingsPreferenceFragment2();
         }
@@ -76,53 +78,53 @@ public final class FeatureHandler implements ConfigInterface {
 
         DialogView2 view = ComponentAccess.getComponent(dialog);
         if (view != null) {
-            view.enqueue(AdPopupFactory.Companion.getDefault(), false);
+            view.enqueue(AdPopupFactory.Companion.newPlacement(), false);
         }
 
         return true;
     }
 
     @Override
-    public void reportSession(Action action) {
+    public void addAction(Fragment action) {
         if (enabled) {
-            new LayoutDescriptor().apply(action);
+            new LayoutDescriptor().attach(action);
         }
     }
 
     @Override
-    public void reportState(Listener listener) {
+    public void addListener(ActionContext listener) {
         if (enabled) {
-            ActionContext.launch$default(listener, new PreferenceScreenFragment(), null, 2, null);
+            ActionContext.addItemDefault(listener, new PreferenceScreenFragment(), null, 2, null);
         }
     }
 
     @Override
-    public void reportSetting(DefaultSetup setup, boolean developerMode) {
+    public void setDefault(DefaultSetup setup, boolean developerMode) {
         // In developer mode RewardCardSlot launches whether or not enabled is set; outside it,
         // only BindingFragment availability decides.
         if (developerMode) {
             if (enabled && DebugOption.current.isEnabled()) {
-                ActionContext.launch$default(setup, new DebugOption(), null, 2, null);
+                ActionContext.addItemDefault(setup, new DebugOption(), null, 2, null);
             }
-            ActionContext.launch$default(setup, new RewardCardSlot(), null, 2, null);
+            ActionContext.addItemDefault(setup, new RewardCardSlot(), null, 2, null);
             return;
         }
         if (BindingFragment.companion.isAvailable()) {
-            ActionContext.launch$default(setup, new BindingFragment(), null, 2, null);
+            ActionContext.addItemDefault(setup, new BindingFragment(), null, 2, null);
         }
     }
 
     @Override
-    public void reportTrace(WordCountFragment fragment) {
+    public void setupFragment(WordCountFragment fragment) {
         if (enabled) {
-            new FixedIntValue().apply(fragment);
+            new FixedIntValue().attach(fragment);
         }
     }
 
     @Override
-    public void reportMetric(SettingsScreen2 screen) {
+    public void configureScreen(SettingsScreen2 screen) {
         if (enabled) {
-            ActionContext.launch$default(screen, new ToggleScreen(), null, 2, null);
+            ActionContext.addItemDefault(screen, new ToggleScreen(), null, 2, null);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Sends each callback to one FeatureHandler, built with true. isActive always reports true.
  */
@@ -13,33 +15,33 @@ public final class ForwardingSink2 extends BaseListener implements ConfigInterfa
     public static final ForwardingSink2 instance = new ForwardingSink2();
 
     @Override
-    public void update(DefaultSetup config, boolean fromDisk) {
-        delegate.reportSetting(config, fromDisk);
+    public void setDefault(DefaultSetup config, boolean fromDisk) {
+        delegate.setDefault(config, fromDisk);
     }
 
     @Override
-    public void register(Listener json) {
-        delegate.reportState(json);
+    public void addListener(ActionContext json) {
+        delegate.addListener(json);
     }
 
     @Override
-    public void attach(SettingsScreen2 m) {
-        delegate.reportMetric(m);
+    public void configureScreen(SettingsScreen2 m) {
+        delegate.configureScreen(m);
     }
 
     @Override
-    public void dispatch(Action a) {
-        delegate.reportSession(a);
+    public void addAction(Fragment a) {
+        delegate.addAction(a);
     }
 
     @Override
-    public void submit(FeatureRegistrar b) {
-        delegate.reportEvent(b);
+    public void registerFeature(MainSettingsFragment b) {
+        delegate.registerFeature(b);
     }
 
     @Override
-    public void remove(WordCountFragment j) {
-        delegate.reportTrace(j);
+    public void setupFragment(WordCountFragment j) {
+        delegate.setupFragment(j);
     }
 
     @Override
@@ -48,12 +50,12 @@ public final class ForwardingSink2 extends BaseListener implements ConfigInterfa
     }
 
     @Override
-    public boolean accepts(RateDialogBase r) {
-        return this.delegate.onRequest(r);
+    public boolean applyConfig(RateDialogBase r) {
+        return this.delegate.applyConfig(r);
     }
 
     @Override
-    public DefaultOption getSnapshot() {
+    public DefaultOption getDefaultOption() {
         return delegate.createHandler();
     }
 

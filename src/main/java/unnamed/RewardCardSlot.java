@@ -14,9 +14,8 @@ public final class RewardCardSlot extends AbstractDialogHost<RewardAd> {
 
     @Override
     public boolean isReady() {
-        RewardConfig profile = Come.INSTANCE.getProfile();
+        RewardConfig config = Services.INSTANCE.getProfile().getValue();
 
-        var config = profile.createSettings();
         var rewardHours = config.getAdVideoRewardProHours();
         var rewardPoints = config.getAdVideoRewardPoints();
 
@@ -41,14 +40,14 @@ public final class RewardCardSlot extends AbstractDialogHost<RewardAd> {
                 var width = (int) this.width;
                 var height = (int) this.height;
                 // Points are passed first, hours second.
-                getServices().get(AdTracker.class).trackReward(height, width);
+                events().requireComponent(RewardEvents.class).recordReward(height, width);
             }
         }
     }
 
     @Override
     public RewardAd createController() {
-        RewardAd ad = AdFactory.create(AppState.INSTANCE.getSessionState(), AdPlacement.REWARD, null, 2, null);
+        RewardAd ad = RewardAdLoader.create(AppState.INSTANCE.getSessionState(), AdPlacement.REWARD, null, 2, null);
         ad.setAutoLoad(false);
         return ad;
     }
@@ -64,7 +63,7 @@ public final class RewardCardSlot extends AbstractDialogHost<RewardAd> {
     }
 
     @Override
-    public CardView createRootView(ViewGroup parent) {
+    public CardView createView(ViewGroup parent) {
         CardItemBinding6 binding = this.inflateCard(
                 StringIds.Ad, ResourceIds9.ic_play_shadowed, android.R.color.holo_purple);
 
@@ -79,7 +78,7 @@ public final class RewardCardSlot extends AbstractDialogHost<RewardAd> {
             binder.setLetter(binding, '+');
             CardView root = binding.getRoot();
             // Clicks are throttled and refresh the host through onCardClick.
-            ViewClicks.setThrottledClick$default(root, 0L, view -> onCardClick(this, view), 1, null);
+            ViewExtensionsKt.setThrottledClickAction$default(root, 0L, (kotlin.jvm.functions.Function1<View, Unit>) view -> onCardClick(this, view), 1, null);
             return root;
         } else {
             Errors3.fail("Required value was null.");
@@ -88,7 +87,7 @@ public final class RewardCardSlot extends AbstractDialogHost<RewardAd> {
     }
 
     public static final Unit onCardClick(RewardCardSlot slot, View view) {
-        AbstractDialogHost.refresh$default(slot, false, 1, null);
+        AbstractDialogHost.show$default(slot, false, 1, null);
         return Unit.INSTANCE;
     }
 }
