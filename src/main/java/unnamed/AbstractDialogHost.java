@@ -138,7 +138,7 @@ public abstract class AbstractDialogHost<T extends BannerAd> extends BaseFragmen
         // Nothing happens while the fragment is invisible. Restricted settings and a missing
         // network each show a toast and return before the controller is created.
         if (FragmentVisibilityKt.isFragmentShowing(this)) {
-            if (MmkvConfigStore.getInstance().getSettings().isRestricted()) {
+            if (AdConsentSettings.getReturnValue().isRestricted()) {
                 ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.feature_restricted, null, 0, 6, null);
                 return;
             }

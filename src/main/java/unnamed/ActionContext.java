@@ -20,6 +20,19 @@ public class ActionContext extends ComponentHost {
         return type.cast(event);
     }
 
+    /** A call on the returned interface reaches every part of this host that implements it. */
+    public final <T> T get(Class<T> type) {
+        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.invoke(this, args);
+            }
+            for (T part : filterComponents(type, false)) {
+                method.invoke(part, args);
+            }
+            return null;
+        }));
+    }
+
     // Applies the default (no index) when bit 2 of the mask is set.
     public static ActionContext addItemDefault(ActionContext context, FragmentLifecycleDelegate item, Integer addIndex, int mask, Object handler) {
         // A non-null handler is rejected; otherwise bit 2 drops addIndex so the item is appended

@@ -9,19 +9,19 @@ class AdPopupFactory : PopupPresenter() {
      * Sets the guide flag before showing a title localized to the profile's language.
      */
     fun runShowDialog() {
-        MmkvConfigStore.getReturnValue().shouldShowPlacementTopToolGuide = true
-        AppState.flag_access()
-        val message = LocaleResourceCache.getCurrentResources().getLocalizedString(
+        AdConsentSettings.getReturnValue().isEnabled = true
+        AppState.INSTANCE.checkFlagAccess()
+        val message = LocaleResourceCache.getCurrentResources().formatString(
             StringIds.guideLink,
-            Services.getProfile().getSettings().language
+            AppContext.INSTANCE.profile.settings.language
         )
-        LocaleResourceCache.getCurrentResources().setTitle(message)
+        LocaleResourceCache.getCurrentResources().showText(message)
         LocaleResourceCache.getCurrentResources().showMessage(StringIds.guideMessage)
     }
 
     fun runShowPopup(activity: FragmentActivity) {
         // Closing the error dialog sets the guide flag again through onPopupClosed.
-        ErrorDialogs.showErrorDialog(AppState, activity, Companion::onPopupClosed)
+        ErrorDialogs.showErrorDialog(AppState.INSTANCE, activity, Companion::onPopupClosed)
     }
 
     override fun createPopupWindow(placement: PopupPack, activity: FragmentActivity): PopupWindow? {
@@ -41,20 +41,22 @@ class AdPopupFactory : PopupPresenter() {
             false,
             null,
             null,
-            8000L
+            8000L,
+            null,
+            false
         )
             .withClickCallback { runShowPopup(activity) }
             .withButton(StringIds.tipButton) { runShowDialog() }
-            .createDialog(activity)
+            .show(activity)
         // Without a host nothing was shown, so the counters below stay unchanged.
-        val popup: AnchoredPopup? = if (dialog != null) dialog.getHost() else null
+        val popup: AnchoredPopup? = if (dialog != null) dialog.getBinder() else null
         if (popup != null) {
             val prefs = MmkvConfigStore.getNativeValue()
             // The count is derived from bannerAdAskedTimes2, e.g. a stored 2 writes 3.
-            prefs.bannerAdAskedTimes = prefs.bannerAdAskedTimes2 + 1
-            MmkvConfigStore.getNativeValue().lastShowBannerAdGuideTimestamp = System.currentTimeMillis()
+            prefs.setBannerAdAskedTimes(prefs.bannerAdAskedTimes2 + 1)
+            MmkvConfigStore.getNativeValue().setLastShowBannerAdGuideTimestamp(System.currentTimeMillis())
             MmkvConfigStore.getNativeValue().bannerAdAskedTimes2
-            NumberFormats.formatDate(MmkvConfigStore.getNativeValue().lastShowBannerAdGuideTimestamp2)
+            NumberFormats.formatDate(MmkvConfigStore.getNativeValue().lastShowBannerAdGuideTimestamp2, "yyyy-MM-dd HH:mm")
         }
         return popup
     }
@@ -63,8 +65,8 @@ class AdPopupFactory : PopupPresenter() {
         fun newPlacement(): PopupPack = PopupPack(AdPopupFactory::class.java)
 
         private fun onPopupClosed() {
-            MmkvConfigStore.getReturnValue().shouldShowPlacementTopToolGuide = true
-            AppState.flag_access()
+            AdConsentSettings.getReturnValue().isEnabled = true
+            AppState.INSTANCE.checkFlagAccess()
         }
     }
 }

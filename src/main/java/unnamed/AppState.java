@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,11 +43,11 @@ public final class AppState {
     }
 
     public static InterstitialLoader getPrimaryRoute() {
-        return InterstitialLoader.DEFAULT;
+        return InterstitialLoader.INSTANCE;
     }
 
-    public static AdFactory getSecondaryRoute() {
-        return AdFactory.DEFAULT;
+    public static RewardAdLoader getSecondaryRoute() {
+        return RewardAdLoader.DEFAULT;
     }
 
     public final LiveData<Boolean> getCachedFlag() {
@@ -57,8 +58,8 @@ public final class AppState {
         return (LiveData) secondLifecycle$delegate.getValue();
     }
 
-    public final AdFactory getSessionState() {
-        return (AdFactory) secondaryRoute$delegate.getValue();
+    public final RewardAdLoader getSessionState() {
+        return (RewardAdLoader) secondaryRoute$delegate.getValue();
     }
 
     /**
@@ -69,7 +70,7 @@ public final class AppState {
         MediatorLiveData<Boolean> result = new MediatorLiveData<>();
         LiveData<Boolean> flag = getFlagState();
         Function1 function = (Function1<Boolean, Unit>) AppState::onFlagChanged;
-        result.addSource(flag, new FunctionWrapper(function));
+        result.addSource(flag, new DelegateObserver(function));
         return result;
     }
 
@@ -79,9 +80,9 @@ public final class AppState {
      */
     public final LiveData<Boolean> requestFlag() {
         MediatorLiveData result = new MediatorLiveData<>();
-        MutableLiveData source = AppSettings.getReturnValue().getPrefs().getFlagLiveData();
+        MutableLiveData source = AdConsentSettings.getReturnValue().getPrefs().getFlagLiveData();
         Function1 function = (Function1<AdType2, Unit>) given0 -> onBindResult(result, given0);
-        result.addSource(source, new FunctionWrapper(function));
+        result.addSource(source, new DelegateObserver(function));
         return result;
     }
 
@@ -89,7 +90,7 @@ public final class AppState {
      * All three must hold: prefs not blocked, settings ready, and ads store enabled.
      */
     public final boolean isReadyToNavigate() {
-        if (AppSettings.getReturnValue().getPrefs().isBlocked()) {
+        if (AdConsentSettings.getReturnValue().getPrefs().isBlocked()) {
             return false;
         }
         if (!AppContext.INSTANCE.getSettings().getState().isReady()) {
@@ -117,7 +118,7 @@ public final class AppState {
         if (!isReadyToNavigate()) {
             return false;
         }
-        AdSize2 config = AppContext.INSTANCE.getProfile().getRewardConfig();
+        RewardConfig config = AppContext.INSTANCE.getProfile().getRewardConfig();
         return config.getAdVideoEnabled() && config.getAdVideoRewardProHours() > 0 && config.getAdVideoRewardPoints() > 0;
     }
 
@@ -128,7 +129,7 @@ public final class AppState {
     public final boolean canShowPanel() {
         if (!canAccessSettings()) {
             return false;
-        } else if (!AppSettings.getReturnValue().isEnabled()) {
+        } else if (!AdConsentSettings.getReturnValue().isEnabled()) {
             return false;
         } else return true;
     }
@@ -136,14 +137,14 @@ public final class AppState {
     public final boolean checkFlagAccess() {
         // Pushes canShowPanel into the cached flag through emitIfChanged and returns what it
         // returns.
-        return LiveDataHelper.emitIfChanged(getCachedFlag(), canShowPanel());
+        return LiveDataEmitKt.emitIfChanged(getCachedFlag(), canShowPanel());
     }
 
-    public final Container createDisplayHolder(Activity activity, ViewGroup container) {
+    public final BannerAdAdapter createDisplayHolder(Activity activity, ViewGroup container) {
         // Null checks on both arguments before the holder is built.
         activity.getClass();
         container.getClass();
-        return new Container(activity, container);
+        return new BannerAdAdapter(activity, container);
     }
 
     public static BannerRequestFactory getNavigation() {
@@ -167,7 +168,7 @@ public final class AppState {
      * existingFlag is the mediator built in requestFlag; the prefs value it receives is ignored.
      */
     public static Unit onBindResult(MediatorLiveData existingFlag, AdType2 it) {
-        LiveDataHelper.emitIfChanged(existingFlag, INSTANCE.isReadyToNavigate());
+        LiveDataEmitKt.emitIfChanged(existingFlag, INSTANCE.isReadyToNavigate());
         return Unit.INSTANCE;
     }
 

@@ -19,7 +19,7 @@ public final class BannerAdAdapter extends AdLoader2<ViewMaker> {
     @Override
     public ViewMaker createAd(String adUnitId) {
         // The lifecycle flag is read once, when the view is created.
-        return new ViewMaker(this.activity, adUnitId, AppState.INSTANCE.getLifecycleFlag().isEnabled());
+        return new ViewMaker(this.activity, adUnitId, AppState.INSTANCE.getLifecycleFlag().getSerializers());
     }
 
     public final ViewMaker createAdFor(AdPlacement placement, BannerRequestFactory.Callback callback) {
@@ -29,7 +29,7 @@ public final class BannerAdAdapter extends AdLoader2<ViewMaker> {
     @Override
     public void bindAd(NamedFeatureSet namedList, AdUnit adUnit, Object obj) {
         super.bindAd(namedList, adUnit, obj);
-        AdViews.setBannerViewGroup(adUnit, this.container);
+        BannerAdContainer.setBannerViewGroup(adUnit, this.container);
         // The callback is optional, and any other object in obj is ignored.
         BannerRequestFactory.Callback callback = obj instanceof BannerRequestFactory.Callback
                 ? (BannerRequestFactory.Callback) obj : null;

@@ -33,7 +33,7 @@ public final class BannerAdPresenter extends BaseFragment4.Presenter implements 
                 bannerAd = ad;
                 return;
             }
-            LogTag.of(getOwner());
+            ReflectUtils.describeObject(getOwner());
         }
     }
 
@@ -48,7 +48,7 @@ public final class BannerAdPresenter extends BaseFragment4.Presenter implements 
         bannerAd.getClass();
         loadedAd.getClass();
         BannerAd.Listener.super.onAdLoaded(bannerAd, loadedAd);
-        LogTag.of(getOwner());
+        ReflectUtils.describeObject(getOwner());
         Objects.toString(loadedAd);
         dispatchUpdate();
     }
@@ -78,7 +78,7 @@ public final class BannerAdPresenter extends BaseFragment4.Presenter implements 
         BannerAd bannerAd = this.bannerAd;
         BannerAdAdapter bannerAdAdapter = container;
         if (bannerAd == null || bannerAdAdapter == null) {
-            LogTag.of(getOwner());
+            ReflectUtils.describeObject(getOwner());
             Objects.toString(bannerAd);
             Objects.toString(bannerAdAdapter);
             return false;
@@ -87,10 +87,10 @@ public final class BannerAdPresenter extends BaseFragment4.Presenter implements 
         // A view can be missing right after show; the container is then left as it was. onAdLoaded
         // dispatches an update when the ad arrives.
         if (bannerAd.getView() == null) {
-            LogTag.of(getOwner());
+            ReflectUtils.describeObject(getOwner());
             return false;
         }
-        LogTag.of(getOwner());
+        ReflectUtils.describeObject(getOwner());
         bannerAdAdapter.getContainer().setVisibility(View.VISIBLE);
         getOwner().onVisibilityChanged(true);
         return true;
@@ -125,7 +125,7 @@ public final class BannerAdPresenter extends BaseFragment4.Presenter implements 
         BannerAd bannerAd = this.bannerAd;
         BannerAdAdapter bannerAdAdapter = container;
         if (bannerAd == null || bannerAdAdapter == null) {
-            LogTag.of(getOwner());
+            ReflectUtils.describeObject(getOwner());
             Objects.toString(bannerAd);
             Objects.toString(bannerAdAdapter);
             return;
@@ -140,7 +140,7 @@ public final class BannerAdPresenter extends BaseFragment4.Presenter implements 
     @Override
     public void onUnbind() {
         super.onUnbind();
-        LogTag.of(getOwner());
+        ReflectUtils.describeObject(getOwner());
         // The observer is registered against the owner.
         LiveData cachedFlag = AppState.INSTANCE.getCachedFlag();
         BaseFragment4 owner2 = getOwner();

@@ -13,17 +13,17 @@ class BannerHolder : BaseFragment4.Presenter() {
          */
         private val bannerFactory =
             LazyCachedFactory(::createBanner)
-                .also { factory -> factory.setOnReleased { initResultLiveData() } }
+                .also { factory -> factory.onReleased = { initResultLiveData() } }
 
         val resultLiveData = LiveDataHolder<Unit>()
 
         fun initResultLiveData() {
-            resultLiveData.emit(Unit)
+            LiveDataEmitKt.emit(resultLiveData, Unit)
         }
 
-        private fun createBanner() = AppState.defaultRoute.createFromRequest(
+        private fun createBanner() = AppState.INSTANCE.defaultRoute.createFromRequest(
             AdPlacement.BANNER,
-            BannerRequestFactory.ShowBannerCallback
+            BannerRequestFactory.ShowBannerCallback.instance
         )
     }
 
@@ -36,22 +36,22 @@ class BannerHolder : BaseFragment4.Presenter() {
      */
     override fun isEnabled(): Boolean {
         if (!owner.isVisibleToUser) {
-            owner.describeObject()
+            ReflectUtils.describeObject(owner)
             bannerFactory.ensureStarted()
             return false
         }
 
         val container = owner.contentLayout ?: return false
         val banner = bannerFactory.getOrCreate() ?: run {
-            owner.describeObject()
+            ReflectUtils.describeObject(owner)
             return false
         }
         banner.setViewMakers(getEventSinks())
 
         // If no view can be made, the banner is released here, because no field refers to it yet
         // and nothing else would free it.
-        val view = banner.makeView(container) ?: run {
-            owner.describeObject()
+        val view = banner.makeView(container, null) ?: run {
+            ReflectUtils.describeObject(owner)
             banner.loadedAd?.startTimestamp
             banner.release()
             return false
@@ -61,11 +61,11 @@ class BannerHolder : BaseFragment4.Presenter() {
         // release them later.
         this.banner = banner
         this.bannerView = view
-        owner.describeObject()
+        ReflectUtils.describeObject(owner)
         banner.loadedAd?.startTimestamp
         container.visibility = View.VISIBLE
         container.addView(view)
-        owner.setBannerShown(true)
+        owner.onVisibilityChanged(true)
 
         return true
     }
@@ -89,12 +89,12 @@ class BannerHolder : BaseFragment4.Presenter() {
      */
     private fun createResultLiveData(): LiveData<String> {
         val output = MediatorLiveData<String>()
-        val cachedFlag = AppState.cachedFlag
+        val cachedFlag = AppState.INSTANCE.cachedFlag
         output.addSource(cachedFlag) { _ ->
-            output.emitIfChanged(bannerKey())
+            LiveDataEmitKt.emitIfChanged(output, bannerKey())
         }
         output.addSource(resultLiveData) { _ ->
-            output.emitIfChanged(bannerKey())
+            LiveDataEmitKt.emitIfChanged(output, bannerKey())
         }
         return output
     }
@@ -113,29 +113,29 @@ class BannerHolder : BaseFragment4.Presenter() {
             return
         }
 
-        owner.describeObject()
-        bannerView.removeFromParent()
+        ReflectUtils.describeObject(owner)
+        ViewExtensionsKt.removeFromParentNow(bannerView)
         val container = owner.contentLayout
         container.toString()
         if (container != null) {
             container.visibility = View.GONE
             container.removeAllViews()
         }
-        owner.setBannerShown(false)
+        owner.onVisibilityChanged(false)
     }
 
     override fun onUnbind() {
         super.onUnbind()
-        owner.describeObject()
+        ReflectUtils.describeObject(owner)
         // A new merged source is created on each call. It is observed with the owner as its
         // lifecycle.
-        createResultLiveData().observe(owner) { refresh() }
+        createResultLiveData().observe(owner) { dispatchUpdate() }
     }
 
     /**
      * Idle time and panel state joined by an underscore, e.g. "1500_true".
      */
-    private fun bannerKey() = "${bannerFactory.getIdleTime()}_${AppState.canShowPanel()}"
+    private fun bannerKey() = "${bannerFactory.getIdleTime()}_${AppState.INSTANCE.canShowPanel()}"
 
     fun getEventSinks() = listOf(ResourceToaster2())
 }

@@ -21,7 +21,7 @@ public final class BannerRequestFactory extends AdLoader2<ViewMaker> {
    @Override
    public ViewMaker create(String adId) {
       // Each view gets the ad id and the app's first-lifecycle flag.
-      return new ViewMaker(CoreApp.Companion.getInstance(), adId, AppState.INSTANCE.getLifecycleFlag().getFirstLifecycle());
+      return new ViewMaker(CoreApp.Companion.getInstance(), adId, AppState.INSTANCE.getLifecycleFlag().getSerializers());
    }
 
    @Override
@@ -42,7 +42,7 @@ public final class BannerRequestFactory extends AdLoader2<ViewMaker> {
       @Override
       public void onComplete(AdUnit ad) {
          // Every ad completed through this callback is sized as a mobile banner.
-         BannerAdContainer.setBannerSize(ad, BannerSize.Companion.mobileBanner());
+         BannerAdContainer.setBannerSize(ad, BannerSize.Companion.getMobileBanner());
       }
    }
 

@@ -36,7 +36,12 @@ public abstract class BaseCheckBoxPreferenceFragment extends BasePreferenceFragm
             BasePreferenceFragment.bindChangeHandler((CheckBoxPreference) getPreference());
         }
 
+        onCreatePreferences();
         onPreferenceBound(getPreference());
+    }
+
+    /** Called once the row's preference is found, before it is bound. */
+    public void onCreatePreferences() {
     }
 
     public void onPreferenceBound(final Preference preference) {

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import kotlin.LazyThreadSafetyMode;
 
-public abstract class BaseFragment4 extends BaseFragment implements EventsOwner {
+public abstract class BaseFragment4 extends BaseFragment3 implements EventsOwner {
     public FrameLayout contentLayout;
     public boolean listenersAttached;
     /**
      * Built on first getPresenter call, and attached to this fragment before anyone receives it.
      */
-    public final LazyValue presenterHolder = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> createAttachedPresenter(this));
-    public final LazyValue viewModelHolder = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> createViewModelHolder(this));
+    public final kotlin.Lazy presenterHolder = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> createAttachedPresenter(this));
+    public final kotlin.Lazy viewModelHolder = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> createViewModelHolder(this));
 
     public static Presenter createAttachedPresenter(BaseFragment4 fragment) {
         Presenter presenter = fragment.newPresenter();
@@ -20,22 +20,22 @@ public abstract class BaseFragment4 extends BaseFragment implements EventsOwner 
         return presenter;
     }
 
-    public static PresenterHolder createViewModelHolder(BaseFragment4 fragment) {
+    public static LazyInstance createViewModelHolder(BaseFragment4 fragment) {
         // Components are made on demand per requested type and bound to this fragment.
-        PresenterHolder holder = new PresenterHolder<>(type -> createComponent(fragment, type));
-        PresenterHolder.registerDefault(holder, DefaultComponent.class, null, 2, null);
+        LazyInstance holder = new LazyInstance<>(type -> createComponent(fragment, type));
+        LazyInstance.setEnabled$default(holder, DefaultComponent.class, null, 2, null);
         return holder;
     }
 
-    public static final PresenterHolder getViewModelHolderOf(BaseFragment4 fragment) {
+    public static final LazyInstance getViewModelHolderOf(BaseFragment4 fragment) {
         return fragment.getViewModelHolder();
     }
 
     public static final ComponentBase createComponent(BaseFragment4 fragment, Class type) {
         // A null type throws NullPointerException here, before the factory is reached.
         type.getClass();
-        ComponentBase component = ComponentFactory.INSTANCE.create(type);
-        component.attachHost(fragment);
+        ComponentBase component = (ComponentBase) ReflectUtils.newInstanceOrNull(type);
+        component.attachComponent(fragment);
         return component;
     }
 
@@ -90,21 +90,21 @@ public abstract class BaseFragment4 extends BaseFragment implements EventsOwner 
     }
 
     @Override
-    public void J4() {
-        super.J4();
+    public void onDestroyed() {
+        super.onDestroyed();
         getPresenter().onAttach();
     }
 
     @Override
-    public void L4() {
-        super.L4();
+    public void onResumed() {
+        super.onResumed();
         ReflectUtils.describeObject(this);
         ((ComponentBase) getViewModelHolder().get()).releaseComponent();
     }
 
     @Override
-    public void Y4() {
-        super.Y4();
+    public void onReady() {
+        super.onReady();
         getPresenter().onUnbind();
     }
 
@@ -116,7 +116,7 @@ public abstract class BaseFragment4 extends BaseFragment implements EventsOwner 
     public final FrameLayout getContentLayout() {
         FrameLayout frameLayout = this.contentLayout;
         if (frameLayout == null) {
-            frameLayout = (FrameLayout) inflateLayout(getLayoutId());
+            frameLayout = (FrameLayout) findView(getLayoutId());
             this.contentLayout = frameLayout;
         }
         return frameLayout;
@@ -126,8 +126,8 @@ public abstract class BaseFragment4 extends BaseFragment implements EventsOwner 
         return (Presenter) this.presenterHolder.getValue();
     }
 
-    private final PresenterHolder<ComponentBase> getViewModelHolder() {
-        return (PresenterHolder) this.viewModelHolder.getValue();
+    private final LazyInstance<ComponentBase> getViewModelHolder() {
+        return (LazyInstance) this.viewModelHolder.getValue();
     }
 
     /**

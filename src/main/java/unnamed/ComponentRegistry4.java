@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
  * Defaults: no interceptors, serializers or deserializers, and no descriptor for any name.
  */
 public abstract class ComponentRegistry4 {
-    public List<NamedAdapter<?>> getInterceptors() {
+    public List<? extends NamedAdapter<?>> getInterceptors() {
         return CollectionsKt.emptyList();
     }
 
@@ -17,11 +17,11 @@ public abstract class ComponentRegistry4 {
         return null;
     }
 
-    public List<AdLoaderBase<?>> getSerializers() {
+    public List<? extends AdLoaderBase<?>> getSerializers() {
         return CollectionsKt.emptyList();
     }
 
-    public List<AdLoaderBase<?>> getDeserializers() {
+    public List<? extends AdPlacement> getDeserializers() {
         return CollectionsKt.emptyList();
     }
 }

@@ -66,8 +66,8 @@ public final class CompositeSource extends ComponentRegistry4 {
         return getTertiaryItems();
     }
 
-    public final List<AdLoaderBase<?>> getSecondaryItems() {
-        return (List<AdLoaderBase<?>>) this.secondaryItems.getValue();
+    public final List<AdPlacement> getSecondaryItems() {
+        return (List<AdPlacement>) this.secondaryItems.getValue();
     }
 
     public final List<NamedAdapter<?>> getTertiaryItems() {
@@ -97,7 +97,7 @@ public final class CompositeSource extends ComponentRegistry4 {
     }
 
     @Override
-    public List<AdLoaderBase<?>> getDeserializers() {
+    public List<AdPlacement> getDeserializers() {
         return getSecondaryItems();
     }
 }

@@ -31,6 +31,11 @@ public interface ConfigInterface {
     default void addAction(Fragment action) {
     }
 
+    /** The settings row the plug-in adds, or none. */
+    default DefaultOption getDefaultOption() {
+        return null;
+    }
+
     /** The main screen's ad prompt rule: true when the plug-in showed its popup. */
     default boolean applyConfig(RateDialogBase dialog) {
         return false;

@@ -12,7 +12,7 @@ public final class ErrorDialogs {
     public static Unit runAfterClearing(AppState appState, Function0 callback) {
         // The flag is set and the state updated before the callback runs, so the callback sees
         // both changes.
-        MmkvConfigStore.getReturnValue().setFlag(true);
+        AdConsentSettings.getReturnValue().setEnabled(true);
         appState.checkFlagAccess();
         callback.invoke();
         return Unit.INSTANCE;

@@ -56,7 +56,7 @@ public final class ForwardingSink2 extends BaseListener implements ConfigInterfa
 
     @Override
     public DefaultOption getDefaultOption() {
-        return delegate.createHandler();
+        return delegate.getDefaultOption();
     }
 
     @Override

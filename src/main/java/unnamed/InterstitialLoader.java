@@ -16,6 +16,6 @@ public final class InterstitialLoader extends AdLoader2<ActivityAdPresenter> {
         adUnitId.getClass();
         // Wraps the presenter in a 20000 ms (20 s) timeout; the lifecycle flag is read once, at
         // load time.
-        return AdTimeouts.withTimeout(new ActivityAdPresenter(CoreApp.Companion.getInstance(), adUnitId, AppState.INSTANCE.getLifecycleFlag().getValue()), 20000L);
+        return AdTimeouts.withTimeout(new ActivityAdPresenter(CoreApp.Companion.getInstance(), adUnitId, AppState.INSTANCE.getLifecycleFlag().getSerializers()), 20000L);
     }
 }

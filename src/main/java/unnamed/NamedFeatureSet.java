@@ -19,6 +19,6 @@ public final class NamedFeatureSet {
     */
    public NamedFeatureSet(String name, AdFormat2... features) {
       this.name = name;
-      this.features = ByteArrays.toSet(features);
+      this.features = kotlin.collections.ArraysKt.toSet(features);
    }
 }

@@ -6,6 +6,10 @@ public final class ResourceIds11 {
     public static int inputEdit = R.id.inputEdit;
     public static int inputBtn = R.id.inputBtn;
     public static int X3 = R.id.X3;
+    public static int G3 = R.id.G3;
+    public static int B3 = R.id.B3;
+    public static int fixedValueLayout = R.id.fixedValueLayout;
+    public static int fragmentPreferenceScreen = R.id.fragmentPreferenceScreen;
     public static int Y3 = R.id.Y3;
     public static int d9 = R.id.d9;
     public static int playButtonId = R.id.playButtonId;

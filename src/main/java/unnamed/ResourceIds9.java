@@ -10,6 +10,8 @@ public final class ResourceIds9 {
     public static int layoutId = 2130969054;
     public static int icPaste = R.drawable.ic_paste;
     public static int icClear = R.drawable.ic_clear;
+    public static int tipIcon = R.drawable.ic_tip;
+    public static int ic_play_shadowed = R.drawable.ic_play_shadowed;
     public static int readOnlyIcon = R.drawable.ic_read_only;
     public static int editableIcon = R.drawable.ic_editor_action;
     public static int resourceIdN = R.drawable.markdown_image_error;

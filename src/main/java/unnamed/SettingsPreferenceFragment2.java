@@ -12,7 +12,7 @@ public final class SettingsPreferenceFragment2 extends DefaultOption {
      * instance.
      */
     public static Unit onFlagChanged(SettingsPreferenceFragment2 fragment, Boolean value) {
-        fragment.applyFlag(value);
+        fragment.setChecked(value);
         return Unit.INSTANCE;
     }
 
@@ -20,21 +20,21 @@ public final class SettingsPreferenceFragment2 extends DefaultOption {
     public void onCreatePreferences() {
         super.onCreatePreferences();
         LiveData cachedFlag = AppState.INSTANCE.getCachedFlag();
-        BaseActivity activity = requireBaseActivity();
+        BaseActivity activity = getActivity();
         UnaryFunction listener = (UnaryFunction<Boolean, Unit>) value -> onFlagChanged(this, value);
         // Registered against the activity rather than this fragment.
         cachedFlag.observe(activity, new ObserverAdapter(listener));
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void refreshState() {
+        super.refreshState();
         // The consent dialog is shown on every resume while consent is required. Only after that
         // are general settings enabled and flag access checked.
-        if (isConsentRequired()) {
-            new ConfirmDialogFragment().show(requireBaseActivity());
+        if (AdConsentSettings.getReturnValue().isConsentRequired()) {
+            new ConfirmDialogFragment().show(getActivity());
         } else {
-            MmkvConfigStore.getGeneralSettings().setEnabled(true);
+            AdConsentSettings.getReturnValue().setEnabled(true);
             AppState.INSTANCE.checkFlagAccess();
         }
     }
@@ -43,6 +43,6 @@ public final class SettingsPreferenceFragment2 extends DefaultOption {
     public void onPreferenceBound(Preference preference) {
         super.onPreferenceBound(preference);
         // canAccessSettings is read at bind time for each preference.
-        preference.c0(AppState.INSTANCE.canAccessSettings());
+        preference.setEnabled(AppState.INSTANCE.canAccessSettings());
     }
 }

@@ -6,6 +6,17 @@ import core.writer.R;
  * The app's string resource ids that the code names by these fields.
  */
 public final class StringIds {
+    public static final int guideLink = R.string.guideLink;
+    public static final int guideMessage = R.string.guideMessage;
+    public static final int tipTitle = R.string.tipTitle;
+    public static final int tipMessage = R.string.tipMessage;
+    public static final int tipButton = R.string.tipButton;
+    public static final int feature_restricted = R.string.feature_restricted;
+    public static final int network_error = R.string.network_error;
+    public static final int ad_failed = R.string.ad_failed;
+    public static final int Ad = R.string.Ad;
+    public static final int s3 = R.string.s3;
+    public static final int defaultOption = R.string.defaultOption;
     public static final int A = R.string.A;
     public static final int APP_LABEL = R.string.APP_LABEL;
     public static final int APP_PREFERENCES = R.string.APP_PREFERENCES;

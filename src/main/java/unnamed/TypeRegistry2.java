@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class TypeRegistry2 extends ComponentRegistry4 {
 
-    public static final UnityAdsProvider DEFAULT_REGISTRY = new UnityAdsProvider();
+    public static final UnityNetworkEntry DEFAULT_REGISTRY = new UnityNetworkEntry();
     public static final TypeRegistry2 INSTANCE = new TypeRegistry2();
 
     @Override

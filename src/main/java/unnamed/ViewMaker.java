@@ -57,7 +57,7 @@ public class ViewMaker extends BannerAd
         // An empty list fails too, so setup must supply at least one maker.
         if ( this.viewMakers == null || this.viewMakers.isEmpty() )
         {
-            Intrinsics.throwIllegalState( "<", this.getLabel(), "> Please call setup() to set some view makers before this" );
+            Errors3.fail( "<" + this.getLabel() + "> Please call setup() to set some view makers before this" );
             return null;
         }
 
@@ -69,7 +69,7 @@ public class ViewMaker extends BannerAd
         View created = null;
         // The first maker that accepts the ad and returns a non-null view wins. A maker that
         // throws is passed over and the next one is tried.
-        for ( AdViewFactory viewMaker : ( Iterable<AdViewFactory> )this.viewMakers )
+        for ( AdViewFactory viewMaker : ( Iterable<AdViewFactory> )( List )this.viewMakers )
         {
             if ( !viewMaker.accepts( preloadedAd.getUnit(), source ) ) continue;
             try
@@ -127,7 +127,7 @@ public class ViewMaker extends BannerAd
         this.viewMakers = views;
     }
 
-    public ViewMaker( Context context, String label, List<? extends AdSource<?>> views )
+    public ViewMaker( Context context, String label, List<? extends AdLoaderBase<?>> views )
     {
         super( context, label, views );
         context.getClass();
