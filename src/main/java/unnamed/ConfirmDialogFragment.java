@@ -29,7 +29,7 @@ public final class ConfirmDialogFragment extends SheetDialogFragment {
 
   public static Unit onConfirm() {
     // The flag is switched off before checkFlagAccess runs, so the check sees the new value.
-    MmkvConfigStore.getReturnValue().setFlagEnabled(false);
+    AdConsentSettings.getReturnValue().setEnabled(false);
     AppState.INSTANCE.checkFlagAccess();
     return Unit.INSTANCE;
   }

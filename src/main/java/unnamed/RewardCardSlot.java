@@ -73,7 +73,7 @@ public final class RewardCardSlot extends AbstractDialogHost<RewardAd> {
             var width = (int) this.width;
             var height = (int) this.height;
             CardBinder.ViewBinder binder = CardBinder.binder;
-            binder.setSubtitle(binding, LocaleResourceCache.getCurrentResources().getString(StringIds.s3, width));
+            binder.setSubtitle(binding, LocaleResourceCache.getCurrentResources().formatString(StringIds.s3, width));
             binder.setCaption(binding, String.valueOf(height));
             binder.setLetter(binding, '+');
             CardView root = binding.getRoot();

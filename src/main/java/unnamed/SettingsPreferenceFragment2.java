@@ -32,7 +32,7 @@ public final class SettingsPreferenceFragment2 extends DefaultOption {
         // The consent dialog is shown on every resume while consent is required. Only after that
         // are general settings enabled and flag access checked.
         if (AdConsentSettings.getReturnValue().isConsentRequired()) {
-            new ConfirmDialogFragment().show(getActivity());
+            new ConfirmDialogFragment().show(getActivity().getSupportFragmentManager(), null);
         } else {
             AdConsentSettings.getReturnValue().setEnabled(true);
             AppState.INSTANCE.checkFlagAccess();

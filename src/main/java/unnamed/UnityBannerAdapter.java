@@ -15,9 +15,9 @@ public final class UnityBannerAdapter extends NamedAdapter<BannerView> {
    }
     
    @Override
-   public void destroyBanner(BannerView banner){
+   public void onEnd(BannerView banner){
       // Base-class cleanup runs before the Unity view is destroyed.
-      super.destroyBanner(banner);
+      super.onEnd(banner);
 		banner.destroy();
    }
 }
