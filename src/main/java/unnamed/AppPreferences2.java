@@ -328,9 +328,8 @@ public final class AppPreferences2 extends NamedWorker {
     return existing;
   }
 
-  /** The plug-in whose hooks add its parts to the app's screens; none is built, so no hook adds any. */
-  public ConfigInterface registry = new ConfigInterface() {
-  };
+  /** The plug-in whose hooks add its parts to the app's screens: the ad plug-in. */
+  public ConfigInterface registry = ForwardingSink2.instance;
 
   public final ConfigInterface getRegistry() {
     return registry;

@@ -13,18 +13,18 @@ public final class DialogListenerList
    * rest.
    */
   @Override
-  public void onShow() {
-    DialogListener.super.onShow();
+  public void onShow(android.content.DialogInterface dialog) {
+    DialogListener.super.onShow(dialog);
     for (DialogListener item : getItems()) {
-      item.onShow();
+      item.onShow(dialog);
     }
   }
 
   @Override
-  public void onDismiss() {
-    DialogListener.super.onDismiss();
+  public void onDismiss(android.content.DialogInterface dialog) {
+    DialogListener.super.onDismiss(dialog);
     for (DialogListener item : getItems()) {
-      item.onDismiss();
+      item.onDismiss(dialog);
     }
   }
 }

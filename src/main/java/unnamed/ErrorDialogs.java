@@ -29,7 +29,7 @@ public final class ErrorDialogs {
 
         // The user value from a freshly created settings object fills the detail format string.
         String userInfo = LocaleResourceCache.getCurrentResources()
-                .getString(StringIds.ERROR_DETAIL_FORMAT, Services.INSTANCE.getProfile().createSettings().getUser());
+                .formatString(StringIds.ERROR_DETAIL_FORMAT, MmkvConfigStore.getThrowValue().getOrCreateUuid());
         // The message is the header, a blank line, then the user detail.
         String message = header + "\n\n" + userInfo;
 

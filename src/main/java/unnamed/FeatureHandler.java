@@ -109,8 +109,8 @@ public final class FeatureHandler implements ConfigInterface {
             ActionContext.addItemDefault(setup, new RewardCardSlot(), null, 2, null);
             return;
         }
-        if (BindingFragment.companion.isAvailable()) {
-            ActionContext.addItemDefault(setup, new BindingFragment(), null, 2, null);
+        if (RewardVideoNote.isFeatureEnabled()) {
+            ActionContext.addItemDefault(setup, new RewardVideoNote(), null, 2, null);
         }
     }
 

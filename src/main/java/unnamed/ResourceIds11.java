@@ -7,6 +7,7 @@ public final class ResourceIds11 {
     public static int inputBtn = R.id.inputBtn;
     public static int X3 = R.id.X3;
     public static int G3 = R.id.G3;
+    public static int registrarEntry = R.id.registrarEntry;
     public static int B3 = R.id.B3;
     public static int fixedValueLayout = R.id.fixedValueLayout;
     public static int fragmentPreferenceScreen = R.id.fragmentPreferenceScreen;

@@ -5,6 +5,7 @@ import core.writer.R;
 public final class ResourceIds3 {
 	public static int playerBarLayout = R.layout.player_bar;
 	public static int rewardButtonLayout = R.layout.reward_button;
+	public static int textViewLayout = R.layout.reward_video_note;
 	public static int recyclerListLayout = R.layout.recycler_list;
 	public static int dialogFindReplace = R.layout.dialog_find_replace;
 	public static int rowLayout = R.layout.row_layout;

@@ -17,6 +17,7 @@ public final class StringIds {
     public static final int Ad = R.string.Ad;
     public static final int s3 = R.string.s3;
     public static final int defaultOption = R.string.defaultOption;
+    public static final int debugOption = R.string.debugOption;
     public static final int A = R.string.A;
     public static final int APP_LABEL = R.string.APP_LABEL;
     public static final int APP_PREFERENCES = R.string.APP_PREFERENCES;
