@@ -568,7 +568,7 @@ public class BackupJobTest {
     }
 
     /** The active network reaches the internet from now on. */
-    private static void goOnline() {
+    static void goOnline() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

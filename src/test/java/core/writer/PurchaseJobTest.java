@@ -273,6 +273,53 @@ public class PurchaseJobTest {
     }
 
     @Test
+    public void theRewardsPagesVideoCardAsksTheAdStandInAndAnswersNoAdWithoutAReward() {
+        unnamed.Services.INSTANCE.getProfile().parse("{\"points_limitation\":100,\"ad_video_enabled\":true,"
+                + "\"ad_video_reward_pro_hours\":2,\"ad_video_reward_points\":20}");
+        int points = MmkvConfigStore.getReturnValue().getRewardPoints();
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.fileTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.rewardButton).performClick();
+        unnamed.FeatureDialogFragment paywall = paywallOn(main);
+        android.view.View sheet = paywall.getDialog().getWindow().getDecorView();
+        ArrayList<android.view.View> next = new ArrayList<>();
+        sheet.findViewsWithText(next, main.getString(R.string.movies_next_button), android.view.View.FIND_VIEWS_WITH_TEXT);
+        next.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The rewards page shows the video card with its reward; online, a tap asks the ad stand-in, which fills none.
+        BackupJobTest.goOnline();
+        ArrayList<android.view.View> video = new ArrayList<>();
+        sheet.findViewsWithText(video, main.getString(R.string.Ad), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(video.get(0).isShown());
+        ArrayList<android.view.View> hours = new ArrayList<>();
+        sheet.findViewsWithText(hours, main.getString(R.string.s3, 2), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(hours.get(0).isShown());
+        android.view.View card = video.get(0);
+        while (!(card instanceof androidx.cardview.widget.CardView)) {
+            card = (android.view.View) card.getParent();
+        }
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        unnamed.RewardCardSlot slot = null;
+        for (androidx.fragment.app.Fragment page : paywall.getChildFragmentManager().getFragments()) {
+            if (page instanceof unnamed.LayoutScreenFragment) {
+                for (Object part : ((unnamed.LayoutScreenFragment) page).getCachedEvents().getComponents()) {
+                    if (part instanceof unnamed.RewardCardSlot) slot = (unnamed.RewardCardSlot) part;
+                }
+            }
+        }
+        assertEquals(1, slot.controller.loads);
+        assertTrue(slot.controller.isFailed());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(main.getString(R.string.ad_failed)));
+        assertEquals(points, MmkvConfigStore.getReturnValue().getRewardPoints());
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+        closePaywall(main);
+        unnamed.Services.INSTANCE.getProfile().cachedValue = null;
+    }
+
+    @Test
     public void thePaywallsCheckAsksTheWeChatOrderNumberAndAnActivationTheServerRefusesStaysUnpaid() {
         PurchaseManager.currentProfile = null;
         MmkvConfigStore.getReturnValue().setEditionMode(unnamed.EditionMode.BASE);
