@@ -26,6 +26,8 @@ public class BannerAd {
     public boolean failed;
     /** How many loads were asked of the ad SDK. */
     public int loads;
+    /** How many banner loads all ads asked of the ad SDK. */
+    public static int requests;
     /** The ad the SDK filled: none ever is. */
     public LoadedAd loadedAd;
     public AdView adView;
@@ -67,6 +69,7 @@ public class BannerAd {
     /** Asks the ad SDK for a banner; its answer reaches the listener. */
     public void load() {
         loads++;
+        requests++;
         failed = false;
         AdView view = new AdView(context);
         view.setAdUnitId(label);

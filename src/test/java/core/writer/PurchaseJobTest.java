@@ -320,6 +320,28 @@ public class PurchaseJobTest {
     }
 
     @Test
+    public void theBookAndCountPagesBannerSlotsAskTheAdStandInAndShowNoAd() throws Exception {
+        int before = unnamed.BannerAd.requests;
+        MainActivity main = MainTabsTest.startMain();
+        // The book page's slot asked for a banner as the page started, and shows none.
+        assertTrue(unnamed.BannerAd.requests > before);
+        android.view.ViewGroup books = main.findViewById(R.id.B3);
+        assertEquals(android.view.View.GONE, books.getVisibility());
+        assertEquals(0, books.getChildCount());
+        int asked = unnamed.BannerAd.requests;
+        main.findViewById(R.id.meTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Each time the count page shows its counts, the ad plug-in lays its banner slot on it, which asks for a banner.
+        RecycleBinJobTest.awaitMain(() -> unnamed.BannerAd.requests > asked);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(unnamed.BannerAd.requests > asked);
+        android.view.ViewGroup slot = main.findViewById(R.id.fixedValueLayout);
+        assertEquals(android.view.View.GONE, slot.getVisibility());
+        assertEquals(0, slot.getChildCount());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void thePaywallsCheckAsksTheWeChatOrderNumberAndAnActivationTheServerRefusesStaysUnpaid() {
         PurchaseManager.currentProfile = null;
         MmkvConfigStore.getReturnValue().setEditionMode(unnamed.EditionMode.BASE);
