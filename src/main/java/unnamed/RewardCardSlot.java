@@ -14,7 +14,9 @@ public final class RewardCardSlot extends AbstractDialogHost<RewardAd> {
 
     @Override
     public boolean isReady() {
-        RewardConfig config = Services.INSTANCE.getProfile().getValue();
+        ConfigSerializer profile = Services.INSTANCE.getProfile();
+
+        var config = profile.getValue();
 
         var rewardHours = config.getAdVideoRewardProHours();
         var rewardPoints = config.getAdVideoRewardPoints();

@@ -386,6 +386,7 @@ public class PurchaseJobTest {
     public void theMainScreensPromptsAskTheAdPluginsRuleAfterTheRatingAndGoOnWhenItShowsNothing() {
         unnamed.AppPreferences2 settings = MmkvConfigStore.getThrowValue();
         unnamed.ConfigInterface plugin = settings.registry;
+        assertTrue(plugin instanceof unnamed.ForwardingSink2);
         List<unnamed.RateDialogBase> asked = new ArrayList<>();
         settings.registry = new unnamed.ConfigInterface() {
             @Override
