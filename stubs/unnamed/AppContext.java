@@ -1,6 +1,7 @@
 // Stand-in for the app's ad service: its configuration as the ad server would send it. The
 // service counts as set up and ready; its reward settings are the app's reward config
-// (Services.getProfile), and the banner guide asks after the third start, three times at most.
+// (Services.getProfile). It fills no banner, so its banner guide (the main screen's tip that asks
+// to allow banner ads) may ask no time at all.
 package unnamed;
 
 public final class AppContext {
@@ -27,9 +28,9 @@ public final class AppContext {
             return 3;
         }
 
-        /** How often the banner guide may ask at most. */
+        /** How often the banner guide may ask at most: never, as no banner fills. */
         public int getMaxLimit() {
-            return 3;
+            return 0;
         }
     }
 

@@ -395,9 +395,11 @@ public class PurchaseJobTest {
                 return plugin.applyConfig(dialog);
             }
         };
+        // Past the ad guide's start count, the plug-in's rule runs its checks: the stand-in ad service fills no banner, so it offers none.
+        MmkvConfigStore.getPublicValue().setStartTimes(8);
         try {
             MainActivity main = MainTabsTest.startMain();
-            // The rating rule declines on a new install, so the flow reaches the ad rule, which shows nothing.
+            // The rating rule declines without the rate settings, so the flow reaches the ad rule, which shows nothing.
             assertFalse(asked.isEmpty());
             assertTrue(asked.get(0) instanceof unnamed.MainPostPolicy);
             assertFalse(asked.get(0).getShownAnything());
