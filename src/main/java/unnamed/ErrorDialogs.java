@@ -12,7 +12,7 @@ public final class ErrorDialogs {
     public static Unit runAfterClearing(AppState appState, Function0 callback) {
         // The flag is set and the state updated before the callback runs, so the callback sees
         // both changes.
-        MmkvConfigStore.getReturnValue().setFlag(true);
+        AdConsentSettings.getReturnValue().setEnabled(true);
         appState.checkFlagAccess();
         callback.invoke();
         return Unit.INSTANCE;
@@ -29,7 +29,7 @@ public final class ErrorDialogs {
 
         // The user value from a freshly created settings object fills the detail format string.
         String userInfo = LocaleResourceCache.getCurrentResources()
-                .getString(StringIds.ERROR_DETAIL_FORMAT, Services.INSTANCE.getProfile().createSettings().getUser());
+                .formatString(StringIds.ERROR_DETAIL_FORMAT, MmkvConfigStore.getThrowValue().getOrCreateUuid());
         // The message is the header, a blank line, then the user detail.
         String message = header + "\n\n" + userInfo;
 

@@ -273,6 +273,75 @@ public class PurchaseJobTest {
     }
 
     @Test
+    public void theRewardsPagesVideoCardAsksTheAdStandInAndAnswersNoAdWithoutAReward() {
+        unnamed.Services.INSTANCE.getProfile().parse("{\"points_limitation\":100,\"ad_video_enabled\":true,"
+                + "\"ad_video_reward_pro_hours\":2,\"ad_video_reward_points\":20}");
+        int points = MmkvConfigStore.getReturnValue().getRewardPoints();
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.fileTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.rewardButton).performClick();
+        unnamed.FeatureDialogFragment paywall = paywallOn(main);
+        android.view.View sheet = paywall.getDialog().getWindow().getDecorView();
+        ArrayList<android.view.View> next = new ArrayList<>();
+        sheet.findViewsWithText(next, main.getString(R.string.movies_next_button), android.view.View.FIND_VIEWS_WITH_TEXT);
+        next.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The rewards page shows the video card with its reward; online, a tap asks the ad stand-in, which fills none.
+        BackupJobTest.goOnline();
+        ArrayList<android.view.View> video = new ArrayList<>();
+        sheet.findViewsWithText(video, main.getString(R.string.Ad), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(video.get(0).isShown());
+        ArrayList<android.view.View> hours = new ArrayList<>();
+        sheet.findViewsWithText(hours, main.getString(R.string.s3, 2), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(hours.get(0).isShown());
+        android.view.View card = video.get(0);
+        while (!(card instanceof androidx.cardview.widget.CardView)) {
+            card = (android.view.View) card.getParent();
+        }
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        unnamed.RewardCardSlot slot = null;
+        for (androidx.fragment.app.Fragment page : paywall.getChildFragmentManager().getFragments()) {
+            if (page instanceof unnamed.LayoutScreenFragment) {
+                for (Object part : ((unnamed.LayoutScreenFragment) page).getCachedEvents().getComponents()) {
+                    if (part instanceof unnamed.RewardCardSlot) slot = (unnamed.RewardCardSlot) part;
+                }
+            }
+        }
+        assertEquals(1, slot.controller.loads);
+        assertTrue(slot.controller.isFailed());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(main.getString(R.string.ad_failed)));
+        assertEquals(points, MmkvConfigStore.getReturnValue().getRewardPoints());
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+        closePaywall(main);
+        unnamed.Services.INSTANCE.getProfile().cachedValue = null;
+    }
+
+    @Test
+    public void theBookAndCountPagesBannerSlotsAskTheAdStandInAndShowNoAd() throws Exception {
+        int before = unnamed.BannerAd.requests;
+        MainActivity main = MainTabsTest.startMain();
+        // The book page's slot asked for a banner as the page started, and shows none.
+        assertTrue(unnamed.BannerAd.requests > before);
+        android.view.ViewGroup books = main.findViewById(R.id.B3);
+        assertEquals(android.view.View.GONE, books.getVisibility());
+        assertEquals(0, books.getChildCount());
+        int asked = unnamed.BannerAd.requests;
+        main.findViewById(R.id.meTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Each time the count page shows its counts, the ad plug-in lays its banner slot on it, which asks for a banner.
+        RecycleBinJobTest.awaitMain(() -> unnamed.BannerAd.requests > asked);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(unnamed.BannerAd.requests > asked);
+        android.view.ViewGroup slot = main.findViewById(R.id.fixedValueLayout);
+        assertEquals(android.view.View.GONE, slot.getVisibility());
+        assertEquals(0, slot.getChildCount());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void thePaywallsCheckAsksTheWeChatOrderNumberAndAnActivationTheServerRefusesStaysUnpaid() {
         PurchaseManager.currentProfile = null;
         MmkvConfigStore.getReturnValue().setEditionMode(unnamed.EditionMode.BASE);
@@ -311,6 +380,34 @@ public class PurchaseJobTest {
         paywall.getSheet().getCoordinatorLayout().performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(null, paywallOn(activity));
+    }
+
+    @Test
+    public void theMainScreensPromptsAskTheAdPluginsRuleAfterTheRatingAndGoOnWhenItShowsNothing() {
+        unnamed.AppPreferences2 settings = MmkvConfigStore.getThrowValue();
+        unnamed.ConfigInterface plugin = settings.registry;
+        assertTrue(plugin instanceof unnamed.ForwardingSink2);
+        List<unnamed.RateDialogBase> asked = new ArrayList<>();
+        settings.registry = new unnamed.ConfigInterface() {
+            @Override
+            public boolean applyConfig(unnamed.RateDialogBase dialog) {
+                asked.add(dialog);
+                return plugin.applyConfig(dialog);
+            }
+        };
+        // Past the ad guide's start count, the plug-in's rule runs its checks: the stand-in ad service fills no banner, so it offers none.
+        MmkvConfigStore.getPublicValue().setStartTimes(8);
+        try {
+            MainActivity main = MainTabsTest.startMain();
+            // The rating rule declines without the rate settings, so the flow reaches the ad rule, which shows nothing.
+            assertFalse(asked.isEmpty());
+            assertTrue(asked.get(0) instanceof unnamed.MainPostPolicy);
+            assertFalse(asked.get(0).getShownAnything());
+            assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(shown -> shown instanceof unnamed.RateDlgFrag));
+            assertFalse(main.isFinishing());
+        } finally {
+            settings.registry = plugin;
+        }
     }
 
     @Test
