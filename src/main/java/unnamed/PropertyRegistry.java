@@ -67,6 +67,7 @@ public final class PropertyRegistry {
 
     static {
         List<DataEntry> items = Lists3.newList();
+        items.add(new FeatureFlag2());
         defaultItems = Lists3.asImmutable(items);
     }
 

@@ -17,7 +17,6 @@ public final class RewardCardSlot extends AbstractDialogHost<RewardAd> {
         ConfigSerializer profile = Services.INSTANCE.getProfile();
 
         var config = profile.getValue();
-
         var rewardHours = config.getAdVideoRewardProHours();
         var rewardPoints = config.getAdVideoRewardPoints();
 
