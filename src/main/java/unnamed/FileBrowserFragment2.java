@@ -15,9 +15,9 @@ import kotlin.Unit;
 public final class FileBrowserFragment2 extends ToolbarScreen implements BoundedHistory.Listener<File>, ItemClickListener, ViewPredicate {
     public final BoundedHistory<File> currentFileState;
 
-    public final TextRowDelegate fileAdapter;
+    public final TextRowDelegate<StampFile> fileAdapter;
 
-    public final FolderRowDelegate folderAdapter;
+    public final TextRowDelegate<FolderItem> folderAdapter;
 
     // The page's list adapter: the folder rows and the text rows
     public final MultiTypeAdapter itemAdapter = new MultiTypeAdapter();
@@ -43,8 +43,8 @@ public final class FileBrowserFragment2 extends ToolbarScreen implements Bounded
         history.setListener(this);
         this.currentFileState = history;
 
-        this.folderAdapter = new FolderRowDelegate();
-        this.fileAdapter = new TextRowDelegate();
+        this.folderAdapter = new TextRowDelegate<>(FolderItem.class, item -> item.getFile().getName());
+        this.fileAdapter = new TextRowDelegate<>(StampFile.class, item -> item.getFile().getName());
     }
 
     public static Unit onListLoaded(int requestId, FileBrowserFragment2 fragment, File directory, List result) {

@@ -4,8 +4,22 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-/** Draws a text's row in the drawer's storage listing (its name); getItem gives the list's item at a position when it is one of these rows. */
-public final class TextRowDelegate extends ItemDelegate<StampFile, BindingViewHolder<TextItemBinding>> {
+import java.util.function.Function;
+
+/**
+ * Draws a row of one line of text: a text's or a folder's name in the drawer's storage listing,
+ * a line on the reader page; getItem gives the list's item at a position when it is one of these
+ * rows.
+ */
+public class TextRowDelegate<T> extends ItemDelegate<T, BindingViewHolder<TextItemBinding>> {
+    private final Class<T> type;
+    private final Function<T, CharSequence> label;
+
+    public TextRowDelegate(Class<T> type, Function<T, CharSequence> label) {
+        this.type = type;
+        this.label = label;
+    }
+
     @Override
     public BindingViewHolder<TextItemBinding> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         TextItemBinding binding = TextItemBinding.inflate(inflater, parent, false);
@@ -15,12 +29,12 @@ public final class TextRowDelegate extends ItemDelegate<StampFile, BindingViewHo
     }
 
     @Override
-    public void bindViewHolder(BindingViewHolder<TextItemBinding> holder, int position, StampFile item) {
-        holder.getBinding().getRoot().setText(item.getFile().getName());
+    public void bindViewHolder(BindingViewHolder<TextItemBinding> holder, int position, T item) {
+        holder.getBinding().getRoot().setText(label.apply(item));
     }
 
-    public final StampFile getItem(int position) {
+    public final T getItem(int position) {
         Object item = position >= 0 && position < getAdapter().size() ? getAdapter().get(position) : null;
-        return item instanceof StampFile ? (StampFile) item : null;
+        return type.isInstance(item) ? type.cast(item) : null;
     }
 }
