@@ -15,6 +15,7 @@ import core.kit.arch.base.CoreActivity;
 import core.kit.widget.state.StateLayout;
 import core.writer.Initiator;
 import core.writer.widget.editor.FlatEditorRecyclerScrollView;
+import unnamed.ShowableDialog.FileOpener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import kotlin.reflect.KProperty;
  * Editor screen. It becomes ready only after every blocking key has been removed, and it reports
  * via getLabel why a cursor or focus change should be held back.
  */
-public final class EditorFragment3 extends BaseLayoutDelegate implements EditorEventsProvider, TransferListener, ConfigurationListener, Labeled3, BackPressHandler, KeyDispatcher.BackListener {
+public final class EditorFragment3 extends BaseLayoutDelegate implements EditorEventsProvider, TransferListener, ConfigurationListener, Labeled3, BackPressHandler, KeyDispatcher.BackListener, FileOpener {
     public InputFilter[] defaultFilters;
     public NewlineInputFilter filterHandler;
     public long readyAt = -1L;
@@ -274,7 +275,14 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
 
     /** A tap on the title opens the file drawer on the folder of the text being edited. */
     public static void onTitleClick(EditorFragment3 fragment, View view) {
-        fragment.events().requireComponent(ShowableDialog.class).show();
+        File source = fragment.events().requireComponent(FileSourceHolder.class).getSource();
+        fragment.events().requireComponent(FileOpener.class).openFile(source);
+    }
+
+    /** Opens the file drawer, whose page lists the folder of the text being edited. */
+    @Override
+    public void openFile(File file) {
+        events().requireComponent(ShowableDialog.class).show();
     }
 
     public static void onCursorClick(EditorFragment3 fragment, View view) {

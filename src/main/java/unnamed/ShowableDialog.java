@@ -17,4 +17,9 @@ public interface ShowableDialog {
     void setTheme(int theme);
 
     void show();
+
+    /** An editor part that opens the file drawer on a file's folder (a tap on the title). */
+    interface FileOpener {
+        void openFile(File file);
+    }
 }
