@@ -275,7 +275,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
 
     /** A tap on the title opens the file drawer on the folder of the text being edited. */
     public static void onTitleClick(EditorFragment3 fragment, View view) {
-        File source = fragment.events().requireComponent(FileSourceHolder.class).getSource();
+        File source = fragment.events().requireComponent(FileSource3.class).getSource();
         fragment.events().requireComponent(FileOpener.class).openFile(source);
     }
 
