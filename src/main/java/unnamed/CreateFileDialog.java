@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Offers a new text or a new folder in a folder, then opens the dialog that makes it (the ones the
@@ -66,19 +67,28 @@ public final class CreateFileDialog {
     }
 
     public void open(FragmentActivity activity, boolean text) {
+        open(activity, dir, text, file -> {
+            if (listener != null) {
+                if (text) listener.onFileCreated(file); else listener.onFolderCreated(file);
+            }
+        });
+    }
+
+    /** Opens the dialog that makes a new text (text) or a new folder in dir; made hears of it. */
+    public static void open(FragmentActivity activity, File dir, boolean text, Consumer<File> made) {
         android.os.Bundle args = new TargetDirCategory(dir).toBundle();
         if (text) {
             FilePickerFragment dialog = new FilePickerFragment();
             dialog.setArguments(args);
             AutoOpenArgsKt.withAutoOpen(dialog).setCallback(file -> {
-                if (listener != null) listener.onFileCreated(file);
+                made.accept(file);
                 return kotlin.Unit.INSTANCE;
             }).showInActivity(activity);
         } else {
             CacheToggleFragment dialog = new CacheToggleFragment();
             dialog.setArguments(args);
             dialog.setCallback(folder -> {
-                if (listener != null) listener.onFolderCreated(folder);
+                made.accept(folder);
                 return kotlin.Unit.INSTANCE;
             }).showInActivity(activity);
         }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -30,16 +29,8 @@ public final class FolderMenuListener implements ViewBinder {
             }
             itemId = (Integer) tag;
         }
-        Bundle args = new TargetDirCategory(folder.getDir()).toBundle();
-        ExportFileCallback reload = new ExportFileCallback(handler, folder);
-        if (itemId == MenuItemIds.interfaceId) {
-            FilePickerFragment dialog = new FilePickerFragment();
-            dialog.setArguments(args);
-            AutoOpenArgsKt.withAutoOpen(dialog).setCallback(file -> { reload.invoke(file); return kotlin.Unit.INSTANCE; }).showInActivity(handler.comp.getActivity());
-        } else if (itemId == MenuItemIds.volatileId) {
-            CacheToggleFragment dialog = new CacheToggleFragment();
-            dialog.setArguments(args);
-            dialog.setCallback(file -> { reload.invoke(file); return kotlin.Unit.INSTANCE; }).showInActivity(handler.comp.getActivity());
+        if (itemId == MenuItemIds.interfaceId || itemId == MenuItemIds.volatileId) {
+            CreateFileDialog.open(handler.comp.getActivity(), folder.getDir(), itemId == MenuItemIds.interfaceId, new ExportFileCallback(handler, folder)::invoke);
         }
     }
 }
