@@ -161,8 +161,6 @@ public class BannerAd {
         for (Listener each : all) {
             each.onError(this, result);
             each.onLoadResult(this, result);
-            each.onFailure(this, AdErrorCode.NO_FILL, null);
-            each.onAdError(this, AdErrorCode.NO_FILL, null);
         }
     }
 

@@ -23,8 +23,16 @@ public final class RewardAd extends BannerAd {
         this.autoLoad = autoLoad;
     }
 
+    /** Asks for an ad ahead of a start only while auto-loading is on; a start asks when it has none. */
     @Override
     public void load() {
+        if (autoLoad) {
+            request();
+        }
+    }
+
+    /** Asks the Google Mobile Ads stand-in for an ad unless one is loaded. */
+    private void request() {
         if (loaded != null) {
             return;
         }
@@ -67,9 +75,9 @@ public final class RewardAd extends BannerAd {
     @Override
     public void start(Object data) {
         // The activity to show over comes as the start's data; without one, or without an ad,
-        // the start fails.
+        // the start asks for an ad, and the load's end reaches the listener.
         if (!(data instanceof Activity) || !showAd((Activity) data)) {
-            failed = true;
+            request();
         }
     }
 }

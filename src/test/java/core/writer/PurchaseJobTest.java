@@ -288,7 +288,7 @@ public class PurchaseJobTest {
         next.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The rewards page shows the video card with its reward; online, a tap asks the ad stand-in, which fills none.
+        // The rewards page shows the video card with its reward; online, each tap asks the ad stand-in, which fills none.
         BackupJobTest.goOnline();
         ArrayList<android.view.View> video = new ArrayList<>();
         sheet.findViewsWithText(video, main.getString(R.string.Ad), android.view.View.FIND_VIEWS_WITH_TEXT);
@@ -300,8 +300,6 @@ public class PurchaseJobTest {
         while (!(card instanceof androidx.cardview.widget.CardView)) {
             card = (android.view.View) card.getParent();
         }
-        card.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         unnamed.RewardCardSlot slot = null;
         for (androidx.fragment.app.Fragment page : paywall.getChildFragmentManager().getFragments()) {
             if (page instanceof unnamed.LayoutScreenFragment) {
@@ -310,9 +308,20 @@ public class PurchaseJobTest {
                 }
             }
         }
-        assertEquals(1, slot.controller.loads);
-        assertTrue(slot.controller.isFailed());
-        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(main.getString(R.string.ad_failed)));
+        // Each tap shows the loading dialog and asks the ad stand-in once; its no fill closes the dialog and says so once.
+        for (int tap = 1; tap <= 2; tap++) {
+            int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            card.performClick();
+            unnamed.Popup loading = slot.dialog;
+            assertTrue(loading.isShowing());
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            assertEquals(tap, slot.controller.loads);
+            assertTrue(slot.controller.isFailed());
+            assertFalse(loading.isShowing());
+            assertEquals(null, slot.dialog);
+            assertEquals(toasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount());
+            assertEquals(main.getString(R.string.ad_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         assertEquals(points, MmkvConfigStore.getReturnValue().getRewardPoints());
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
         closePaywall(main);
