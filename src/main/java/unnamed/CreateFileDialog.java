@@ -80,7 +80,8 @@ public final class CreateFileDialog {
         if (text) {
             FilePickerFragment dialog = new FilePickerFragment();
             dialog.setArguments(args);
-            AutoOpenArgsKt.withAutoOpen(dialog).setCallback(file -> {
+            // Without the auto-open flag: the caller opens the made text itself, once.
+            dialog.setCallback(file -> {
                 made.accept(file);
                 return kotlin.Unit.INSTANCE;
             }).showInActivity(activity);

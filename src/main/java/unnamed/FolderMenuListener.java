@@ -6,7 +6,8 @@ import android.view.View;
 
 /**
  * The file drawer's folder menu: a new text or a new folder in the folder, each through the
- * dialog the book screen opens for it; once one is made, the folder's book is listed again.
+ * dialog the book screen opens for it; once one is made, the folder's book is listed again and a
+ * new text opens in the editor in place.
  */
 public final class FolderMenuListener implements ViewBinder {
     public final Folder folder;
@@ -30,7 +31,13 @@ public final class FolderMenuListener implements ViewBinder {
             itemId = (Integer) tag;
         }
         if (itemId == MenuItemIds.interfaceId || itemId == MenuItemIds.volatileId) {
-            CreateFileDialog.open(handler.comp.getActivity(), folder.getDir(), itemId == MenuItemIds.interfaceId, new ExportFileCallback(handler, folder)::invoke);
+            boolean text = itemId == MenuItemIds.interfaceId;
+            ExportFileCallback reload = new ExportFileCallback(handler, folder);
+            CreateFileDialog.open(handler.comp.getActivity(), folder.getDir(), text, made -> {
+                reload.invoke(made);
+                // A new text opens in the editor in place, as a picked chapter does.
+                if (text) handler.store.importFile(made);
+            });
         }
     }
 }

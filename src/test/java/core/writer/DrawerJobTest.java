@@ -78,7 +78,7 @@ public class DrawerJobTest {
     }
 
     @Test
-    public void theDrawersNewTextEntryMakesATextInTheWorkingFolderAndOpensIt() throws Exception {
+    public void theDrawersNewTextFromItsBarAndFromABookFoldersMenuMakesATextAndOpensItOnceInPlace() throws Exception {
         MmkvConfigStore.getImportValue().setEditorMode(EditorMode.STABLE);
         EditorActivity editor = open(new File(home, "draft.txt"));
         EditorScreen screen = editor.events().requireComponent(EditorEventsProvider.class).getScreen();
@@ -96,6 +96,33 @@ public class DrawerJobTest {
 
         RecycleBinJobTest.awaitMain(() -> new File(home, "idea.txt").isFile());
         RecycleBinJobTest.awaitMain(() -> "idea.txt".contentEquals(screen.getTitle().getText()));
+        assertNoOtherEditorStarted(editor);
+
+        // A book folder's menu makes a chapter in it, which opens in place too.
+        topBarItem(editor, BarPosition.NAVIGATION).performClick();
+        RecyclerView list = openedDrawerList(editor);
+        row(list, "Saga").performClick();
+        RecycleBinJobTest.awaitMain(() -> rowOrNull(list, "first") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecycleBinJobTest.awaitMain(() -> list.findViewById(R.id.button) != null);
+        list.findViewById(R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView menu = FilesJobTest.popupList(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        unnamed.OptionPickerFragment<?, ?> chapter = FilesJobTest.awaitDialog(editor, unnamed.FilePickerFragment.class);
+        FilesJobTest.submit(chapter, "second");
+
+        RecycleBinJobTest.awaitMain(() -> new File(home, "Saga/second.txt").isFile());
+        RecycleBinJobTest.awaitMain(() -> "second.txt".contentEquals(screen.getTitle().getText()));
+        assertNoOtherEditorStarted(editor);
+    }
+
+    /** The editor stays the only one: nothing started a second editor on top of it. */
+    static void assertNoOtherEditorStarted(Activity editor) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (android.content.Intent started; (started = shadowOf(editor).getNextStartedActivity()) != null; ) {
+            assertTrue(started.getComponent() == null || !EditorActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
     }
 
     @Test
