@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -581,6 +583,7 @@ public class BooksJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the header is drawn
     public void theBookScreensHeaderShowsTheIntroAndTheBooksCountsAndOpensTheIntroInTheEditor() throws Exception {
         File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Morning");
         book.mkdirs();
@@ -595,10 +598,45 @@ public class BooksJobTest {
         RecycleBinJobTest.awaitMain(() -> "Of mornings".equals(introText.getText().toString()) && data.getText().length() > 0);
         // The counts of the book's texts: "Bright sun" and "Of mornings".
         assertEquals(screen.getString(R.string.bookDataChars, 21) + "  " + screen.getString(R.string.bookDataTexts, 2), data.getText().toString());
+        // The book's name, the intro and the counts each show apart, readable on the header's
+        // backdrop: the name is where the drawn header changes when its title is hidden.
+        android.view.ViewGroup header = screen.findViewById(R.id.appBarLayout);
+        Bitmap drawn = drawn(header);
+        ((com.google.android.material.appbar.CollapsingToolbarLayout) screen.findViewById(R.id.toolbarLayout)).setExpandedTitleColor(0);
+        Bitmap nameless = drawn(header);
+        int backdrop = drawn.getPixel(header.getWidth() - 1, header.getHeight() - 1);
+        Rect name = new Rect();
+        double nameContrast = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                if (drawn.getPixel(x, y) != nameless.getPixel(x, y)) {
+                    name.union(new Rect(x, y, x + 1, y + 1));
+                    nameContrast = Math.max(nameContrast, ColorUtils.calculateContrast(drawn.getPixel(x, y), backdrop));
+                }
+            }
+        }
+        Rect introBox = new Rect(0, 0, introText.getWidth(), introText.getHeight());
+        header.offsetDescendantRectToMyCoords(introText, introBox);
+        Rect counts = new Rect(0, 0, data.getWidth(), data.getHeight());
+        header.offsetDescendantRectToMyCoords(data, counts);
+        assertFalse(name.isEmpty() || Rect.intersects(name, introBox) || Rect.intersects(name, counts) || Rect.intersects(introBox, counts));
+        assertTrue(nameContrast >= 4.5);
+        assertTrue(ColorUtils.calculateContrast(introText.getCurrentTextColor(), backdrop) >= 4.5);
+        assertTrue(ColorUtils.calculateContrast(data.getCurrentTextColor(), backdrop) >= 4.5);
+        for (android.text.style.ForegroundColorSpan number : ((android.text.Spanned) data.getText()).getSpans(0, data.length(), android.text.style.ForegroundColorSpan.class)) {
+            assertTrue(ColorUtils.calculateContrast(number.getForegroundColor(), backdrop) >= 4.5);
+        }
         introText.performClick();
         RecycleBinJobTest.awaitMain(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent editor = shadowOf(screen).getNextStartedActivity();
         assertEquals(intro, ((EditorOption) editor.getParcelableExtra("edit_option")).getTxt());
+    }
+
+    /** What view draws, in a bitmap of its size. */
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
     }
 
     /** Chooses the book menu's rename item and submits name in the dialog it opens. */
