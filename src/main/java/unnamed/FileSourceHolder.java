@@ -74,6 +74,8 @@ public final class FileSourceHolder extends EditorFragment2 implements FileSourc
             return Unit.INSTANCE;
         });
         if (content != null) {
+            // Not on the file yet: the undo history counts it as unsaved until it is written.
+            screen.getUndoOpt().savedIndex = -1;
             commit();
         }
     }
@@ -132,7 +134,8 @@ public final class FileSourceHolder extends EditorFragment2 implements FileSourc
 
     @Override
     public void commit() {
-        if (released || !isReady()) {
+        // A text unchanged since its last save or load is not written again.
+        if (released || !isReady() || !getEvents().getUndoOpt().isModified()) {
             return;
         }
         File file = source;

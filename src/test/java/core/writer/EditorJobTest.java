@@ -227,6 +227,28 @@ public class EditorJobTest {
     }
 
     @Test
+    public void anUntouchedTextIsNotWrittenAgainWhileTheEditorIdlesAndATypedOneIs() throws Exception {
+        File draft = tmp.newFile("idle.txt");
+        EditorActivity opened = openOn(draft, "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long loaded = 1_000_000_000L;
+        draft.setLastModified(loaded);
+        int message = unnamed.FileMessage.Companion.getFILE_MSG_TYPE().getValue();
+
+        // Several auto-save periods pass with nothing typed: the file is left as it is and no file
+        // message reaches the drawer (whose book page would fall back to the text's folder).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(loaded, draft.lastModified());
+        assertEquals(message, unnamed.FileMessage.Companion.getFILE_MSG_TYPE().getValue());
+
+        screen.getContent().getText().append(", today");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals("Dear diary, today", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+        assertTrue(draft.lastModified() != loaded);
+    }
+
+    @Test
     public void theFindBarFindsAWordAndReplacesItAndTheTextIsSaved() throws Exception {
         MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
         File draft = tmp.newFile("king.txt");
@@ -614,6 +636,7 @@ public class EditorJobTest {
         File diary = tmp.newFile("diary.txt");
         EditorActivity opened = openOn(diary, "Dear diary").get();
         EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getContent().getText().append(","); // a change, saved as the page opens
 
         openNotesPage(opened);
         ExplorerNavigator explorer = opened.events().requireComponent(ExplorerNavigator.class);
@@ -638,7 +661,7 @@ public class EditorJobTest {
         files.layout(0, 0, 1000, 1000);
         View row = files.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(viewTexts(row).contains("A plot twist"));
-        screen.getContent().getText().append(", today"); // typed since the last save: it goes to the diary
+        screen.getContent().getText().append(" today"); // typed since the last save: it goes to the diary
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
