@@ -67,7 +67,7 @@ public class DrawerJobTest {
     }
 
     @Test
-    public void inTheBetaEditorATapOnTheTitleOpensTheDrawerOnTheWorkingFolder() throws Exception {
+    public void inTheBetaEditorATapOnTheTitleOpensTheDrawerWhoseBookStaysListedWhileTheEditorIdles() throws Exception {
         MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
         EditorActivity editor = open(new File(home, "draft.txt"));
         EditorScreen screen = editor.events().requireComponent(EditorEventsProvider.class).getScreen();
@@ -75,6 +75,11 @@ public class DrawerJobTest {
         screen.getTitle().performClick();
         RecyclerView list = openedDrawerList(editor);
         RecycleBinJobTest.awaitMain(() -> rowOrNull(list, "Saga") != null && rowOrNull(list, "draft") != null);
+        // A book's chapters stay listed while the editor sits idle past its auto-save periods.
+        row(list, "Saga").performClick();
+        RecycleBinJobTest.awaitMain(() -> rowOrNull(list, "first") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(rowOrNull(list, "first") != null && rowOrNull(list, "draft") == null);
     }
 
     @Test
