@@ -19,9 +19,6 @@ public final class FileBrowserFragment2 extends ToolbarScreen implements Bounded
 
     public final TextRowDelegate<FolderItem> folderAdapter;
 
-    // The page's list adapter: the folder rows and the text rows
-    public final MultiTypeAdapter itemAdapter = new MultiTypeAdapter();
-
     // File change counter seen when the page was attached; a different value on resume triggers a reload
     public Integer lastVersion;
 
@@ -52,7 +49,7 @@ public final class FileBrowserFragment2 extends ToolbarScreen implements Bounded
         if (requestId != fragment.requestCounter || fragment.currentFileState.getCurrent() != directory) {
             return Unit.INSTANCE;
         }
-        fragment.itemAdapter.post(
+        fragment.getColumnView2().getMultiTypeAdapter().post(
             LifecycleScopes.getLifecycleScope(fragment.getComponent()), result, false, 
             () -> updateEmptyState(fragment));
         
@@ -81,7 +78,7 @@ public final class FileBrowserFragment2 extends ToolbarScreen implements Bounded
     }
 
     public static final Unit updateEmptyState(FileBrowserFragment2 fragment) {
-        fragment.setEmptyState(fragment.itemAdapter.isEmpty());
+        fragment.setEmptyState(fragment.getColumnView2().getMultiTypeAdapter().isEmpty());
         return Unit.INSTANCE;
     }
 
@@ -162,7 +159,7 @@ public final class FileBrowserFragment2 extends ToolbarScreen implements Bounded
         }
         super.inflateLayout();
 
-        MultiTypeAdapter adapter = itemAdapter;
+        MultiTypeAdapter adapter = getColumnView2().getMultiTypeAdapter();
         adapter.register(FolderItem.class, this.folderAdapter);
         adapter.register(StampFile.class, this.fileAdapter);
         adapter.setClickListener(this);
