@@ -18,7 +18,7 @@ class ExpandableListAdapter(val owner: LifecycleOwner) :
     val expandState = ExpandedState(object : StringProvider2 {
         override fun getStringFlow(): TypedIterable<String> = object : TypedIterable<String> {
             override fun iterator(): Iterator<String> =
-                this@ExpandableListAdapter.iterator().asSequence().mapNotNull { (it as? Folder)?.getFullPath() }.iterator()
+                this@ExpandableListAdapter.items.asSequence().mapNotNull { (it as? Folder)?.getFullPath() }.iterator()
         }
     })
 
@@ -45,7 +45,7 @@ class ExpandableListAdapter(val owner: LifecycleOwner) :
         expandState.collapseAll()
 
         var endIndex = -1
-        for (i: Int in (0 until size()).reversed()) {
+        for (i: Int in items.indices.reversed()) {
             val item = get(i)
             if (item !is Folder) {
                 if (endIndex == -1) {
@@ -69,9 +69,9 @@ class ExpandableListAdapter(val owner: LifecycleOwner) :
 
         // Goes backward so inserting children keeps earlier indexes valid. A folder already
         // followed by a TreeItem counts as expanded and is skipped.
-        for (i: Int in (0 until size()).reversed()) {
+        for (i: Int in items.indices.reversed()) {
             val item = get(i)
-            val list = if ((if (i + 1 < size()) get(i + 1) else null) is FileEntry4) {
+            val list = if (items.getOrNull(i + 1) is FileEntry4) {
                 null
             } else {
                 val chapters = (item as? Folder)?.chapters
@@ -107,7 +107,7 @@ class ExpandableListAdapter(val owner: LifecycleOwner) :
         get() {
             // Null when no focus is set or it is empty.
             return filterState.focused?.takeIf { it.isNotEmpty() }?.let { prefix ->
-                iterator().asSequence().indexOfFirst { it is FileEntry4 && FileUtils.getCanonicalPathOf(it.file) == prefix }
+                items.indexOfFirst { it is FileEntry4 && FileUtils.getCanonicalPathOf(it.file) == prefix }
             }
         }
 
@@ -159,7 +159,7 @@ class ExpandableListAdapter(val owner: LifecycleOwner) :
             var prefixDone = opened.isNullOrEmpty()
             var matchDone = false
 
-            iterator().asSequence().forEachIndexed { index, item ->
+            items.forEachIndexed { index, item ->
                 val itemPath = (item as? FileEntry4)?.let { FileUtils.getCanonicalPathOf(it.file) }
 
                 if (!prefixDone && itemPath == opened) {
@@ -180,7 +180,7 @@ class ExpandableListAdapter(val owner: LifecycleOwner) :
     ) {
         super.onItemClick(holder, view, pos)
 
-        val item = (if (pos < size()) get(pos) else null) ?: return
+        val item = items.getOrNull(pos) ?: return
         if (item is Folder) {
             // toggle returns the new state. The children go directly below the folder row.
             val isExpanded = TreeSelections.toggle(expandState, item)
@@ -209,7 +209,7 @@ class ExpandableListAdapter(val owner: LifecycleOwner) :
         view: View,
         index2: Int
     ): Boolean {
-        val item = if (index2 in 0 until size()) get(index2) else null
+        val item = items.getOrNull(index2)
         if (item is Folder) {
             clickListener?.onGroupLongClick(item)
         } else if (item is FileEntry4) {

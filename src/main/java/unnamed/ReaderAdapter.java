@@ -8,7 +8,7 @@ public final class ReaderAdapter extends MultiTypeAdapter {
 
     @Override
     public String get(int position) {
-        Object item = position >= 0 && position < size() ? super.get(position) : null;
+        Object item = kotlin.collections.CollectionsKt.getOrNull(getItems(), position);
         return item instanceof String ? (String) item : null;
     }
 }

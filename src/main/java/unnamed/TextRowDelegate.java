@@ -34,7 +34,7 @@ public class TextRowDelegate<T> extends ItemDelegate<T, BindingViewHolder<TextIt
     }
 
     public final T getItem(int position) {
-        Object item = position >= 0 && position < getAdapter().size() ? getAdapter().get(position) : null;
+        Object item = kotlin.collections.CollectionsKt.getOrNull(getAdapter().getItems(), position);
         return type.isInstance(item) ? type.cast(item) : null;
     }
 }
