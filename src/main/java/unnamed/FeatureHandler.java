@@ -45,7 +45,7 @@ public final class FeatureHandler implements ConfigInterface {
         // A stored value of zero or less skips the expiry check, so an unset time never blocks.
         long staticValue = MmkvConfigStore.getNativeValue().getLastShowBannerAdGuideTimestamp2();
         if (staticValue > 0
-                && SharedAiProvider.SHARED.provide().getTimeChecker().isExpired(staticValue, System.currentTimeMillis())) {
+                && DateTimeLocationHolder.SHARED.provide().weekRules().contains(staticValue, System.currentTimeMillis())) {
             return false;
         }
 
