@@ -329,7 +329,7 @@ public class PurchaseJobTest {
     }
 
     @Test
-    public void theBookAndCountPagesBannerSlotsAskTheAdStandInAndShowNoAd() throws Exception {
+    public void theBookAndCountPagesBannerSlotsAskTheAdStandInAndShowNoAd() {
         int before = unnamed.BannerAd.requests;
         MainActivity main = MainTabsTest.startMain();
         // The book page's slot asked for a banner as the page started, and shows none.
@@ -341,7 +341,7 @@ public class PurchaseJobTest {
         main.findViewById(R.id.meTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // Each time the count page shows its counts, the ad plug-in lays its banner slot on it, which asks for a banner.
-        RecycleBinJobTest.awaitMain(() -> unnamed.BannerAd.requests > asked);
+        idleUntil(() -> unnamed.BannerAd.requests > asked);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(unnamed.BannerAd.requests > asked);
         android.view.ViewGroup slot = main.findViewById(R.id.fixedValueLayout);
