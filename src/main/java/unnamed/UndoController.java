@@ -95,6 +95,11 @@ public final class UndoController implements Ownable {
 
     private void notifyChanged(TextEditState edit) {
         listeners.onChanged(edit);
+        notifyModified();
+    }
+
+    /** The change listeners hear whether the text is unsaved. */
+    private void notifyModified() {
         boolean changed = isModified();
         for (Function1<? super Boolean, Unit> listener : new ArrayList<>(changeListeners)) {
             listener.invoke(changed);
@@ -118,9 +123,7 @@ public final class UndoController implements Ownable {
     /** The text as it stands is saved: the listeners hear that nothing is left unsaved. */
     public final void markSaved() {
         savedIndex = index;
-        for (Function1<? super Boolean, Unit> listener : new ArrayList<>(changeListeners)) {
-            listener.invoke(false);
-        }
+        notifyModified();
     }
 
     /** The listener hears, after each change of the history, whether the text is unsaved. */
