@@ -430,9 +430,7 @@ public class FilesJobTest {
 
     static OptionPickerFragment<?, ?> awaitDialog(FragmentActivity activity, Class<?> type)
             throws InterruptedException {
-        RecycleBinJobTest.awaitMain(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
-        return (OptionPickerFragment<?, ?>) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(type::isInstance).findFirst().get();
+        return (OptionPickerFragment<?, ?>) awaitFragment(activity, type);
     }
 
     static void submit(OptionPickerFragment<?, ?> dialog, String name) {
@@ -621,11 +619,7 @@ public class FilesJobTest {
             input.setText(name);
             ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             // Each press ends in one message, the rename's after its task has run.
-            long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
-            do {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            } while (ShadowToast.shownToastCount() == toasts.size() && System.nanoTime() < end);
+            RecycleBinJobTest.awaitMain(() -> ShadowToast.shownToastCount() > toasts.size());
             toasts.add(ShadowToast.getTextOfLatestToast());
         }
 
