@@ -271,6 +271,11 @@ public class SettingsJobTest {
         assertTrue(MmkvConfigStore.getPublicValue().getOpenLastEdited());
         assertTrue(((androidx.preference.CheckBoxPreference) screen(tools).findPreference(tools.getString(R.string.flagItemTitle))).isChecked());
 
+        // A new install's first start (its backup offer and sample text) goes first, whatever tests ran before.
+        MainTabsTest.startMain();
+        while (shadowOf(tools).getNextStartedActivityForResult() != null) {
+        }
+
         // The text last edited and saved in the editor comes up in it again as the main screen starts.
         File last = File.createTempFile("last", ".txt");
         ActivityController<EditorActivity> edited = Robolectric.buildActivity(EditorActivity.class, EditorActivity.Companion.createIntentFromFile(last, null)).setup();
