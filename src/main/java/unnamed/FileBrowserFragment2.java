@@ -244,7 +244,7 @@ public final class FileBrowserFragment2 extends ToolbarScreen implements Bounded
                 dialog.setArguments(args);
             }
             
-            AutoOpenArgsKt.withAutoOpen(dialog).setCallback(selectedFolder -> onDialogFolderPicked(this, selectedFolder)).showInActivity(getComponent().getActivity());
+            dialog.setCallback(selectedFolder -> onDialogFolderPicked(this, selectedFolder)).showInActivity(getComponent().getActivity());
             return true;
         }
 
