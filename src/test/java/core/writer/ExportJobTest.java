@@ -356,9 +356,11 @@ public class ExportJobTest {
         assertTrue(hasDarkPixel(drawn));
 
         // The first page shown starts the print, which writes the document; the share sends that one.
-        int count = pages.getAdapter().getItemCount();
-        RecycleBinJobTest.awaitMain(() -> RecordingPdfDocument.pages == count);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LazyInstance<ViewItem2> steps = ((PrintJobHost) printer.events().getComponents().stream()
+                .filter(part -> part instanceof PrintJobHost).findFirst().get()).getMachine();
+        RecycleBinJobTest.awaitMain(() -> steps.get() instanceof PrintShareController
+                && ((PrintShareController) steps.get()).loadedDocument != null);
+        int count = ((PrintShareController) steps.get()).document.getPages().getPageCount();
         printer.findViewById(R.id.share_btn).performClick();
         Intent sent = awaitSend();
         assertEquals(count, RecordingPdfDocument.pages);
