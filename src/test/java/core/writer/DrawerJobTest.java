@@ -263,15 +263,18 @@ public class DrawerJobTest {
             drawer.computeScroll();
         }
         assertTrue(drawer.getNavigator().isOpened());
-        RecyclerView list = activity.findViewById(R.id.drawerList);
+        // The page's list is laid out once the page's listing, read off the main thread, has come.
+        RecyclerView[] list = new RecyclerView[1];
         RecycleBinJobTest.awaitMain(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 600, 1200);
-            return list.getChildCount() > 0;
+            list[0] = activity.findViewById(R.id.drawerList);
+            if (list[0] == null) return false;
+            list[0].measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+            list[0].layout(0, 0, 600, 1200);
+            return list[0].getChildCount() > 0;
         });
         // The drawer's window is drawn once, as a phone draws it.
         drawOnce(activity.getWindow().getDecorView());
-        return list;
+        return list[0];
     }
 
     static View rowOrNull(RecyclerView list, String name) {
