@@ -189,6 +189,8 @@ public class EditorJobTest {
         written.getContent().getText().append(" more");
         written.getContent().setSelection(4);
         opened.pause();
+        // The save records the text and its cursor as the last edit off the main thread: the button reads that record.
+        RecycleBinJobTest.awaitMain(() -> lastEdit(draft) != null && lastEdit(draft).getTextIndex() == 4);
 
         MainActivity main = MainTabsTest.startMain();
         Button recent = main.findViewById(R.id.recentBtn);
@@ -639,6 +641,8 @@ public class EditorJobTest {
         screen.getContent().getText().append(","); // a change, saved as the page opens
 
         openNotesPage(opened);
+        // The save records the diary as the last edit off the main thread: the list reads those records.
+        RecycleBinJobTest.awaitMain(() -> lastEdit(diary) != null);
         ExplorerNavigator explorer = opened.events().requireComponent(ExplorerNavigator.class);
         explorer.getToolbar().getMenu().performIdentifierAction(R.id.note_open_file, 0);
         RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FileBrowserDialog && f.getView() != null));
@@ -670,6 +674,16 @@ public class EditorJobTest {
         assertEquals(idea, opened.events().requireComponent(FileSource3.class).getSource());
         assertEquals("Dear diary, today", new String(Files.readAllBytes(diary.toPath()), StandardCharsets.UTF_8));
         assertTrue(explorer.isFirstPage());
+    }
+
+    /** The file's last-edit record in the app's database, or null while there is none. */
+    private static unnamed.EditRecord lastEdit(File file) {
+        try {
+            return (unnamed.EditRecord) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                    AppDb.instance.getSnapshotDao().findByPath(unnamed.FileUtils.getCanonicalPathOf(file)).exec(kotlin.Unit.INSTANCE, cont));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts that a row's text views show. */
