@@ -268,6 +268,13 @@ public class FilesJobTest {
         files.newTextWriter(new File(home, "a.txt")).write("first");
         files.newTextWriter(new File(home, "b.txt")).write("second");
         assertTrue(new File(home, "box").mkdir());
+        // The paste tells of each text it puts in the folder once the text is there in full.
+        List<FileMessage> pasted = Collections.synchronizedList(new ArrayList<>());
+        FileMessenger.Handler box = new FileMessenger.Handler() {
+            @Override public boolean accepts(FileMessage msg) { return msg.matchesFile(new File(home, "box")); }
+            @Override public void dispatch(FileMessage msg) { pasted.add(msg); }
+        };
+        FileMessenger.INSTANCE.addHandler(box);
         KeyDispatchHost page = openFilesPage();
         RecyclerView list = page.requireView().findViewById(R.id.files_list);
 
@@ -283,12 +290,15 @@ public class FilesJobTest {
             awaitRows(list, now -> !now.contains("box"));
             mode.getMenu().performIdentifierAction(R.id.applyItem, 0);
             String copy = action == R.id.copyItem ? "a.txt" : "a(1).txt";
+            // The copy makes its file before it writes the text into it: wait for the paste's word.
             RecycleBinJobTest.awaitMain(() -> new File(home, "box/" + copy).isFile()
-                    && new File(home, "a.txt").exists() == (action == R.id.copyItem));
+                    && new File(home, "a.txt").exists() == (action == R.id.copyItem)
+                    && new ArrayList<>(pasted).stream().anyMatch(msg -> msg.matchesFile(new File(home, "box/" + copy))));
             assertEquals("first", read(new File(home, "box/" + copy)));
             assertEquals(action == R.id.copyItem, new File(home, "a.txt").exists());
             assertTrue(page.onBackPressed());
         }
+        FileMessenger.INSTANCE.removeHandler(box);
     }
 
     @Test
