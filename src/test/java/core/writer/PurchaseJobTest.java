@@ -240,7 +240,8 @@ public class PurchaseJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         unnamed.FeatureDialogFragment paywall = paywallOn(main);
         android.view.View sheet = paywall.getDialog().getWindow().getDecorView();
-        // The products page: the WeChat profile, not installed, offers nothing.
+        // The products page: the WeChat profile, not installed, offers nothing, once its offer query has answered.
+        awaitOffers(paywall);
         assertEquals(0, ((android.view.ViewGroup) sheet.findViewById(R.id.productContainer)).getChildCount());
         assertTrue(sheet.findViewById(R.id.processBtn).isShown());
 
@@ -356,6 +357,8 @@ public class PurchaseJobTest {
         MmkvConfigStore.getReturnValue().setEditionMode(unnamed.EditionMode.BASE);
         MainActivity main = MainTabsTest.startMain();
         unnamed.ViewModels.obtainViewModelFromActivity(main).navigateTo(unnamed.FeatureKey.COMMON, null);
+        // The paywall's own offer query answers first, so the dialog that follows the order number is the activation's.
+        awaitOffers(paywallOn(main));
         paywallOn(main).getDialog().findViewById(R.id.checkTxt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         unnamed.InputDialog order = (unnamed.InputDialog) main.getSupportFragmentManager().getFragments().stream()
@@ -377,6 +380,33 @@ public class PurchaseJobTest {
         for (androidx.fragment.app.Fragment shown : activity.getSupportFragmentManager().getFragments()) {
             if (shown instanceof unnamed.FeatureDialogFragment && shown.isAdded()) {
                 return (unnamed.FeatureDialogFragment) shown;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the paywall's products page has its offer query's answer (or failure). */
+    private static void awaitOffers(unnamed.FeatureDialogFragment paywall) {
+        try {
+            RecycleBinJobTest.awaitMain(() -> {
+                unnamed.BaseProductFragment products = productsOf(paywall.getChildFragmentManager());
+                return products != null && !products.loading;
+            });
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static unnamed.BaseProductFragment productsOf(androidx.fragment.app.FragmentManager fragments) {
+        for (androidx.fragment.app.Fragment page : fragments.getFragments()) {
+            if (page instanceof unnamed.EventsBaseFragment && ((unnamed.EventsBaseFragment) page).getCachedEvents() != null) {
+                for (Object part : ((unnamed.EventsBaseFragment) page).getCachedEvents().getComponents()) {
+                    if (part instanceof unnamed.BaseProductFragment) return (unnamed.BaseProductFragment) part;
+                }
+            }
+            if (page.isAdded()) {
+                unnamed.BaseProductFragment inner = productsOf(page.getChildFragmentManager());
+                if (inner != null) return inner;
             }
         }
         return null;
