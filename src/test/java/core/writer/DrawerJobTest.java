@@ -21,11 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import unnamed.AppDirectories;
 import unnamed.BarPosition;
 import unnamed.EditorEventsProvider;
 import unnamed.EditorMode;
 import unnamed.EditorScreen;
+import unnamed.FileManagerFragment;
+import unnamed.FileSelectFragment;
+import unnamed.LoadRequest;
 import unnamed.MmkvConfigStore;
 
 /**
@@ -109,7 +113,7 @@ public class DrawerJobTest {
         row(list, "Saga").performClick();
         RecycleBinJobTest.awaitMain(() -> rowOrNull(list, "first") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        RecycleBinJobTest.awaitMain(() -> list.findViewById(R.id.button) != null);
+        RecycleBinJobTest.awaitMain(() -> rowOrNull(list, "first") != null && list.findViewById(R.id.button) != null);
         list.findViewById(R.id.button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.widget.ListView menu = FilesJobTest.popupList(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
@@ -245,9 +249,11 @@ public class DrawerJobTest {
         view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
-    static EditorActivity open(File text) {
+    static EditorActivity open(File text) throws InterruptedException {
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, EditorActivity.Companion.createIntentFromFile(text, null)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Typing and the top bar wait for the text, loaded off the main thread.
+        RecycleBinJobTest.awaitMain(() -> editor.events().requireComponent(EditorEventsProvider.class).isReady());
         return editor;
     }
 
@@ -256,7 +262,7 @@ public class DrawerJobTest {
     }
 
     /** Lets the drawer slide open, frame by frame as drawing does, and gives its page's list once it shows rows. */
-    static RecyclerView openedDrawerList(Activity activity) throws InterruptedException {
+    static RecyclerView openedDrawerList(EditorActivity activity) throws InterruptedException {
         NavigationLayout drawer = drawer(activity);
         for (int frame = 0; frame < 60 && !drawer.getNavigator().isOpened(); frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -274,6 +280,12 @@ public class DrawerJobTest {
         });
         // The drawer's window is drawn once, as a phone draws it.
         drawOnce(activity.getWindow().getDecorView());
+        // A listing still on its way (the save as the drawer opens lists the folder again) takes the rows a tap goes to.
+        shadowOf(Looper.getMainLooper()).idle();
+        FileManagerFragment files = (FileManagerFragment) activity.events().getComponents().stream()
+                .filter(part -> part instanceof FileManagerFragment).findFirst().get();
+        RecycleBinJobTest.awaitMain(() -> !(FileManagerFragment.getCurrentNamespace(files) instanceof FileSelectFragment)
+                || !((LoadRequest<?>) ReflectionHelpers.getField(FileManagerFragment.getCurrentNamespace(files), "stateLoader")).isCancelled());
         return list[0];
     }
 
