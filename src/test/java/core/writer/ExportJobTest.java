@@ -315,8 +315,7 @@ public class ExportJobTest {
         RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
         PrinterSource source = new PrinterSource("Tale", new ArrayList<>()).addFile(write("print/tale.txt", tale.toString()));
         PrinterActivity printer = Robolectric.buildActivity(PrinterActivity.class, PrinterActivity.Companion.createIntent(from, source)).setup().get();
-        LazyInstance<ViewItem2> steps = ((PrintJobHost) printer.events().getComponents().stream()
-                .filter(part -> part instanceof PrintJobHost).findFirst().get()).getMachine();
+        LazyInstance<ViewItem2> steps = printSteps(printer);
         RecycleBinJobTest.awaitMain(() -> steps.get() instanceof PrintShareController);
         int pages = ((PrintShareController) steps.get()).document.getPages().getPageCount();
         assertTrue(pages > 1);
@@ -356,8 +355,7 @@ public class ExportJobTest {
         assertTrue(hasDarkPixel(drawn));
 
         // The first page shown starts the print, which writes the document; the share sends that one.
-        LazyInstance<ViewItem2> steps = ((PrintJobHost) printer.events().getComponents().stream()
-                .filter(part -> part instanceof PrintJobHost).findFirst().get()).getMachine();
+        LazyInstance<ViewItem2> steps = printSteps(printer);
         RecycleBinJobTest.awaitMain(() -> steps.get() instanceof PrintShareController
                 && ((PrintShareController) steps.get()).loadedDocument != null);
         int count = ((PrintShareController) steps.get()).document.getPages().getPageCount();
@@ -368,6 +366,12 @@ public class ExportJobTest {
         android.net.Uri pdf = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://core.writer.FileProvider", pdf.getScheme() + "://" + pdf.getAuthority());
         assertEquals("Story.pdf", pdf.getLastPathSegment());
+    }
+
+    /** The print screen's steps, as its PrintJobHost runs them. */
+    private static LazyInstance<ViewItem2> printSteps(PrinterActivity printer) {
+        return ((PrintJobHost) printer.events().getComponents().stream()
+                .filter(part -> part instanceof PrintJobHost).findFirst().get()).getMachine();
     }
 
     /** The next ACTION_SEND that the app started. */

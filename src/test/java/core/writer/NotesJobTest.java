@@ -204,10 +204,8 @@ public class NotesJobTest {
         draft.getParentFile().mkdirs();
         Files.write(draft.toPath(), "Buy ink".getBytes(StandardCharsets.UTF_8));
         try {
-            core.writer.activity.editor.EditorActivity editor = Robolectric.buildActivity(core.writer.activity.editor.EditorActivity.class,
-                    core.writer.activity.editor.EditorActivity.Companion.createIntentFromFile(draft, null)).setup().get();
             // The top bar gets its buttons once the editor is ready: its text and its theme, loaded in the background, are in.
-            RecycleBinJobTest.awaitMain(() -> editor.events().requireComponent(unnamed.EditorEventsProvider.class).isReady());
+            core.writer.activity.editor.EditorActivity editor = DrawerJobTest.open(draft);
             EditorJobTest.menuEntry(editor, R.string.barItemNotification).performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
