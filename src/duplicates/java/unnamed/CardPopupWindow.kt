@@ -68,7 +68,8 @@ class CardPopupWindow : AnchoredPopup() {
             card.radius = padding.toFloat()
             card.addView(content)
             // Width is capped at maxWidth, and height is always maxHeight.
-            val dialogWidth = ScreenDimens.dimens().screenWidthDp.coerceAtMost(maxWidth)
+            val dialogWidth = (ScreenDimens.dimens().screenWidthDp * ScreenDimens.dimens().density + 0.5f)
+                .toInt().coerceAtMost(maxWidth)
             val dialogHeight = maxHeight
 
             width = dialogWidth
