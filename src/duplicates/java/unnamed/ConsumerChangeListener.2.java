@@ -17,7 +17,7 @@ public final class ConsumerChangeListener implements ChangeObserver, FunctionDel
     }
 
     @Override
-    public final ResultCallback8<?> getFunctionDelegate() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.consumer;
     }
 
