@@ -61,7 +61,7 @@ class FileBrowserDialog : SafeDialogFragment(),
         if (dialog.adapter.isEmpty()) {
             dialog.container.clearError()
         } else {
-            dialog.container.showLoading()
+            dialog.container.showContent()
         }
     }
 
