@@ -75,7 +75,7 @@ class MarkdownEditorFragment : EditorFragment2(), EditorActions, TransferListene
                 refreshRenderer()
             } else {
                 updateRenderer()
-                refreshRenderer()
+                if (isRendererActive()) refreshRenderer()
                 getEvents().getViewOpt().invalidate()
             }
         }
