@@ -150,7 +150,7 @@ class SpeechContent(
                     // The separator is stored apart from the segment, so the next segment starts
                     // after it.
                     start = usedLastSeparator + 1
-                    lastSeparator = -1
+                    lastSeparator = if (usedLastSeparator != i && i - start <= maxChars) i else -1
                 }
             }
 
