@@ -54,7 +54,7 @@ data class TodoItem(
                 raw = line
             )
             val checkbox = match.value
-            val text = line.removePrefix(checkbox).trim()
+            val text = trimmed.removePrefix(checkbox).trim()
             val isDone = checkbox.contains('x') ||
                     checkbox.contains('X')
             return TodoItem(
