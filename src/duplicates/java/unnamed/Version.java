@@ -5,7 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Version implements Comparable<Version> {
     public static final Factory FACTORY = new Factory(null);
-    public static final Lazy<Version> INTERNER = LazyFactory.create(LazyThreadSafetyMode.NONE, Version::createNone);
+    public static final Lazy<Version> INTERNER = LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, Version::createNone);
     public static final LruCache<String, Version> CACHE = new LruCache<>(1024);
 
     public final int major;
