@@ -38,6 +38,7 @@ internal data class WinInsetsStatus(
         screenOrientation = -1
         fullscreen = false
         navBarHeight = -1
+        imeHeight = -1
         screenVerticalHeight = -1
         timestamp = -1
     }
