@@ -2,6 +2,7 @@ package com.valletor.yubikit.android.ui;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.SparseArray;
 import android.view.InputDevice;
 import android.view.KeyEvent;
@@ -67,14 +68,15 @@ public class for_ {
             // The default builder is not stored; it is only kept once the put below runs.
             StringBuilder buffer = for__4.get(deviceId, new StringBuilder());
             if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER) {
+                new__3.removeCallbacksAndMessages(buffer);
                 try__3.for__4(buffer.toString());
                 for__4.delete(deviceId);
-            } else {
+            } else if (event.getUnicodeChar() != 0) {
                 // An empty buffer marks the first character of a burst, which is when the timeout
                 // is posted and the listener is told input has begun.
                 if (buffer.length() == 0) {
                     // deliver what was typed if no Enter arrives within a second
-                    new__3.postDelayed(() -> {
+                    new__3.postAtTime(() -> {
                         // If Enter already delivered and deleted the entry, this yields an empty
                         // builder and nothing is delivered twice.
                         StringBuilder buf = for__4.get(deviceId, new StringBuilder());
@@ -82,7 +84,7 @@ public class for_ {
                             try__3.for__4(buf.toString());
                             for__4.delete(deviceId);
                         }
-                    }, 1000);
+                    }, buffer, SystemClock.uptimeMillis() + 1000);
                     try__3.new__3();
                 }
                 buffer = buffer.append((char) event.getUnicodeChar());
