@@ -20,6 +20,7 @@ abstract class CommandService : BaseService() {
   }
 
   private var started = false
+  private var lastStartId = 0
   @Volatile
   private var stopping = false
   private val queue = LinkedList<Command>()
@@ -51,11 +52,11 @@ abstract class CommandService : BaseService() {
 
   override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
     val result = super.onStartCommand(intent, flags, startId)
-    // After the queue has drained, later start requests stop the service instead of queuing work.
+    lastStartId = startId
+    // After the queue has drained, a later start request begins a new chain.
     if (stopping) {
-      stopSelf()
-      cancelNotice()
-      return result
+      stopping = false
+      started = false
     }
 
     parseCommand(intent)?.let { command ->
@@ -74,10 +75,10 @@ abstract class CommandService : BaseService() {
   fun invokeNext(current: Command? = null) {
     val next = queue.removeFirstOrNull()
     if (next == null) {
-      // stopping is set before stopSelf so that concurrent onStartCommand calls stop rather than
-      // enqueue.
+      // stopping is set before stopSelf. The service stops only if no later start request has
+      // arrived; such a request restarts the chain.
       stopping = true
-      stopSelf()
+      stopSelf(lastStartId)
       cancelNotice()
       onCommandState(current, null)
       return
