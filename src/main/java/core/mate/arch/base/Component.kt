@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.app.Service
 import android.content.Context
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle.Event.ON_ANY
@@ -140,7 +140,7 @@ open class Component : LifecycleOwner, ViewModelStoreOwner, LifecycleEventObserv
 
     protected fun findContext(): Context? = context ?: findActivity() ?: service ?: fragment?.context
 
-    protected fun findFragmentActivity() = fragment as? FragmentActivity
+    protected fun findFragmentActivity() = fragment as? DialogFragment
 
     protected open fun requireActivity() = checkNotNull(findActivity())
 
