@@ -63,7 +63,9 @@ public class LiveHandler<T> implements Observer<Queue<T>> {
     }
 
     public void clear() {
-        queue.clear();
+        synchronized (queue) {
+            queue.clear();
+        }
         observers.clear();
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
@@ -77,8 +79,10 @@ public class LiveHandler<T> implements Observer<Queue<T>> {
         // The same queue instance is handed over every time, so values posted before delivery
         // arrive together in one onChanged call.
         if (delay <= 0) {
-            if(clearPending) queue.clear();
-            queue.add(value);
+            synchronized (queue) {
+                if(clearPending) queue.clear();
+                queue.add(value);
+            }
             if (postValues)
                 liveData.postValue(queue);
             else
@@ -102,10 +106,14 @@ public class LiveHandler<T> implements Observer<Queue<T>> {
     public void onChanged(Queue<T> data) {
         if (ArrayUtil.isEmpty(data))
             return;
-        for (T value : data)
+        List<T> values;
+        synchronized (data) {
+            values = new LinkedList<>(data);
+            // The queue is emptied before dispatch so no value is delivered twice.
+            data.clear();
+        }
+        for (T value : values)
             notifyObservers(value);
-        // The queue is emptied after dispatch so no value is delivered twice.
-        data.clear();
     }
 
     public void notifyObservers(T value) {
