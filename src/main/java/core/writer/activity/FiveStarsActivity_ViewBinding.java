@@ -13,4 +13,8 @@ public class FiveStarsActivity_ViewBinding implements Unbinder {
     // The container is taken from the view in source with this id. Its children are the stars.
     target.container = Utils.c(source, R.id.viewGroup_fiveStar_container, "field 'container'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
