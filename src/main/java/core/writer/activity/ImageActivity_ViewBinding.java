@@ -15,4 +15,8 @@ public class ImageActivity_ViewBinding implements Unbinder {
         // SubsamplingScaleImageView.
         target.imgView = Utils.c(source, R.id.imageView_photo, "field 'imgView'", SubsamplingScaleImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
