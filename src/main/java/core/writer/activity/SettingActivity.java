@@ -165,10 +165,10 @@ public class SettingActivity extends BaseActivity {
             // whenever auto-save is off.
             autoSaveDelayPref.setEnabled(autoSavePref.isChecked());
             int seconds = AppConfig.editor().getAutoSaveDelay();
-            // For a delay of 30, the text is cur_value formatted with "30" followed by the
+            // For a delay of 30, the text is cur_value followed by "30" and the
             // localized seconds word.
-            autoSaveDelayPref.setSummary(ResUtil.format(R.string.cur_value, String.valueOf(seconds) + MessageUtil.get().getString(
-                    R.string.seconds)));
+            autoSaveDelayPref.setSummary(ResUtil.getString(R.string.cur_value) + String.valueOf(seconds) + MessageUtil.get().getString(
+                    R.string.seconds));
         }
 
         @Override
