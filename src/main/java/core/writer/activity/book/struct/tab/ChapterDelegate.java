@@ -92,8 +92,8 @@ public final class ChapterDelegate extends ItemAdapter<FileEntry4, CharSequence,
 
     @Override
     public void bindSecondaryText(ViewBindingHolder<View, ItemFileBinding> holder, FileEntry4 item) {
-        // Shows the stored contents directly, without checking the sorting lock.
-        ExplorerViewsKt.setPrimaryText(holder.getTag(), item.getContents());
+        // Shows the stored contents, hidden (null) while sorting is locked.
+        ExplorerViewsKt.setPrimaryText(holder.getTag(), adapter.getCallback().isSortingLocked() ? null : item.getContents());
     }
 
     @Override
