@@ -22,8 +22,8 @@ class VolumeListAdapter(
         this.addDelegate(
             ItemPresenter::class.java,
             ChapterItemDelegate(
-                callback = this,
-                itemScope = LifecycleScopes.scopeOf(volumeViewHost)
+                this,
+                LifecycleScopes.scopeOf(volumeViewHost)
             )
         )
     }
