@@ -34,7 +34,7 @@ class VolumeTabAdapter(
     }
 
     override fun areItemsTheSame(left: VolumeItem, right: VolumeItem): Boolean {
-        return true
+        return left.fileId == right.fileId
     }
 
     override fun areContentsTheSame(left: VolumeItem, right: VolumeItem): Boolean {
