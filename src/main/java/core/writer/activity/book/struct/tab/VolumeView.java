@@ -288,7 +288,7 @@ public final class VolumeView extends StateLayout implements ItemClickListener, 
                 callback = current;
             }
 
-            callback.data().onFileDeleted(((ItemPresenter)item).getFile());
+            callback.data().onFileChanged(((ItemPresenter)item).getFile());
         }
 
     }
