@@ -309,7 +309,7 @@ public final class VolumeView extends StateLayout implements BaseAdapter.OnItemL
     }
 
     public final void scrollToTop() {
-        this.recyclerView.return__3();
+        this.recyclerView.scrollToPosition(0);
     }
 
 }
