@@ -63,9 +63,9 @@ class StoragePermissionProxy : ViewComp(),
         val activity = findActivity() ?: return
         when (requestCode) {
             REQUEST_PERMISSION_CODE -> {
-                // This checks the permissions echoed by the callback, which shadow the property of
-                // the same name.
-                if (PermissionUtils.hasPermissions(*permissions)) {
+                // This checks the requested permissions held by the property, not the ones echoed
+                // by the callback, which shadow it.
+                if (PermissionUtils.hasPermissions(*this.permissions)) {
                     activity.setResult(Activity.RESULT_OK)
                     activity.finish()
                 } else {
