@@ -3,7 +3,7 @@ package core.writer.activity.common.scroll
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class AccurateLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
+class AccurateLinearLayoutManager constructor() : LinearLayoutManager(null) {
 
     /** Last measured height of each laid-out item, keyed by adapter position. */
     lateinit var itemHeights: MutableMap<Int, Int>
