@@ -63,7 +63,7 @@ class ConvertCtrlComp : BaseComp(), ConvertDataSource, OptionsMenuProvider {
         // 顺带把 activity 转类型
         val activity = findActivity() as? ConvertActivity ?: return
         // 读取文档
-        TaskBuilder.create(TaskBuilder.task(DataLoader(), activity.file), lifecycleScope)
+        TaskBuilder.create(TaskBuilder.task(DataLoader(), activity.txtFile), lifecycleScope)
             .withCover(activity.cover)
             .onSuccess {
                 data = it
