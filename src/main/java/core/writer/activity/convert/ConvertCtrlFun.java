@@ -164,7 +164,7 @@ public class ConvertCtrlFun extends BaseFun
     // The name is "title_name.jpg", or "name.jpg" when the title is empty; title "A" and name "b"
     // give "A_b.jpg".
     if (!TextUtils.isEmpty(result.getTitle())) {
-      fileNameSb.append(result.getTitle());
+      fileNameSb.append(result.getTitle().replace(File.separatorChar, '_'));
       fileNameSb.append("_");
     }
     fileNameSb.append(result.getName()).append(".jpg");
