@@ -208,8 +208,8 @@ class HeaderTunerComp : BaseComp(), ViewTunerComponent, HeaderTunerContract, Act
 
     override fun onDestroy3() {
         super.onDestroy3()
-        // Only the shown controller gets onDestroy; other cached controllers are not called.
-        headerController?.onDestroy()
+        // Every cached controller gets onDestroy, including the shown one.
+        controllerCache.values.forEach { it.onDestroy() }
     }
 
 
