@@ -102,7 +102,9 @@ public class HeadTuner extends ConvertTuner implements HeadTunerHost, ActivityRe
     @Override
     public void onRelease() {
         super.onRelease();
-        currentComp.release();
+        if (currentComp != null) {
+            currentComp.release();
+        }
     }
 
     // =============================
