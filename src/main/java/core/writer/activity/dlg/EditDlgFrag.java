@@ -82,7 +82,7 @@ public class EditDlgFrag extends BaseDlgFrag {
         // Keeps a backup copy under the file's name so the edited text survives a failed write.
         DateUtil.saveBackup(file.getName(), writingData);
         saving = false;
-        editText.setEnabled(false);
+        editText.setEnabled(true);
     }
 
     private void onTextLoaded(String textData) {
