@@ -16,7 +16,10 @@ import core.writer.R;
 public class RewardRateDlgFrag_ViewBinding implements Unbinder {
   public View openMarketButton;
 
+  private RewardRateDlgFrag target;
+
   public RewardRateDlgFrag_ViewBinding(final RewardRateDlgFrag frag, View source) {
+    this.target = frag;
     frag.oriLayout = Utils.findRequiredView(source, R.id.viewGroup_dlg_rewardRate_container, "field 'oriLayout'");
     frag.rewardViewStub = Utils.findRequiredViewAsType(source, R.id.viewStub_dlg_rewardRate_rewarded, "field 'rewardViewStub'", ViewStub.class);
     View view;
@@ -32,5 +35,12 @@ public class RewardRateDlgFrag_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    RewardRateDlgFrag target = this.target;
+    if (target == null) return;
+    this.target = null;
+    target.oriLayout = null;
+    target.rewardViewStub = null;
+    openMarketButton.setOnClickListener(null);
+    openMarketButton = null;
   }
 }
