@@ -78,9 +78,9 @@ class RewardStarsComp : BaseComp(), RewardItem {
     private fun buildDescription(activity: Context, lastLockTime: Long, rewardRemainingCount: Int): CharSequence {
         val now = System.currentTimeMillis()
         var pat = "HH:mm"
-        // The pattern becomes "MM-dd HH:mm" when both times fall on the same day, otherwise it
+        // The pattern becomes "MM-dd HH:mm" when the times fall on different days, otherwise it
         // stays "HH:mm".
-        if (DateUtils.helper().sameDay(now, lastLockTime)) {
+        if (!DateUtils.helper().sameDay(now, lastLockTime)) {
             pat = "MM-dd $pat"
         }
         val tick = DateUtils.helper().format(lastLockTime, pat)
