@@ -163,12 +163,14 @@ public class SearchDlgFrag extends BaseSheetDlgFrag implements OnItemClickListen
 
     /**
      * Caches the list under the searched key before showing it, so a repeat of the same query
-     * skips the search.
+     * skips the search. The list is shown only if the key still matches the current text.
      */
     private void onSearchResult(String key, List list) {
         searchCache.put(key, list);
-        adapter.display(list);
-        emptyView.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
+        if (key.equals(editText.getText().toString().trim())) {
+            adapter.display(list);
+            emptyView.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
+        }
         Stats.getInstance().log(StatEvents.Action.SEARCH, false);
     }
 
