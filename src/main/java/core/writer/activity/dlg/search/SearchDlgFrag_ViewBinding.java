@@ -17,9 +17,12 @@ import core.writer.R;
  * quoted description when the id is absent.
  */
 public class SearchDlgFrag_ViewBinding implements Unbinder {
+    private SearchDlgFrag target;
+
     public View clearBtnView;
 
     public SearchDlgFrag_ViewBinding(final SearchDlgFrag target, View source) {
+        this.target = target;
         target.editText = Utils.findRequiredViewAsType(source, R.id.editText_dlg_search, "field 'editText'", EditText.class);
         // One view serves both as the clearBtn field and as the clearSearch click target, so a
         // single lookup covers both.
@@ -35,5 +38,19 @@ public class SearchDlgFrag_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_dlg_search, "field 'recyclerView'", RecyclerView.class);
         target.emptyView = Utils.findRequiredView(source, R.id.textView_dlg_search_empty, "field 'emptyView'");
         target.closeBtn = Utils.findRequiredView(source, R.id.imageButton_dlg_search_dismiss, "field 'closeBtn'");
+    }
+
+    @Override
+    public void unbind() {
+        SearchDlgFrag target = this.target;
+        if (target == null) return;
+        this.target = null;
+        target.editText = null;
+        target.clearBtn = null;
+        target.recyclerView = null;
+        target.emptyView = null;
+        target.closeBtn = null;
+        clearBtnView.setOnClickListener(null);
+        clearBtnView = null;
     }
 }
