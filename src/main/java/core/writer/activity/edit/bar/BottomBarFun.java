@@ -71,7 +71,6 @@ public class BottomBarFun extends BaseEditFun implements EditFunListener, View.O
 
           final int offsetY=show?barHeight:0;
           getContent().offsetBy(offsetY);
-          getContent().offsetBy(0);
       }
     }
 }
