@@ -54,4 +54,17 @@ public class ComposeView_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        if (oneLineBtn == null) return;
+        oneLineBtn.setOnClickListener(null);
+        oneLineBtn = null;
+        twoLinesBtn.setOnClickListener(null);
+        twoLinesBtn = null;
+        noPaddingBtn.setOnClickListener(null);
+        noPaddingBtn = null;
+        paddingBtn.setOnClickListener(null);
+        paddingBtn = null;
+    }
 }
