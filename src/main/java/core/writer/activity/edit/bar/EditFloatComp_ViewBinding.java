@@ -27,4 +27,10 @@ public class EditFloatComp_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        lengthClickView.setOnClickListener(null);
+        lengthClickView = null;
+    }
 }
