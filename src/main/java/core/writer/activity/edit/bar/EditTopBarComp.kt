@@ -67,8 +67,8 @@ class EditTopBarComp : AbsEditComp(), Tagged, Stateful, StatusListener {
                 override fun onStateChanged(show: Boolean) {} // unused
 
                 override fun onVisibilityChanged(show: Boolean) {
-                    // A shown bar gives 0 and a hidden bar gives barHeight.
-                    val height = if (show) 0 else barHeight
+                    // A shown bar gives barHeight and a hidden bar gives 0.
+                    val height = if (show) barHeight else 0
                     state2.viewOpt.animateHeight(height)
                 }
             })
