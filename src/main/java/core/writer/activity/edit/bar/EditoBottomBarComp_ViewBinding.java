@@ -11,6 +11,8 @@ import butterknife.internal.Utils;
 import core.writer.R;
 
 public class EditoBottomBarComp_ViewBinding implements Unbinder {
+    private EditoBottomBarComp target;
+
     public View moveLeftView;
     public View moveRightView;
     public View composeBtnView;
@@ -19,6 +21,7 @@ public class EditoBottomBarComp_ViewBinding implements Unbinder {
      * Binds EditoBottomBarComp's bar, panel and buttons, and routes their clicks.
      */
     public EditoBottomBarComp_ViewBinding(final EditoBottomBarComp target, View source) {
+        this.target = target;
         target.bottomBar = Utils.findRequiredView(source, R.id.bottomBar_edit, "field 'bottomBar'");
         target.bottomPanel = Utils.findRequiredViewAsType(source, R.id.container_edit_bottomBar_panel, "field 'bottomPanel'", ViewGroup.class);
         // The move buttons share onClick, which tells them apart by view id.
@@ -47,5 +50,24 @@ public class EditoBottomBarComp_ViewBinding implements Unbinder {
                 target.toggleComposePanel();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        EditoBottomBarComp target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.bottomBar = null;
+        target.bottomPanel = null;
+        target.moveLeftBtn = null;
+        target.moveRightBtn = null;
+
+        moveLeftView.setOnClickListener(null);
+        moveLeftView = null;
+        moveRightView.setOnClickListener(null);
+        moveRightView = null;
+        composeBtnView.setOnClickListener(null);
+        composeBtnView = null;
     }
 }
