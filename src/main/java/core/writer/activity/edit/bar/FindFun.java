@@ -115,8 +115,8 @@ public class FindFun extends BaseEditFun implements FindListener {
 
     public void replace(String keyword, String replacement) {
         final var content = getContent();
-        // TextUtils.replace changes every occurrence, and the whole text is then set at once.
-        content.setText(TextUtils.replace(content.getText(), new String[]{keyword}, new String[]{replacement == null ? "" : replacement}));
+        // String.replace changes every occurrence, and the whole text is then set at once.
+        content.setText(content.getText().toString().replace(keyword, replacement == null ? "" : replacement));
         Toaster.get().show(R.string.replace_done);
     }
 }
