@@ -137,6 +137,10 @@ public class FloatFun extends BaseEditBar implements ExplorerDismissible, CharCo
      */
     private void applyCharFilter(Object obj) {
         AppConfig.getEditConfig().setCharFilter((CharFilterConfig) obj);
+        if (counter != null) {
+            counter.setListener((CharCounter.CounterListener) null)
+                    .release();
+        }
         counter = AppConfig.getEditConfig().getCharFilter().getFilter().newCounter().setListener(this);
         counter.attach(getContent());
 
