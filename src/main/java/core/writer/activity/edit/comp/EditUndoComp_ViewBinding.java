@@ -11,6 +11,7 @@ import core.writer.R;
 
 public class EditUndoComp_ViewBinding implements Unbinder {
     public EditUndoComp_ViewBinding(EditUndoComp comp, View view) {
+        this.target = comp;
         // Both buttons must exist in the layout. A missing id makes binding fail with a message
         // naming the field and the click method.
         View view_undo = Utils.findRequiredView(view, R.id.imageButton_edit_bottomBar_undo, "field 'undoImgBtn' and method 'undo'");
@@ -40,4 +41,18 @@ public class EditUndoComp_ViewBinding implements Unbinder {
     public View undoView;
 
     public View redoView;
+
+    private EditUndoComp target;
+
+    @Override
+    public void unbind() {
+        EditUndoComp target = this.target;
+        this.target = null;
+        target.undoImgBtn = null;
+        target.redoImgBtn = null;
+        undoView.setOnClickListener(null);
+        undoView = null;
+        redoView.setOnClickListener(null);
+        redoView = null;
+    }
 }
