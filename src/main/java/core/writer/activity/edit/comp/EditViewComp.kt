@@ -260,7 +260,7 @@ class EditViewComp : ViewComp(), EditComponent,
 
     // region Life cycle
     override fun isProgressPending(progress: EditComponent.LoadStage): Boolean {
-        return pendingProgress?.contains(progress)?.not() ?: true
+        return pendingProgress?.contains(progress) ?: false
     }
 
     override fun isReady(): Boolean {
