@@ -30,4 +30,12 @@ public class EditDataComp_ViewBinding implements Unbinder {
     }
 
     public View doneView;
+
+    @Override
+    public void unbind() {
+        if (doneView != null) {
+            doneView.setOnClickListener(null);
+            doneView = null;
+        }
+    }
 }
