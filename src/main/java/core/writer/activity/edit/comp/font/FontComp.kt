@@ -28,7 +28,7 @@ class FontComp : AbsEditComp(), TextSettings, ModeAware {
         // Size and spacing come from prefs before the font load, so they hold even when the font
         // is still pending or fails.
         setTextSize(LockPrefs.get().textSize)
-        setLineSpacing(LockPrefs.get().lineSpacing, LockPrefs.get().lineSpacingExtra)
+        setLineSpacing(LockPrefs.get().lineSpacingExtra, LockPrefs.get().lineSpacing)
         loadFont()
     }
 
