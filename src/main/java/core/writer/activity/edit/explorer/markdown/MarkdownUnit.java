@@ -54,7 +54,6 @@ public class MarkdownUnit extends EditUnit implements PageCallback {
         super.onViewCreated(view);
         ScrollHintHelper helper = ScrollHintHelper.INSTANCE;
         helper.attach(scrollView).start();
-        helper.attach(scrollView).stop();
     }
 
     public d_2 renderer;
