@@ -62,7 +62,7 @@ public class EditorFun extends BaseEditFun implements InputFilter, EditContent, 
     private static int cachedPadding;
 
     private ImageView backgroundImage;
-    private boolean userEditing;
+    private boolean userEditing = true;
 
     private ListenerProxy scrollListenerProxy;
 
