@@ -206,7 +206,8 @@ public class SaveFun extends BaseEditBar implements BackupFileSource, PageListen
     /**
      * Writes the editor text in the charset configured for the file. It does nothing while the
      * text is not loaded, and callback is then never called. On success the undo position is
-     * marked as saved. On failure the text is copied to the clipboard so it is not lost.
+     * marked as saved if the text has not changed during the write. On failure the text is
+     * copied to the clipboard so it is not lost.
      */
     private void saveFile(final TaskCallbacks.Listener<Void> callback, final boolean showToast) {
         if (!getEditor().isLoaded())
@@ -225,7 +226,8 @@ public class SaveFun extends BaseEditBar implements BackupFileSource, PageListen
                         super.onSuccess(val);
                         if (showToast)
                             Toaster.getInstance().show(R.string.save_successfully);
-                        SaveFun.this.getFun(SaveMarker.class).markSaved();
+                        if (text.equals(SaveFun.this.getEditor().getContent()))
+                            SaveFun.this.getFun(SaveMarker.class).markSaved();
                         FileList.forFile(SaveFun.this.getFile()).refresh();
                     }
 
