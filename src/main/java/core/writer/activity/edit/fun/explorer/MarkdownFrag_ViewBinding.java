@@ -18,4 +18,11 @@ public class MarkdownFrag_ViewBinding implements Unbinder {
         // Binding fails here if the layout lacks this id or the view is not a MarkedView.
         target.markdownView = Utils.findRequiredViewAsType(source, R.id.markdownView_frag_markdown, "field 'markdownView'", MarkedView.class);
     }
+
+    @Override
+    public void unbind() {
+        MarkdownFrag target = this.target;
+        this.target = null;
+        if (target != null) target.markdownView = null;
+    }
 }
