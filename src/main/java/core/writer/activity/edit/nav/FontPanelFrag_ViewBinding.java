@@ -11,10 +11,12 @@ import butterknife.internal.Utils;
 import core.writer.R;
 
 public class FontPanelFrag_ViewBinding implements Unbinder {
+  private FontPanelFrag target;
   /**
    * All four views are required. A missing id fails binding before onViewCreated reads them.
    */
   public FontPanelFrag_ViewBinding(FontPanelFrag target, View source) {
+    this.target = target;
     target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar_frag_fun_font, "field 'seekBar'", SeekBar.class);
     target.boldCheckBox = Utils.findRequiredViewAsType(source, R.id.checkBox_frag_fun_font_bold, "field 'boldCheckBox'", CheckBox.class);
     target.italicCheckBox = Utils.findRequiredViewAsType(source, R.id.checkBox_frag_fun_font_italic, "field 'italicCheckBox'", CheckBox.class);
@@ -22,9 +24,17 @@ public class FontPanelFrag_ViewBinding implements Unbinder {
   }
 
   /**
-   * Does nothing. The bound fields keep their view references.
+   * Clears the bound fields so they no longer keep their view references.
    */
   @Override
   public void unbind() {
+    FontPanelFrag target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.seekBar = null;
+    target.boldCheckBox = null;
+    target.italicCheckBox = null;
+    target.listView = null;
   }
 }
