@@ -23,4 +23,15 @@ public class ColorPickerPanelFrag_ViewBinding implements Unbinder {
         target.svBar = Utils.findRequiredViewAsType(source, R.id.svBar_frag_colorPicker, "field 'svBar'", SVBar.class);
         target.opacityBar = Utils.findRequiredViewAsType(source, R.id.opacityBar_frag_colorPicker, "field 'opacityBar'", OpacityBar.class);
     }
+
+    @Override
+    public void unbind() {
+        ColorPickerPanelFrag target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.picker = null;
+        target.svBar = null;
+        target.opacityBar = null;
+    }
 }
