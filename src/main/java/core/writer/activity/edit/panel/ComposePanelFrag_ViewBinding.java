@@ -43,4 +43,19 @@ public class ComposePanelFrag_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ComposePanelFrag target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.gapBtn = null;
+        target.paddingBtn = null;
+
+        gapView.setOnClickListener(null);
+        gapView = null;
+        paddingView.setOnClickListener(null);
+        paddingView = null;
+    }
 }
