@@ -23,4 +23,15 @@ public class FontPanelFrag_ViewBinding implements Unbinder {
         target.italicCheckBox = Utils.findRequiredViewAsType(source, R.id.checkBox_frag_fun_font_italic, "field 'italicCheckBox'", CheckBox.class);
         target.listView = Utils.findRequiredViewAsType(source, R.id.listView_frag_fun_font, "field 'listView'", ListView.class);
     }
+
+    @Override
+    public void unbind() {
+        FontPanelFrag target = this.target;
+        this.target = null;
+
+        target.seekBar = null;
+        target.boldCheckBox = null;
+        target.italicCheckBox = null;
+        target.listView = null;
+    }
 }
