@@ -21,4 +21,17 @@ public class StylePanelFrag_ViewBinding implements Unbinder {
         target.bgImgPicker = Utils.a(source, R.id.picker_frag_fun_style_bgImg, "field 'bgImgPicker'", ImageHistoryPickerLayout.class);
         target.bgImgAlphaSeekBar = Utils.a(source, R.id.seekBar_frag_fun_style_imgAlpha, "field 'bgImgAlphaSeekBar'", SeekBar.class);
     }
+
+    @Override
+    public void unbind() {
+        StylePanelFrag target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tabLayout = null;
+        target.txtColorPicker = null;
+        target.bgColorPicker = null;
+        target.bgImgPicker = null;
+        target.bgImgAlphaSeekBar = null;
+    }
 }
