@@ -147,10 +147,12 @@ class EditThemeComp : AbsEditComp(), ModeListener, ThemeProvider {
                 }
             }
             .onError {
-                // Marks the theme as loaded only if this failed paper is still the current one and
-                // this is the launch pass, then falls back to the default theme.
-                onThemeApplied(id == currentBackgroundId && fromLaunch)
-                resetToDefault()
+                // Only if this failed paper is still the current one, marks the theme as loaded on
+                // the launch pass and falls back to the default theme.
+                if (id == currentBackgroundId) {
+                    onThemeApplied(fromLaunch)
+                    resetToDefault()
+                }
             }
             .onComplete { SystemClock.elapsedRealtime() - startTime }
             .start()
