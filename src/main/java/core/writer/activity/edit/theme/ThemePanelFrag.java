@@ -100,7 +100,7 @@ public class ThemePanelFrag extends BaseFrag implements DismissControl {
         int end = layoutManager.findLastVisibleItemPosition();
         // NO_POSITION is returned when nothing is laid out yet, e.g. an empty list.
         if (start == RecyclerView.NO_POSITION || end == RecyclerView.NO_POSITION) return;
-        while (start < end && start < adapter.getItemCount()) {
+        while (start <= end && start < adapter.getItemCount()) {
             TaskRequester req = (TaskRequester) adapter.getItem(start++);
             // The return value is unused. The call is made for its effect on the requester.
             req.getTaskRequest();
