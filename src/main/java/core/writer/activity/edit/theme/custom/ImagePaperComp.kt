@@ -55,7 +55,10 @@ class ImagePaperComp : BaseComp(), ActivityResultListener {
       return false
     }
 
-    // A cancelled pick and missing result data both end in the error toast.
+    // A cancelled pick ends quietly; missing result data ends in the error toast.
+    if (resultCode == Activity.RESULT_CANCELED) {
+      return true
+    }
     val uri = if (resultCode == Activity.RESULT_OK && data != null) data.data else null
     if (uri != null) {
       val fragment = requireFragment() as CustomDlgFrag
