@@ -95,7 +95,7 @@ class EditorText(
     override fun performLongClick(): Boolean {
         return try {
             super.performLongClick()
-        } catch (e: NullPointerException) {
+        } catch (e: Exception) {
             // A matching crash is reported and treated as a handled long click, and anything else
             // is rethrown.
             if (e.isIgnorableCrash()) {
