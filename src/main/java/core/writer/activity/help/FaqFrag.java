@@ -46,8 +46,8 @@ public class FaqFrag extends BaseListFrag {
                 if (ArrayUtils.length(array) != 2) {
                     throw new IllegalStateException("FAQ must be 2 Strings");
                 }
-                // strip spaces from the answer
-                array[1] = array[1].replace(" ", "").trim();
+                // trim surrounding whitespace from the answer
+                array[1] = array[1].trim();
                 list.add(array);
             }
         }
