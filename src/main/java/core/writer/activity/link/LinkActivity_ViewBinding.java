@@ -34,4 +34,9 @@ public class LinkActivity_ViewBinding implements Unbinder {
 		target.authTitleTxtView = c.c(source, R.id.textView_link_auth_title, "field 'authTitleTxtView'", TextView.class);
 		target.authTxtView = c.c(source, R.id.textView_link_auth, "field 'authTxtView'", TextView.class);
 	}
+
+	@Override
+	public void unbind() {
+		toggleServerView.setOnClickListener(null);
+	}
 }
