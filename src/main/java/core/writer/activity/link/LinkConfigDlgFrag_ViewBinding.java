@@ -36,4 +36,10 @@ public class LinkConfigDlgFrag_ViewBinding implements Unbinder {
 			}
 		});
 	}
+
+	@Override
+	public void unbind() {
+		saveView.setOnClickListener(null);
+		saveView = null;
+	}
 }
