@@ -39,4 +39,11 @@ public class MainFabComp_ViewBinding implements Unbinder {
 		});
 
 	}
+
+	public void unbind() {
+		newTxtView.setOnClickListener(null);
+		newTxtView = null;
+		newDirView.setOnClickListener(null);
+		newDirView = null;
+	}
 }
