@@ -19,4 +19,8 @@ public class MainTabComp_ViewBinding implements Unbinder {
 		target.writerTabBtn = c.c(source, R.id.button_main_tab_write, "field 'writerTabBtn'", CompoundButton.class);
 		target.meTabBtn = c.c(source, R.id.button_main_tab_me, "field 'meTabBtn'", CompoundButton.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }
