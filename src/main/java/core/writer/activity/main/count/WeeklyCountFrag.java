@@ -89,7 +89,7 @@ public class WeeklyCountFrag extends BaseFrag {
     }
 
     private void onTypeSelected(Object o) {
-        AppConfig.getCountConfig().setStatisticType(0);
+        AppConfig.getCountConfig().setStatisticType(((StatisticType) o).ordinal());
         refresh();
     }
 }
