@@ -33,4 +33,15 @@ public class FileFrag_ViewBinding implements Unbinder {
                 "field 'emptyView'");
     }
 
+    @Override
+    public void unbind() {
+        FileFrag target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.containerLayout = null;
+        target.pathBar = null;
+        target.emptyView = null;
+    }
+
 }
