@@ -102,6 +102,7 @@ public final class FilePathBar extends LinearLayout
             final Button item = new Button(
                     getContext(),
                     null,
+                    0,
                     R.style.FileFragPathBarItemStyle);
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 item.setTextAppearance(R.style.FileFragPathBarItemStyle);
