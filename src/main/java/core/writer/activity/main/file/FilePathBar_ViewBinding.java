@@ -40,4 +40,17 @@ public final class FilePathBar_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        FilePathBar target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.scrollView = null;
+        target.btnContainer = null;
+
+        pathsButtonView.setOnClickListener(null);
+        pathsButtonView = null;
+    }
 }
