@@ -92,7 +92,7 @@ public class BookFrag
         // The grid has three columns. The adapter's span size lookup decides how many of them each
         // item fills.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
-        manager.a(adapter.getSpanSizeLookup());
+        manager.setSpanSizeLookup(adapter.getSpanSizeLookup());
 
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
