@@ -61,6 +61,11 @@ public class BookFrag_ViewBinding implements Unbinder {
         menuBtnView.setOnClickListener(null);
         menuBtnView = null;
 
+        target.containerLayout = null;
+        target.bookBar = null;
+        target.recentBtn = null;
+        target.emptyView = null;
+
         target = null;
     }
 }
