@@ -38,8 +38,12 @@ public final class FilePathBar_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     // A second unbind throws, because the first call clears target.
-    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    FilePathBar target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.scrollView = null;
+    target.btnContainer = null;
 
     this.pathsView.setOnClickListener(null);
     this.pathsView = null;
