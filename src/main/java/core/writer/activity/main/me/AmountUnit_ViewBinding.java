@@ -47,4 +47,17 @@ public class AmountUnit_ViewBinding implements Unbinder {
 			}
 		});
 	}
+
+	@Override
+	public void unbind() {
+		if (showHistoryView == null) {
+			return;
+		}
+		showHistoryView.setOnClickListener(null);
+		showHistoryView = null;
+		showCharStatisticsView.setOnClickListener(null);
+		showCharStatisticsView = null;
+		showRuleView.setOnClickListener(null);
+		showRuleView = null;
+	}
 }
