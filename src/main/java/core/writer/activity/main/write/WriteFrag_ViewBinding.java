@@ -34,4 +34,12 @@ public class WriteFrag_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (searchBtnView != null) {
+      searchBtnView.setOnClickListener(null);
+      searchBtnView = null;
+    }
+  }
 }
