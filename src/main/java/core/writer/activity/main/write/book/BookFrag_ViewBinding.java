@@ -46,4 +46,12 @@ public class BookFrag_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    recentButtonView.setOnClickListener(null);
+    recentButtonView = null;
+    createBookButtonView.setOnClickListener(null);
+    createBookButtonView = null;
+  }
 }
