@@ -18,7 +18,6 @@ class AssetContext(
         Observables.create(AssetLoader(), path)
             .subscribeOn(Schedulers.IO.scheduler())
             .subscribe { postResult(it) }
-            .dispose()
     }
 
     override fun describeContents() = 0
