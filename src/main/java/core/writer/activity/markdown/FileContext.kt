@@ -19,7 +19,6 @@ class FileContext(
         Observables.create(FileLoader(), config)
             .subscribeOn(Schedulers.IO.scheduler())
             .subscribe { postResult(it) }
-            .dispose()
     }
 
     override fun describeContents() = 0
