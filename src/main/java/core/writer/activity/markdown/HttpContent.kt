@@ -17,7 +17,6 @@ class HttpContent(
         Observables.create(HttpLoaderFactory().create(), url)
             .subscribeOn(Schedulers.IO.scheduler())
             .subscribe { postResult(it) }
-            .dispose()
     }
 
     override fun describeContents() = 0
