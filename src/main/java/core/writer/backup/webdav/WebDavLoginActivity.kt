@@ -161,11 +161,13 @@ class WebDavLoginActivity : BaseActivity() {
             override fun afterTextChanged(s: Editable) {
                 super.afterTextChanged(s)
                 serverEditTxtLayout.error = null
+                pathEditTextLayout.error = null
                 usernameEditTxtLayout.error = null
                 passwordEditTxtLayout.error = null
             }
         }
         serverEditTxt.addTextChangedListener(textWatcher)
+        pathEditTxt.addTextChangedListener(textWatcher)
         usernameEditTxt.addTextChangedListener(textWatcher)
         passwordEditTxt.addTextChangedListener(textWatcher)
     }
