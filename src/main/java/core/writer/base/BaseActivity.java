@@ -182,10 +182,10 @@ public abstract class BaseActivity
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
             secureMode = true;
         }
-        if (savedState != null && savedState.getBoolean("auto_attach_popup_queue")) {
+        if (restoredState != null && restoredState.getBoolean("auto_attach_popup_queue")) {
             PopupQueue.restore(this);
         }
-        StateHelper.instance.restore(savedState);
+        StateHelper.instance.restore(restoredState);
     }
 
     @Override
@@ -315,6 +315,14 @@ public abstract class BaseActivity
             outState.putBoolean("auto_attach_popup_queue", true);
         }
         StateHelper.instance.save(outState);
+
+        // retrieveState prefers this extra over the system bundle. Dropping it once real state has
+        // been saved stops a later restore from reusing the stale handover state.
+        Intent it = super.getIntent();
+
+        if (it != null && it.hasExtra("recreate_state")) {
+            it.removeExtra("recreate_state");
+        }
     }
 
     @Override
