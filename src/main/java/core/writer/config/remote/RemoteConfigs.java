@@ -1,6 +1,7 @@
 package core.writer.config.remote;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -57,7 +58,7 @@ public class RemoteConfigs {
             AppSettings.getPrefs().setRemoteConfigFetchTime(System.currentTimeMillis());
             callbacks.forEach(this::loadIfMissing);
         } else {
-            task.getException();
+            Log.w("RemoteConfigs", "Remote config fetch failed", task.getException());
         }
         // Cleared on failure as well as success, so a later call can start a new fetch.
         fetching = false;
