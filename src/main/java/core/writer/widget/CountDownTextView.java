@@ -115,6 +115,7 @@ public class CountDownTextView extends w implements Runnable {
     }
 
     public void resume() {
+        stopTicking();
         tick();
     }
 
