@@ -31,4 +31,10 @@ public final class FilePathBar_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    pathsButton.setOnClickListener(null);
+    pathsButton = null;
+  }
 }
