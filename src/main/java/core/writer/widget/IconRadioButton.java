@@ -57,7 +57,7 @@ public final class IconRadioButton extends BaseRadioButton {
     DrawableTints.applyTintWithFlag(this, bottomDrawable, tint, true);
     DrawableTints.applyTint(this, topDrawable, tint);
     setCompoundDrawablesWithIntrinsicBounds(
-      startDrawable, endDrawable, bottomDrawable, topDrawable
+      startDrawable, topDrawable, endDrawable, bottomDrawable
     );
   }
 
