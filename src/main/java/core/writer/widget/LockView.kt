@@ -109,6 +109,7 @@ class LockView : ConstraintLayout, ViewBinder {
         var onForgetClick: (() -> Unit)? = null
 
         private var pendingRunnable: Runnable? = null
+        private var patternListener: PatternLockAdapter? = null
 
         init {
             titleTxtView.setText(R.string.lock_verify_title)
@@ -127,7 +128,7 @@ class LockView : ConstraintLayout, ViewBinder {
 
                     onMatched?.invoke()
                 }
-            })
+            }.also { patternListener = it })
 
             forgetGesture.setOnClickListener(this)
             forgetGesture.setVisibility(View.VISIBLE)
@@ -156,6 +157,9 @@ class LockView : ConstraintLayout, ViewBinder {
             super.clear()
             pendingRunnable?.let { removeCallbacks(it) }
             pendingRunnable = null
+            patternListener?.let { patternLockView.removePatternLockListener(it) }
+            patternListener = null
+            forgetGesture.cancelTimer()
         }
 
         override fun onClick(v: View?) {
@@ -171,6 +175,7 @@ class LockView : ConstraintLayout, ViewBinder {
         var onComplete: ((String) -> Unit)? = null
 
         private var firstPattern: String? = null
+        private var patternListener: PatternLockAdapter? = null
         private var pendingRunnable: Runnable? = null
 
         init {
@@ -180,7 +185,7 @@ class LockView : ConstraintLayout, ViewBinder {
                 override fun onComplete(pattern: MutableList<PatternLockView.Dot>) {
                     onPatternDetected(pattern)
                 }
-            })
+            }.also { patternListener = it })
         }
 
         fun onPatternDetected(pattern: List<PatternLockView.Dot>) {
@@ -216,6 +221,8 @@ class LockView : ConstraintLayout, ViewBinder {
             val runnable = pendingRunnable
             pendingRunnable = null
             runnable?.let { removeCallbacks(it) }
+            patternListener?.let { patternLockView.removePatternLockListener(it) }
+            patternListener = null
 
             forgetGesture.cancelTimer()
         }
@@ -265,6 +272,7 @@ class LockView : ConstraintLayout, ViewBinder {
         var onConfirmed: (() -> Unit)? = null
 
         private var delayedRunnable: Runnable? = null
+        private var patternListener: PatternLockAdapter? = null
 
         init {
             titleTxtView.setText(R.string.lock_confirm_title)
@@ -280,7 +288,7 @@ class LockView : ConstraintLayout, ViewBinder {
                     }
                     onConfirmed?.invoke()
                 }
-            })
+            }.also { patternListener = it })
 
             fingerPrintImgView.setVisibility(View.VISIBLE)
             // Assigning the params back is what makes the new size take effect.
@@ -297,6 +305,8 @@ class LockView : ConstraintLayout, ViewBinder {
 
             delayedRunnable?.let { removeCallbacks(it) }
             delayedRunnable = null
+            patternListener?.let { patternLockView.removePatternLockListener(it) }
+            patternListener = null
         }
     }
 
