@@ -33,7 +33,6 @@ class EditorText(context: Context, set: AttributeSet?) : AppEditText(context, se
         setFocusableInTouchMode(false)
         try {
             action.invoke()
-        } catch (_: Exception) {
         } finally {
             // Runs even when action throws, forcing a draw that applies the pending text.
             invalidate()
