@@ -173,28 +173,28 @@ public final class AccessError {
             // collapsed branch.
             switch (value.getTag()) {
                 case INVALID_ACCOUNT_TYPE:
-                    g.writeStartArray();
+                    g.writeStartObject();
                     writeTag("invalid_account_type", g);
                     g.writeFieldName("invalid_account_type");
                     AccountTypeValue.Serializer.INSTANCE.write(value.accountType, g);
-                    g.writeEndArray();
+                    g.writeEndObject();
                     break;
                 case PAPER_ACCESS_DENIED:
-                    g.writeStartArray();
+                    g.writeStartObject();
                     writeTag("paper_access_denied", g);
                     g.writeFieldName("paper_access_denied");
                     PaperAccessValue.Serializer.INSTANCE.write(value.paperAccess, g);
-                    g.writeEndArray();
+                    g.writeEndObject();
                     break;
                 case TEAM_ACCESS_DENIED:
                     g.writeString("team_access_denied");
                     break;
                 case NO_PERMISSION:
-                    g.writeStartArray();
+                    g.writeStartObject();
                     writeTag("no_permission", g);
                     g.writeFieldName("no_permission");
                     PermissionValue.Serializer.INSTANCE.write(value.permission, g);
-                    g.writeEndArray();
+                    g.writeEndObject();
                     break;
                 case OTHER:
                     g.writeString("other");
