@@ -41,13 +41,13 @@ public class ActionBarBackgroundDrawable extends Drawable {
     }
 
     /**
-     * The outline always comes from a. When d is set, it is taken only if c is non-null.
+     * When d is set, the outline comes from c if c is non-null. Otherwise it comes from a.
      */
     public void getOutline(Outline outline) {
         ActionBarContainer actionBar = this.container;
         if (actionBar.d) {
             if (actionBar.c != null) {
-                actionBar.a.getOutline(outline);
+                actionBar.c.getOutline(outline);
             }
         } else if (actionBar.a != null) {
             actionBar.a.getOutline(outline);
