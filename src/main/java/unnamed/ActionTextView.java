@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import java.util.Objects;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 public final class ActionTextView extends AppCompatTextView {
@@ -14,12 +16,11 @@ public final class ActionTextView extends AppCompatTextView {
     public final int padding;
 
     /**
-     * The getClass call rejects a null context before super runs. A colour of -1 is opaque white
+     * The requireNonNull call rejects a null context before super runs. A colour of -1 is opaque white
      * in ARGB. Padding is 8 dp in pixels, rounded: at density 2.75, 22 + 0.5 truncates to 22.
      */
     public ActionTextView(Context context) {
-        context.getClass();
-        super(context);
+        super(Objects.requireNonNull(context));
 
         this.textColor = -1;
         int density = (int) (8.0F * Dimens.density.currentValue().getDensity() + 0.5F);
