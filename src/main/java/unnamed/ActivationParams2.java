@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,9 +64,8 @@ public final class ActivationParams2 {
 
     @Override
     public int hashCode() {
-        // hashCode calls hashCode on every field, so it throws NullPointerException if any field
-        // is null.
-        return ((this.activationId.hashCode() * 31 + this.uuid.hashCode()) * 31 + this.device.hashCode()) * 31 + this.channel.hashCode();
+        // A null field contributes 0, matching the null-safe equals.
+        return ((Objects.hashCode(this.activationId) * 31 + Objects.hashCode(this.uuid)) * 31 + Objects.hashCode(this.device)) * 31 + Objects.hashCode(this.channel);
     }
 
     @Override
