@@ -58,8 +58,9 @@ public final class ActivityThemeHelper {
         } else {
             activity.blockSuperRecreate();
             // No setting of this version holds the session's smooth-recreate flag: the plain
-            // recreate runs.
+            // recreate runs, once the block is lifted (a blocked recreate does nothing).
             activity.unblockSuperRecreate();
+            activity.recreate();
         }
     }
 
