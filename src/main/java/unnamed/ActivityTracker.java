@@ -149,7 +149,7 @@ public final class ActivityTracker extends LifecycleLogger {
 
         // The callback returns true to keep a reference. A cleared reference is dropped before the
         // predicate sees it, so the predicate never gets null.
-        return CollectionsKt.removeAll(activityRefs, weakRef -> keepAliveIfMatches(predicate, weakRef));
+        return CollectionsKt.removeAll(activityRefs, weakRef -> !keepAliveIfMatches(predicate, weakRef));
     }
 
     /**
