@@ -78,10 +78,10 @@ class AdPlayerRecovery(
                 mePlacement = meLoadedPlacement
                 val meNetwork = attacher.process(meta = meLoadedPlacement, ctx = meRecoveryScope)
                 val meNewPlayer = creator.createAdPlayer(
-                    nAd = meNetwork,
-                    metaData = meLoadedPlacement,
-                    adPlaceholder = ad,
-                    initialAdType = ad.getAdType(),
+                    meNetwork,
+                    meLoadedPlacement,
+                    ad,
+                    ad.getAdType(),
                 )
                 mePlayer = meNewPlayer
                 ad.setAdPlayer(player = meNewPlayer)
