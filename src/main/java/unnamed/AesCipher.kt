@@ -3,6 +3,7 @@ package unnamed
 import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
 
@@ -47,25 +48,37 @@ class AesCipher(
             override fun encrypt(plainBytes: ByteArray): ByteArray {
                 // Every call shares one Cipher, so init and doFinal run under its lock. Re-init
                 // resets the cipher state before each message.
+                // When the mode uses an IV, the output is the IV followed by the ciphertext.
                 return synchronized(cipher) {
                     cipher.init(Cipher.ENCRYPT_MODE, keySpec)
-                    cipher.doFinal(plainBytes)
+                    val iv = cipher.iv
+                    val body = cipher.doFinal(plainBytes)
+                    if (iv == null) body else iv + body
                 }
             }
         }
 
     fun createDecryptor() : StringDecryptor =
         object : StringDecryptor {
+            private val probe = Cipher.getInstance(transformation).apply {
+                init(Cipher.ENCRYPT_MODE, keySpec)
+            }
+            private val ivSize = probe.iv?.size ?: 0
             private val cipher = Cipher.getInstance(transformation).apply {
-                init(Cipher.DECRYPT_MODE, keySpec)
+                init(Cipher.DECRYPT_MODE, keySpec, probe.parameters)
             }
 
             override fun decrypt(encrypted: ByteArray): ByteArray {
                 // Same locking as the encryptor: each call re-inits the shared Cipher before
                 // doFinal.
                 return synchronized(cipher) {
-                    cipher.init(Cipher.DECRYPT_MODE, keySpec)
-                    cipher.doFinal(encrypted)
+                    if (ivSize == 0) {
+                        cipher.init(Cipher.DECRYPT_MODE, keySpec)
+                        cipher.doFinal(encrypted)
+                    } else {
+                        cipher.init(Cipher.DECRYPT_MODE, keySpec, IvParameterSpec(encrypted, 0, ivSize))
+                        cipher.doFinal(encrypted, ivSize, encrypted.size - ivSize)
+                    }
                 }
             }
         }
