@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -51,7 +52,15 @@ public final class AesCrypto {
 
                     try {
                         cipher3.init(1, aesCrypto2.keySpec);
+                        byte[] iv = cipher3.getIV();
                         doFinal = cipher3.doFinal(input);
+                        // Modes that use an IV get it written in front of the ciphertext.
+                        if (iv != null) {
+                            byte[] out = new byte[iv.length + doFinal.length];
+                            System.arraycopy(iv, 0, out, 0, iv.length);
+                            System.arraycopy(doFinal, 0, out, iv.length, doFinal.length);
+                            doFinal = out;
+                        }
                     } catch (GeneralSecurityException e) {
                         throw sneakyThrow(e);
                     }
@@ -63,11 +72,19 @@ public final class AesCrypto {
 
     public final StringDecrypter createDecryptor() {
         final Cipher cipher;
+        final int ivLength;
         try {
             cipher = Cipher.getInstance(this.transformation);
+            // Initialising in encrypt mode first shows whether the mode uses an IV and its length.
+            cipher.init(1, this.keySpec);
+            ivLength = cipher.getIV() == null ? 0 : cipher.getIV().length;
             // Initialising here (mode 2, decrypt) makes a bad transformation or key fail when the
             // decryptor is created.
-            cipher.init(2, this.keySpec);
+            if (ivLength == 0) {
+                cipher.init(2, this.keySpec);
+            } else {
+                cipher.init(2, this.keySpec, new IvParameterSpec(new byte[ivLength]));
+            }
         } catch (GeneralSecurityException e) {
             throw sneakyThrow(e);
         }
@@ -84,8 +101,14 @@ public final class AesCrypto {
                     AesCrypto aesCrypto2 = aesCrypto;
 
                     try {
-                        cipher3.init(2, aesCrypto2.keySpec);
-                        doFinal = cipher3.doFinal(input);
+                        if (ivLength == 0) {
+                            cipher3.init(2, aesCrypto2.keySpec);
+                            doFinal = cipher3.doFinal(input);
+                        } else {
+                            // The IV is read from the front of the input.
+                            cipher3.init(2, aesCrypto2.keySpec, new IvParameterSpec(input, 0, ivLength));
+                            doFinal = cipher3.doFinal(input, ivLength, input.length - ivLength);
+                        }
                     } catch (GeneralSecurityException e) {
                         throw sneakyThrow(e);
                     }
