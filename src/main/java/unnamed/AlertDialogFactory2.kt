@@ -46,13 +46,12 @@ open class AlertDialogFactory2 : DialogFactory() {
         if (mode != null && mode == 2) {
             val stored = pack.getMultiChecked()
             // Mode 2 means multi choice. A null or empty store means nothing is checked. Entry i
-            // reads the i-th stored key, so the store must hold at least as many entries as there
-            // are labels.
+            // reads the value stored under key i, and a missing key means unchecked.
             val checkedArray = if (stored == null || stored.isEmpty()) {
                 null
             } else {
                 BooleanArray(sequences.size) { index ->
-                    val key = stored.keyAt(index)
+                    val key = index
                     stored[key] ?: false
                 }
             }
