@@ -2,11 +2,12 @@ package unnamed
 
 import androidx.datastore.core.CorruptionException
 import com.google.protobuf.ByteString
+import kotlinx.coroutines.flow.first
 
 class AndroidByteStringDataSource(private val dataSource: DataStore<ProtoMessage>) : SessionService {
 
     override suspend fun fetchState(): ProtoMessage {
-        // Keeps the last emitted value; only CorruptionException is replaced, other errors are
+        // Takes the first emitted value; only CorruptionException is replaced, other errors are
         // rethrown.
         return dataSource.data
             .catch { throwable ->
@@ -19,7 +20,7 @@ class AndroidByteStringDataSource(private val dataSource: DataStore<ProtoMessage
                 } else {
                     throw throwable
                 }
-            }.last()
+            }.first()
     }
 
     override suspend fun sendMessage(data: ByteString) {
