@@ -145,7 +145,7 @@ public final class AppInfoUtils {
         // labelRes 0 means the label is a literal string held in nonLocalizedLabel.
         if (labelRes == 0) {
             CharSequence text = info.nonLocalizedLabel;
-            label = text.toString();
+            label = text != null ? text.toString() : info.loadLabel($this$appLabel.getPackageManager()).toString();
         } else {
             String stringRes = $this$appLabel.getString(labelRes);
             label = stringRes;
