@@ -42,6 +42,9 @@ public class AppendOutputStream extends OutputStream {
         // Records the file's length as the end of the range. Any write after this fails on the
         // null file handle.
         endOffset = file.getLength();
+        if (raf != null) {
+            raf.close();
+        }
         raf = null;
     }
 
