@@ -67,14 +67,17 @@ public final class ArchiveWorker implements UseCase<ArchiveWorker.Params, File> 
         // The target is prepared before the writer opens its path.
         FileUtils.ensureFile(params.getTarget(), false, 1, null);
         ArchiveWriter out = new ArchiveWriter(params.getTarget().getAbsolutePath());
-        for (File file : params.getFiles()) {
-            out.add(new AudioInputReader(file.getAbsolutePath()));
-        }
+        try {
+            for (File file : params.getFiles()) {
+                out.add(new AudioInputReader(file.getAbsolutePath()));
+            }
 
-        // Mode is set after all inputs are added, and finish runs before close.
-        out.setMode(ArchiveWriter.Mode.SEQUENTIAL);
-        out.finish();
-        out.close();
+            // Mode is set after all inputs are added, and finish runs before close.
+            out.setMode(ArchiveWriter.Mode.SEQUENTIAL);
+            out.finish();
+        } finally {
+            out.close();
+        }
         // Returns directly and never suspends.
         return params.getTarget();
     }
