@@ -497,14 +497,14 @@ public class ArrayMap3<K, V> {
                 buffer.append(", ");
             }
             final K key = (K) keyAt(i);
-            if (key != buffer) {
+            if (key != this) {
                 buffer.append(key);
             } else {
                 buffer.append("(this Map)");
             }
             buffer.append('=');
             final V value = (V) valueAt(i);
-            if (value != buffer) {
+            if (value != this) {
                 buffer.append(value);
             } else {
                 buffer.append("(this Map)");
