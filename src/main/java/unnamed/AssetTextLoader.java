@@ -25,9 +25,11 @@ public final class AssetTextLoader implements UseCase<String, String>
     {
         try
         {
-            final InputStream is = context.getAssets().open(filename);
-            final Charset charset = Charsets.UTF_8;
-            return TextStreamsKt.readText(new InputStreamReader(is, charset));
+            try (final InputStream is = context.getAssets().open(filename))
+            {
+                final Charset charset = Charsets.UTF_8;
+                return TextStreamsKt.readText(new InputStreamReader(is, charset));
+            }
         }
         catch (Throwable e)
         {
