@@ -133,11 +133,13 @@ public final class AsyncOperation<T> implements StreamObserver {
         key.getClass();
         throwable.getClass();
         StreamObserver.super.onError(holder, key, throwable);
-        // A fresh holder starts out with the failure, then receives the current state
-        this.stateLiveData = new LiveDataHolder<>(new Resource2.Failure(throwable));
-        // The field is replaced on every error, so references to an earlier holder keep the old
-        // one.
-        LiveDataUtils.setValue(this.stateLiveData, this.state);
+        // The failure becomes the state and is pushed to the existing holder, if any.
+        Resource2.Failure failure = new Resource2.Failure(throwable);
+        this.state = failure;
+        LiveData<Resource2> liveData = this.stateLiveData;
+        if (liveData != null) {
+            LiveDataUtils.setValue(liveData, failure);
+        }
         BatchCallback<T> batchCallback = this.listener;
         if (batchCallback != null) {
             batchCallback.onError(this, key.getStamp(), throwable);
