@@ -28,7 +28,7 @@ public enum AttributeType {
             return valueOf(string);
         } catch (IllegalArgumentException e) {
             // Unknown names starting with '(' denote an enumerated attribute type
-            if (string.length() > 0 && string.trim().charAt(0) == '(') {
+            if (string.trim().length() > 0 && string.trim().charAt(0) == '(') {
                 return ENUMERATION;
             } else {
                 return UNDECLARED;
