@@ -31,9 +31,10 @@ suspend fun batchSyncAndClean(
                 localFiles = fetchCase.execute(Unit)
             }
 
+            val files = localFiles?.valueOrNull
             jobs.add(launch {
                 // A missing listing passes null, which skips queueing old backups for this target.
-                sync(mode, localFiles?.valueOrNull, result)
+                sync(mode, files, result)
                 self.clean(mode, result)
             })
         }
