@@ -247,10 +247,10 @@ public class Barrier extends WidgetContainer {
             widget.anchors[direction].dimensionState = start ;
             int pad = 0 ;
             ConstraintAnchor anchor1 = widget.anchors[direction] ;
-            // Only a child anchored to this barrier contributes its connectionType as extra
+            // Only a child anchored to this barrier contributes its anchor margin as extra
             // offset.
             if (anchor1.target != null && anchor1.target.owner == this) {
-                pad = anchor1.connectionType ;
+                pad = anchor1.getMargin() ;
             }
             // Left and top use a lower bound with margin - pad; right and bottom use a greater
             // bound with margin + pad. The equality below always uses margin + pad.
