@@ -54,29 +54,29 @@ public class BarrierHelper extends WidgetContainer {
                 ConstraintWidget constraintWidget2 = this.children[i4];
                 if (this.allowsGoneWidgets || constraintWidget2.isMeasurable()) {
                     // The first counted child seeds the extreme, so min and max start from a real
-                    // margin rather than zero.
+                    // edge position rather than zero.
                     if (!z2) {
                         if (this.barrierType == 0) {
-                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.Type.LEFT).getMargin();
+                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.Type.LEFT).getFinalValue();
                         } else if (this.barrierType == 1) {
-                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.Type.RIGHT).getMargin();
+                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.Type.RIGHT).getFinalValue();
                         } else if (this.barrierType == 2) {
-                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.Type.TOP).getMargin();
+                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.Type.TOP).getFinalValue();
                         } else if (this.barrierType == 3) {
-                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.Type.BOTTOM).getMargin();
+                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.Type.BOTTOM).getFinalValue();
                         }
                         z2 = true;
                     }
-                    // Left and top keep the smallest margin, right and bottom the largest. For
-                    // example, margins 4, 10 and 7 give 4 for type 0 and 10 for type 1.
+                    // Left and top keep the smallest edge position, right and bottom the largest. For
+                    // example, positions 4, 10 and 7 give 4 for type 0 and 10 for type 1.
                     if (this.barrierType == 0) {
-                        i3 = Math.min(i3, constraintWidget2.getAnchor(ConstraintAnchor.Type.LEFT).getMargin());
+                        i3 = Math.min(i3, constraintWidget2.getAnchor(ConstraintAnchor.Type.LEFT).getFinalValue());
                     } else if (this.barrierType == 1) {
-                        i3 = Math.max(i3, constraintWidget2.getAnchor(ConstraintAnchor.Type.RIGHT).getMargin());
+                        i3 = Math.max(i3, constraintWidget2.getAnchor(ConstraintAnchor.Type.RIGHT).getFinalValue());
                     } else if (this.barrierType == 2) {
-                        i3 = Math.min(i3, constraintWidget2.getAnchor(ConstraintAnchor.Type.TOP).getMargin());
+                        i3 = Math.min(i3, constraintWidget2.getAnchor(ConstraintAnchor.Type.TOP).getFinalValue());
                     } else if (this.barrierType == 3) {
-                        i3 = Math.max(i3, constraintWidget2.getAnchor(ConstraintAnchor.Type.BOTTOM).getMargin());
+                        i3 = Math.max(i3, constraintWidget2.getAnchor(ConstraintAnchor.Type.BOTTOM).getFinalValue());
                     }
                 }
             }
@@ -131,11 +131,11 @@ public class BarrierHelper extends WidgetContainer {
                 // Position already known: pin both sides to it.
                 this.resolved = false;
                 if (this.barrierType == 0 || this.barrierType == 1) {
-                    linearSystem.addConstant(this.left.solverVariable, this.horizontalSize);
-                    linearSystem.addConstant(this.right.solverVariable, this.horizontalSize);
+                    linearSystem.addConstant(this.left.solverVariable, getX());
+                    linearSystem.addConstant(this.right.solverVariable, getX());
                 } else if (this.barrierType == 2 || this.barrierType == 3) {
-                    linearSystem.addConstant(this.top.solverVariable, this.verticalSize);
-                    linearSystem.addConstant(this.bottom.solverVariable, this.verticalSize);
+                    linearSystem.addConstant(this.top.solverVariable, getY());
+                    linearSystem.addConstant(this.bottom.solverVariable, getY());
                 }
             } else {
                 int i2 = 0;
