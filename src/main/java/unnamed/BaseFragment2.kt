@@ -170,8 +170,8 @@ abstract class BaseFragment2 : BaseFragment5(), OptionsMenuCallbacks {
         super.onViewCreated(view, savedInstanceState)
         presenter.get().onViewReady()
 
-        // The flag is never reset, so these observers are registered only on this instance's first
-        // view creation, bound to that view's lifecycle.
+        // The flag is reset in onDestroyView, so these observers are registered once per view
+        // creation, bound to that view's lifecycle.
         if (!observersAttached) {
             observersAttached = true
             val backupStateSource = BackupService.stateLiveData()
@@ -187,6 +187,11 @@ abstract class BaseFragment2 : BaseFragment5(), OptionsMenuCallbacks {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        observersAttached = false
     }
 
     override fun onResume() {
