@@ -133,7 +133,7 @@ public abstract class BaseMenuFragment extends Router {
                         // visible and enabled default to true when the item omits them.
                         boolean z = obtainStyledAttributes.getBoolean(3, true);
                         boolean z2 = obtainStyledAttributes.getBoolean(4, true);
-                        if (text.length() > 0 && z && z2) {
+                        if (text != null && text.length() > 0 && z && z2) {
                             SimpleActionItem simpleActionItem = new SimpleActionItem(null, text, null, null, Integer.valueOf(((Number) valueOf2).intValue()), menuItemClickListener, null, 77, null);
                             // The menu id is stored under IdRes.widgetLarge. MenuItemClickListener
                             // reads it back to choose the action.
