@@ -363,8 +363,8 @@ public abstract class BaseMenuFragment2 extends DelegateFragment implements Menu
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // onViewReady runs for every created view. The observers below are registered only for the
-        // first view of this instance.
+        // onViewReady runs for every created view. The observers below are registered once for
+        // each created view.
         this.presenterHolder.get().onViewReady();
         if (this.observersRegistered) {
             return;
@@ -372,5 +372,12 @@ public abstract class BaseMenuFragment2 extends DelegateFragment implements Menu
         this.observersRegistered = true;
         LiveDataBinder.observe(BackupService.Companion.getInstance(), getViewLifecycleOwner(), state -> onBackupStateChanged(this, (BackupState) state));
         LiveDataBinder.observe(StoreRegistry.INSTANCE.storeFor(getDataSource()), getViewLifecycleOwner(), state -> onStoreStateChanged(this, (StoreState) state));
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The observers end with the view lifecycle, so the next view registers them again.
+        this.observersRegistered = false;
+        super.onDestroyView();
     }
 }
