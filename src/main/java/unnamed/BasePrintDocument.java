@@ -35,11 +35,15 @@ public abstract class BasePrintDocument implements PagePrinter {
      * px; null gives all zeros.
      */
     public final RectF computeMargins(@Nullable PrintAttributes.Margins margins) {
+        return computeMargins(margins, horizontalDpi, verticalDpi);
+    }
+
+    private static RectF computeMargins(@Nullable PrintAttributes.Margins margins, int dpiX, int dpiY) {
         RectF marginRect = new RectF();
-        marginRect.left = (margins != null ? margins.getLeftMils() : 0) / 1000.0f * horizontalDpi;
-        marginRect.top = (margins != null ? margins.getTopMils() : 0) / 1000.0f * verticalDpi;
-        marginRect.right = (margins != null ? margins.getRightMils() : 0) / 1000.0f * horizontalDpi;
-        marginRect.bottom = (margins != null ? margins.getBottomMils() : 0) / 1000.0f * verticalDpi;
+        marginRect.left = (margins != null ? margins.getLeftMils() : 0) / 1000.0f * dpiX;
+        marginRect.top = (margins != null ? margins.getTopMils() : 0) / 1000.0f * dpiY;
+        marginRect.right = (margins != null ? margins.getRightMils() : 0) / 1000.0f * dpiX;
+        marginRect.bottom = (margins != null ? margins.getBottomMils() : 0) / 1000.0f * dpiY;
         return marginRect;
     }
 
@@ -86,9 +90,9 @@ public abstract class BasePrintDocument implements PagePrinter {
         float pageHeightPixels = (mediaSize.getHeightMils() / 1000.0f) * resY;
 
         // Font size is in points (1/72 inch)
-        float fontLineHeight = (fontSize / 72.0f) * resX;
+        float fontLineHeight = (fontSize / 72.0f) * resY;
         RectF paperBounds = new RectF(0.0f, 0.0f, pageWidthPixels, pageHeightPixels);
-        pages = createPages(pageWidthPixels, pageHeightPixels, fontLineHeight, paperBounds, computeMargins(minMargins));
+        pages = createPages(pageWidthPixels, pageHeightPixels, fontLineHeight, paperBounds, computeMargins(minMargins, resX, resY));
 
         return pages.size();
     }
