@@ -209,6 +209,7 @@ public abstract class BaseSheetFragment extends BaseFragment3 {
         CanvasItem cachedDrawable = currentRenderer.getDefault();
 
         if (cachedDrawable != null) {
+            this.pendingRequestCode = null;
             ImageViewKt.bindImageDrawable(this.getBinding().preview, cachedDrawable);
         } else {
             // A fresh id per load, so an older load that finishes late sees a different
