@@ -121,7 +121,7 @@ public final class BigDecimalParser extends HexDecoder {
             throw new NumberFormatException("illegal syntax");
         } else if (fracEnd - off == 0) {
             throw new NumberFormatException("illegal syntax");
-        } else if (exponent < -2147483648L || exponent > 2147483647L || digitCnt > 1292782621) {
+        } else if (exponent <= -2147483648L || exponent > 2147483647L || digitCnt > 1292782621) {
             throw new NumberFormatException("value exceeds limits");
         } else {
             return buildBigDecimal(cs, intStart, intEnd, fracStart, fracEnd, is_negative, (int) exponent);
