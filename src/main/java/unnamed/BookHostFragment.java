@@ -107,7 +107,7 @@ public final class BookHostFragment extends BaseRewardFragment2 {
             null, null, null, -2, 3, null);
         
         DialogParams.of(params, CountDisplayMode.class,
-            MmkvConfigStore.getImportValue().getLastCategory(), false, false,
+            MmkvConfigStore.getImportValue().getCountDisplayMode(), false, false,
             BookHostFragment::handleResult, 12, null).showOrNull(getActivity());
     }
     
