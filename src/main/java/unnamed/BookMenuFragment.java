@@ -273,7 +273,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
             }
          };
          Context context = CoreApp.Companion.getContext();
-         int[] attrs = new int[]{android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible, android.R.attr.enabled};
+         int[] attrs = new int[]{android.R.attr.icon, android.R.attr.enabled, android.R.attr.id, android.R.attr.visible, android.R.attr.title};
          XmlResourceParser parser = context.getResources().getXml(menuRes);
 
          // Turns every titled, visible and enabled <item> of the menu resource into a popup entry.
@@ -282,16 +282,16 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
             // are read.
             while(parser.next() != 1) {
                if (parser.getEventType() == 2 && Intrinsics.areEqual(parser.getName(), "item")) {
-                  // The indices read below must follow the order of attrs: id, title, icon,
-                  // visible and enabled.
+                  // The indices read below must follow the order of attrs, which is sorted by
+                  // attribute id: icon, enabled, id, visible and title.
                   TypedArray array = context.obtainStyledAttributes(parser, attrs, 0, 0);
                   array.getClass();
                   // A missing id or icon gives 0; missing visible or enabled count as true.
-                  int itemId = array.getResourceId(0, 0);
-                  CharSequence title = array.getText(1);
-                  int iconId = array.getResourceId(2, 0);
+                  int itemId = array.getResourceId(2, 0);
+                  CharSequence title = array.getText(4);
+                  int iconId = array.getResourceId(0, 0);
                   boolean visible = array.getBoolean(3, true);
-                  boolean enabled = array.getBoolean(4, true);
+                  boolean enabled = array.getBoolean(1, true);
                   // An item with no title makes this throw, which reaches the outer catch; an
                   // empty title is only skipped.
                   title.getClass();
