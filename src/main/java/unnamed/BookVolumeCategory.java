@@ -49,7 +49,7 @@ public final class BookVolumeCategory implements FileAttachment {
 
     @Override
     public CharSequence getSelectedText() {
-        return Selectable.super.getSelectedText();
+        return FileAttachment.super.getSelectedText();
     }
 
     @Override
