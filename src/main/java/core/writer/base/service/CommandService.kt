@@ -15,6 +15,7 @@ import results.ResultFlow
 abstract class CommandService : LifecycleService() {
     private val pendingCommand = CommandQueue()
     private var started = false
+    private var lastStartId = 0
     @Volatile
     var currentCommand: String? = null
 
@@ -28,6 +29,7 @@ abstract class CommandService : LifecycleService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val rs = super.onStartCommand(intent, flags, startId)
+        lastStartId = startId
         val cmd = intent?.getExtra<Class<out Command<*>>>("command")
         val param = intent?.getBundleExtra("argument")
 
@@ -57,9 +59,11 @@ abstract class CommandService : LifecycleService() {
     private fun invokeNext(last: Class<out Command<*>>? = null) {
         val ad = pendingCommand.pop()
         if (ad == null) {
-            // Runs when the queue is empty: the service stops and the last command is reported
-            // with no current one.
-            stopSelf()
+            // Runs when the queue is empty: the service stops unless a later start request has
+            // arrived (that one begins a new chain), and the last command is reported with no
+            // current one.
+            started = false
+            stopSelf(lastStartId)
             onAllCommandsDone()
             onCommandState(last, null)
             return
