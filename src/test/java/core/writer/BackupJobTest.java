@@ -134,6 +134,30 @@ public class BackupJobTest {
     }
 
     @Test
+    public void aRestoreThatReachesTheServiceAfterItsQueueDrainedStillRuns() throws Exception {
+        write("a.txt", "one");
+        assertTrue(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.MANUAL));
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ServiceController<BackupService> controller =
+                Robolectric.buildService(BackupService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        RecycleBinJobTest.awaitMain(() -> shadowOf(controller.get()).isStoppedBySelf());
+        File archive = AppDirectories.INSTANCE.getBackupsDir().listFiles()[0];
+
+        // The service has asked to stop but is not yet destroyed when the restore's start arrives.
+        write("a.txt", "changed");
+        assertTrue(BackupModeCommand.BackupModeHelper.startBackupMode(BackupEntry.INTERNAL,
+                new StorageItem(archive, archive.getName(), archive.length())));
+        controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        RecycleBinJobTest.awaitMain(() -> {
+            try {
+                return read("a.txt").equals("one");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    @Test
     public void theBackupScreensLocalTabBacksUpNowListsTheArchiveAndRestoresItOnATap() throws Exception {
         BackupActivity activity = openBackupScreen();
         write("a.txt", "one");
