@@ -75,9 +75,10 @@ public final class DeviceInfo2 {
         final ApplicationInfo applicationInfo = $this$appLabel.getApplicationInfo();
         applicationInfo.getClass();
         // A labelRes of 0 means there is no string resource, so the plain nonLocalizedLabel is
-        // used.
+        // used, or the package manager's label when there is none.
         if (applicationInfo.labelRes == 0) {
-            return applicationInfo.nonLocalizedLabel.toString();
+            final CharSequence label = applicationInfo.nonLocalizedLabel;
+            return label != null ? label.toString() : applicationInfo.loadLabel($this$appLabel.getPackageManager()).toString();
         }
         final String string = $this$appLabel.getString(applicationInfo.labelRes);
         string.getClass();
