@@ -54,22 +54,23 @@ abstract class BaseMenuHandler : Router() {
     val listener = FolderMenuListener(folder, this)
     val context = CoreApp.context
     val flags = intArrayOf(
-      android.R.attr.id,
-      android.R.attr.title,
       android.R.attr.icon,
+      android.R.attr.enabled,
+      android.R.attr.id,
       android.R.attr.visible,
-      android.R.attr.enabled
+      android.R.attr.title
     )
     context.resources.getXml(id).use {
       while (it.next() != XmlPullParser.END_DOCUMENT) {
         if (it.eventType == XmlPullParser.START_TAG && it.name == "item") {
-          // Indices 0 to 4 below follow the order of flags: id, title, icon, visible, enabled.
+          // Indices 0 to 4 below follow the order of flags, sorted by attribute id as the lookup
+          // needs: icon, enabled, id, visible, title.
           val arr = context.obtainStyledAttributes(it, flags, 0, 0)
-          val itemId = arr.getResourceId(0, 0)
-          val title = arr.getText(1)
-          val icon = arr.getResourceId(2, 0)
+          val itemId = arr.getResourceId(2, 0)
+          val title = arr.getText(4)
+          val icon = arr.getResourceId(0, 0)
           val visible = arr.getBoolean(3, true)
-          val enabled = arr.getBoolean(4, true)
+          val enabled = arr.getBoolean(1, true)
           if (title.isNotEmpty() && visible && enabled) {
             val action = SimpleActionItem(null, title, null, null, icon, listener, null, 77, null)
             // The menu item id is kept on the action so ItemClickListener can route the click by
