@@ -149,7 +149,7 @@ public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
 
             Context context = CoreApp.Companion.getInstance();
             // The order of these attributes fixes the TypedArray indexes 0 to 4 read below.
-            int[] attrs = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible, android.R.attr.enabled};
+            int[] attrs = {android.R.attr.icon, android.R.attr.enabled, android.R.attr.id, android.R.attr.visible, android.R.attr.title};
             XmlResourceParser openXmlResourceParser = context.getResources().getXml(id);
             // Builds the popup entries from the visible, enabled <item> elements of the menu resource
             try {
@@ -158,13 +158,13 @@ public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
                 while (openXmlResourceParser.next() != 1) {
                     if (openXmlResourceParser.getEventType() == 2 && Objects2.equals(openXmlResourceParser.getName(), "item")) {
                         TypedArray a = context.obtainStyledAttributes(openXmlResourceParser, attrs, 0, 0);
-                        int resourceId = a.getResourceId(0, 0);
-                        CharSequence title = a.getText(1);
-                        int iconId = a.getResourceId(2, 0);
+                        int resourceId = a.getResourceId(2, 0);
+                        CharSequence title = a.getText(4);
+                        int iconId = a.getResourceId(0, 0);
                         // An item without visible or enabled attributes counts as visible and
                         // enabled.
                         boolean isVisible = a.getBoolean(3, true);
-                        boolean isEnabled = a.getBoolean(4, true);
+                        boolean isEnabled = a.getBoolean(1, true);
                         // Items with an empty title are left out, as are hidden and disabled ones.
                         if (title.length() > 0 && isVisible && isEnabled) {
                             SimpleActionItem menuItem = new SimpleActionItem(null, title, null, null, Integer.valueOf(iconId), alignmentUpdateAction, null, 77, null);
