@@ -129,19 +129,19 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
             };
             Context context = CoreApp.Companion.getContext();
             // The indices read from the TypedArray below follow this array's order.
-            int[] menuAttrs = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible,
-                    android.R.attr.enabled};
+            int[] menuAttrs = {android.R.attr.icon, android.R.attr.enabled, android.R.attr.id, android.R.attr.visible,
+                    android.R.attr.title};
             XmlResourceParser xml = context.getResources().getXml(menuRes);
             try {
                 // 1 = END_DOCUMENT, 2 = START_TAG
                 while (xml.next() != 1) {
                     if (xml.getEventType() == 2 && Objects2.equals(xml.getName(), "item")) {
                         TypedArray array = context.obtainStyledAttributes(xml, menuAttrs, 0, 0);
-                        int itemId = array.getResourceId(0, 0);
-                        CharSequence title = array.getText(1);
-                        int iconRes = array.getResourceId(2, 0);
+                        int itemId = array.getResourceId(2, 0);
+                        CharSequence title = array.getText(4);
+                        int iconRes = array.getResourceId(0, 0);
                         boolean visible = array.getBoolean(3, true);
-                        boolean enabled = array.getBoolean(4, true);
+                        boolean enabled = array.getBoolean(1, true);
                         // Hidden or disabled items and items with an empty title are left out of
                         // the popup.
                         if (title.length() > 0 && visible && enabled) {
