@@ -106,7 +106,7 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
             };
             Context context = CoreApp.Companion.getInstance();
             // The order of these attributes fixes the indexes 0 to 4 read below.
-            int[] attrs = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible, android.R.attr.enabled};
+            int[] attrs = {android.R.attr.icon, android.R.attr.enabled, android.R.attr.id, android.R.attr.visible, android.R.attr.title};
             XmlResourceParser xml = context.getResources().getXml(menuResId);
             try {
                 // 1 = END_DOCUMENT, 2 = START_TAG
@@ -115,11 +115,11 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
                     if (eventType == 2 && Objects2.isEqual(xml.getName(), "item")) {
                         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(xml, attrs, 0, 0);
                         obtainStyledAttributes.getClass();
-                        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
-                        CharSequence text = obtainStyledAttributes.getText(1);
-                        int resourceId2 = obtainStyledAttributes.getResourceId(2, 0);
+                        int resourceId = obtainStyledAttributes.getResourceId(2, 0);
+                        CharSequence text = obtainStyledAttributes.getText(4);
+                        int resourceId2 = obtainStyledAttributes.getResourceId(0, 0);
                         boolean visible = obtainStyledAttributes.getBoolean(3, true);
-                        boolean enabled = obtainStyledAttributes.getBoolean(4, true);
+                        boolean enabled = obtainStyledAttributes.getBoolean(1, true);
                         // An item without a title throws NullPointerException here.
                         text.getClass();
                         if (text.length() > 0 && visible && enabled) {
