@@ -391,19 +391,19 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
                 }
             };
             Context context = CoreApp.Companion.getContext();
-            int[] attrs = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible,
-                    android.R.attr.enabled};
+            int[] attrs = {android.R.attr.icon, android.R.attr.enabled, android.R.attr.id, android.R.attr.visible,
+                    android.R.attr.title};
             try (XmlResourceParser xml = context.getResources().getXml(menuResForCount)) {
                 // 1 is END_DOCUMENT, 2 is START_TAG
                 while (xml.next() != 1) {
                     if (xml.getEventType() == 2 && "item".equals(xml.getName())) {
                         // Indices 0 to 4 below follow the order of attrs.
                         TypedArray array = context.obtainStyledAttributes(xml, attrs, 0, 0);
-                        int resourceId = array.getResourceId(0, 0);
-                        CharSequence text = array.getText(1);
-                        int iconId = array.getResourceId(2, 0);
+                        int resourceId = array.getResourceId(2, 0);
+                        CharSequence text = array.getText(4);
+                        int iconId = array.getResourceId(0, 0);
                         boolean visible = array.getBoolean(3, true);
-                        boolean enabled = array.getBoolean(4, true);
+                        boolean enabled = array.getBoolean(1, true);
                         if (text.length() > 0 && visible && enabled) {
                             SimpleActionItem action = new SimpleActionItem(null, text, null, null, Integer.valueOf(iconId), bindMenuAction, null, 77, null);
                             action.put(IdRes.widgetLarge, resourceId);
