@@ -125,8 +125,8 @@ public final class ToolbarMenuFragment extends BaseFragment3 implements MenuCall
                 }
             };
             Context context = CoreApp.Companion.getInstance();
-            int[] attrs = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible,
-                    android.R.attr.enabled};
+            int[] attrs = {android.R.attr.icon, android.R.attr.enabled, android.R.attr.id, android.R.attr.visible,
+                    android.R.attr.title};
             // Builds the popup items from the visible, enabled entries of the overflow menu resource.
             XmlResourceParser xml = context.getResources().getXml(overflowMenuRes);
             try {
@@ -137,11 +137,11 @@ public final class ToolbarMenuFragment extends BaseFragment3 implements MenuCall
                         TypedArray obtain = context.obtainStyledAttributes(xml, attrs, 0, 0);
                         obtain.getClass();
                         // The indexes 0 to 4 follow the order of attrs.
-                        int id = obtain.getResourceId(0, 0);
-                        CharSequence text = obtain.getText(1);
-                        int icon = obtain.getResourceId(2, 0);
+                        int id = obtain.getResourceId(2, 0);
+                        CharSequence text = obtain.getText(4);
+                        int icon = obtain.getResourceId(0, 0);
                         boolean visible = obtain.getBoolean(3, true);
-                        boolean enabled = obtain.getBoolean(4, true);
+                        boolean enabled = obtain.getBoolean(1, true);
                         // An item with no title throws NullPointerException here.
                         text.getClass();
                         // Items with an empty title, or that are hidden or disabled, are left out
