@@ -13,13 +13,16 @@ public final class FileArchiver implements UseCase<FileArchiver.Params, File> {
         // The target is prepared before the writer opens its path.
         FileUtils2.ensureFile(params.getTarget(), false, 1, null);
         ArchiveWriter listFile = new ArchiveWriter(params.getTarget().getAbsolutePath());
-        // Entries are added in list order. Write still runs when the list is empty.
-        for (File file : params.getFiles()) {
-            listFile.addEntry(new ArchiveSource(file.getAbsolutePath()));
+        try {
+            // Entries are added in list order. Write still runs when the list is empty.
+            for (File file : params.getFiles()) {
+                listFile.addEntry(new ArchiveSource(file.getAbsolutePath()));
+            }
+            listFile.setMode(ArchiveWriter.Mode.SEQUENTIAL);
+            listFile.write();
+        } finally {
+            listFile.close();
         }
-        listFile.setMode(ArchiveWriter.Mode.SEQUENTIAL);
-        listFile.write();
-        listFile.close();
         // Returns the same File object that Params holds.
         return params.getTarget();
     }
