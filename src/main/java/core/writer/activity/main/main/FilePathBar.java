@@ -112,7 +112,7 @@ public final class FilePathBar extends LinearLayout
         while (!stack.isEmpty()) {
             File newFile = stack.pop();
 
-            Button button = new Button(getContext(), null, R.style.FileFragPathBarItemStyle);
+            Button button = new Button(getContext(), null, 0, R.style.FileFragPathBarItemStyle);
             // setTextAppearance(int) exists only from API 23. Older versions need the Context
             // overload.
             if (Build.VERSION.SDK_INT >= 23) {
