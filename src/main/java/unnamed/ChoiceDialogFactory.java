@@ -73,11 +73,10 @@ public class ChoiceDialogFactory extends DialogFactory2 {
                 int length = items.length;
                 checked = new boolean[length];
 
-                // the i-th item takes the state of the map's i-th entry
+                // the i-th item takes the state stored under key i
                 for (int i = 0; i < length; ++i) {
-                    // The map is read by position, not by key, so keys {3, 7} set items 0 and 1. A
-                    // null value counts as unchecked.
-                    Boolean value = checkedMap.get(checkedMap.keyAt(i));
+                    // A missing key or a null value counts as unchecked.
+                    Boolean value = checkedMap.get(i);
                     checked[i] = value != null ? value.booleanValue() : false;
                 }
             }
