@@ -10,7 +10,7 @@ class UniversalRequestDataSource(private val dataStore: UniversalRequestDataStor
         return (dataStore.store.data.catch {
             if (it is CorruptionException) emit(StoredRequests.getDefaultInstance())
             else throw it
-        }).last()
+        }).first()
     }
 
     suspend fun remove(key: String) {
