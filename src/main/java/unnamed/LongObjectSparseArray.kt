@@ -281,7 +281,7 @@ class LongObjectSparseArray<E> @JvmOverloads constructor(initialCapacity: Int = 
 
             val value = valueAt(i)
 
-            if (value !== buffer) {
+            if (value !== this) {
                 buffer.append(value)
             } else {
                 buffer.append("(this Map)")
