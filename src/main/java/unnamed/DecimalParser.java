@@ -148,8 +148,8 @@ public final class DecimalParser extends ParserBase {
             throw new NumberFormatException("illegal syntax");
         }
 
-        // The long exponent must fit in an int before it is cast.
-        if (exponent < Integer.MIN_VALUE || exponent > Integer.MAX_VALUE || digitCount > 1292782621) {
+        // The long exponent and its negation, the scale, must fit in an int before it is cast.
+        if (exponent <= Integer.MIN_VALUE || exponent > Integer.MAX_VALUE || digitCount > 1292782621) {
             throw new NumberFormatException("value exceeds limits");
         }
 
