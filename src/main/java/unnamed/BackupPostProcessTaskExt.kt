@@ -24,8 +24,9 @@ internal suspend fun BackupPostProcessTask.batchSyncAndClean(list: List<BackupIt
                     val task = BackupEntry.INTERNAL.controller().listTask()
                     data = task.execSafe(Unit)
                 }
+                val files = data?.getSuccessValue()
                 (syncJob ?: mutableListOf<Job>().also { syncJob = it }).add(launch {
-                    sync(item, data?.getSuccessValue(), taskContext)
+                    sync(item, files, taskContext)
                     clean(item, taskContext)
                 })
             }
