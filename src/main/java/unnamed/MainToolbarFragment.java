@@ -77,9 +77,9 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
                 }
             };
             Context context = CoreApp.Companion.getContext();
-            // Array order fixes the indices read below: 0 id, 1 title, 2 icon, 3 visible, 4
-            // enabled.
-            int[] attrs = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible, android.R.attr.enabled};
+            // Array order, sorted by attribute id as the lookup needs, fixes the indices read below:
+            // 0 icon, 1 enabled, 2 id, 3 visible, 4 title.
+            int[] attrs = {android.R.attr.icon, android.R.attr.enabled, android.R.attr.id, android.R.attr.visible, android.R.attr.title};
             XmlResourceParser parser = context.getResources().getXml(menuRes);
             // Reads the visible and enabled items of the menu resource into the popup.
             try {
@@ -88,11 +88,11 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
                 while (parser.next() != 1) {
                     if (parser.getEventType() == 2 && KotlinStubsKt.objectsEqual(parser.getName(), "item")) {
                         TypedArray array = context.obtainStyledAttributes(parser, attrs, 0, 0);
-                        int id = array.getResourceId(0, 0);
-                        CharSequence title = array.getText(1);
-                        int iconRes = array.getResourceId(2, 0);
+                        int id = array.getResourceId(2, 0);
+                        CharSequence title = array.getText(4);
+                        int iconRes = array.getResourceId(0, 0);
                         boolean visible = array.getBoolean(3, true);
-                        boolean enabled = array.getBoolean(4, true);
+                        boolean enabled = array.getBoolean(1, true);
                         // Items with an empty title, or with visible or enabled set false, are
                         // skipped. Both flags default to true when absent.
                         if (title.length() > 0 && visible && enabled) {
