@@ -168,14 +168,14 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
                         }
                     };
                     Context context = CoreApp.Companion.getContext();
-                    // The order of this array fixes the indices read below: 0 id, 1 title, 2 icon,
-                    // 3 visible, 4 enabled.
+                    // The order of this array, sorted by attribute id as the lookup needs, fixes the
+                    // indices read below: 0 icon, 1 enabled, 2 id, 3 visible, 4 title.
                     int[] iArr = new int[5];
-                    iArr[0] = android.R.attr.id;
-                    iArr[1] = android.R.attr.title;
-                    iArr[2] = android.R.attr.icon;
+                    iArr[0] = android.R.attr.icon;
+                    iArr[1] = android.R.attr.enabled;
+                    iArr[2] = android.R.attr.id;
                     iArr[3] = android.R.attr.visible;
-                    iArr[4] = android.R.attr.enabled;
+                    iArr[4] = android.R.attr.title;
                     XmlResourceParser first = context.getResources().getXml(menuItems);
                     try {
                         // Event 1 is XmlPullParser.END_DOCUMENT and 2 is START_TAG, so this visits
@@ -183,11 +183,11 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
                         while (first.next() != 1) {
                             if (first.getEventType() == 2 && ObjectChecks.areEqual(first.getName(), "item")) {
                                 TypedArray second = context.obtainStyledAttributes(first, iArr, 0, 0);
-                                int resourceId = second.getResourceId(0, 0);
-                                CharSequence text = second.getText(1);
-                                int resourceId2 = second.getResourceId(2, 0);
+                                int resourceId = second.getResourceId(2, 0);
+                                CharSequence text = second.getText(4);
+                                int resourceId2 = second.getResourceId(0, 0);
                                 boolean z = second.getBoolean(3, true);
-                                boolean z2 = second.getBoolean(4, true);
+                                boolean z2 = second.getBoolean(1, true);
                                 // Items with an empty title, and items marked hidden or disabled,
                                 // are left out. Both flags default to true when absent.
                                 if (text.length() > 0 && z && z2) {
