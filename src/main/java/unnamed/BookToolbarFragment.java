@@ -209,8 +209,8 @@ public final class BookToolbarFragment extends BindingFragment implements MenuIt
 				}
 			};
 			Context context = CoreApp.Companion.getContext();
-			int[] attrs = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible,
-					android.R.attr.enabled};
+			int[] attrs = {android.R.attr.icon, android.R.attr.enabled, android.R.attr.id, android.R.attr.visible,
+					android.R.attr.title};
 			// Reads the <item> entries of the menu resource into popup entries.
 			XmlResourceParser xml = context.getResources().getXml(popupMenu);
 			try {
@@ -218,13 +218,13 @@ public final class BookToolbarFragment extends BindingFragment implements MenuIt
 				while (xml.next() != 1) {
 					if (xml.getEventType() == 2 && KtChecks.areEqual(xml.getName(), "item")) {
 						TypedArray array = context.obtainStyledAttributes(xml, attrs, 0, 0);
-						// Indexes 0 to 4 follow the order of attrs: id, title, icon, visible,
-						// enabled.
-						int id = array.getResourceId(0, 0);
-						CharSequence title = array.getText(1);
-						int iconRes = array.getResourceId(2, 0);
+						// Indexes 0 to 4 follow the order of attrs, sorted by attribute id as the
+						// lookup needs: icon, enabled, id, visible, title.
+						int id = array.getResourceId(2, 0);
+						CharSequence title = array.getText(4);
+						int iconRes = array.getResourceId(0, 0);
 						boolean visible = array.getBoolean(3, true);
-						boolean enabled = array.getBoolean(4, true);
+						boolean enabled = array.getBoolean(1, true);
 						// Items with an empty title, or marked hidden or disabled, are left out of
 						// the popup.
 						if (title.length() > 0 && visible && enabled) {
