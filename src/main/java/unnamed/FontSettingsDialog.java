@@ -170,8 +170,8 @@ public final class FontSettingsDialog extends BaseDialogFragment3 {
             Context context = CoreApp.Companion.getInstance();
             // The TypedArray indices 0 to 4 below follow this attribute order, so reordering it
             // breaks every read.
-            int[] stateArray = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible,
-                    android.R.attr.enabled};
+            int[] stateArray = {android.R.attr.icon, android.R.attr.enabled, android.R.attr.id, android.R.attr.visible,
+                    android.R.attr.title};
             XmlResourceParser parser = context.getResources().getXml(menuRes);
             try {
                 while(true) {
@@ -184,11 +184,11 @@ public final class FontSettingsDialog extends BaseDialogFragment3 {
                     if(parser.getEventType() == 2 && Objects2.equals(parser.getName(), "item")) {
                         TypedArray values = context.obtainStyledAttributes(parser, stateArray, 0, 0);
                         values.getClass();
-                        int itemId = values.getResourceId(0, 0);
-                        CharSequence title = values.getText(1);
-                        int icon = values.getResourceId(2, 0);
+                        int itemId = values.getResourceId(2, 0);
+                        CharSequence title = values.getText(4);
+                        int icon = values.getResourceId(0, 0);
                         boolean visible = values.getBoolean(3, true);
-                        boolean enabled = values.getBoolean(4, true);
+                        boolean enabled = values.getBoolean(1, true);
                         // An item with no title throws here instead of being skipped.
                         title.getClass();
                         if(title.length() > 0 && visible && enabled) {
