@@ -126,19 +126,19 @@ public final class MenuAdapter extends ListItemAdapter<LoadedFile, Typeface, Bin
                      }
                   };
                   Context context = CoreApp.Companion.getContext();
-                  int[] attrs = {android.R.attr.id, android.R.attr.title, android.R.attr.icon,
-                        android.R.attr.visible, android.R.attr.enabled};
+                  int[] attrs = {android.R.attr.icon, android.R.attr.enabled, android.R.attr.id,
+                        android.R.attr.visible, android.R.attr.title};
                   // Builds the popup entries from the visible, enabled items of the menu resource.
                   XmlResourceParser parser = context.getResources().getXml(menuResId);
                   try {
                      while (parser.next() != 1) {
                         if (parser.getEventType() == 2 && Objects2.areEqual(parser.getName(), "item")) {
                            TypedArray a = context.obtainStyledAttributes(parser, attrs, 0, 0);
-                           int itemId = a.getResourceId(0, 0);
-                           CharSequence title = a.getText(1);
-                           int icon = a.getResourceId(2, 0);
+                           int itemId = a.getResourceId(2, 0);
+                           CharSequence title = a.getText(4);
+                           int icon = a.getResourceId(0, 0);
                            boolean visible = a.getBoolean(3, true);
-                           boolean enabled = a.getBoolean(4, true);
+                           boolean enabled = a.getBoolean(1, true);
                            if (title.length() > 0 && visible && enabled) {
                               SimpleActionItem actionItem = new SimpleActionItem(null, title, null, null, Integer.valueOf(icon), binder, null, 77, null);
                               actionItem.action(ResourceIdsExtra.itemIdKey, itemId);
