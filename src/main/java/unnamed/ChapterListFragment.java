@@ -616,11 +616,11 @@ public final class ChapterListFragment extends BaseFragment
 
             // The order of this array must match the indexes 0 to 4 read below.
             int[] attrs = {
-                    android.R.attr.id,
-                    android.R.attr.title,
                     android.R.attr.icon,
+                    android.R.attr.enabled,
+                    android.R.attr.id,
                     android.R.attr.visible,
-                    android.R.attr.enabled
+                    android.R.attr.title
             };
             try (var parser = context.getResources().getXml(menuRes)) {
                 int eventType;
@@ -628,11 +628,11 @@ public final class ChapterListFragment extends BaseFragment
                 while ((eventType = parser.next()) != 1) {
                     if (eventType == 2 && Objects2.objectsEqual(parser.getName(), "item")) {
                         var attributes = context.obtainStyledAttributes(parser, attrs, 0, 0);
-                        int itemId = attributes.getResourceId(0, 0);
-                        var title = attributes.getText(1);
-                        int iconId = attributes.getResourceId(2, 0);
+                        int itemId = attributes.getResourceId(2, 0);
+                        var title = attributes.getText(4);
+                        int iconId = attributes.getResourceId(0, 0);
                         boolean visible = attributes.getBoolean(3, true);
-                        boolean enabled = attributes.getBoolean(4, true);
+                        boolean enabled = attributes.getBoolean(1, true);
                         //noinspection ConstantConditions
                         if (title.length() > 0 && visible && enabled) {
                             var actionItem = new SimpleActionItem(null, title, null, null, Integer.valueOf(iconId), binder, null, 77, null);
