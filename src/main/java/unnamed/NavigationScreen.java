@@ -113,8 +113,8 @@ public final class NavigationScreen extends BaseRewardFragment2 implements Fragm
          Context context = CoreApp.Companion.getInstance();
          // The TypedArray reads below use indices 0 to 4 in this array's order, so reordering it
          // changes what each index returns.
-         int[] attrs = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible,
-               android.R.attr.enabled};
+         int[] attrs = {android.R.attr.icon, android.R.attr.enabled, android.R.attr.id, android.R.attr.visible,
+               android.R.attr.title};
          XmlResourceParser parser = context.getResources().getXml(menuRes);
          // Reads the visible, enabled and titled <item> entries of the menu resource (1 = END_DOCUMENT, 2 = START_TAG).
          try {
@@ -122,12 +122,12 @@ public final class NavigationScreen extends BaseRewardFragment2 implements Fragm
                if (parser.getEventType() == 2 && KotlinStubsKt.objectsEqual(parser.getName(), "item")) {
                   TypedArray array = context.obtainStyledAttributes(parser, attrs, 0, 0);
                   array.getClass();
-                  int id = array.getResourceId(0, 0);
-                  CharSequence title = array.getText(1);
-                  int iconRes = array.getResourceId(2, 0);
+                  int id = array.getResourceId(2, 0);
+                  CharSequence title = array.getText(4);
+                  int iconRes = array.getResourceId(0, 0);
                   // A missing visible or enabled attribute counts as true.
                   boolean visible = array.getBoolean(3, true);
-                  boolean enabled = array.getBoolean(4, true);
+                  boolean enabled = array.getBoolean(1, true);
                   // Every <item> needs a title. getText returns null when it is absent, and this
                   // throws, which aborts the whole menu.
                   title.getClass();
