@@ -116,9 +116,10 @@ public abstract class BaseMenuFragment extends Router {
             int i = ResourceIds6.menu;
             MenuItemClickListener menuItemClickListener = new MenuItemClickListener(folder, this);
             Context context = CoreApp.Companion.getContext();
-            // The order fixes the indexes read below: 0 id, 1 title, 2 icon, 3 visible, 4 enabled.
-            int[] iArr = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible,
-                    android.R.attr.enabled};
+            // The order fixes the indexes read below, sorted by attribute id: 0 icon, 1 enabled, 2 id,
+            // 3 visible, 4 title.
+            int[] iArr = {android.R.attr.icon, android.R.attr.enabled, android.R.attr.id, android.R.attr.visible,
+                    android.R.attr.title};
             XmlResourceParser xml = context.getResources().getXml(i);
             // Only visible, enabled items with a non-empty title are added.
             try {
@@ -127,12 +128,12 @@ public abstract class BaseMenuFragment extends Router {
                 while (xml.next() != 1) {
                     if (xml.getEventType() == 2 && Intrinsics.areEqual(xml.getName(), "item")) {
                         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(xml, iArr, 0, 0);
-                        Object valueOf = Integer.valueOf(obtainStyledAttributes.getResourceId(0, 0));
-                        CharSequence text = obtainStyledAttributes.getText(1);
-                        Object valueOf2 = Integer.valueOf(obtainStyledAttributes.getResourceId(2, 0));
+                        Object valueOf = Integer.valueOf(obtainStyledAttributes.getResourceId(2, 0));
+                        CharSequence text = obtainStyledAttributes.getText(4);
+                        Object valueOf2 = Integer.valueOf(obtainStyledAttributes.getResourceId(0, 0));
                         // visible and enabled default to true when the item omits them.
                         boolean z = obtainStyledAttributes.getBoolean(3, true);
-                        boolean z2 = obtainStyledAttributes.getBoolean(4, true);
+                        boolean z2 = obtainStyledAttributes.getBoolean(1, true);
                         if (text != null && text.length() > 0 && z && z2) {
                             SimpleActionItem simpleActionItem = new SimpleActionItem(null, text, null, null, Integer.valueOf(((Number) valueOf2).intValue()), menuItemClickListener, null, 77, null);
                             // The menu id is stored under IdRes.widgetLarge. MenuItemClickListener
