@@ -29,7 +29,7 @@ class StatusFragment : BaseFragment3(), CardBinder {
     }
 
     fun buildStatusText(context: Context, timeMillis: Long, count: Int): CharSequence? {
-        val timePattern = if (!DateUtils.isToday(timeMillis)) "HH:mm" else "MM-dd HH:mm"
+        val timePattern = if (DateUtils.isToday(timeMillis)) "HH:mm" else "MM-dd HH:mm"
         val time = FormatKt.formatDate(timeMillis, timePattern)
         val toaster = LocaleResourceCache.getCurrentResources()
         val text = toaster.getFormattedString(StringIds.rewardStatusFormat, count, time)
