@@ -110,7 +110,7 @@ public final class PageInfoFragment extends BindingFragment implements Refreshab
     }
 
     public final CharSequence buildUpdateLabel(Context context, long updateTime, int count) {
-        String pattern = Clock4.instance.getDateUtils().getComparator().isSameDay(System.currentTimeMillis(), updateTime) ? "MM-dd HH:mm" : "HH:mm";
+        String pattern = Clock4.instance.getDateUtils().getComparator().isSameDay(System.currentTimeMillis(), updateTime) ? "HH:mm" : "MM-dd HH:mm";
         String timeText = Clock4.instance.getDateUtils().getFormatter().format(pattern, updateTime);
         SpannableStringBuilder builder = new SpannableStringBuilder(AppContext2.getInstance().getFormattedString(ResourceIds10.timeLabelFormat, new Object[]{Integer.valueOf(count), timeText}));
         String countText = String.valueOf(count);
