@@ -108,6 +108,11 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         fileBrowserDialog.rootFolder = searchResult.getCache();
         // The cache key is the same trimmed keyword the search ran with.
         fileBrowserDialog.listCache.put(query, new WeakReference<>(searchResult.getResults()));
+        // A search for text that the input no longer holds is cached but not shown.
+        String current = StringsKt.trim(fileBrowserDialog.getInputText().getEditText().getText().toString()).toString();
+        if (!query.equals(current)) {
+            return Unit.INSTANCE;
+        }
         fileBrowserDialog.adapter.setItems(searchResult.getResults());
         fileBrowserDialog.getStateLayout().setHasContent(!searchResult.getResults().isEmpty());
         return Unit.INSTANCE;
