@@ -14,7 +14,7 @@ public final class FunctionObserverAdapter implements ChangeObserver, FunctionDe
     }
 
     @Override
-    public final ResultCallback8<?> getFunctionDelegate() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.mapper;
     }
 
