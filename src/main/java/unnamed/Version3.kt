@@ -29,7 +29,7 @@ internal class Version3(
     }
 
     companion object {
-        private val unknownLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE) { Version3(-1, -1, -1) }
+        private val unknownLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED) { Version3(-1, -1, -1) }
 
         private val cache = LruCache<String, Version3>(1024)
 
