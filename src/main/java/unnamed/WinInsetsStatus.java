@@ -78,13 +78,11 @@ public final class WinInsetsStatus implements ViewportInfo {
         timestamp = winInsets.timestamp;
     }
 
-    /**
-     * imeHeight keeps its current value.
-     */
     public final void reset() {
         orientation = -1;
         fullscreen = false;
         navBarHeight = -1;
+        imeHeight = -1;
         screenVerticalHeight = -1;
         timestamp = -1L;
     }
