@@ -20,4 +20,8 @@ public class HistoryCardView_ViewBinding implements Unbinder {
         target.sumTxtView = Utils.findRequiredViewAsType(source, R.id.textView_inputHistory_sum, "field 'sumTxtView'", TextView.class);
         target.weekChartView = Utils.findRequiredViewAsType(source, R.id.lineChartView_statistics_week, "field 'weekChartView'", WeekLineChartView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
