@@ -20,4 +20,8 @@ public class RecycleBinActivity_ViewBinding implements Unbinder {
         activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView_recycleBin, "field 'recyclerView'", RecyclerView.class);
         activity.emptyViewStub = Utils.findRequiredViewAsType(view, R.id.viewStub_recycleBin_empty, "field 'emptyViewStub'", ViewStub.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
