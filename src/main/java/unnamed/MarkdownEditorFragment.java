@@ -75,7 +75,7 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
             refreshRender(fragment, null, null, 0, 7, null);
         } else {
             fragment.renderIfActive();
-            refreshRender(fragment, null, null, 0, 7, null);
+            if (fragment.hasRenderer()) refreshRender(fragment, null, null, 0, 7, null);
             fragment.getEditor().getContent().invalidate();
         }
         return Unit.INSTANCE;
