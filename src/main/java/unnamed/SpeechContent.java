@@ -225,8 +225,9 @@ public final class SpeechContent implements Parcelable {
                      ids.add(SpeechContent.companion.nextId());
                      position++;
                      // The separator is dropped from the text. The next piece starts right after
-                     // it.
-                     lastPunctuationIndex = -1;
+                     // it. A cut back to an earlier separator keeps this one as the next split
+                     // point when it still fits.
+                     lastPunctuationIndex = position - 1 != index && index - position <= maxLength ? index : -1;
                      start = position;
                   }
                }

@@ -236,6 +236,19 @@ public class ReadAloudJobTest {
     }
 
     @Test
+    public void aTextLongerThanTheEnginesLimitIsReadInPiecesCutAtItsCommas() throws Exception {
+        // The first cut goes back to the first comma; the second comma, passed over then, cuts the
+        // second piece, and the rest is the third.
+        int limit = TextToSpeech.getMaxSpeechInputLength();
+        String words = "word ".repeat(limit);
+        TtsPlayerFragment panel = speechPanelOn("A," + words.substring(0, limit - 1) + "," + words.substring(0, limit / 2) + ",d");
+        ShadowTextToSpeech tts = shadowOf(WebSessionRepository.INSTANCE.getSettings().getTts());
+        clickPaid(panel.getView().findViewById(R.id.tts_play));
+        assertEquals(words.substring(0, limit / 2) + ",d", tts.getLastSynthesizeToFileText());
+        assertEquals(IdleStateEnum.SYNTHESIZING, WebSessionRepository.INSTANCE.getConnectionState());
+    }
+
+    @Test
     public void theSpeechPanelsExportSavesTheTextAsAnMp3FileWhereTheUserChose() throws Exception {
         TtsPlayerFragment panel = speechPanelOn("Once upon a time. The end!");
         ShadowTextToSpeech tts = shadowOf(WebSessionRepository.INSTANCE.getSettings().getTts());
