@@ -109,8 +109,7 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         // The cache key is the same trimmed keyword the search ran with.
         fileBrowserDialog.listCache.put(query, new WeakReference<>(searchResult.getResults()));
         // A search for text that the input no longer holds is cached but not shown.
-        String current = StringsKt.trim(fileBrowserDialog.getInputText().getEditText().getText().toString()).toString();
-        if (!query.equals(current)) {
+        if (!query.equals(fileBrowserDialog.trimmedKeyword())) {
             return Unit.INSTANCE;
         }
         fileBrowserDialog.adapter.setItems(searchResult.getResults());
@@ -204,6 +203,10 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         return (File) this.currentDirLazy.getValue();
     }
 
+    private String trimmedKeyword() {
+        return StringsKt.trim(getInputText().getEditText().getText().toString()).toString();
+    }
+
     public final void refreshList() {
         String canonicalPath;
         File dir = getCurrentDir();
@@ -211,7 +214,7 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         if (dir == null || (canonicalPath = FileUtils.safeCanonicalPath(dir)) == null) {
             return;
         }
-        String keyword = StringsKt.trim(getInputText().getEditText().getText().toString()).toString();
+        String keyword = trimmedKeyword();
         // An empty query reuses the items already loaded. Only the first time are they fetched
         // from the snapshot DAO.
         if (keyword.length() == 0) {
