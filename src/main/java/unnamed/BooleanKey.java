@@ -15,5 +15,14 @@ public class BooleanKey {
 		// Gives 31 + Boolean.hashCode(value): 1262 for true, 1268 for false.
 		return Arrays.hashCode(new Object[] { value });
 	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (obj == null || getClass() != obj.getClass())
+			return false;
+		return value == ((BooleanKey) obj).value;
+	}
 	
 }
