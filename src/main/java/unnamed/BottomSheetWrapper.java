@@ -46,7 +46,7 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
         params.setMarginStart((int) (16.0F * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5F));
         // With no rect, the top margin equals the start margin. The bottom margin is rect.bottom
         // plus the start margin, or the start margin alone.
-        params.topMargin = rect != null ? rect.top : params.getMarginStart();
+        params.topMargin = (rect != null ? rect.top : 0) + params.getMarginStart();
         params.setMarginEnd(params.getMarginStart());
         params.bottomMargin = (rect != null ? rect.bottom : 0) + params.getMarginStart();
         return Unit.INSTANCE;
