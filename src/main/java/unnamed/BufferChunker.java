@@ -15,7 +15,7 @@ public class BufferChunker {
     }
 
     public BufferChunker(int initialSize) {
-        this(3, 4098);
+        this(initialSize, 4098);
     }
 
     public Chunk takeCurrent() {
