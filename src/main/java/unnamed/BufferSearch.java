@@ -11,7 +11,7 @@ public final class BufferSearch {
             @NotNull SourceReader reader, @NotNull ByteSequence bytes, int fromIndex, int toIndex, long startIndex, long endIndex
     ) {
         long byteCount = bytes.getSize();
-        long limit = toIndex;
+        long limit = (long) toIndex - fromIndex;
         ByteUtils.checkOffsetAndCount(byteCount, fromIndex, limit);
         if (!reader.closed) {
             // Reads further 8192-byte chunks until the bytes are found or the source ends.
