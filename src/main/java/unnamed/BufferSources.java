@@ -22,7 +22,8 @@ public final class BufferSources {
                 }
                 // Caps what sink.write can take at byteCount. Position 10, byteCount 100, capacity
                 // 50: the limit becomes 50.
-                int newLimit = RangesKt.coerceAtMost((int) (slice.position() + byteCount), capacity);
+                int newLimit = slice.position()
+                        + (int) RangesKt.coerceAtMost(byteCount, (long) (capacity - slice.position()));
                 ((Buffer) slice).limit(newLimit);
                 // Calling limit through Buffer binds to the method older runtimes have, not
                 // ByteBuffer's covariant override.
