@@ -70,6 +70,9 @@ public class BufferedOutput2 extends OutputStream {
         do {
             // Each pass copies at most the ring's current free space, so a single writeBytes never
             // overruns it.
+            if (this.buffer.isFull()) {
+                flush();
+            }
             int remaining = Math.min(length, this.buffer.remaining());
             while (this.buffer.needsFlush(remaining)) {
                 flush();
