@@ -27,6 +27,7 @@ public class BufferedReadStream implements StreamProcessor {
             // The stream is created lazily once the buffer is complete, so this check can create
             // it.
             if ((current = currentStream) == null) {
+                encoder.encode(buffer);
                 current = currentStream = streamFactory.create();
             }
 
@@ -44,6 +45,7 @@ public class BufferedReadStream implements StreamProcessor {
             }
             else {
                 if (currentStream == null) {
+                    encoder.encode(buffer);
                     currentStream = streamFactory.create();
                 }
 
