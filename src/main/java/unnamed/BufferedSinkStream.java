@@ -74,6 +74,9 @@ public class BufferedSinkStream extends OutputStream {
         do {
             // Each pass copies at most the free space. For example, len 10 with 4 free copies 4,
             // leaving 6 for the next pass.
+            if (this.buffer.isFull()) {
+                this.flush();
+            }
             final int bufferSize = Math.min(len, this.buffer.remaining());
             while (this.buffer.wouldOverflow(bufferSize)) {
                 this.flush();
