@@ -79,7 +79,9 @@ public class BufferedSourceReader implements ReadableSource {
             this.buffer.compact();
         }
         int read = this.source.read(this.buffer);
-        this.count += read;
+        if (read >= 0 || i <= 0) {
+            this.count += read;
+        }
         // Flips to read mode only when bytes are available. Reaching -1 closes the source.
         if (this.count > 0) {
             ((Buffer) this.buffer).flip();
