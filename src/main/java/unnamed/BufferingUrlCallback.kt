@@ -5,6 +5,7 @@ import java.nio.ByteBuffer
 import java.nio.channels.Channels
 import java.nio.channels.WritableByteChannel
 
+import org.chromium.net.CronetException
 import org.chromium.net.UrlRequest
 import org.chromium.net.UrlResponseInfo
 
@@ -13,6 +14,8 @@ abstract class BufferingUrlCallback(
     protected val buffer: ByteArrayOutputStream = ByteArrayOutputStream()
 
     private val channel: WritableByteChannel = Channels.newChannel(buffer)
+
+    private var readFailure: CronetException? = null
 
     abstract fun onBufferedBody(
         request: UrlRequest,
@@ -35,11 +38,15 @@ abstract class BufferingUrlCallback(
             byteBuffer.clear()
             request.read(byteBuffer)
         }.onFailure {
-            // The request is cancelled before the failure is reported, and the reported exception
-            // is null.
+            // The request is cancelled, and the failure with its real cause is reported from
+            // onCanceled.
+            readFailure = object : CronetException("Failed to buffer the response body", it) {}
             request.cancel()
-            onFailed(request, info, null)
         }
+    }
+
+    override fun onCanceled(request: UrlRequest, info: UrlResponseInfo?) {
+        readFailure?.let { onFailed(request, info, it) }
     }
 
     override fun onRedirectReceived(request: UrlRequest, info: UrlResponseInfo?, newLocationUrl: String?) {
