@@ -137,7 +137,8 @@ public final class BundleHelpersKt {
             }
             setFlagTrue($this$populateItems);
             // Walks every handler in the chain, including any added before this call, and pairs
-            // handler i2 with position i2 of items.
+            // handler i2 with position i2 - offset of items.
+            int offset = $this$populateItems.getItems().size() - items.size();
             Iterator<TitledItem> it2 = $this$populateItems.getItems().iterator();
             int i2 = 0;
             while (it2.hasNext()) {
@@ -147,7 +148,7 @@ public final class BundleHelpersKt {
                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 // Always false when selectedItem is null.
-                setEnabled(handler, selectedItem != null && Intrinsics.areEqual(selectedItem, kotlin.collections.CollectionsKt.getOrNull(items, i2)));
+                setEnabled(handler, selectedItem != null && Intrinsics.areEqual(selectedItem, kotlin.collections.CollectionsKt.getOrNull(items, i2 - offset)));
                 i2 = next2;
             }
             return $this$populateItems;
