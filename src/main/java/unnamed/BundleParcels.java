@@ -16,7 +16,7 @@ public class BundleParcels {
         @Nullable String key,
         @NonNull Class<T> type
     ) {
-        return bundle.getParcelable(key, type);
+        return androidx.core.os.BundleCompat.getParcelable(bundle, key, type);
     }
 
     /**
