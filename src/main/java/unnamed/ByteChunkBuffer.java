@@ -8,7 +8,7 @@ public class ByteChunkBuffer {
    public int chunkSize;
 
    public ByteChunkBuffer(int poolSize) {
-      this(3, 4098);
+      this(poolSize, 4098);
    }
 
    // Hands out the current chunk, or null when it holds no data.
