@@ -40,7 +40,17 @@ public class ByteRangeUtils {
     public static void copyRange(InputStream in, ByteRange range, OutputStream out) throws IOException {
         if(range != null) {
             if(range.getStart() != null) {
-                in.skip(range.getStart());
+                long toSkip = range.getStart();
+                while(toSkip > 0) {
+                    long skipped = in.skip(toSkip);
+                    if(skipped <= 0) {
+                        if(in.read() < 0) {
+                            break;
+                        }
+                        skipped = 1;
+                    }
+                    toSkip -= skipped;
+                }
             }
             if(range.getEnd() != null) {
                 copyBytes(in, out, range.getEnd() - range.getStart() + 1);
