@@ -121,7 +121,7 @@ public class BytesParser {
       if (z2) {
         return readValue;
       } else {
-        return new ByteSlice(buffer, start, position);
+        return new ByteSlice(buffer, start, position - start);
       }
     } else if (b == 'N' || b == 'n') {
       // An N or n skips the three bytes starting at it and yields null, the same result as no
@@ -153,13 +153,14 @@ public class BytesParser {
     position++;
     List<String> list = new ArrayList<>();
     while (!consume(')')) {
+      int before = position;
       String readValue;
       if (z) {
         readValue = readString();
       } else {
         readValue = readStringValue();
       }
-      if (readValue == null) {
+      if (readValue == null || position == before) {
         break;
       }
       list.add(readValue);
