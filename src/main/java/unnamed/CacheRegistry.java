@@ -22,7 +22,10 @@ public class CacheRegistry {
     public void register(SessionHandle sh) {
         lock.writeLock().lock();
         try {
-            byId.put(sh.getSession().getId(), sh);
+            SessionHandle old = byId.put(sh.getSession().getId(), sh);
+            if (old != null) {
+                byName.remove(old.getSession().getName(), old);
+            }
             byName.put(sh.getSession().getName(), sh);
         } finally {
             lock.writeLock().unlock();
