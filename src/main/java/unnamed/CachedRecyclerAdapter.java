@@ -51,12 +51,12 @@ public abstract class CachedRecyclerAdapter<T, R, VH extends RecyclerView.ViewHo
 
     @Override
     public void onOperationFailed(AsyncOperation<R> operation, int index, Throwable error) {
-        AsyncOperationCallback.super.onOperationFailed(operation, index, error);
+        AdapterDelegate.super.onOperationFailed(operation, index, error);
     }
 
     @Override
     public void onOperationStarted(AsyncOperation<R> operation, int index) {
-        AsyncOperationCallback.super.onOperationStarted(operation, index);
+        AdapterDelegate.super.onOperationStarted(operation, index);
     }
 
     @Override
