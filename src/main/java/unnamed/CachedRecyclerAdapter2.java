@@ -53,12 +53,12 @@ public abstract class CachedRecyclerAdapter2<T, R, VH extends RecyclerView.ViewH
     
     @Override
     public void onError(AsyncOperation<R> op, int position, Throwable e) {
-        BatchCallback.super.onError(op, position, e);
+        CacheItemBinder.super.onError(op, position, e);
     }
     
     @Override
     public void onStart(AsyncOperation<R> op, int position) {
-        BatchCallback.super.onStart(op, position);
+        CacheItemBinder.super.onStart(op, position);
     }
     
     @Override
