@@ -31,14 +31,16 @@ public abstract class CallSpec {
     public static final class Joiner {
         public String join(@NonNull Object[] args) {
             // Arguments are joined with "_" and no leading separator, so join("a", 1, null) gives
-            // "a_1_null" and no arguments give "". A separator is added only once the builder is
-            // non-empty, so a first argument that prints as empty gets no underscore after it.
+            // "a_1_null" and no arguments give "". A separator follows every argument but the
+            // last, even one that prints as empty.
             var builder = new StringBuilder();
+            var first = true;
 
             for (var arg : args) {
-                if (builder.length() > 0) {
+                if (!first) {
                     builder.append("_");
                 }
+                first = false;
                 builder.append(arg);
             }
 
