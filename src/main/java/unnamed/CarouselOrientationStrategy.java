@@ -210,7 +210,7 @@ public abstract class CarouselOrientationStrategy {
                 if (topKeylineRect.top < bottomKeylineRect.top && topKeylineRect.bottom > bottomKeylineRect.top) {
                     float correction = bottomKeylineRect.top - topKeylineRect.top;
                     itemRect.top += correction;
-                    bottomKeylineRect.top += correction;
+                    topKeylineRect.top += correction;
                 }
                 // The bottom overhang is trimmed; max keeps each bottom edge from passing its top
                 // edge.
