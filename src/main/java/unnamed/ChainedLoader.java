@@ -103,11 +103,10 @@ public final class ChainedLoader implements ResultHandler {
             list.add(result);
         }
         // Trace with retries=3: loader 0 runs at remaining 2, 1 and 0 (three attempts), then each
-        // later loader starts at 2 (three more). With retries=0, loader 0 is never run and each
-        // later loader gets one attempt.
+        // later loader starts at 2 (three more). With retries=0, each loader gets one attempt.
         if (index < loaders.size()) {
             int i = remainingRetries;
-            if (i > 0) {
+            if (i > 0 || startTime == -1L) {
                 remainingRetries = i - 1;
                 loadAt(index);
             } else {
