@@ -33,7 +33,8 @@ import kotlin.jvm.internal.Reflection;
 public final class ChapterListFragment extends BaseFragment
         implements BookAccessor,
         ItemClickListener,
-        FileTreeAdapter.FileTreeListener {
+        FileTreeAdapter.FileTreeListener,
+        ComponentHost {
 
     public final BookLayoutMode layoutMode = BookLayoutMode.FLAT;
     public BookDumpResult chapters;
