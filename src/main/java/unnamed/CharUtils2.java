@@ -2,7 +2,7 @@ package unnamed;
 
 public class CharUtils2 extends CharUtils {
 	public static Integer parseDigit(final char ch) {
-		final Integer digit = CharUtils.digitValue(ch, 10);
+		final Integer digit = Character.digit(ch, 10);
 		// Characters that are not decimal digits return null instead of a negative value.
 		return digit < 0 ? null : digit;
 	}
