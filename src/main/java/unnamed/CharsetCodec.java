@@ -5,10 +5,10 @@ import java.nio.charset.Charset;
 public class CharsetCodec {
 
     /**
-     * Decodes as US_ASCII. Null input returns null.
+     * Decodes as ISO_8859_1. Null input returns null.
      */
     public static String toLatin1String(byte[] data) {
-        return decode(data, Charsets2.US_ASCII);
+        return decode(data, Charsets2.ISO_8859_1);
     }
 
     public static String toUtf8String(byte[] data) {
