@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,7 +207,7 @@ public abstract class ChartView extends View {
 
    public ChartView( Context context, AttributeSet attrs) {
       super(context, attrs);
-      this.touchSlop = DisplayProperties.Companion.getInstance().minFlingVelocity();
+      this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
       this.touchStart = new PointF();
    }
 }
