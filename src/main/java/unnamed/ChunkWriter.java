@@ -48,7 +48,7 @@ public class ChunkWriter {
      * @return 写入字节的字节数
      */
     public long writeWithListener(InputStreamBase inputStream, ProgressCallback listener) {
-        int wiriten = 0;
+        long wiriten = 0;
         // Writes packets until the input has nothing left; an empty input writes nothing and
         // returns 0.
         while (inputStream.hasRemaining()) {
