@@ -57,6 +57,7 @@ public class ChunkedInputStream extends InputStream {
 			if (read >= 0) {
 				return read;
 			}
+			this.current.close();
 			SourceFactory nextStream2 = nextStream();
 			if (nextStream2 == null) {
 				this.current = null;
@@ -90,6 +91,7 @@ public class ChunkedInputStream extends InputStream {
 					return total;
 				}
 			} else {
+				this.current.close();
 				SourceFactory nextStream2 = nextStream();
 				if (nextStream2 == null) {
 					this.current = null;
@@ -100,6 +102,14 @@ public class ChunkedInputStream extends InputStream {
 				}
 				this.current = nextStream2.openStream();
 			}
+		}
+	}
+
+	@Override
+	public void close() throws IOException {
+		if (this.current != null) {
+			this.current.close();
+			this.current = null;
 		}
 	}
 }
