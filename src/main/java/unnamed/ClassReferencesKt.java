@@ -24,7 +24,7 @@ public final class ClassReferencesKt {
          // The switch is on the name's hash, and equals() confirms the match because different
          // names can share a hash. A primitive with no matching case keeps its primitive class.
          switch(typeName.hashCode()) {
-         case -1034364087:
+         case -1325958191:
             if (typeName.equals("double")) {
                javaClass = (Class)Double.class;
             }
