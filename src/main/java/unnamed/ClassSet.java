@@ -22,6 +22,7 @@ public class ClassSet<T> extends LinkedEntrySet<T> {
   public Iterator<T> iterator() {
     return new Iterator<T>() {
       public ValueCursor<T> current;
+      public ValueCursor<T> lastReturned;
       @Override
       public boolean hasNext() {
         if (this.current != null)
@@ -35,19 +36,18 @@ public class ClassSet<T> extends LinkedEntrySet<T> {
           return null;
         }
         T value = this.current.getValue();
+        this.lastReturned = this.current;
         this.current = this.current.next();
         return value;
       }
       @Override
       public void remove() {
-         if (this.current == null) {
+         if (this.lastReturned == null) {
            return;
          }
-         // Read the following node before removing, so the cursor can move past the removed
-         // element.
-         ValueCursor<T> node = this.current.next();
-         ClassSet.this.remove(this.current.getValue());
-         this.current = node;
+         // Remove the element last returned by next; the cursor already points past it.
+         ClassSet.this.remove(this.lastReturned.getValue());
+         this.lastReturned = null;
          return;
 
       }
