@@ -40,8 +40,10 @@ class CoilImageRequester(
                 )
             }
 
-            if (centerInside == true || centerCrop == true) {
+            if (centerInside == true) {
                 requestBuilder.scale(Scale.FIT)
+            } else if (centerCrop == true) {
+                requestBuilder.scale(Scale.FILL)
             }
 
             // This check runs after the FIT check, so with onlyScaleDown and centerCrop both set,
@@ -92,7 +94,7 @@ class CoilImageRequester(
         // The engine returned here is not stored, so disposable keeps whatever an earlier callback
         // call set.
         if (callback == null) {
-            val request = requestBuilder.target(view).build()
+            val request = requestBuilder.listener(null).target(view).build()
             requestFactory.getCacheStore().enqueue(request)
         } else {
             val request = requestBuilder.listener(
