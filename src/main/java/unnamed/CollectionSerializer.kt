@@ -30,9 +30,9 @@ public sealed class CollectionSerializer<Element, Collection, Builder>(
     }
 
     override fun writeTo(encoder: ValueSink, value: Collection) {
-        val size = value.sizeOf()
+        val size = sizeOf(value)
         val composite = encoder.wrapOrFail(descriptor, size)
-        val iterator = value.iterate()
+        val iterator = iterate(value)
         // The loop runs exactly size times, so the iterator must yield at least sizeOf() elements.
         for (index in 0 until size) {
             composite.encodeSerializableElement(descriptor, index, serializer, iterator.next())
