@@ -109,7 +109,7 @@ public class ColorSlider extends View {
         int cx = i2;
         int cy = i;
         canvas.drawCircle((float) cx, (float) cy, (float) this.padding, this.borderPaint);
-        canvas.drawCircle((float) cx, (float) cy, (float) this.indicatorRadius, this.indicatorPaint);
+        canvas.drawCircle((float) cx, (float) cy, ((float) this.indicatorRadius) - (this.borderPaint.getStrokeWidth() / 2.0f), this.indicatorPaint);
     }
 
     @Override
