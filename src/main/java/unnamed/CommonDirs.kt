@@ -133,6 +133,7 @@ object CommonDirs {
      * cached against the path string. On any change the cache is replaced and homeKey is refreshed
      * so observers see the new directory.
      */
+    @Synchronized
     fun resolveHomeDir(): File {
         val cachedDir = CommonDirs.cachedHomeDir
         var storagePath = MmkvConfigStore.getPublicValue().getStaticValue()
