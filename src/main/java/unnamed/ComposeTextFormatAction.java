@@ -200,7 +200,7 @@ public final class ComposeTextFormatAction extends ViewHolderBinder {
                 boolean isLineEnd = c == '\r' || c == '\n';
                 if (isLineEnd) {
                     // continue at the next matching character after the line break
-                    index = indexOfSpace(content, index);
+                    index = indexOfSpace(content, index + 1);
                     // When no accepted character follows the break, the loop stops and the rest of
                     // the text is dropped.
                     if (index >= 0) {
