@@ -61,8 +61,12 @@ public class CompositeListener2 extends SafeList<BannerAd.Listener> implements B
 
     @Override
     public void onReset(){
-        // Only the interface default runs. Added listeners do not receive onReset.
+        // The interface default runs first, then the call is forwarded.
         BannerAd.Listener.super.onReset();
+		Iterator<BannerAd.Listener> iterator = getList().iterator();
+		while(iterator.hasNext()){
+			iterator.next().onReset();
+		}
     }
 
     @Override
