@@ -214,7 +214,7 @@ public final class ConnectionPlan {
             this.exchangeFinder.setCandidate(null);
          }
 
-         this.exchangeFinder.getAddress().routeDatabase().failed(candidate.route());
+         this.exchangeFinder.getAddress().routeDatabase().connected(candidate.route());
          // The last lookup also requires multiplexing. If it finds a connection, the new socket is
          // closed and its route is kept for a later retry.
          if (this.connectionPool.tryAcquire(this.call, this.exchangeFinder, routes, true)) {
