@@ -9,11 +9,14 @@ class ConsentDialog : SheetDialogFragment() {
         super.configureBuilder(builder, bundle)
         builder.setTitleRes(R.string.service_consent)
         builder.setMessage(AppResources.getCurrentResources().buildMessage(IdGroup.DEFAULT_GROUP))
-        // The allow button only turns tracking on and doesn't call the callback.
+        // The allow button turns tracking on and reports true to the callback.
         builder.setNegativeButton(R.string.consent_option, null).setNeutralButton(R.string.text_allow) {
             ConsentManager.getNativeValue().setTrackingEnabled(true)
+            allowCallback?.invoke(true)
         }
     }
+
+    private var allowCallback: ((Boolean) -> Unit)? = null
 
     companion object {
         fun requestConsent(activity: FragmentActivity, callback: ((Boolean) -> Unit)?) {
@@ -23,22 +26,20 @@ class ConsentDialog : SheetDialogFragment() {
                 return
             }
             val dialog = ConsentDialog()
+            dialog.allowCallback = callback
             dialog.setCallback(object : DialogLifecycleListener {
                 // Makes sure the callback reports a refusal only once.
                 private var dismissed = false
 
                 override fun onCreated(handle: DialogHandle) {
                     super.onCreated(handle)
-                    if (!dismissed) {
-                        dismissed = true
-                        callback?.invoke(false)
-                    }
+                    dismissed = false
                 }
 
                 override fun onShown(handle: DialogHandle) {
                     super.onShown(handle)
                     val listeners = dialog.getDialog2()?.getListeners()
-                    // The flag makes this handler, onCreated and onCancel report false at most
+                    // The flag makes this handler and onCancel report false at most
                     // once between them.
                     listeners?.setAction(-1) {
                         if (!dismissed) {
