@@ -107,7 +107,8 @@ public class ConstraintAnchor {
             return false;
         }
         for (ConstraintAnchor anchor : mDependents) {
-            if (anchor.getOpposite().isConnected()) {
+            ConstraintAnchor opposite = anchor.getOpposite();
+            if (opposite != null && opposite.isConnected()) {
                 return true;
             }
         }
