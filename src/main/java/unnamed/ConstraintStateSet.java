@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.util.SparseArray;
 import android.util.Xml;
 
@@ -97,7 +98,7 @@ public class ConstraintStateSet
      */
     public final void parseStates(Context context, int resourceId)
     {
-        XmlPullParser parser = null;
+        XmlResourceParser parser = null;
         State currentState = null;
         parser = context.getResources().getXml(resourceId);
         try
@@ -138,6 +139,10 @@ public class ConstraintStateSet
         }
         catch (XmlPullParserException | IOException e)
         {
+        }
+        finally
+        {
+            parser.close();
         }
     }
 
