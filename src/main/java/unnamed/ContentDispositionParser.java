@@ -89,9 +89,14 @@ public class ContentDispositionParser extends CharScanner implements NamedFile {
                 // Collect until the end quote
                 if (isQuote(buffer[position])) {
                     // Check for escaped quotes
-                    if (buffer[position++ - 1] != '\\') {
+                    if (buffer[position - 1] != '\\') {
+                        position++;
                         break;
                     }
+                } else if (buffer[position] == '\\' && position + 1 < limit && isQuote(buffer[position + 1])) {
+                    // drop the backslash of an escaped quote
+                    position++;
+                    continue;
                 }
                 cp.append(buffer[position++]);
             }
@@ -116,13 +121,15 @@ public class ContentDispositionParser extends CharScanner implements NamedFile {
 
     public final void readValue() {
         skipUntilEquals();
-        //  skip the equals char
-        position++;
-        readToken(value);
+        if (position < limit && buffer[position] == '=') {
+            //  skip the equals char
+            position++;
+            readToken(value);
+        }
     }
 
     public final void skipUntilEquals() {
-        while (position < limit && buffer[position] != '=') {
+        while (position < limit && buffer[position] != '=' && buffer[position] != ';') {
             position++;
         }
     }
@@ -132,8 +139,9 @@ public class ContentDispositionParser extends CharScanner implements NamedFile {
     }
 
     /**
-     * Compacts the buffer in place and shrinks limit. Whitespace outside double quotes is dropped,
-     * and quoted runs are kept with their quotes. A quote after a backslash neither opens nor
+     * Compacts the buffer in place and shrinks limit. Whitespace outside quoted runs is dropped; a
+     * run opens at a double quote, or at a single quote right after '=', and closes at the same
+     * quote. Quoted runs are kept with their quotes. A quote after a backslash neither opens nor
      * closes a run. For example, `a; n="x y"` becomes `a;n="x y"`. The write index never passes
      * read, so copying in place is sound.
      */
@@ -147,7 +155,7 @@ public class ContentDispositionParser extends CharScanner implements NamedFile {
         while (read < end) {
             int next = read + 1;
             char current = buffer[read];
-            if (current == '"' && previous != '\\') {
+            if ((current == '"' || current == '\'' && previous == '=') && previous != '\\') {
                 // Copy the quoted token as it is, up to its closing quote
                 int out = write + 1;
                 buffer[write] = current;
@@ -157,7 +165,7 @@ public class ContentDispositionParser extends CharScanner implements NamedFile {
                     char quoted = buffer[next];
                     write = out + 1;
                     buffer[out] = quoted;
-                    if (quoted == '"' && previous != '\\') {
+                    if (quoted == current && previous != '\\') {
                         continue outer;
                     }
                     next = read;
