@@ -34,7 +34,7 @@ public final class ContentTextFragment extends BindingFragment implements Lifecy
          }
       } else {
          // current size converted from px to sp
-         this.originalTextSizeSp = this.getContentTxt().getTextSize() / DisplayProperties.Companion.getOrCreate().getScaledDensity() + 0.5F;
+         this.originalTextSizeSp = this.getContentTxt().getTextSize() / DisplayProperties.Companion.getOrCreate().getScaledDensity();
       }
 
    }
