@@ -6,6 +6,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 /**
  * All entries live in the field map, never in the inherited table. With copyOnWrite off, every
@@ -13,7 +16,7 @@ import java.util.Set;
  * reference, so readers go unlocked and always see one whole map.
  */
 public class CopyOnWriteMap extends HashMap {
-    public HashMap map = null;
+    public volatile HashMap map = null;
     public boolean copyOnWrite = false;
 
     public CopyOnWriteMap() {
@@ -266,6 +269,85 @@ public class CopyOnWriteMap extends HashMap {
     @Override
     public Collection values() {
         return new ValuesView();
+    }
+
+    @Override
+    public Object getOrDefault(Object key, Object defaultValue) {
+        return apply(false, m -> m.getOrDefault(key, defaultValue));
+    }
+
+    @Override
+    public Object putIfAbsent(Object key, Object value) {
+        return apply(true, m -> m.putIfAbsent(key, value));
+    }
+
+    @Override
+    public boolean remove(Object key, Object value) {
+        return (Boolean) apply(true, m -> m.remove(key, value));
+    }
+
+    @Override
+    public boolean replace(Object key, Object oldValue, Object newValue) {
+        return (Boolean) apply(true, m -> m.replace(key, oldValue, newValue));
+    }
+
+    @Override
+    public Object replace(Object key, Object value) {
+        return apply(true, m -> m.replace(key, value));
+    }
+
+    @Override
+    public Object computeIfAbsent(Object key, Function mappingFunction) {
+        return apply(true, m -> m.computeIfAbsent(key, mappingFunction));
+    }
+
+    @Override
+    public Object computeIfPresent(Object key, BiFunction remappingFunction) {
+        return apply(true, m -> m.computeIfPresent(key, remappingFunction));
+    }
+
+    @Override
+    public Object compute(Object key, BiFunction remappingFunction) {
+        return apply(true, m -> m.compute(key, remappingFunction));
+    }
+
+    @Override
+    public Object merge(Object key, Object value, BiFunction remappingFunction) {
+        return apply(true, m -> m.merge(key, value, remappingFunction));
+    }
+
+    @Override
+    public void forEach(BiConsumer action) {
+        apply(false, m -> {
+            m.forEach(action);
+            return null;
+        });
+    }
+
+    @Override
+    public void replaceAll(BiFunction function) {
+        apply(true, m -> {
+            m.replaceAll(function);
+            return null;
+        });
+    }
+
+    private Object apply(boolean write, Function<HashMap, Object> op) {
+        if (copyOnWrite) {
+            if (!write) {
+                return op.apply(map);
+            }
+            synchronized (this) {
+                HashMap copy = ((HashMap) map.clone());
+                Object r = op.apply(copy);
+                map = copy;
+                return r;
+            }
+        } else {
+            synchronized (map) {
+                return op.apply(map);
+            }
+        }
     }
 
 
