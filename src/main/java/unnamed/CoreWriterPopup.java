@@ -57,7 +57,6 @@ public final class CoreWriterPopup extends BaseScreen {
     }
 
     public static Unit onLaterClick(CoreWriterPopup popup) {
-        popup.openCoreWriter();
         return Unit.INSTANCE;
     }
 
