@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class CoroutineBridgeKt3 {
     public static Job launchInScope$default(CoroutineScope coroutineScope, Context2 coroutineContext, CoroutineStart startMode, Combiner block, int i, Object obj) {
-        return CoroutineBuildersKt.startLaunch$default(coroutineScope, coroutineContext, startMode, block, i, obj);
+        return CoroutineBuildersKt.startLaunchWithDefaults(coroutineScope, coroutineContext, startMode, block, i, obj);
     }
 
     public static AwaitableValue launchProducer$default(CoroutineScope coroutineScope, Context2 coroutineContext, CoroutineStart startMode, Combiner block, int i, Object obj) {
-        return CoroutineBuildersKt.launchProducer$default(coroutineScope, coroutineContext, startMode, block, i, obj);
+        return CoroutineBuildersKt.startAsyncWithDefaults(coroutineScope, coroutineContext, startMode, block, i, obj);
     }
 
     public static Object withContext$default(Context2 context, Combiner block, int i, Object obj) {
@@ -50,7 +50,7 @@ public final class CoroutineBridgeKt3 {
      * Starts the block and returns a handle to await its result, instead of a bare Job.
      */
     public static final <T> AwaitableValue<T> launchProducer(CoroutineScope coroutineScope, Context2 coroutineContext, CoroutineStart coroutineStart, Combiner<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
-        return CoroutineBuildersKt.launchProducer(coroutineScope, coroutineContext, coroutineStart, block);
+        return CoroutineBuildersKt.startAsync(coroutineScope, coroutineContext, coroutineStart, block);
     }
 
     /**
