@@ -53,7 +53,7 @@ public final class CoroutineJobs {
     * that call returns.
     */
    public static final CoroutineJob getJob(Context2 context) {
-      CoroutineJob job = context.get(CoroutineJob.DEFAULT_KEY);
+      CoroutineJob job = context.get(CoroutineJob.Key);
       if (job != null) {
          return job;
       }
@@ -81,7 +81,7 @@ public final class CoroutineJobs {
     * A context without a job is left alone.
     */
    public static final void ensureJobActive(Context2 context) {
-      CoroutineJob job = context.get(CoroutineJob.DEFAULT_KEY);
+      CoroutineJob job = context.get(CoroutineJob.Key);
       if (job != null) {
          CoroutineJobs.ensureActive(job);
       }
@@ -103,7 +103,7 @@ public final class CoroutineJobs {
     * No-op when the context holds no job.
     */
    public static final void cancelJob(Context2 context, CancellationException cause) {
-      CoroutineJob job = context.get(CoroutineJob.DEFAULT_KEY);
+      CoroutineJob job = context.get(CoroutineJob.Key);
       if (job != null) {
          job.cancel(cause);
       }
@@ -120,11 +120,11 @@ public final class CoroutineJobs {
    }
 
    /**
-    * cancelDefaults runs with a default cause before join. The suspended marker passes through;
+    * The job is cancelled with a default cause before join. The suspended marker passes through;
     * otherwise unit is returned.
     */
    public static final Object joinJob(CoroutineJob job, Continuation<? super Unit> continuation) {
-      CoroutineJob.cancelDefaults$default(job, null, 1, null);
+      job.cancel((CancellationException) null);
       Object result = job.join(continuation);
       if (result == SuspendUtils.getCoroutineSuspended()) {
          return result;
