@@ -57,7 +57,7 @@ public final class CoroutineScopes {
     public static final boolean isActiveScope(CoroutineScope scope) {
         Job job = scope.getCoroutineContext().get(Job.defaultKey);
         // A scope without a Job yields true.
-        return job == null ? true : job.isCompleted();
+        return job == null ? true : job.isActive();
     }
 
     public static final void cancelWith(CoroutineScope scope, CancellationException cause) {
