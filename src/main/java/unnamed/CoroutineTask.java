@@ -13,10 +13,10 @@ public final class CoroutineTask extends CoroutineBase {
    }
 
    /**
-    * The coroutine built from block is completed with this task once cancelled.
+    * The coroutine built from block is completed with this task once started.
     */
    @Override
-   public void onCancelled() {
+   public void onStart() {
       ContinuationHelper.completeWith(this.deferred, this);
    }
 }
