@@ -59,7 +59,7 @@ public final class CountingOutputStream extends OutputStream {
             out.write(oneByte);
             // The count advances only after the underlying write returns. Bytes from a failed
             // write are never reported.
-            count++;
+            count = Math.max(count, 0) + 1;
             progressListener.setBytesWritten(count);
         } catch (IOException e) {
             progressListener.setErrorTimeMicros(clock.elapsedMicros());
@@ -72,7 +72,7 @@ public final class CountingOutputStream extends OutputStream {
     public void write(byte[] buffer) throws IOException {
         try {
             out.write(buffer);
-            count += (long) buffer.length;
+            count = Math.max(count, 0) + (long) buffer.length;
             progressListener.setBytesWritten(count);
         } catch (IOException e) {
             progressListener.setErrorTimeMicros(clock.elapsedMicros());
@@ -87,7 +87,7 @@ public final class CountingOutputStream extends OutputStream {
 
         try {
             out.write(buffer, offset, length);
-            count += (long) length;
+            count = Math.max(count, 0) + (long) length;
             progressListener.setBytesWritten(count);
         } catch (IOException e) {
             progressListener
