@@ -117,10 +117,10 @@ public final class CoverChooserFragment extends BindingFragment implements BookO
     public boolean showCoverOptions() {
         File coverFile = book().getFile();
         // With no cover file yet, there is nothing to view or remove, so the picker opens
-        // directly. Returning false leaves the long click unconsumed.
+        // directly. Returning true consumes the long click so the tap handler does not also fire.
         if (!coverFile.isFile()) {
             pickImage();
-            return false;
+            return true;
         }
         String pickImageLabel = AppContext2.getContext().getString(ResourceIds10.pickImageLabel);
         String viewImageLabel = AppContext2.getContext().getString(ResourceIds10.viewImageLabel);
@@ -170,8 +170,7 @@ public final class CoverChooserFragment extends BindingFragment implements BookO
                 public void onSuccess(Unit t) {
                     ResultCallback10.super.onSuccess(t);
                     ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-                    serviceLocator.loader().forFile(coverFile);
-                    serviceLocator.loader().loadInto(fragment.getCoverImgView());
+                    serviceLocator.loader().forFile(coverFile).loadInto(fragment.getCoverImgView());
                 }
 
                 @Override
