@@ -51,11 +51,11 @@ class CoverPickerFragment : BaseFragment3(),
     override fun showCoverMenu():Boolean {
         val editor = this.book()
         val coverFile = editor.getMetaFile()
-        // With no cover file yet, the menu is skipped and the picker opens. Returning false leaves
-        // the long click unconsumed.
+        // With no cover file yet, the menu is skipped and the picker opens. Returning true consumes
+        // the long click.
         if (!coverFile.isFile) {
             chooseCover()
-            return false
+            return true
         }
         val s0 = LocaleResourceCache.getCurrentResources().getString(StringIds.chooseImage)
         val s1 = LocaleResourceCache.getCurrentResources().getString(StringIds.viewImage)
