@@ -44,6 +44,9 @@ public final class CreateEntry2 {
          * only a=2.
          */
         public static final Bundle buildCredentialCountBundle(Map<String, Integer> map) {
+            if (map == null) {
+                return null;
+            }
             Bundle bundle = new Bundle();
             boolean found = false;
             for (Map.Entry<String, Integer> entry : map.entrySet()) {
