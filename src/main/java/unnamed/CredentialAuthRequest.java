@@ -46,7 +46,7 @@ public class CredentialAuthRequest extends DaoHolder {
         @Override
         public void addAuthHeaders(List<RequestHeaders.Header> deviceNameHeader) {
             com.dropbox.core.try_.throws__2(deviceNameHeader);
-            com.dropbox.core.try_.for__4(deviceNameHeader, credential.getRefreshToken());
+            com.dropbox.core.try_.for__4(deviceNameHeader, credential.getAccessToken());
         }
 
         @Override
