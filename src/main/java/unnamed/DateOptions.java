@@ -54,7 +54,8 @@ public class DateOptions extends ObjectHolder2 {
     public void setPatterns(String[] patterns) {
         this.patterns = patterns;
         // patternsText is rebuilt only for two or more patterns. With null, empty or a single
-        // pattern it keeps its previous value.
+        // pattern it is cleared.
+        this.patternsText = null;
         if (patterns != null && patterns.length > 1) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < patterns.length; i++) {
