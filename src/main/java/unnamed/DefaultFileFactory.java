@@ -18,7 +18,7 @@ public final class DefaultFileFactory implements FileSelector {
 
    @Override
    public CharSequence formatLabel(int position, boolean shortForm) {
-      return Formattable.super.formatLabel(position, shortForm);
+      return FileSelector.super.formatLabel(position, shortForm);
    }
 
    /**
