@@ -6,7 +6,6 @@ import android.app.Application;
 
 import core.kit.CoreApp;
 
-import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -118,24 +117,22 @@ public final class DeferredLogger extends ErrorLogger {
         if (!pendingInfo.isInitialized()) {
             return;
         }
-        Iterator<Pair3<String, Object>> it = getPendingInfo().iterator();
-        while (it.hasNext()) {
-            Pair3<String, Object> pair = it.next();
+        // Each message is taken off the list as it is replayed, so one queued meanwhile is
+        // replayed too.
+        while (!getPendingInfo().isEmpty()) {
+            Pair3<String, Object> pair = getPendingInfo().remove(0);
             delegate.info(pair.getFirstValue(), pair.getSecond());
         }
-        getPendingInfo().clear();
     }
 
     public final void flushErrors() {
         if (!pendingErrors.isInitialized()) {
             return;
         }
-        Iterator<Pair3<Throwable, String>> it = getPendingErrors().iterator();
-        while (it.hasNext()) {
-            Pair3<Throwable, String> pair = it.next();
+        while (!getPendingErrors().isEmpty()) {
+            Pair3<Throwable, String> pair = getPendingErrors().remove(0);
             delegate.log(pair.getFirstValue(), pair.getSecond());
         }
-        getPendingErrors().clear();
     }
 
     public static CopyOnWriteArrayList createErrorList() {
