@@ -62,6 +62,10 @@ public class DelegatingProvider<T> implements Provider8<T>, ObservableSource<T> 
         if (this.delegate == EMPTY_PROVIDER) {
             ObservableSource.Consumer<T> consumer;
             synchronized (this) {
+                if (this.delegate != EMPTY_PROVIDER) {
+                    Errors3.fail("provide() can be called only once.");
+                    return;
+                }
                 consumer = onProvided;
                 onProvided = null;
                 this.delegate = delegate;
