@@ -14,8 +14,9 @@ public final class DependencyClosure {
         while (!pending.isEmpty()) {
             // Taking from the end makes this a stack, so the walk is depth-first.
             String next = (String) ListUtils.removeLast(pending);
-            visited.add(next);
-            pending.addAll(listing.listChildren(next));
+            if (visited.add(next)) {
+                pending.addAll(listing.listChildren(next));
+            }
         }
         return CollectionUtils.toList(visited);
     }
