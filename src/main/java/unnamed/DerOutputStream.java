@@ -35,11 +35,11 @@ public class DerOutputStream extends FilterOutputStream {
     }
 
     /**
-     * Lengths below 127 take one byte. Otherwise the first byte is 0x80 plus the byte count, then
+     * Lengths up to 127 take one byte. Otherwise the first byte is 0x80 plus the byte count, then
      * the bytes follow big-endian: 300 is written as 0x82 0x01 0x2C.
      */
     public final void writeLength(int length) throws IOException {
-        if (length < 127) {
+        if (length <= 127) {
             write(length);
         } else {
             int size = countLengthBytes(length);
