@@ -24,11 +24,11 @@ public abstract class Descriptor3 {
     }
 
     public final int getType() {
-        return this.length;
+        return this.type;
     }
 
     public final int getLength() {
-        return this.type;
+        return this.length;
     }
 
     public final long getTimestamp() {
