@@ -9,7 +9,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import core.base.arch.BaseApp;
-import core.kit.CoreApp;
 
 import android.content.res.Resources;
 
@@ -58,7 +57,7 @@ public final class DialogStyler {
 			String str = "Illegal percent arg " + percent;
 			throw new IllegalStateException(str.toString());
 		}
-		style.setHeight((int) (AppInfoUtils.getScreenHeight(CoreApp.Companion.getInstance()) * percent));
+		style.setWidth((int) (DisplayProperties.Companion.getOrCreate().getWidthRealPixels() * percent));
 		return style;
 	}
 
