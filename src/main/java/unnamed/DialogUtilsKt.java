@@ -107,7 +107,7 @@ public final class DialogUtilsKt {
             String message = "Illegal percent arg " + percent;
             throw new IllegalStateException(message.toString());
         } else {
-            $this$widthPercent.setHeight((int) ((float) DeviceInfo2.getScreenHeight(CoreApp.Companion.getContext()) * percent));
+            $this$widthPercent.setWidth((int) ((float) Dimens.holder.current().screenWidth() * percent));
             return $this$widthPercent;
         }
     }
