@@ -144,6 +144,11 @@ public class DirectoryWatchKey implements WatchKey {
                 AccessMask.FILE_READ_ATTRIBUTES,
                 AccessMask.FILE_READ_EA);
 
+        FileHandle previous = directoryHandle;
+        if (previous != null) {
+            previous.closeQuietly();
+        }
+
         directoryHandle = connection.openDirectory(
                 path.toString(),
                 access,
