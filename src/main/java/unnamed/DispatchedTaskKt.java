@@ -92,7 +92,7 @@ public final class DispatchedTaskKt {
             eventLoop.incrementUseCount(true);
             try {
                 Job job = dispatched.getContext().get(Job.defaultKey);
-                if (job == null || job.isCompleted()) {
+                if (job == null || job.isActive()) {
                     Continuation delegate = dispatched.continuation;
                     Object countOrElement = dispatched.countOrElement;
                     Context2 context = delegate.getContext();
