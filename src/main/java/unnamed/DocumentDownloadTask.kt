@@ -9,10 +9,10 @@ public class DocumentDownloadTask() : AuthBoundBase<DocumentDownloadTask.Params,
   public override suspend fun exec(params: Params): File {
     // Waits for the gate before touching the document.
     readyGate().await()
-    if (!params.doc.canWrite() || !params.doc.isVirtual()) throw StorageException(DriveError.BAD_FILE)
+    if (!params.doc.canRead() || params.doc.isVirtual()) throw StorageException(DriveError.BAD_FILE)
     if (!params.doc.exists()) throw StorageException(DriveError.AUTH_EXPIRED)
     val inputStream: InputStream = CoreApp.instance.contentResolver.openInputStream(params.doc.getUri()) ?: throw StorageException(DriveError.BAD_FILE)
-    val outputFile: File = FileUtils.ensureFile(params.dst) ?: throw StorageException(DriveError.BAD_FILE)
+    val outputFile: File = FileUtils.ensureFile(params.dst) ?: run { inputStream.close(); throw StorageException(DriveError.BAD_FILE) }
     // Both streams are closed by use even if the copy throws.
     inputStream.use { input ->
       outputFile.outputStream().use { output ->
