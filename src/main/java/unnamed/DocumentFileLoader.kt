@@ -35,7 +35,7 @@ class DocumentFileLoader : UseCase<DocumentFileLoader.Params, File> {
             if (documentChild.isFile) {
                 val filePath = documentChild.uri.path
                 if (filePath != null && isAllowedExtension(filePath.substringAfterLast(".", ""))
-                    && (filePath.startsWith(documentLoc) || filePath.length <= documentPathLength)
+                    && (filePath.startsWith(documentLoc) && filePath.length > documentPathLength)
                 ) {
                     val relativePath = filePath.substring(documentPathLength)
                     // The canonical check rejects relative paths, such as ones containing "..",
