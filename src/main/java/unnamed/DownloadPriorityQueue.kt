@@ -2,8 +2,10 @@ package unnamed
 
 import java.util.PriorityQueue
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 /**
  * Each task waits until its item is the queue head. Lower priority values come first, and equal
@@ -22,21 +24,26 @@ class DownloadPriorityQueue(private val container: InitState) {
             currentItem.value = queue.peek()
         }
 
-        // Suspends until this item is at the head of the queue
-        findFirst(currentItem, predicate = { it === queueItem })
+        try {
+            // Suspends until this item is at the head of the queue
+            findFirst(currentItem, predicate = { it === queueItem })
 
-        runCatching {
-            task()
-        }.onFailure { throwable ->
-            if (throwable is CancellationException) throw throwable
-            if (container.listener.isActive()) return@onFailure
-            throw throwable
-        }
-        // Removing the item moves the head to the next waiter, so that waiter's predicate can
-        // match.
-        mutex.withLock {
-            queue.remove(queueItem)
-            currentItem.value = queue.peek()
+            runCatching {
+                task()
+            }.onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
+                if (container.listener.isActive()) return@onFailure
+                throw throwable
+            }
+        } finally {
+            // Removing the item moves the head to the next waiter, so that waiter's predicate can
+            // match.
+            withContext(NonCancellable) {
+                mutex.withLock {
+                    queue.remove(queueItem)
+                    currentItem.value = queue.peek()
+                }
+            }
         }
     }
 
