@@ -24,10 +24,10 @@ public class DownsampleAudioResampler implements Resampler {
             int outSamplesLeft = outSamplesTotal;
 
             // Keep or drop samples so that both remain evenly spread
-            while(outSamplesLeft > 0 && dropSamplesLeft > 0) {
+            while(outSamplesLeft > 0) {
                // A frame is kept while the share of kept frames still to write is at least the
                // share of drops still to make. Both shares start at 1.0.
-               if (outRatio >= dropRatio) {
+               if (dropSamplesLeft == 0 || outRatio >= dropRatio) {
                   outSamples.put(inSamples.get());
                   if (numChannels == 2) {
                      outSamples.put(inSamples.get());
