@@ -149,7 +149,7 @@ public final class DragSheetBehavior extends BaseBehavior implements Callbacks2 
             f2 = 1.0f;
         }
 
-        if (f2 < 0 || f2 > 1.0f) {
+        if (f2 < 0 || f2 > 1.0f || Float.isNaN(f2)) {
             return null;
         }
 
