@@ -20,7 +20,7 @@ public final class DrawableFetcher implements AsyncProducer {
 
   @Override
   public Object produce(Continuation<? super FetchResult> continuation) {
-    boolean isVectorDrawable = DrawableUtils.isBitmapDrawable(drawable);
+    boolean isVectorDrawable = !DrawableUtils.isBitmapDrawable(drawable);
     // Decode and resize any bitmaps.
     Bitmap dst;
     Drawable drawable;
