@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -290,8 +291,9 @@ public final class DrawableManager {
 
     // Try and parse it if it looks like xml
     if (file != null && file.toString().endsWith(".xml")) {
+      XmlResourceParser parser = null;
       try {
-        final XmlPullParser parser = res.getXml(resId);
+        parser = res.getXml(resId);
         final AttributeSet attrs = Xml.asAttributeSet(parser);
 
         int type;
@@ -322,6 +324,10 @@ public final class DrawableManager {
       } catch (final Exception e) {
         // If anything happens, return null (which will allow a
         // fallback drawable to be used)
+      } finally {
+        if (parser != null) {
+          parser.close();
+        }
       }
     }
 
