@@ -33,7 +33,7 @@ public class DrawableTargetCallback implements Multiset {
         // clears then need a new pending entry.
         if (this.owner.pending.remove(this.target) != null || !this.loaded.get()) {
             this.loaded.set(true);
-            if (this.target.isAttached()) {
+            if (image != null && this.target.isAttached()) {
                 Drawable drawable = DrawableResourcesKt.toDrawable(image);
                 DrawableBounds.setIntrinsicBoundsIfEmpty(drawable);
                 this.target.setDrawable(drawable);
