@@ -50,11 +50,11 @@ open class DropboxAuthManager(
         val auth = repo.getApi()
         val prefs = getPrefs()
         prefs.setAccessToken(auth.accessToken)
-        prefs.setRefreshToken(auth.dirPath)
+        prefs.setRefreshToken(auth.refreshToken)
         // A missing expiry is stored as 0; attachCallback reads 0 or less back as null.
         prefs.setExpiresAt(auth.expiresAt ?: 0L)
         prefs.setEmail(auth.email)
-        prefs.setDirPath(auth.refreshToken)
+        prefs.setDirPath(auth.dirPath)
         prefs.setFolderPath(auth.folderPath)
         prefs.setFolderId(auth.folderId)
         // Set only after every field is persisted, so the saved account matches the live session.
@@ -72,10 +72,10 @@ open class DropboxAuthManager(
 
     override fun onErrorWithBundle(error: Throwable, bundle: Bundle) {
         super.onErrorWithBundle(error, bundle)
-        // Nothing is stored when there is no session or no refresh token.
-        val refresh = authState?.getApi()?.let { it.refreshToken }
-        if (refresh != null) {
-            DropboxLoginFragment.store(bundle, refresh)
+        // Nothing is stored when there is no session or no directory path.
+        val dirPath = authState?.getApi()?.let { it.dirPath }
+        if (dirPath != null) {
+            DropboxLoginFragment.store(bundle, dirPath)
         }
     }
 
