@@ -595,8 +595,8 @@ public final class EditTextController implements Ownable {
         Integer lastLine = findLastNonNewline(validStart, validEnd);
 
         if (firstLine == null || lastLine == null) {
-            // A selection made only of newlines collapses to an empty range at its start.
-            return new TextRange(validStart, validStart);
+            // A selection made only of newlines collapses to the line that holds its start.
+            return new TextRange(findLineStart(validStart), validStart);
         }
 
         int lineStart = findLineStart(firstLine);
