@@ -237,7 +237,7 @@ public final class EditTextWatcherRegistry {
             return false;
         }
 
-        return !focusListeners.isEmpty();
+        return !textWatchers.isEmpty();
     }
 
     /**
