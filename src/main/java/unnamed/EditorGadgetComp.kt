@@ -61,6 +61,7 @@ class EditorGadgetComp : BaseEditorFragment(), FileEventListener2, SheetEvent, C
             }
         })
         setCounterValue(0)
+        currentCount = -1
         val session =
             MmkvConfigStore.getImportValue().gadgetCallback.session.openSession(this)
         session.register(editorOptions())
@@ -139,7 +140,7 @@ class EditorGadgetComp : BaseEditorFragment(), FileEventListener2, SheetEvent, C
             // Height is 0 before layout, and then there is nothing to clamp against.
             if (layoutHeight > 0) {
                 val bottomLimit =
-                    layoutHeight - ck.width - MmkvConfigStore.getImportValue().layoutMetrics.bottomMargin
+                    layoutHeight - ck.height - MmkvConfigStore.getImportValue().layoutMetrics.bottomMargin
                 // Keeps the counter above the inset area, e.g. 1000 - 300 - 20 = 680, so a 50-high
                 // view at y 700 moves to 630.
                 if (counterView.y + counterView.height > bottomLimit) {
