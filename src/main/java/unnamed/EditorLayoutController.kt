@@ -197,7 +197,7 @@ class EditorLayoutController(private val owner: EditorScreen) :
                 getListener()?.onResult(true)
             } else {
                 owner.content.isEnabled = true
-                owner.content.isClickable = true
+                owner.title.isClickable = true
                 owner.setTouchWatcher(null)
                 getListener()?.onResult(false)
             }
