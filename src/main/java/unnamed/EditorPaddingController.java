@@ -122,7 +122,7 @@ public final class EditorPaddingController implements AdjustableMask, OwnerHolde
            } else {
                editorOwner = this.getOwner();
                editorOwner.getContent().setEnabled(true);
-               editorOwner.getContent().setClickable(true);
+               editorOwner.getTitle().setClickable(true);
                editorOwner.setTouchWatcher(null);
                AdjustableMask.Callback callback = this.getListener();
                if (callback != null) {
