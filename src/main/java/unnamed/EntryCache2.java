@@ -18,11 +18,14 @@ public final class EntryCache2 {
 
    public final EditTextWatcherRegistry getOrCreate(String key) {
       Map cache = EntryCache2.cache;
-      EditTextWatcherRegistry result = (EditTextWatcherRegistry)cache.get(key);
+      EditTextWatcherRegistry result;
+      synchronized (cache) {
+         result = (EditTextWatcherRegistry)cache.get(key);
+      }
       if (result != null) {
          return result;
       } else {
-         synchronized (this) {
+         synchronized (cache) {
             // A second lookup under the lock keeps two callers from creating two registries for
             // one key.
             EditTextWatcherRegistry existing = (EditTextWatcherRegistry)cache.get(key);
