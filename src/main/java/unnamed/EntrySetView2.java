@@ -18,7 +18,7 @@ public EntrySetView2(EntryMap<K, V> map) {
 }
 
 @Override
-public boolean removeEntry(Map.Entry<K, V> in) {
+public boolean removeEntry(Map.Entry<?, ?> in) {
     return this.map.removeEntry(in);
 }
 
