@@ -40,8 +40,7 @@ public abstract class EventFragment extends LifecycleActionFragment implements S
 
   public final void notifySuccess(Object result) {
     result.getClass();
-    if (!this.notified) {
-      this.notified = true;
+    if (this.markNotified()) {
       // With no ResultCallback5 registered, the outcome is dropped but still counts as notified.
       ResultCallback5 callback = this.events().get(ResultCallback5.class);
       if (callback != null) {
@@ -53,13 +52,20 @@ public abstract class EventFragment extends LifecycleActionFragment implements S
 
   public final void notifyFailure(String original, Throwable error) {
     original.getClass();
-    if (!this.notified) {
-      this.notified = true;
+    if (this.markNotified()) {
       ResultCallback5 callback = this.events().get(ResultCallback5.class);
       if (callback != null) {
         callback.onError(original, error);
       }
     }
 
+  }
+
+  private synchronized boolean markNotified() {
+    if (this.notified) {
+      return false;
+    }
+    this.notified = true;
+    return true;
   }
 }
