@@ -324,8 +324,12 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
                 this.setBoundsInParent(currentFocusedId, bounds);
             } else if (previouslyFocusedRect != null) {
                 bounds.set(previouslyFocusedRect);
+                this.hostView.getLocationOnScreen(this.screenLocation);
+                bounds.offset(this.screenLocation[0] - this.hostView.getScrollX(), this.screenLocation[1] - this.hostView.getScrollY());
             } else {
                 getDirectionBounds(this.hostView, direction, bounds);
+                this.hostView.getLocationOnScreen(this.screenLocation);
+                bounds.offset(this.screenLocation[0], this.screenLocation[1]);
             }
 
             next = FocusFinder.findNextFocusByRect(virtualViews, NODE_LIST_ADAPTER, SET_BOUNDS_CALLBACK, focusedNode, bounds, direction);
