@@ -20,6 +20,7 @@ import kotlin.text.StringsKt;
 public final class ExportFragment2 extends BaseFragment3 implements StorylineOrderable, BookProvider {
     public Storyline currentEntry;
     public DirectoryWatcher presenter;
+    private boolean eventsObserved;
 
     public ExportFragment2() {
         // Each event from this watcher reruns refresh; see onStart.
@@ -190,8 +191,11 @@ public final class ExportFragment2 extends BaseFragment3 implements StorylineOrd
     public void onStart() {
         super.onStart();
         DirectoryWatcher.attach(this.presenter, this, null, 2, null);
-        LiveDataBinder.observe(this.presenter.getEvents().asLiveData(), this,
-                value -> ExportFragment2.onRefreshResult(this, (CountedTask) value));
+        if (!eventsObserved) {
+            eventsObserved = true;
+            LiveDataBinder.observe(this.presenter.getEvents().asLiveData(), this,
+                    value -> ExportFragment2.onRefreshResult(this, (CountedTask) value));
+        }
     }
 
     @Override
