@@ -48,6 +48,7 @@ class FetchTask : UseCase<FetchTask.FetchParams, File>, CoroutineScope {
             if (fut != null && fut.isFile && matchesMd5(params.dest, fut, params.md5sum)) {
                 fut
             } else {
+                fut?.delete()
                 null
             }
         } ?: throw IOException()
