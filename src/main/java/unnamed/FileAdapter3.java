@@ -62,10 +62,10 @@ public final class FileAdapter3
     var background = defView.getTag(backgroundTagId);
     if (background == null) {
       background = holder.itemView.getBackground();
-      defView.setTag(backgroundTagId, background);
+      defView.setTag(backgroundTagId, background != null ? background : Boolean.FALSE);
     }
 
-    var drawable = (Drawable) background;
+    var drawable = background instanceof Drawable ? (Drawable) background : null;
 
     var view = holder.itemView;
     if (!selected) {
