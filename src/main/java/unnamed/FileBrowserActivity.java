@@ -104,12 +104,12 @@ public final class FileBrowserActivity extends BindingFragment implements BookAc
 
     @Override
     public <T> T getComponent(Class<T> type) {
-        return ComponentSource.super.getComponent(type);
+        return BookAccessor.super.getComponent(type);
     }
 
     @Override
     public <T> T createComponent(Class<T> type, Object arg) {
-        return ComponentSource.super.createComponent(type, arg);
+        return BookAccessor.super.createComponent(type, arg);
     }
 
     public final class FileBrowser extends FileHandlerFactory {
