@@ -404,7 +404,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
                         int iconId = array.getResourceId(0, 0);
                         boolean visible = array.getBoolean(3, true);
                         boolean enabled = array.getBoolean(1, true);
-                        if (text.length() > 0 && visible && enabled) {
+                        if (text != null && text.length() > 0 && visible && enabled) {
                             SimpleActionItem action = new SimpleActionItem(null, text, null, null, Integer.valueOf(iconId), bindMenuAction, null, 77, null);
                             action.put(IdRes.widgetLarge, resourceId);
                             chainBuilder.addItem(action);
