@@ -53,7 +53,7 @@ class FileCacheEntry(
             }
         } else {
             MainThreadPoster.getMainHandler().post {
-                if (job!= null) return@post
+                if (job!= null || cancelled) return@post
                 CacheJob().also {
                     it.setPath(path)
                     it.dispatcher.observers.add(this)
