@@ -204,7 +204,7 @@ public final class FileListFragment extends BaseFragment3 implements ToolbarItem
 
     @Override
     public <T> T findInstance(Class<T> type, Object key) {
-        return InstanceLookup.super.findInstance(type, key);
+        return ThrottleAware.super.findInstance(type, key);
     }
 
     /**
