@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public final class FileLoggerFactory implements FileComparatorFactory {
+public final class FileLoggerFactory implements FileComparatorFactory, PaddedFormatter {
     public static final FileLoggerFactory INSTANCE = new FileLoggerFactory();
     public static final int LOG_LEVEL = StringIds.A;
 
