@@ -56,7 +56,7 @@ public final class FileOperation {
         FlowBuilder.createTask(RecycleBin.INSTANCE.collectFiles(new File[]{file}), LifecycleScopes.getLifecycleScope(owner)).addCallback(new ResultCallback9<Unit>() {
             @Override
             public void onSuccess(Unit result) {
-                if (progress != null && autoDismiss) progress.dismiss();
+                if (progress != null) progress.dismiss();
                 if (callback != null) {
                     callback.onSuccess(result);
                     callback.onComplete();
