@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class FileSearchTask(val database: SnapshotSearcher) : UseCase<SearchParams, SearchResult> {
     override suspend fun invoke(params: SearchParams): SearchResult {
         val cache = runFtsQuery(params)
-        val (dbResult, fsResult) = withContext(Dispatchers.Main) {
+        val (dbResult, fsResult) = withContext(Dispatchers.IO) {
             // Mode 0 searches only the database, mode 1 only file names, and any other value runs
             // both concurrently.
             val task1 = if (params.mode != 1) async { database.search(params.under, params.keyword) } else null
