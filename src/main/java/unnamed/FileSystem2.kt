@@ -26,7 +26,7 @@ abstract class FileSystem : Closeable {
     abstract fun metadataOrNull(path: FsPath): FileMetadata?
 
     /** Opens a [ChunkedOutput] for [file]. */
-    fun appendingSink(file: FsPath): ChunkedOutput = sink(file, false)
+    fun appendingSink(file: FsPath): ChunkedOutput = fileHandleSink(file, false)
 
     /** Creates [dir] and its parent directories as necessary. */
     fun createDirectories(dir: FsPath) {
