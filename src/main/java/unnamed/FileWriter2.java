@@ -43,7 +43,7 @@ public class FileWriter2 {
     public long writeWithProgress(ByteChunkProvider buffer,
                                   PairCallback latestWrittenOffset){
 
-        int totalWrittenLength = 0;
+        long totalWrittenLength = 0;
         // A single write may take only part of the buffer, so this loops until it is drained. An
         // empty buffer writes nothing and returns 0.
         while (buffer.hasRemaining()) {
