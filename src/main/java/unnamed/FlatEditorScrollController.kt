@@ -74,7 +74,7 @@ class FlatEditorScrollController(private val owner: EditorScrollOwner) : Adjusta
         private fun buildTouchWatcher(v: FlatEditorScrollController): View.OnTouchListener {
             // Built on first use of touchWatcher, which happens when read-only mode is first
             // entered.
-            return ClicksWatcher(v.owner.scroller.context as LifecycleOwner).setTapListener(unnamed.ScrollGestureListener()).build()
+            return ClicksWatcher(v.owner.scroller.context as LifecycleOwner).setTapListener(v.ScrollGestureListener()).build()
         }
 
         private fun applyLayout(v: FlatEditorScrollController, i: Int, i1: Int, z: Boolean) {
