@@ -14,8 +14,11 @@ public class FlushingWriter implements PacketWriter {
     @Override
     public void close() throws IOException {
         // The flusher is closed before the socket writer it wraps.
-        this.writer.close();
-        this.buffer.close();
+        try {
+            this.writer.close();
+        } finally {
+            this.buffer.close();
+        }
     }
 
     @Override
