@@ -108,7 +108,10 @@ public class FolderResource extends Item  implements FileItem, StreamUploader, L
     }
 
     public void removeChild(String name) {
-        // Only touches a loaded list, and only removes entries that are RemovableResource.
+        // Drops any cached entry of that name; in a loaded list only removes entries that are RemovableResource.
+        if (cachedChildren != null) {
+            cachedChildren.removeByName(name);
+        }
         if (children != null) {
             Iterator<? extends AuthCredentials> r = children.iterator();
             while (r.hasNext()) {
@@ -187,6 +190,9 @@ public class FolderResource extends Item  implements FileItem, StreamUploader, L
     public AuthCredentials uploadStream(String name, InputStream inputStream, Long l, String string1) {
         Object pathInFs = context.uploader.uploadStream(this, name, inputStream, l, string1);
         FolderResource fi = new FolderResource(context, pathInFs, this);
+        if (cachedChildren != null) {
+            cachedChildren.removeByName(name);
+        }
         // Drops any entry with the same name first, keeping one entry per name.
         if (children != null) {
             FileItem3 existing = children.findByName((name));
