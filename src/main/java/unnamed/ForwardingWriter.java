@@ -30,9 +30,12 @@ public class ForwardingWriter implements Listener {
 
 	@Override
 	public void stop() throws IOException {
-		// The pipeline stops before output closes; if stop throws, output is left open.
-		delegate.stop();
-		output.close();
+		// The pipeline stops before output closes; output closes even if stop throws.
+		try {
+			delegate.stop();
+		} finally {
+			output.close();
+		}
 	}
 
 }
