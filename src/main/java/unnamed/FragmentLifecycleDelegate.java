@@ -33,6 +33,7 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, Host, Recreati
     public Context context;
     public LifecycleOwner owner;
     public StoreEntry observer;
+    private boolean savedStateProviderRegistered;
 
     public FragmentLifecycleDelegate() {
         super();
@@ -120,6 +121,7 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, Host, Recreati
                 // happens on a repeat call or when a second instance of the same class registers.
                 // The first provider then stays in place.
                 registry.registerSavedStateProvider(getSavedStateKey(), () -> saveState(this));
+                savedStateProviderRegistered = true;
             }
         } catch (IllegalArgumentException e) {
         }
@@ -339,9 +341,10 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, Host, Recreati
         // Must run before the fields are cleared, because finding the registry needs the fragment
         // or the activity.
         SavedStateRegistry registry = this.getSavedStateRegistry();
-        if (registry != null) {
+        if (registry != null && savedStateProviderRegistered) {
             registry.unregisterSavedStateProvider(getSavedStateKey());
         }
+        this.savedStateProviderRegistered = false;
         this.fragment = null;
         this.activity = null;
         this.service = null;
