@@ -7,6 +7,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,18 +76,19 @@ public final class FrameCallbackDelegate {
     }
 
     private final class FrameTimer implements ViewTreeObserver.OnPreDrawListener {
-        private final View view;
+        private final WeakReference<View> view;
         private final Choreographer choreographer;
         private final List<FrameListener> listeners = new ArrayList<>();
 
         FrameTimer(View view, Choreographer choreographer) {
-            this.view = view;
+            this.view = new WeakReference<>(view);
             this.choreographer = choreographer;
         }
 
         @Override
         public boolean onPreDraw() {
-            Handler handler = view.getHandler();
+            View view = this.view.get();
+            Handler handler = view != null ? view.getHandler() : null;
             if (handler != null) {
                 Message message = Message.obtain(handler, this::onFrameDone);
                 message.setAsynchronous(true);
@@ -101,6 +103,10 @@ public final class FrameCallbackDelegate {
             try {
                 frameStart = (long) lastFrameTimeField().get(choreographer);
             } catch (IllegalAccessException e) {
+                return;
+            }
+            View view = this.view.get();
+            if (view == null) {
                 return;
             }
             long expected = queryViewId(view);
