@@ -11,6 +11,7 @@ import android.view.Window;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -118,9 +119,9 @@ public class FrameCallbackDispatcher implements ViewTreeObserver.OnPreDrawListen
     public static void dispatchFrame(View view, FrameCallbackDispatcher frameCallbackDispatcher, long j) {
         long nanoTime = System.nanoTime();
         long frameIntervalNanos = Companion.getFrameIntervalNanos(view);
-        // The lock keeps add and remove from changing the list during iteration.
+        // The lock keeps add and remove from changing the list while it is copied for iteration.
         synchronized (frameCallbackDispatcher) {
-            for (ProgressListener onProgress : frameCallbackDispatcher.callbacks) {
+            for (ProgressListener onProgress : new ArrayList<>(frameCallbackDispatcher.callbacks)) {
                 onProgress.onProgress(j, nanoTime - j, frameIntervalNanos);
             }
             Unit unit = Unit.INSTANCE;
