@@ -45,10 +45,10 @@ public final class FrameMetricsCollector extends FrameTimingTracker {
         // A frame is janky when its UI thread work takes longer than the threshold.
         final boolean isJanky = totalDurationMs > jankThresholdMs;
 
-        // CPU time: the total duration without GPU work, plus the buffer swap.
+        // CPU time: the UI thread work plus command issue and the buffer swap.
         final long computeFrameTimeMs =
-                metrics.getMetric(FrameMetrics.TOTAL_DURATION) -
-                        metrics.getMetric(FrameMetrics.GPU_DURATION) +
+                totalDurationMs +
+                        metrics.getMetric(FrameMetrics.COMMAND_ISSUE_DURATION) +
                         metrics.getMetric(FrameMetrics.SWAP_BUFFERS_DURATION);
 
         // Total duration of the frame.
