@@ -74,7 +74,7 @@ class GoogleDriveTasker(
         // This fallback MIME type is used when the type cannot be determined from the file.
         val mime = FileUtils.getMimeType(file) ?: "application/x.binary"
         return attach(GoogleDriveUploadTask()).simplify(
-            GoogleDriveUploadTask.UploadParams(
+            GoogleDriveUploadTask.Params(
                 file,
                 DriveUtils.singletonList(settings.folderId),
                 mime
