@@ -15,13 +15,18 @@ class GradientBackground(
     private val bg4: Int,
 ): PaintDrawable() {
 
+    private var shaderWidth = -1f
+    private var shaderHeight = -1f
+
     override fun draw(canvas: Canvas) {
         val width = bounds.width().toFloat()
         val height = bounds.height().toFloat()
         // Если градиент не задан, применяем
-        if (paint.shader == null) {
-            // The shader is built only once, from the first bounds. The end point at twice the
+        if (paint.shader == null || width != shaderWidth || height != shaderHeight) {
+            // The shader is rebuilt whenever the bounds change. The end point at twice the
             // width stretches the gradient past the drawn rect.
+            shaderWidth = width
+            shaderHeight = height
             paint.shader = LinearGradient(
                 0f, 0f, 2f * width, height,
                 intArrayOf(bg1, bg2, bg3, bg4), null, Shader.TileMode.CLAMP
