@@ -18,12 +18,9 @@ public class GzipCompressor implements StreamEncoder {
         // Closing only flushes, so the caller's stream stays open
         OutputStream rawOutput = new BufferedOutputStream(outputStream) {
             @Override
-            public void close() {
-                try {
-                    // Flush failures during close are ignored.
-                    flush();
-                } catch (IOException ignored) {
-                }
+            public void close() throws IOException {
+                // Flush failures during close are passed to the caller.
+                flush();
             }
         };
 
