@@ -143,6 +143,10 @@ public abstract class HardwarePrivateKey implements PrivateKey, Destroyable {
          */
         public byte[] keyAgree(Invoker<Invoker<Outcome<Session, Exception>>> withSessionInvokable, ECPoint point) {
             try {
+                if (destroyed) {
+                    Errors3.fail("PivPrivateKey has been destroyed");
+                    return null;
+                }
                 BlockingQueue<Outcome<byte[], Exception>> resultQueue = new ArrayBlockingQueue<>(1);
                 EcPrivateKey self = this;
                 withSessionInvokable.invoke(sessionOutcome -> {
