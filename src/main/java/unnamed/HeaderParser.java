@@ -125,8 +125,10 @@ public class HeaderParser {
                 }
                 break;
             case META:
-                String metaBlock = input.substring(tokenStart).trim();
-                emitPair(builder, keyBuffer.getValue(), valueBuffer.getValue(), metaBlock);
+                if (!inQuotes) {
+                    String metaBlock = input.substring(tokenStart).trim();
+                    emitPair(builder, keyBuffer.getValue(), valueBuffer.getValue(), metaBlock);
+                }
                 break;
         }
 
