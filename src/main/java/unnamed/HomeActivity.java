@@ -124,7 +124,7 @@ public final class HomeActivity extends ActivityAwareBase {
       String content = CollectionsKt.joinToString(TextUtilsKt.splitLines(AppContext2.getInstance().getText(ResourceIds10.sampleDocText), true, true), "\n\n", "", "", -1, "...", null);
       // The title must be non-empty and the joined body at least two characters long.
       if (title.length() != 0 && content.length() != 0 && content.length() > 1) {
-         return TuplesKt.to(title, content);
+         return TuplesKt.to(title.toString(), content);
       }
       return null;
    }
