@@ -24,8 +24,12 @@ public class HostPath {
             if (i1 > 0) {
                 this.host = s1.substring(0, i1);
                 i2 = s1.indexOf("/");
+                if (i2 < 0)
+                    i2 = s1.length();
             } else {
                 i2 = s1.indexOf("/");
+                if (i2 < 0)
+                    i2 = s1.length();
                 this.host = s1.substring(0, i2);
             }
             asDest = s1.substring(i2);
