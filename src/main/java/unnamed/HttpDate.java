@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Calendar;
 import java.util.TimeZone;
 
 /**
@@ -203,14 +204,17 @@ public class HttpDate extends CharScanner {
     }
 
     /**
-     * Reads a two-digit year as 20xx, so "26" becomes 2026.
+     * Reads a two-digit year as the latest matching year no more than 50 years ahead, so "94"
+     * becomes 1994.
      */
     public final void parseShortYear() {
         int year = 0;
         while (position < limit && isDigit(buffer[position])) {
             year = year * 10 + buffer[position++] - '0';
         }
-        this.year = 2000 + year;
+        int now = Calendar.getInstance(GMT_ZONE).get(Calendar.YEAR);
+        int full = now - now % 100 + year;
+        this.year = full > now + 50 ? full - 100 : full;
     }
 
     /**
