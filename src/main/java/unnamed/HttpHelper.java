@@ -16,7 +16,7 @@ public final class HttpHelper {
     public static Long parseContentLength(Marker2 connection) {
         Long contentLength = null;
         try {
-            connection.parseHeader("content-length");
+            contentLength = Long.valueOf(connection.parseHeader("content-length"));
         } catch (NumberFormatException number2) {
             DebugLogger.getInstance().debug(
                     "The content-length value is not a valid number");
