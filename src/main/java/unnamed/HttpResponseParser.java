@@ -188,7 +188,7 @@ public class HttpResponseParser extends BufferedSource implements AssetMetadata 
      * the header block.
      */
     public void parseHeaders() {
-        while (this.position < this.count) {
+        while (this.position < this.count && !isCrOrLf(this.buffer[this.position])) {
             parseLine();
             handleHeader(this.headerName, this.headerValue);
         }
