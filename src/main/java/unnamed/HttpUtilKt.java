@@ -40,8 +40,9 @@ public final class HttpUtilKt {
    public static final String okHttpName;
 
    static {
-      // Byte order marks in the order UTF-8, UTF-16BE, UTF-16LE, UTF-32BE, UTF-32LE.
-      ByteString[] boms = new ByteString[]{ByteString.Companion.decodeHex("efbbbf"), ByteString.Companion.decodeHex("feff"), ByteString.Companion.decodeHex("fffe"), ByteString.Companion.decodeHex("0000ffff"), ByteString.Companion.decodeHex("ffff0000")};
+      // Byte order marks in the order UTF-8, UTF-16BE, UTF-32LE, UTF-16LE, UTF-32BE. UTF-32LE
+      // comes before UTF-16LE, whose mark is its prefix, so that it can match.
+      ByteString[] boms = new ByteString[]{ByteString.Companion.decodeHex("efbbbf"), ByteString.Companion.decodeHex("feff"), ByteString.Companion.decodeHex("fffe0000"), ByteString.Companion.decodeHex("fffe"), ByteString.Companion.decodeHex("0000feff")};
       // The position of each mark in this array is the index that select returns, and
       // readBomAsCharset maps those indexes to charsets. Keep the two orders in step.
       byteOrderMarks = ByteOrderMarkDetector.Companion.of(boms);
@@ -595,11 +596,11 @@ public final class HttpUtilKt {
       case 1:
          return StandardCharsets.UTF_16BE;
       case 2:
-         return StandardCharsets.UTF_16LE;
-      case 3:
-         return CharsetsCompat.INSTANCE.utf32Be();
-      case 4:
          return CharsetsCompat.INSTANCE.utf32Le();
+      case 3:
+         return StandardCharsets.UTF_16LE;
+      case 4:
+         return CharsetsCompat.INSTANCE.utf32Be();
       default:
          NoBranch.fail();
          return null;
