@@ -225,7 +225,7 @@ public final class ImageCropFragment extends ImageDescriptionFragment implements
         String folder = getImgDescEditText().getText().toString();
 
         ImageMarkdownBuilder local = ImageMarkdownBuilder.INSTANCE;
-        String url = local.build(text, folder);
+        String url = local.build(unique.getName(), folder);
         ImageCompression config = MmkvConfigStore.getImportValue().getImageFormat();
         int quality = MmkvConfigStore.getImportValue().getImageQuality();
         CompressImageTask.CompressParams params = new CompressImageTask.CompressParams(getImage(),
