@@ -187,6 +187,9 @@ class ImageExportFragment : BaseFragment3(), DataSource, MenuCallbacks {
         // The activity may have gone or started finishing during the delay.
         if (activity != null && !activity.isFinishing) {
             exportImage(data, dialog)
+        } else if (activity != null) {
+            // A finishing activity still holds the dialog; a gone one has closed its window.
+            dialog.hide()
         }
     }
 
