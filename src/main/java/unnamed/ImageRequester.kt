@@ -31,12 +31,12 @@ class ImageRequester(
                     ?: Dimension.Undefined
             )
         }
-        if (settings.centerInside == true || settings.centerCrop == true) {
+        if (settings.centerInside == true) {
             requestBuilder.setScale(ImageScale.FIT)
         }
         // This runs after the FIT check, so FILL wins when fill and centerInside or centerCrop are
         // both set.
-        if (settings.fill == true) {
+        if (settings.fill == true || settings.centerCrop == true) {
             requestBuilder.setScale(ImageScale.FILL)
         }
         settings.frameIndex?.also {
