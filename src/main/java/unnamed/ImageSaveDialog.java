@@ -175,8 +175,8 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
         if (file != labeledFile) {
             getInputText().getEditText().setText(labeledFile.getName());
         }
-        // Built from the typed name obj and the description, not from the labeled file's name.
-        String fullName = MarkdownImage.Companion.markdownImage(obj, getImgDescText().getText().toString());
+        // Built from the labeled file's name and the description.
+        String fullName = MarkdownImage.Companion.markdownImage(labeledFile.getName(), getImgDescText().getText().toString());
         // The quality is fixed at 100 when the source does not support compression; otherwise the
         // configured quality is used.
         ImageCompressTask.Params compressParams = new ImageCompressTask.Params(getImage(), MmkvConfigStore.getImportValue().getImgCompressor(), !getPackageComponent().isCroppingAllowed() ? 100 : MmkvConfigStore.getImportValue().getImgCompressionQuality(), labeledFile);
