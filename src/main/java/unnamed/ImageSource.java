@@ -9,6 +9,7 @@ import android.os.Parcelable;
 
 
 import java.io.File;
+import java.io.InputStream;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -136,10 +137,10 @@ public abstract class ImageSource implements Parcelable {
 
 		@Override
 		public Object decode(BitmapFactory.Options options, Continuation<? super Bitmap> completion) {
-			try {
+			try (InputStream input = CoreApp.Companion.getInstance().getContentResolver().openInputStream(this.uri)) {
 				// Checked exceptions such as FileNotFoundException from openInputStream propagate
 				// unchanged through sneakyThrow.
-				return BitmapFactory.decodeStream(CoreApp.Companion.getInstance().getContentResolver().openInputStream(this.uri), null, options);
+				return BitmapFactory.decodeStream(input, null, options);
 			} catch (Throwable thrown) {
 				throw sneakyThrow(thrown);
 			}
