@@ -39,7 +39,7 @@ sealed class ImageSource2 : Parcelable {
             get() = uri.pathOrNull?.toCacheKey()
 
         override suspend fun decode(options: BitmapFactory.Options?): Bitmap? {
-            return BitmapFactory.decodeStream(CoreApp.instance.contentResolver.openInputStream(uri), null, options)
+            return CoreApp.instance.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
         }
     }
 }
