@@ -216,7 +216,7 @@ class ImapAccountDialog : BaseDialogFragment3(), ChangeObserver<ImapListener?> {
         imapServerTxt.bindErrorClearingSingle(imapServerLayout)
         imapPortTxt.bindErrorClearingSingle(imapPortLayout)
         emailTxt.bindErrorClearing(emailLayout, passwordLayout)
-        folderTxt.bindErrorClearing(emailLayout, passwordLayout)
+        folderTxt.bindErrorClearingSingle(folderLayout)
         passwordTxt.bindErrorClearing(passwordLayout, emailLayout)
     }
 
