@@ -179,7 +179,7 @@ public final class ImapSettingsFragment extends BaseDialogFragment3 implements E
         TextInputHelper.addErrorClearingWatcher$default(getImapServerTxt(), getImapServerLayout(), null, 2, null);
         TextInputHelper.addErrorClearingWatcher$default(getImapPortTxt(), getImapPortLayout(), null, 2, null);
         TextInputHelper.addErrorClearingWatcher(getEmailTxt(), getEmailLayout(), getPasswordLayout());
-        TextInputHelper.addErrorClearingWatcher(getFolderTxt(), getEmailLayout(), getPasswordLayout());
+        TextInputHelper.addErrorClearingWatcher$default(getFolderTxt(), getFolderLayout(), null, 2, null);
         TextInputHelper.addErrorClearingWatcher(getPasswordTxt(), getPasswordLayout(), getEmailLayout());
     }
 
