@@ -111,7 +111,7 @@ public final class ImmutableSortedSetList<E> extends ImmutableSortedSet<E> {
             while (true) {
                 // Both sides ascend. Ours advances while smaller and theirs advances on a match.
                 // When theirs is smaller, ours has already passed it, so it is missing.
-                int comparison = unsafeCompare(ourCurrent, theirCurrent);
+                int comparison = unsafeCompare(comparator, ourCurrent, theirCurrent);
                 if (comparison < 0) {
                     if (!thisIterator.hasNext()) {
                         return false;
@@ -140,7 +140,7 @@ public final class ImmutableSortedSetList<E> extends ImmutableSortedSet<E> {
     @Override
     public ImmutableSortedSet<E> createDescendingSet() {
         Comparator<? super E> reversedComparator = Collections.reverseOrder(comparator);
-        return isEmpty() ? ImmutableSortedSet.<E>emptySet(reversedComparator)
+        return isEmpty() ? new ImmutableSortedSetList<E>(ImmutableList.<E>of(), reversedComparator)
                 : new ImmutableSortedSetList<E>(elements.reverse(), reversedComparator);
     }
 
@@ -171,7 +171,7 @@ public final class ImmutableSortedSetList<E> extends ImmutableSortedSet<E> {
         } else if (newFromIndex < newToIndex) {
             return new ImmutableSortedSetList<E>(elements.subList(newFromIndex, newToIndex), comparator);
         } else {
-            return ImmutableSortedSet.emptySet(comparator);
+            return new ImmutableSortedSetList<E>(ImmutableList.<E>of(), comparator);
         }
     }
 
@@ -259,7 +259,7 @@ public final class ImmutableSortedSetList<E> extends ImmutableSortedSet<E> {
                 while (iterator.hasNext()) {
                     Object element = iterator.next();
                     Object otherElement = otherIterator.next();
-                    if (otherElement == null || unsafeCompare(element, otherElement) != 0) {
+                    if (otherElement == null || unsafeCompare(comparator, element, otherElement) != 0) {
                         return false;
                     }
                 }
