@@ -72,7 +72,7 @@ public class IndentKt extends AppendableUtils
         while (nonBlankIterator.hasNext()) {
             destination.add(IndentKt.indexOfFirstNonWhitespace((String) nonBlankIterator.next()));
         }
-        Integer n2 = (Integer) CollectionsKt.maxOrNull(destination);
+        Integer n2 = (Integer) CollectionsKt.minOrNull(destination);
         int index = 0;
         int minCommonIndent = n2 != null ? n2.intValue() : 0;
         // Capacity hint only: the input length plus one newIndent per line.
