@@ -18,7 +18,7 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class DocumentPreviewFragment extends BindingFragment
-        implements BookAccessor, HeaderExpandable, OnFinishListener {
+        implements BookAccessor, HeaderExpandable, OnFinishListener, ComponentHost {
 
     /**
      * Each view getter reads its property through the delegates entry at its own index.
