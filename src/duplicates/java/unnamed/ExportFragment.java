@@ -19,7 +19,7 @@ import kotlin.Unit;
  * null, onClose, onReset and onOpen do nothing.
  */
 public final class ExportFragment extends BindingFragment
-        implements FileStore2, BookAccessor {
+        implements FileStore2, BookAccessor, ComponentHost {
 
     public Storyline request;
 
