@@ -58,8 +58,9 @@ public class DateFormatSettings extends LocaleFormatBase {
    public void setPatterns(String[] patterns) {
       this.patterns = patterns;
 
-      // patternsText changes only for two or more patterns. A null or single-pattern array leaves
-      // the previous text in place.
+      // patternsText is set only for two or more patterns. A null or single-pattern array clears
+      // it.
+      patternsText = null;
       if (patterns != null && patterns.length > 1) {
          // set the patternsText only when there is more than one pattern
          StringBuilder sb = new StringBuilder();
