@@ -35,6 +35,10 @@ public class ProviderHolder<T> implements ValueProvider<T> {
         if (this.provider == EMPTY_PROVIDER) {
             ProviderInitializer<T> providerInitializer;
             synchronized (this) {
+                if (this.provider != EMPTY_PROVIDER) {
+                    StateErrors.fail("provide() can be called only once.");
+                    return;
+                }
                 providerInitializer = this.initializer;
                 this.initializer = null;
                 this.provider = value;
