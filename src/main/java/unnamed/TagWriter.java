@@ -42,9 +42,9 @@ public class TagWriter extends FilterOutputStream {
     }
 
     public final void writeLength(int length) throws IOException {
-        // Below 127 is one byte. Otherwise 0x80 | byte count, then big-endian bytes, so 200
+        // Up to 127 is one byte. Otherwise 0x80 | byte count, then big-endian bytes, so 200
         // becomes 0x81 0xC8. write(int) keeps only the low 8 bits.
-        if (length < 127) {
+        if (length <= 127) {
             write(length);
         } else {
             int size = byteCount(length);
