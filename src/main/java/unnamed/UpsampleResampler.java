@@ -24,8 +24,8 @@ public class UpsampleResampler implements AudioResampler {
         int remainingInput = inputFrames;
 
         // Interleave copied input frames with repeats of the last written frame
-        while(remainingInput > 0 && remainingOutput > 0) {
-          if(inputRatio >= outputRatio) {
+        while(remainingInput > 0) {
+          if(remainingOutput == 0 || inputRatio >= outputRatio) {
             destination.put(source.get());
             if(channels == 2) {
               destination.put(source.get());
