@@ -198,7 +198,7 @@ class DraggablePanelController(
             // Values just above 1 from float rounding are clamped to 1; anything else outside 0..1
             // gives null.
             1f < slideOffset && slideOffset < 1.0001f -> 1f
-            slideOffset < 0f || slideOffset > 1f -> null
+            slideOffset < 0f || slideOffset > 1f || slideOffset.isNaN() -> null
             else -> slideOffset
         }
     }
