@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
@@ -55,11 +56,15 @@ public final class AndroidUtils {
 
     public static final Drawable loadXmlDrawable(Context context, Resources resources, int id) throws IOException,
             XmlPullParserException {
-        XmlPullParser parser = resources.getXml(id);
+        XmlResourceParser parser = resources.getXml(id);
         int type;
         // Skips to the first start tag and throws if the document has none. The drawable is then
         // loaded by id, not from this parser.
-        for (type = parser.next(); type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
+        try {
+            for (type = parser.next(); type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
+            }
+        } finally {
+            parser.close();
         }
         if (type != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found.");
