@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.Lifecycle;
@@ -64,12 +65,16 @@ public final class ResourceUtils {
 
     public static final Drawable getXmlDrawable(Context context, Resources resources, int id) throws IOException,
             XmlPullParserException {
-        XmlPullParser xml = resources.getXml(id);
+        XmlResourceParser xml = resources.getXml(id);
         int next;
         // Skips every event before the root element. Reaching END_DOCUMENT first means the XML
         // holds no element.
-        for (next = xml.next(); next != XmlPullParser.START_TAG && next != XmlPullParser.END_DOCUMENT;
-                next = xml.next()) {}
+        try {
+            for (next = xml.next(); next != XmlPullParser.START_TAG && next != XmlPullParser.END_DOCUMENT;
+                    next = xml.next()) {}
+        } finally {
+            xml.close();
+        }
         if (next != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found.");
         }
