@@ -24,7 +24,7 @@ public final class DropboxAuth {
     }
 
     public final String getRefreshToken() {
-        return this.dirPath;
+        return this.refreshToken;
     }
 
     public final Long getExpiresAt() {
@@ -36,7 +36,7 @@ public final class DropboxAuth {
     }
 
     public final String getDirPath() {
-        return this.refreshToken;
+        return this.dirPath;
     }
 
     public final String getFolderPath() {
