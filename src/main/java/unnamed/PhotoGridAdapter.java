@@ -128,9 +128,9 @@ public final class PhotoGridAdapter extends SelectableListAdapter<Book, BindingV
         Object tag = itemView.getTag(backgroundKey);
         if (tag == null) {
             tag = viewholder.itemView.getBackground();
-            itemView.setTag(backgroundKey, tag);
+            itemView.setTag(backgroundKey, tag != null ? tag : Boolean.FALSE);
         }
-        Drawable background = (Drawable) tag;
+        Drawable background = tag instanceof Drawable ? (Drawable) tag : null;
         View target = viewholder.itemView;
         if (!isActivated) {
             target.setBackground(background);
