@@ -11,6 +11,8 @@ public final class ColorGradientDrawable extends PaintBackedDrawable {
    public final int secondColor;
    public final int thirdColor;
    public final int fourthColor;
+   public float shaderWidth = -1.0F;
+   public float shaderHeight = -1.0F;
    public static final Factory Companion = new Factory((DefaultConstructorMarker)null);
 
    public ColorGradientDrawable(int firstColor, int secondColor, int thirdColor, int fourthColor) {
@@ -24,9 +26,10 @@ public final class ColorGradientDrawable extends PaintBackedDrawable {
    public void draw(Canvas canvas) {
       float width = this.getBounds().width();
       float height = this.getBounds().height();
-      // The shader is built on the first draw only, so later bounds changes keep the old gradient
-      // geometry.
-      if (this.getPaint().getShader() == null) {
+      // The shader is rebuilt whenever the bounds change.
+      if (this.getPaint().getShader() == null || width != this.shaderWidth || height != this.shaderHeight) {
+         this.shaderWidth = width;
+         this.shaderHeight = height;
          // The end point lies at twice the width, so the far stops fall outside the rectangle.
          // With width 100 and height 50, the bottom-right corner reaches about 53% of the
          // gradient.
