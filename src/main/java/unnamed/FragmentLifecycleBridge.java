@@ -30,6 +30,7 @@ public class FragmentLifecycleBridge implements LifecycleProvider, Host, Recreat
     public Bundle savedState;
     public boolean registered;
     public boolean recreated;
+    private boolean savedStateProviderRegistered;
 
     public final Fragment getFragment() {
         return this.fragment;
@@ -363,10 +364,11 @@ public class FragmentLifecycleBridge implements LifecycleProvider, Host, Recreat
         }
 
         SavedStateRegistry registry = getSavedStateRegistry();
-        if (registry != null) {
+        if (registry != null && savedStateProviderRegistered) {
             // Unregistering under the same key lets a later attach register a provider again.
             registry.unregisterSavedStateProvider(getSavedStateKey());
         }
+        this.savedStateProviderRegistered = false;
 
         this.fragment = null;
         this.hostActivity = null;
@@ -403,6 +405,7 @@ public class FragmentLifecycleBridge implements LifecycleProvider, Host, Recreat
             if (registry != null) {
                 // The provider builds a fresh bundle through onSaveState each time state is saved.
                 registry.registerSavedStateProvider(this.getSavedStateKey(), () -> createSavedStateBundle(this));
+                savedStateProviderRegistered = true;
             }
         } catch (IllegalArgumentException ignored) {
             // a provider for this key is already registered
