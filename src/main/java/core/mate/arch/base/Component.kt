@@ -40,6 +40,7 @@ open class Component : LifecycleOwner, ViewModelStoreOwner, LifecycleEventObserv
     // When true, the restored bundle is cached in savedBundle.
     internal open val savedStateEnabled = false
     internal var registered = false
+    private var savedStateProviderRegistered = false
     internal open val className: String get() = lazyClassName.value
 
     open val hostActivity get() = findActivity()
@@ -126,9 +127,11 @@ open class Component : LifecycleOwner, ViewModelStoreOwner, LifecycleEventObserv
         try {
             // The key is the class name, so a second component of the same class on one registry
             // is rejected and only the first saves state.
-            getSavedStateRegistry()?.registerSavedStateProvider(className) {
+            val registry = getSavedStateRegistry() ?: return
+            registry.registerSavedStateProvider(className) {
                 Bundle().apply { onSaveInstanceState(this) }
             }
+            savedStateProviderRegistered = true
         } catch (e: IllegalArgumentException) {
             // A provider under this key is already registered.
         }
@@ -173,7 +176,8 @@ open class Component : LifecycleOwner, ViewModelStoreOwner, LifecycleEventObserv
         // Unregistering must happen while `fragment` and `activity` are still set, because the
         // registry is found through them.
         owner?.lifecycle?.removeObserver(this)
-        getSavedStateRegistry()?.unregisterSavedStateProvider(className)
+        if (savedStateProviderRegistered) getSavedStateRegistry()?.unregisterSavedStateProvider(className)
+        savedStateProviderRegistered = false
         fragment = null
         activity = null
         service = null
