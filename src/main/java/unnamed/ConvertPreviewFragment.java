@@ -114,7 +114,11 @@ public final class ConvertPreviewFragment extends BindingFragment implements Dat
     // Runs after the delay only while the host activity is still alive.
     public static void saveWhenAlive(ConvertPreviewFragment fragment, FileItem2 data, ProgressDialog showable) {
         Activity activity = fragment.getActivity();
-        if (activity == null || activity.isFinishing()) return;
+        if (activity == null) return;
+        if (activity.isFinishing()) {
+            showable.hide();
+            return;
+        }
         fragment.saveBitmap(data, showable);
     }
 
