@@ -361,6 +361,18 @@ public class EditorJobTest {
     }
 
     @Test
+    public void leavingReadOnlyMakesTheTitleTappableAgain() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("locked.txt"), "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        menuEntry(opened, R.string.barItemReadOnlyMode).performClick();
+        assertFalse(screen.getTitle().isClickable());
+        menuEntry(opened, R.string.barItemReadOnlyMode).performClick();
+        assertFalse(screen.getViewOpt().isReadOnly());
+        assertTrue(screen.getTitle().isClickable());
+    }
+
+    @Test
     public void theBarShowsTheRewardButtonAndTheUnsavedMarkAndItsMenuOpensTheOptionsAndTheCountChoice() throws Exception {
         EditorActivity opened = openOn(tmp.newFile("bar.txt"), "Dear diary").get();
         EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
