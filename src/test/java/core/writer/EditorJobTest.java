@@ -1028,6 +1028,47 @@ public class EditorJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked picture is decoded and written again
+    public void aPictureSavedUnderATakenNameIsLinkedByTheNameItIsWrittenUnder() throws Exception {
+        File folder = tmp.newFolder("book");
+        File taken = new File(folder, "beach.jpg");
+        Files.write(taken.toPath(), "older picture".getBytes(StandardCharsets.UTF_8));
+        File picture = new File(tmp.getRoot(), "sunset.png");
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            drawn.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EditorActivity opened = openOn(new File(folder, "trip.md"), "We saw it: ").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getCursorOpt().setCursor(11, false);
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.IMAGE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.ImageSourcePickerDialog picker = (unnamed.ImageSourcePickerDialog) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.ImageSourcePickerDialog).findFirst().get();
+        picker.getDialog().findViewById(R.id.albumButton).performClick();
+        Intent asked = shadowOf(opened).getNextStartedActivityForResult().intent;
+        shadowOf(opened).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        unnamed.TextEditDialog dialog = (unnamed.TextEditDialog) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.TextEditDialog).findFirst().get();
+        EditText name = dialog.getDialog().findViewById(R.id.inputEdit);
+        // The user types the name of a picture the folder already holds.
+        name.setText("beach.jpg");
+        ((EditText) dialog.getDialog().findViewById(R.id.img_desc_text)).setText("the sea");
+        dialog.getDialog().findViewById(R.id.confirm_btn).performClick();
+
+        RecycleBinJobTest.awaitMain(() -> screen.getTextOpt().getText().toString().contains("!["));
+        String written = name.getText().toString();
+        assertFalse("beach.jpg".equals(written));
+        assertEquals("We saw it: ![the sea](" + written + ")", screen.getTextOpt().getText().toString());
+        assertTrue(new File(folder, written).length() > 0);
+        assertEquals("older picture", new String(Files.readAllBytes(taken.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void theMoreGridsListItemsPrefixTheCursorsLineAndTakeATaskBoxOffAgain() throws Exception {
         EditorActivity opened = openOn(tmp.newFile("list.md"), "milk\neggs").get();
         EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
