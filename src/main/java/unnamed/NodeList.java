@@ -19,6 +19,7 @@ public class NodeList<T> extends NodeListBase<T> {
         return new Iterator<T>() {
             // The walk starts from the head as it is when the iterator is made.
             public ValueCursor<T> current = NodeList.this.head;
+            public ValueCursor<T> lastReturned;
 
             @Override
             public boolean hasNext() {
@@ -32,6 +33,7 @@ public class NodeList<T> extends NodeListBase<T> {
                     return null;
                 } else {
                     T value = current.getValue();
+                    lastReturned = current;
                     current = current.next();
                     return value;
                 }
@@ -39,15 +41,13 @@ public class NodeList<T> extends NodeListBase<T> {
 
             @Override
             public void remove() {
-                // Removes the element next would return, not the one it last returned.
-                if (current == null) {
+                // Removes the element that next last returned; the walk already stands past it.
+                if (lastReturned == null) {
                     return;
                 }
 
-                // The successor is read first so the walk resumes after the removed node.
-                ValueCursor<T> following = current.next();
-                NodeList.this.remove(current.getValue());
-                current = following;
+                NodeList.this.remove(lastReturned.getValue());
+                lastReturned = null;
             }
         };
     }
