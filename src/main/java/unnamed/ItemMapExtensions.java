@@ -52,16 +52,17 @@ public final class ItemMapExtensions {
             }
             // This marks the owner as selected, not any single item.
             markSelected(owner);
+            int offset = owner.getItems().size() - items.size();
             int position = 0;
             for (Object item2 : owner.getItems()) {
                 int nextPosition = position + 1;
                 if (position < 0) {
                     Lists.throwIndexOverflow();
                 }
-                // Owner items are paired with entries by position, which assumes the owner held no
-                // items beforehand. Only the entry equal to selectedItem is enabled. A null
-                // selectedItem, or positions past the list's end, give false.
-                setEnabled((Item) item2, selectedItem != null && Objects2.objectsEqual(selectedItem, CollectionsKt.getOrNull(items, position)));
+                // Owner items are paired with entries by position less the items the owner held
+                // beforehand. Only the entry equal to selectedItem is enabled. A null
+                // selectedItem, or positions outside the list, give false.
+                setEnabled((Item) item2, selectedItem != null && Objects2.objectsEqual(selectedItem, CollectionsKt.getOrNull(items, position - offset)));
                 position = nextPosition;
             }
             return owner;
