@@ -966,6 +966,24 @@ public class EditorJobTest {
     }
 
     @Test
+    public void aSelectedLineBreakMovesTheLineItEndsUpWhole() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("break.txt"), "First\nSecond\nThird").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.MORE).performClick();
+        ViewCompat.dispatchApplyWindowInsets(opened.getWindow().getDecorView(), new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.ime(), Insets.NONE).setVisible(WindowInsetsCompat.Type.ime(), false).build());
+        // Only the line break that ends "Second" is selected.
+        screen.getCursorOpt().setSelectionRange(12, 13, false);
+        assertEquals(12, screen.getCursorOpt().getSelectionStart());
+        assertEquals(13, screen.getCursorOpt().getSelectionEnd());
+        keyboardTool(moreGrid(opened), ActionType.MOVE_PARAGRAPH_UPWARD).performClick();
+        assertEquals("Second\nFirst\nThird", screen.getTextOpt().getText().toString());
+    }
+
+    @Test
     public void clearInTheMoreGridEmptiesTheTextAndUndoBringsItBack() throws Exception {
         EditorActivity opened = openOn(tmp.newFile("clear.txt"), "First\nSecond").get();
         EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
