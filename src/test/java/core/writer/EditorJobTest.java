@@ -1015,21 +1015,7 @@ public class EditorJobTest {
         EditorActivity opened = openOn(new File(folder, "trip.md"), "We saw it: ").get();
         EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
         screen.getCursorOpt().setCursor(11, false);
-        showKeyboard(opened);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        keyboardTool(opened.findViewById(R.id.secondList), ActionType.IMAGE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        unnamed.ImageSourcePickerDialog picker = (unnamed.ImageSourcePickerDialog) opened.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof unnamed.ImageSourcePickerDialog).findFirst().get();
-        picker.getDialog().findViewById(R.id.albumButton).performClick();
-        // The gallery answers with the picture the user chose.
-        Intent asked = shadowOf(opened).getNextStartedActivityForResult().intent;
-        shadowOf(opened).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        unnamed.TextEditDialog dialog = (unnamed.TextEditDialog) opened.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof unnamed.TextEditDialog).findFirst().get();
+        unnamed.TextEditDialog dialog = pickPicture(opened, picture);
         EditText name = dialog.getDialog().findViewById(R.id.inputEdit);
         assertEquals("sunset.jpg", name.getText().toString());
         ((EditText) dialog.getDialog().findViewById(R.id.img_desc_text)).setText("the sea");
@@ -1043,6 +1029,25 @@ public class EditorJobTest {
         android.graphics.BitmapFactory.decodeFile(copied.getPath(), size);
         assertEquals(40, size.outWidth);
         assertEquals("image/jpeg", size.outMimeType);
+    }
+
+    /** Taps the keyboard toolbar's image item, picks the picture from the gallery and gives the naming dialog. */
+    private static unnamed.TextEditDialog pickPicture(EditorActivity opened, File picture) {
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        keyboardTool(opened.findViewById(R.id.secondList), ActionType.IMAGE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.ImageSourcePickerDialog picker = (unnamed.ImageSourcePickerDialog) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.ImageSourcePickerDialog).findFirst().get();
+        picker.getDialog().findViewById(R.id.albumButton).performClick();
+        // The gallery answers with the picture the user chose.
+        Intent asked = shadowOf(opened).getNextStartedActivityForResult().intent;
+        shadowOf(opened).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        return (unnamed.TextEditDialog) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.TextEditDialog).findFirst().get();
     }
 
     @Test
@@ -1059,19 +1064,7 @@ public class EditorJobTest {
         EditorActivity opened = openOn(new File(folder, "trip.md"), "We saw it: ").get();
         EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
         screen.getCursorOpt().setCursor(11, false);
-        showKeyboard(opened);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        keyboardTool(opened.findViewById(R.id.secondList), ActionType.IMAGE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        unnamed.ImageSourcePickerDialog picker = (unnamed.ImageSourcePickerDialog) opened.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof unnamed.ImageSourcePickerDialog).findFirst().get();
-        picker.getDialog().findViewById(R.id.albumButton).performClick();
-        Intent asked = shadowOf(opened).getNextStartedActivityForResult().intent;
-        shadowOf(opened).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        unnamed.TextEditDialog dialog = (unnamed.TextEditDialog) opened.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof unnamed.TextEditDialog).findFirst().get();
+        unnamed.TextEditDialog dialog = pickPicture(opened, picture);
         EditText name = dialog.getDialog().findViewById(R.id.inputEdit);
         // The user types the name of a picture the folder already holds.
         name.setText("beach.jpg");
