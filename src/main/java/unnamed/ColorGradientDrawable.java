@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
+import android.graphics.Rect;
 import android.graphics.Shader;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -11,8 +12,6 @@ public final class ColorGradientDrawable extends PaintBackedDrawable {
    public final int secondColor;
    public final int thirdColor;
    public final int fourthColor;
-   public float shaderWidth = -1.0F;
-   public float shaderHeight = -1.0F;
    public static final Factory Companion = new Factory((DefaultConstructorMarker)null);
 
    public ColorGradientDrawable(int firstColor, int secondColor, int thirdColor, int fourthColor) {
@@ -23,13 +22,18 @@ public final class ColorGradientDrawable extends PaintBackedDrawable {
    }
 
    @Override
+   protected void onBoundsChange(Rect bounds) {
+      super.onBoundsChange(bounds);
+      // New bounds need a new gradient: the next draw builds it.
+      this.getPaint().setShader(null);
+   }
+
+   @Override
    public void draw(Canvas canvas) {
       float width = this.getBounds().width();
       float height = this.getBounds().height();
-      // The shader is rebuilt whenever the bounds change.
-      if (this.getPaint().getShader() == null || width != this.shaderWidth || height != this.shaderHeight) {
-         this.shaderWidth = width;
-         this.shaderHeight = height;
+      // The shader is built from the current bounds.
+      if (this.getPaint().getShader() == null) {
          // The end point lies at twice the width, so the far stops fall outside the rectangle.
          // With width 100 and height 50, the bottom-right corner reaches about 53% of the
          // gradient.

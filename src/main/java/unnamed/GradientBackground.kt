@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.LinearGradient
+import android.graphics.Rect
 import android.graphics.Shader
 
 /**
@@ -15,18 +16,19 @@ class GradientBackground(
     private val bg4: Int,
 ): PaintDrawable() {
 
-    private var shaderWidth = -1f
-    private var shaderHeight = -1f
+    override fun onBoundsChange(bounds: Rect) {
+        super.onBoundsChange(bounds)
+        // New bounds need a new gradient: the next draw builds it.
+        paint.shader = null
+    }
 
     override fun draw(canvas: Canvas) {
         val width = bounds.width().toFloat()
         val height = bounds.height().toFloat()
         // Если градиент не задан, применяем
-        if (paint.shader == null || width != shaderWidth || height != shaderHeight) {
-            // The shader is rebuilt whenever the bounds change. The end point at twice the
+        if (paint.shader == null) {
+            // The shader is built from the current bounds. The end point at twice the
             // width stretches the gradient past the drawn rect.
-            shaderWidth = width
-            shaderHeight = height
             paint.shader = LinearGradient(
                 0f, 0f, 2f * width, height,
                 intArrayOf(bg1, bg2, bg3, bg4), null, Shader.TileMode.CLAMP
