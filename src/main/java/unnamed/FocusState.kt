@@ -49,7 +49,7 @@ class FocusState(
         // A folder with no chapters never matches.
         if (list.isEmpty()) return false
         for (chapter in list) {
-            if (focused != null && FileUtils.getCanonicalPathOf(chapter.file) == focused) return true
+            if (matchesFocused(FileUtils.getCanonicalPathOf(chapter.file))) return true
         }
         return false
     }
