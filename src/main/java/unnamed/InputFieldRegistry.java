@@ -111,12 +111,12 @@ public final class InputFieldRegistry {
     }
 
     public final boolean isSafeToRemoveText(int viewId) {
-        // Returns false when this view holds the only text watcher; otherwise the answer depends
-        // on focusWatchers, not on textWatchers.
+        // Returns false when this view holds the only text watcher; otherwise it requires at
+        // least one text watcher.
         if (textWatchers.size() == 1 && textWatchers.containsKey(viewId)) {
             return false;
         }
-        return !focusWatchers.isEmptyNoGc();
+        return !textWatchers.isEmptyNoGc();
     }
 
     public final boolean isSafeToRemoveFocus(int viewId) {
