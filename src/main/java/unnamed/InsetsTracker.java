@@ -12,6 +12,7 @@ import android.view.ViewParent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsAnimationCompat;
@@ -96,8 +97,8 @@ public class InsetsTracker {
                 if (!isTracked(animation)) {
                     return bounds;
                 }
-                EdgeInsets lowerBound = bounds.getLowerBound();
-                EdgeInsets upperBound = bounds.getUpperBound();
+                Insets lowerBound = bounds.getLowerBound();
+                Insets upperBound = bounds.getUpperBound();
 
                 // bit mask of the sides that change: 1 left, 2 top, 4 right, 8 bottom
                 int changingSides = 0;
