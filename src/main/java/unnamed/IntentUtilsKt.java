@@ -567,7 +567,7 @@ public final class IntentUtilsKt {
       } catch (Throwable e) {
          if (useChooser) {
             Intent chooser = Intent.createChooser(intent, LocaleResourceCache.getCurrentResources().getString(StringIds.chooserTitle));
-            startActivityForResultSafely(navigator, chooser, requestCode, false);
+            started = startActivityForResultSafely(navigator, chooser, requestCode, false);
          } else {
             ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.errorMessage, e, 0, 4, null);
             started = false;
