@@ -10,8 +10,8 @@ public class ItemListDecoder extends Smb2Message {
     @Override
     public void writeBody(ByteSource4 buffer) {
         buffer.skip(2);
-        int itemsOffset = buffer.readInt();
-        int outputBufferLen = buffer.readShort();
+        int itemsOffset = buffer.readShort();
+        int outputBufferLen = buffer.readInt();
 
         // Items are read only when both offset and length are positive; otherwise the list stays
         // as it was.
