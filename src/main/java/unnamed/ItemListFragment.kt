@@ -48,6 +48,7 @@ class ItemListFragment : BaseFragment3(), Listener2 {
             if (stateLayout.isRefreshing) return
             FlowBuilder.createTask(ListHistoryExecutor(), lifecycleScope).wrap(stateLayout.pagingSource).onSuccess {
                 this.items = it
+                this.sortMode = null
                 onStart()
             }.onError {
                 // A failed load closes the screen, since there is no list to show.
