@@ -129,11 +129,12 @@ class JobLauncher<Result> internal constructor(
     }
 
     private fun dispatchResult(result: Outcome4<Result>) {
-        // A cancelled failure only sets the flag and reaches no callback. Otherwise onError or
+        // A cancelled failure sets the flag and reaches only onComplete. Otherwise onError or
         // onSuccess fires first, then onComplete.
         if (result is FailureResult) {
             if (result.isCancellation) {
                 cancelled = true
+                deliverResult(result)
                 return
             }
             if (result.isCancellation) {
