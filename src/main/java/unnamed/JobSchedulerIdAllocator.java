@@ -21,6 +21,7 @@ public final class JobSchedulerIdAllocator {
         int id = WorkPreferences.readInt(allocator.workDatabase, "next_job_scheduler_id");
 
         if (min <= id && id <= max) {
+            WorkPreferences.writeInt(allocator.workDatabase, "next_job_scheduler_id", id + 1);
             return id;
         }
 
