@@ -155,9 +155,10 @@ class JobTask<Result>(
             }
 
             is Failure -> {
-                // A cancellation only sets the flag. No error or onSubscribe callback runs.
+                // A cancellation sets the flag and skips the error callback. onSubscribe still runs.
                 if (mp.isCancellation()) {
                     cancelled = true
+                    completeDeferred(mp)
                     return
                 }
                 if (mp.isCancellation()) {
