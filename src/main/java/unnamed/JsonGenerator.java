@@ -29,7 +29,7 @@ public abstract class JsonGenerator implements Closeable, Flushable {
    public abstract JsonGenerator setFeatures(int value);
 
    public void reportError(String msg) throws JsonGenerationException {
-      throw new JsonGenerationException(msg, this);
+      throw new JsonGenerationException(msg, (com.fasterxml.jackson.core.JsonGenerator) null);
    }
 
    /**
