@@ -117,12 +117,12 @@ public abstract class JsonParser2 implements Closeable {
     }
 
     /**
-     * Advances to the next token before checking it. Any token other than true or false raises
+     * Checks the current token without advancing. Any token other than true or false raises
      * JsonParseException, and checked exceptions escape undeclared through sneakyThrow.
      */
     public boolean getBooleanValue() {
         try {
-            ParserToken nextToken = nextToken();
+            ParserToken nextToken = getCurrentToken();
             if (nextToken == ParserToken.VALUE_TRUE) {
                 return true;
             }
