@@ -1,9 +1,10 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class JsonSettingsProperty extends CachedProperty<JsonSettings> {
     public JsonSettingsProperty(SettingsReader settingsReader) {
-        settingsReader.getClass();
-        super(settingsReader, StringConstants2.getConstantValue());
+        super(Objects.requireNonNull(settingsReader), StringConstants2.getConstantValue());
     }
 
     @Override  // unnamed.CachedProperty
