@@ -36,7 +36,7 @@ public final class KeyboardShortcutFragment extends BaseEditorFragment implement
 	public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 		// Ctrl+Z undoes and Ctrl+Y redoes, only with a hardware keyboard; other keys return false
 		// so normal handling goes on.
-		if (KeyEventUtils.isCtrlCombo(keyEvent) && isHardwareKeyboardConnected()) {
+		if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && KeyEventUtils.isCtrlCombo(keyEvent) && isHardwareKeyboardConnected()) {
 			// KEYCODE_Y
 			if (keyCode == 53) {
 				getEditor().getUndoOpt().redo();
