@@ -41,11 +41,11 @@ class KeyboardToolbarFragment : ComponentPresenter(null) {
         if (force || toolUpdater.selection !== xy) {
             toolUpdater.setSelection(xy)
 
-            setItems(bar.thirdList, xy.firstRow, true)
+            setItems(bar.thirdList, xy.thirdRow, true)
             // The middle list is not resized to its content, so with many items it can scroll;
             // scheduleScrollHint scrolls this list.
             setItems(bar.secondList, xy.secondRow, false)
-            setItems(bar.firstList, xy.thirdRow, true)
+            setItems(bar.firstList, xy.firstRow, true)
 
             scheduleScrollHint()
         }
