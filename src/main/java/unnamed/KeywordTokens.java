@@ -20,7 +20,7 @@ public final class KeywordTokens {
    public static int whileToken = 13;
    public static int importToken = 14;
    public static int nativeToken = 15;
-   public static int newToken;
+   public static int newToken = 16;
    public static int publicToken = 17;
    public static int returnToken = 18;
    public static int staticToken = 19;
