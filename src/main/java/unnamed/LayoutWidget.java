@@ -110,7 +110,7 @@ public abstract class LayoutWidget implements LayoutDependency {
             int maxWidth = widget.maxWidth;
             int minWidth = Math.max(widget.minWidth, size);
             if (maxWidth > 0) {
-                minWidth = Math.min(maxWidth, size);
+                minWidth = Math.min(maxWidth, minWidth);
             }
 
             if (minWidth != size) {
@@ -120,7 +120,7 @@ public abstract class LayoutWidget implements LayoutDependency {
             int maxHeight = widget.maxHeight;
             int minHeight = Math.max(widget.minHeight, size);
             if (maxHeight > 0) {
-                minHeight = Math.min(maxHeight, size);
+                minHeight = Math.min(maxHeight, minHeight);
             }
 
             if (minHeight != size) {
