@@ -64,7 +64,6 @@ open class LazyCachedFactory<T : BannerAd>(
                 i.cancelLoad()
                 return null
             }
-            i.destroy()
             instance = null
             return i
         }
