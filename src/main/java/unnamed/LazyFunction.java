@@ -2,7 +2,7 @@ package unnamed;
 
 public final class LazyFunction<P, T> {
     public UnaryFunction<? super P, ? extends T> initializer;
-    public Object value;
+    public volatile Object value;
 
     public LazyFunction(UnaryFunction<? super P, ? extends T> initializer) {
         this.initializer = initializer;
