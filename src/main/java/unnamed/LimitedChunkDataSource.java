@@ -30,7 +30,7 @@ public class LimitedChunkDataSource extends LimitedInputStream {
       } else {
          // Size unknown: read ahead to find the end, then return to the start position
          while (source.hasRemaining() && source.getPosition() - source.getMarkedPosition() < source.getLimit()) {
-            source.skip(source.getLimit());
+            source.skip(source.getLimit() - (source.getPosition() - source.getMarkedPosition()));
          }
 
          end = source.getPosition();
