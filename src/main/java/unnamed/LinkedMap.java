@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.WeakHashMap;
 
 /**
@@ -327,7 +328,7 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
                 return false;
             } else {
                 Node other = (Node)obj;
-                return this.key.equals(other.key) && this.value.equals(other.value);
+                return Objects.equals(this.key, other.key) && Objects.equals(this.value, other.value);
             }
         }
 
@@ -344,7 +345,7 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
         @Override
         public int hashCode() {
             // The key hash XOR the value hash, as the Map.Entry contract specifies.
-            return this.key.hashCode() ^ this.value.hashCode();
+            return Objects.hashCode(this.key) ^ Objects.hashCode(this.value);
         }
 
         @Override
