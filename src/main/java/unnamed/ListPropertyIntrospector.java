@@ -32,8 +32,7 @@ public class ListPropertyIntrospector implements ResultCallback2 {
         try {
             beanInfo = Introspector.getBeanInfo(introspector.getType());
         } catch (IntrospectionException e) {
-            new StringBuilder("Error when inspecting class ").append(introspector.getType());
-            throw null;
+            throw new IllegalStateException(new StringBuilder("Error when inspecting class ").append(introspector.getType()).toString(), e);
         }
         PropertyDescriptor[] descriptors = beanInfo.getPropertyDescriptors();
         // A null result is treated as no properties, so setProperties always gets an array.
