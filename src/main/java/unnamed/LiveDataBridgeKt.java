@@ -32,6 +32,7 @@ public final class LiveDataBridgeKt {
       }
 
       if (provider != null) {
+         liveData.removeObserver(callbackObserver);
          liveData.observe(provider, callbackObserver);
       }
 
