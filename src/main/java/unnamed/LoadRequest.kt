@@ -71,8 +71,8 @@ class LoadRequest<T>(private val request: Factory<T>? = null) : LoadObserver {
 
     override fun onFailure(executor: RequestExecutor, stamp: LoadStamp, failure: Throwable) {
         super.onFailure(executor, stamp, failure)
-        statusData = MutableLiveData<TaskResult>(TaskResult.Failure(failure))
-        LiveDataEmitKt.emit(statusData!!, state)
+        state = TaskResult.Failure(failure)
+        statusData?.let { LiveDataEmitKt.emit(it, state) }
         listener?.onFailure(this, stamp.stamp, failure)
     }
 
