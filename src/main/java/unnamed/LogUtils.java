@@ -10,7 +10,7 @@ public class LogUtils
 {
     public static void debug(@NonNull Logger3 logger3, @NonNull Object... extra)
     {
-        if (logger3.isErrorEnabled())
+        if (logger3.isDebugEnabled())
         {
             final StringBuilder builder = new StringBuilder();
             for (Object data : extra)
@@ -25,20 +25,20 @@ public class LogUtils
 
     public static void info(@NonNull Logger3 logger3, @NonNull Object... extra)
     {
-        if (logger3.isTraceEnabled())
+        if (logger3.isInfoEnabled())
         {
             final StringBuilder builder = new StringBuilder();
             for (Object data : extra)
             {
                 builder.append(data).append(", ");
             }
-            logger3.errorMessage(builder.toString());
+            logger3.info(builder.toString());
         }
     }
 
     public static void warn(@NonNull Logger3 logger3, @NonNull Object... extra)
     {
-        if (logger3.isDebugEnabled())
+        if (logger3.isWarnEnabled())
         {
             final StringBuilder builder = new StringBuilder();
             for (Object extra0 : extra)
