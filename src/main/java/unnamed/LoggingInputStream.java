@@ -38,7 +38,9 @@ public class LoggingInputStream extends FilterInputStream {
     @Override
     public int read() throws IOException {
         int value = super.read();
-        logStream.write(value);
+        if (value != -1) {
+            logStream.write(value);
+        }
         return value;
     }
 }
