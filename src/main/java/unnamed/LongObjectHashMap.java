@@ -107,7 +107,7 @@ public final class LongObjectHashMap<V> extends ry4<V> {
     }
 
     public final void recomputeGrowthLeft() {
-        int capacity = ArrayMapUtils.shrinkCapacity(getSize());
+        int capacity = ArrayMapUtils.shrinkCapacity(this.mask);
         this.growthLeft = capacity - this.size;
     }
 
