@@ -113,6 +113,7 @@ public final class MailUtils {
      */
     public static final MailFolder openFolderWithFlags(MailConfig $this$openFolderWithFlags, String folderName, int mode) {
         Store store = null;
+        boolean success = false;
 
         try {
             Store session = $this$openFolderWithFlags.getSession().getStore("imaps");
@@ -131,9 +132,12 @@ public final class MailUtils {
                 return null;
             }
 
+            success = true;
             return folder;
         } finally {
-            SafeUtils.closeQuietly(store);
+            if (!success) {
+                SafeUtils.closeQuietly(store);
+            }
         }
     }
 
