@@ -10,10 +10,11 @@ public class MainThreadScheduler implements Scheduler4 {
      */
     public final Handler handler = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper());
 
-    // Removes any pending run of the runnable.
+    // Removes any pending run of the runnable, then queues it on the main thread.
     @Override
     public void post(Runnable runnable) {
         handler.removeCallbacks(runnable);
+        handler.post(runnable);
     }
 
     @Override
