@@ -26,6 +26,7 @@ public class ManagedThreadPool extends ThreadPoolExecutor implements AutoCloseab
                 terminated = awaitTermination(10, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 // Stop waiting once interrupted.
+                Thread.currentThread().interrupt();
                 break;
             }
         }
