@@ -73,7 +73,7 @@ abstract class MarkdownRenderer(val host: ActivityEventHandler2) {
       } catch (e: OutOfMemoryError) {
         CrashHandler.INSTANCE.reportCrash(e, null)
       } finally {
-        job = null
+        if (job === coroutineContext[Job]) job = null
       }
     }
   }
