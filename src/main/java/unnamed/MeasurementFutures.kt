@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 abstract class MeasurementFutures {
-    class MeasurementFuturesImpl(
+    class MeasurementFuturesImpl internal constructor(
         private val delegate: MeasurementService
     ) : MeasurementFutures() {
         fun deleteRegistrations(request: DeletionRequest): ListenableFuture<Unit> =
@@ -62,7 +62,7 @@ abstract class MeasurementFutures {
          */
         @JvmStatic
         fun obtain(context: Context): MeasurementFutures? =
-            MeasurementService.obtain(context)?.let { service ->
+            MeasurementService.create(context)?.let { service ->
                 MeasurementFuturesImpl(service)
             }
     }
