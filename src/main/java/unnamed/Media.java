@@ -161,7 +161,7 @@ public class Media {
                 return;
             }
             if (!inline) {
-                out.writeNull();
+                out.writeStartObject();
             }
 
             if (value.dimensions != null) {
@@ -180,7 +180,7 @@ public class Media {
             }
 
             if (!inline) {
-                out.writeEndArray();
+                out.writeEndObject();
             }
         }
     }
