@@ -30,7 +30,7 @@ public final class MediaFilePlayer extends MediaPlayerBase {
             this.player = new MediaPlayer();
             this.prepare(this.player,file);
         }catch (final Exception e) {
-            final Function2<PlayerError,Throwable,Unit> errorHandler = getHelper().getErrorHandler();
+            final Function2<PlayerError,Throwable,Unit> errorHandler = getHelper().getCallback();
             if(errorHandler != null) {
                 errorHandler.invoke(PlayerError.PREPARING,e);
             }
@@ -145,7 +145,7 @@ public final class MediaFilePlayer extends MediaPlayerBase {
             this.player = audio.getPlayer();
             prepare(audio.getPlayer(),audio.getFile());
         }catch (final Exception e) {
-            final Function2<PlayerError,Throwable,Unit> errorHandler = getHelper().getErrorHandler();
+            final Function2<PlayerError,Throwable,Unit> errorHandler = getHelper().getCallback();
             if(errorHandler != null) {
                 errorHandler.invoke(PlayerError.RELOADING,e);
             }
