@@ -52,6 +52,7 @@ public abstract class MediaPlayerState extends MediaPlaybackBase {
 
         player = null;
         file = null;
+        state2 = null;
 
         if (parms instanceof MediaPlayer) {
             player = (MediaPlayer) parms;
