@@ -101,14 +101,14 @@ public class MetadataRecord extends ClassHashed {
       @Override
       public void writeValue(MetadataRecord value, JsonGenerator writer, boolean isParentType) throws IOException {
          if (!isParentType) {
-            writer.writeNull();
+            writer.writeStartObject();
          }
 
          // This key matches the one readValue looks for.
          writer.writeFieldName("metadata");
          FolderMetadataResult.Serializer.INSTANCE.write(value.metadata, writer);
          if (!isParentType) {
-            writer.writeEndArray();
+            writer.writeEndObject();
          }
 
       }
