@@ -35,13 +35,13 @@ public class MethodLookup {
         } catch (SecurityException e) {
             ClassTrace.record(MethodLookup.class);
             // Runs the version check only until accessibleOverride is set. Any version not of the
-            // form "1.0" to "1.3" sets the flag; for example "1.8" sets it. "1.2" falls through to
-            // the throw.
+            // form "1.0" to "1.3" sets the flag; for example "1.8" sets it. "1.2" returns without
+            // setting it.
             if (!accessibleOverride) {
                 versionCheck: {
                     try {
                         String version = System.getProperty("java.specification.version");
-                        if (version.charAt(0) != '1') {
+                        if (version.charAt(0) != '1' || version.length() < 3) {
                             break versionCheck;
                         }
                         if (version.charAt(2) != '0' && version.charAt(2) != '1' && version.charAt(2) != '2'
@@ -49,11 +49,11 @@ public class MethodLookup {
                             break versionCheck;
                         }
                     } catch (SecurityException ignored) {}
-                    throw null;
+                    return;
                 }
                 accessibleOverride = true;
             }
-            throw null;
+            return;
         }
     }
 
