@@ -70,6 +70,8 @@ public class MimeHeaderParser extends CharScanner implements Body {
 
     private void storeParameter() {
         putParameter(parameterName, parameterValue);
+        parameterName.reset();
+        parameterValue.reset();
     }
 
     private void parseParameter() {
