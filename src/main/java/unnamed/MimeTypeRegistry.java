@@ -26,8 +26,8 @@ public class MimeTypeRegistry implements Tokenizer3 {
             Log3.warn("Couldnt find properties file to load from classpath: mime-types.properties");
             throw null;
         }
-        try {
-            properties.load(is);
+        try (InputStream in = is) {
+            properties.load(in);
         } catch (IOException e) {
             Exceptions.rethrow(e);
             throw null;
