@@ -30,6 +30,11 @@ public class MimeTypes implements StringSplitter {
             props.load(is);
         } catch (IOException e) {
             ExceptionUtils.rethrow(e);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
         }
 
 
