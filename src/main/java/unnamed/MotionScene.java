@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.util.SparseArray;
 import android.util.Xml;
 
@@ -94,7 +95,7 @@ public class MotionScene {
      * and keeps what was read so far.
      */
     public final void loadScene(Context context, int resourceId) {
-        final XmlPullParser xml = context.getResources().getXml(resourceId);
+        final XmlResourceParser xml = context.getResources().getXml(resourceId);
         State state = null;
         try {
             for (
@@ -154,6 +155,9 @@ public class MotionScene {
         }
         catch (XmlPullParserException | IOException ex) {
             // A malformed scene resource is ignored.
+        }
+        finally {
+            xml.close();
         }
     }
 
