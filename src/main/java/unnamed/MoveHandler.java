@@ -44,9 +44,9 @@ public class MoveHandler extends BaseBinder {
                     throw e;
                 } catch (Exception e) {
                     // Any other failure, reflective invocation errors included, goes to
-                    // ErrorHandler and the move ends without rethrowing.
+                    // ErrorHandler and is then rethrown.
                     ErrorHandler.handle(e);
-                    return;
+                    throw e;
                 }
             }
             // Reached only when no method matches the resource class. The message names the
