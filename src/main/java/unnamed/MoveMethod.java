@@ -15,7 +15,7 @@ public class MoveMethod extends AbstractHttpMethod {
 
   /**
    * Exceptions other than the three declared ones, from argument building or the invoked method,
-   * are only logged, and the call then returns normally.
+   * are logged and rethrown wrapped in a RuntimeException.
    */
   public void move(final Item resource, final Component targetCollection, final String newName)
       throws NotAuthorizedException, BadRequestException, ConflictException {
@@ -40,6 +40,7 @@ public class MoveMethod extends AbstractHttpMethod {
         throw e;
       } catch (Exception e) {
         ErrorLogger.log(e);
+        throw new RuntimeException(e);
       }
 
     } else {
