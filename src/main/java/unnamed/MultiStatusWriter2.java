@@ -15,20 +15,20 @@ public class MultiStatusWriter2 implements io.milton.http.throw_.try_ {
         Result4 xmlResult = new Result4(context.new__3());
         xmlResult.startDocument();
         // Declares the D prefix with the namespace URI followed by a colon.
-        xmlResult.startElement("multistatus xmlns:D=\"" + XmlNamespace.uri + ":\"");
+        xmlResult.startElement("D:multistatus xmlns:D=\"" + XmlNamespace.uri + ":\"");
         xmlResult.finishStartTag();
 
         for (io.milton.http.class_ fr : this.getResources()) {
             // One response element per resource with href and status. An empty list gives an empty
             // multistatus.
-            Result4.Element e = xmlResult.openElement("response").begin();
-            xmlResult.attribute("", "href", fr.for__4);
+            Result4.Element e = xmlResult.openElement("D:response").begin();
+            xmlResult.attribute("D", "href", fr.for__4);
             // The status is written as its numeric code.
-            xmlResult.attribute("", "status", "" + fr.new__3.code);
+            xmlResult.attribute("D", "status", "" + fr.new__3.code);
             e.end();
         }
 
-        xmlResult.endElement("multistatus");
+        xmlResult.endElement("D:multistatus");
         xmlResult.endDocument();
     }
 
