@@ -108,6 +108,7 @@ public abstract class MultiValueMap<T> extends CharScanner implements Map<T, T> 
 
     @Override
     public T remove(Object key) {
+        this.multiValues.remove(key);
         return this.map.remove(key);
     }
 
