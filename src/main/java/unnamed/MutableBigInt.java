@@ -55,7 +55,7 @@ public class MutableBigInt {
         long mL = m & 0xFFFFFFFFL;
         int index = length - 1;
 
-        long carry = v;
+        long carry = v & 0xFFFFFFFFL;
         while (index >= significantStart) {
             long word = (getWord(index) & 0xFFFFFFFFL) * mL + carry;
             setWord(index, (int) word);
