@@ -72,7 +72,12 @@ public final class NamedFileLock {
                     // including a missing directory, leaves channel null, so only the in-process
                     // lock is held.
                     FileChannel channel = new FileOutputStream(this.lockFile).getChannel();
-                    channel.lock();
+                    try {
+                        channel.lock();
+                    } catch (IOException e) {
+                        channel.close();
+                        throw e;
+                    }
                     this.channel = channel;
                     return;
                 }
