@@ -69,7 +69,7 @@ public class NegotiateRequest extends Smb2Message {
      */
     public final void writeContextOffset(ByteSource4 buffer) {
         if (dialects.contains(Session6.SMB_3_1_1)) {
-            int align = 8 - (structureSize + (dialects.size() << 1)) % 8;
+            int align = (8 - (structureSize + (dialects.size() << 1)) % 8) % 8;
             buffer.putUInt32(structureSize + 64 + (dialects.size() << 1) + align);
 
             buffer.putUInt16(contexts.size());
