@@ -122,7 +122,11 @@ public final class NetworkHeaders {
         }
 
         public final NetworkHeaders build() {
-            return new NetworkHeaders(MapsKt.toMap(this.headers), null);
+            Map<String, List<String>> copy = new LinkedHashMap<>();
+            for (Map.Entry<String, List<String>> entry : this.headers.entrySet()) {
+                copy.put(entry.getKey(), CollectionsKt.toList(entry.getValue()));
+            }
+            return new NetworkHeaders(MapsKt.toMap(copy), null);
         }
 
         /**
