@@ -122,7 +122,11 @@ public class NioDistributor extends NamedWorkerThread implements EventSink {
         while (!registrations.isEmpty()) {
             ChannelHandler operation = registrations.poll();
             if (operation != null) {
-                registerChannel(operation);
+                try {
+                    registerChannel(operation);
+                } catch (Exception e) {
+                    executor.execute(new TimeoutHandler(operation));
+                }
             }
         }
     }
@@ -211,6 +215,8 @@ public class NioDistributor extends NamedWorkerThread implements EventSink {
             cancel();
             closeSelector();
         } catch (Exception e) {
+        } finally {
+            cleanupQueue.release();
         }
     }
 
