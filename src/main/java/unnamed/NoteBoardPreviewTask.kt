@@ -11,7 +11,7 @@ class NoteBoardPreviewTask : UseCase<Int, FileSelection> {
     suspend fun buildPreview(appWidgetId: Int): FileSelection {
         val dir = NoteCacheStore.instance.resolveNoteDir()
         val noteBoard = NoteFileScanner().scan(dir)
-        val version = NoteBoardWidget.noteVersion
+        val version = NoteBoardWidget.INSTANCE.noteVersion
         val locked = ActivityLock.instance.isHeld()
         val widgetSettings =
             PreferenceHolder.settings().settingsFor(appWidgetId)
