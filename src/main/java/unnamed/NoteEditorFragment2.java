@@ -225,12 +225,15 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         getTitleText().setText(FilesKt.getNameWithoutExtension(file));
         // setText runs before loaded is set. When loaded is still false, the watcher's
         // notification for this text is not counted as an edit.
+        this.loaded = false;
         getEditText().setText(content);
         View view = getEditText();
         view.setEnabled(true);
+        this.editVersion.set(0);
         this.loaded = true;
         this.externallyChanged = false;
         this.savedVersion = null;
+        updateChangedIndicator();
         toggleKeyboardDefault(this, false, 1, null);
         bindViewPack(file, content);
         BootAnalyzer analyzer = BootAnalyzer.INSTANCE;
@@ -476,6 +479,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
             return;
         }
         this.noteFile = current;
+        this.externallyChanged = false;
         this.onNoteOpened(current, "", null, null);
     }
 
@@ -671,6 +675,8 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
 
     @Override
     public void onLoadFailed(DataException ex, Object token) {
+        getEditText().setEnabled(true);
+        ResourceToaster.showToast$default(AppContext2.get(), StringIds.operationFailed, ex, 0, 4, null);
     }
 
     /**
