@@ -73,13 +73,13 @@ public final class NoteNotificationHelper extends AbstractTextQuery {
     }
 
     /**
-     * A stored value outside the range restarts at the first id. Otherwise the stored value is
-     * incremented. The returned id is written back to the store either way.
+     * A stored value outside the range, or at its last id, restarts at the first id. Otherwise the
+     * stored value is incremented. The returned id is written back to the store either way.
      */
     public final int nextNoteId() {
         int id = MmkvConfigStore.getConstValue().getNoteUsedCommonNotificationId();
         if (id < NOTE_ID_RANGE.getFirst() ||
-                id > NOTE_ID_RANGE.getLast()
+                id >= NOTE_ID_RANGE.getLast()
         ) {
             id = NOTE_ID_RANGE.getFirst();
             MmkvConfigStore.getConstValue().setNoteUsedCommonNotificationId(id);
@@ -97,7 +97,7 @@ public final class NoteNotificationHelper extends AbstractTextQuery {
     public final int nextNotificationId() {
         int id = MmkvConfigStore.getConstValue().getNoteUsedPinNotificationId();
         if (id < NOTIFICATION_ID_RANGE.getFirst() ||
-                id > NOTIFICATION_ID_RANGE.getLast()
+                id >= NOTIFICATION_ID_RANGE.getLast()
         ) {
             id = NOTIFICATION_ID_RANGE.getFirst();
             MmkvConfigStore.getConstValue().setNoteUsedPinNotificationId(id);
