@@ -89,10 +89,10 @@ public final class NoteNotifications extends AbstractTextQuery {
         int first = range.getFirst();
         int last = range.getLast();
 
-        // A persisted id inside the range advances by one. Any value outside it restarts at the
-        // lower bound. The new value is persisted before being returned. allocateReservedId below
-        // follows the same rule.
-        if (current <= last && first <= current) {
+        // A persisted id inside the range and below its upper bound advances by one. Any other
+        // value restarts at the lower bound. The new value is persisted before being returned.
+        // allocateReservedId below follows a similar rule.
+        if (current < last && first <= current) {
             current++;
             MmkvConfigStore.getConstValue().setNotesId(current);
             return current;
