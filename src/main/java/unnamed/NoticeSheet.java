@@ -49,7 +49,7 @@ public final class NoticeSheet extends BindingFragment implements BaseComponent,
 
     @Override
     public <T> T resolve(Class<T> type) {
-        return ServiceLocator.super.resolve(type);
+        return BaseComponent.super.resolve(type);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class NoticeSheet extends BindingFragment implements BaseComponent,
 
     @Override
     public <T> T resolve(Class<T> type, Object qualifier) {
-        return ServiceLocator.super.resolve(type, qualifier);
+        return BaseComponent.super.resolve(type, qualifier);
     }
 
     @Override
