@@ -112,9 +112,9 @@ public final class NumberedFileManager {
       String prefix = MmkvConfigStore.getConstValue().getNotePrefixNonNull();
       File latestFile = null;
       Integer latestNumber = null;
-      // Uses the cached listing, which may miss newer files, but createNewFile still skips any
-      // name already on disk.
-      for (File file : (List<File>) getFilesDefault(this, false, 1, null)) {
+      // Rescans the directory so files created by earlier calls are seen, and createNewFile still
+      // skips any name already on disk.
+      for (File file : this.getFiles(true)) {
          String name = FilesKt.getNameWithoutExtension(file);
          if (StringsKt.startsWith(name, prefix, false)) {
             Integer number = StringsKt.toIntOrNull(name.substring(prefix.length()));
