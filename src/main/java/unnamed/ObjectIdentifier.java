@@ -102,13 +102,13 @@ public class ObjectIdentifier extends Asn1Value<String> {
             StringBuilder decodedOid = new StringBuilder();
             // The first byte splits back into two arcs: 43 gives "1.3".
             int first = data.read();
-            decodedOid.append(first / 40);
+            decodedOid.append(first < 80 ? first / 40 : 2);
             decodedOid.append('.');
-            decodedOid.append(first % 40);
+            decodedOid.append(first < 80 ? first % 40 : first - 80);
             while (data.available() > 0) {
                 int b1 = data.read();
-                if (b1 < 0x7F) {
-                    // The first byte of subOid is < 0x7F so shortest OID form is sufficient
+                if (b1 <= 0x7F) {
+                    // The first byte of subOid is <= 0x7F so shortest OID form is sufficient
                     decodedOid.append('.');
                     decodedOid.append((b1));
                     continue;
