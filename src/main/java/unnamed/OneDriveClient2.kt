@@ -42,7 +42,7 @@ class OneDriveClient2(
     }
 
     suspend fun signOutSafe(): Boolean {
-        return withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.IO) {
             signOutLock.withLock {
                 // False when creating the application or signing out throws.
                 runCatching { get().signOut() }.isSuccess
@@ -51,7 +51,7 @@ class OneDriveClient2(
     }
 
     suspend fun obtain(scopes: List<String>): IAuthenticationResult? {
-        return withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.IO) {
             val application = get()
             val account = application.currentAccount?.currentAccount ?: return@withContext null
             application.acquireTokenSilent(
@@ -65,7 +65,7 @@ class OneDriveClient2(
     }
 
     suspend fun get(): ISingleAccountPublicClientApplication {
-        return application ?: withContext(Dispatchers.Main) {
+        return application ?: withContext(Dispatchers.IO) {
             lock.withLock {
                 // Checked again under the lock so callers that raced past the unlocked check
                 // create only one application per instance. The locks are shared by every
