@@ -81,7 +81,7 @@ class OneDriveUploader : BackgroundTask<Unit>() {
                         .build()
                     // Each chunk's response goes through ensureSuccess, so a non-2xx reply aborts
                     // the remaining chunks.
-                    BackgroundTask.executeAsync(request, ::ensureSuccess)
+                    BackgroundTask.execute(accessToken, request, ::ensureSuccess)
                     bytesRead = end
                 }
             }
