@@ -181,8 +181,9 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
     @Override
     public Object validate(String requestKey) {
         // No model has been applied yet, either because loading is still running or because it
-        // failed.
-        if (this.selection == null) {
+        // failed, or the applied model has no option at its selected index.
+        if (this.selection == null || this.selection.getSelectedIndex() < 0
+                || this.selection.getSelectedIndex() >= this.selection.getOptions().size()) {
             return "no_category";
         }
         return super.validate(requestKey);
