@@ -240,7 +240,7 @@ public final class PaperTheme extends CallbackGuard implements Parcelable {
         setAspectCenter(0.5f);
         setGradientBaseColor(-16777216);
         setGradientStartColor(-16777216);
-        setGradientEndColor(-16777216);
+        setGradientEndColor(-1);
         // syncState is cleared on every background change, here and in the three setters below.
         this.syncState = null;
         if (!z) {
