@@ -94,6 +94,7 @@ public class PathNormalizer extends CharScanner implements PathSource {
         while (true) {
             if (p <= position) {
                 p = position;
+                limit = count;
                 break;
             }
             char c = buffer[p - 1];
@@ -146,11 +147,11 @@ public class PathNormalizer extends CharScanner implements PathSource {
                     } else {
                         ++write;
                     }
-                    if (buffer[read] == '.') {
+                    if (buffer[read] == '.' && buffer[read + 1] == '.') {
                         if (read + 2 >= end || buffer[read + 2] == '/') {
                             if (write - 2 > 0) {
                                 limit = write - 2;
-                                while (limit - 1 > 0 && buffer[limit - 1] != '/') {
+                                while (limit > 0 && buffer[limit - 1] != '/') {
                                     --limit;
                                 }
                                 read += 2;
