@@ -83,7 +83,7 @@ public final class PathUtils {
         if (normalizedPrefix.length() == 0) {
             return normalizedPath;
         }
-        if (!StringDecoder.startsWith(normalizedPath, normalizedPrefix, true)
+        if (!normalizedPath.equalsIgnoreCase(normalizedPrefix)
                 && !StringDecoder.startsWithPrefix(normalizedPath, normalizedPrefix + "\\", true)) {
             if (normalizedPath.length() == 0) {
                 // An empty path under a non-empty prefix is rejected.
