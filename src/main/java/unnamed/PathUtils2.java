@@ -80,7 +80,7 @@ public final class PathUtils2 {
     }
 
     public static final String getLastSegment(String str) {
-        if (str.length() - 2 >= 1 && str.charAt(str.length() - 2) == ':' && str.charAt(str.length() - 1) == '\\' && StringsKt.indexOf(str, '\\', str.length() - 2, false) < 0) {
+        if (str.length() - 2 >= 1 && str.charAt(str.length() - 2) == ':' && str.charAt(str.length() - 1) == '\\' && StringsKt.lastIndexOf(str, '\\', str.length() - 2, false) < 0) {
             return str;
         }
         // One trailing backslash is dropped first, so "dir\sub\" yields "sub".
