@@ -94,7 +94,7 @@ public final class PathUtilsKt2 {
         if (path.length() - 2 >= 1 && path.charAt(path.length() - 2) == ':' && path.charAt(path.length() - 1) == '\\') {
             int driveIndex = path.length() - 2;
             source = path;
-            if (StringsKt.indexOf(path, '\\', driveIndex, false) < 0) {
+            if (StringsKt.lastIndexOf(path, '\\', driveIndex, false) < 0) {
                 return path;
             }
         } else {
