@@ -227,7 +227,7 @@ public final class Paths {
     }
 
     public static final boolean isAbsolute(LocalFile repr) {
-        return isWindowsAbsolute(repr);
+        return getRootLength(repr) != -1;
     }
 
 
