@@ -22,6 +22,9 @@ public class PdfLexer {
         Object obj;
         skipSpaces();
         int i = this.position;
+        if (i >= this.limit) {
+            return null;
+        }
         byte b2 = this.buffer[i];
         // Byte 34 is a double quote and 92 a backslash. Escapes are removed by copying bytes
         // leftwards, so the original text is lost. Example: a\"b becomes a"b in the three bytes
@@ -37,6 +40,9 @@ public class PdfLexer {
                 }
                 if (b3 == 92) {
                     this.position++;
+                    if (this.position >= this.limit) {
+                        break;
+                    }
                 }
                 int i4 = this.position;
                 if (i4 != i3) {
@@ -59,13 +65,19 @@ public class PdfLexer {
         if (b2 == 123) {
             int i5 = i + 1;
             this.position = i5;
-            while (this.buffer[this.position] != 125) {
+            while (this.position < this.limit && this.buffer[this.position] != 125) {
                 this.position++;
+            }
+            if (this.position >= this.limit) {
+                return null;
             }
             try {
                 int length = HexDecoder.parseInt(this.buffer, i5, this.position);
                 this.position += 3;
                 int i6 = this.position;
+                if (length > this.limit - i6) {
+                    return null;
+                }
                 this.position = i6 + length;
                 byte[] bArr3 = this.buffer;
                 obj = raw ? decodeString(bArr3, i6, i6 + length) : new ChunkBuffer(bArr3, i6, length);
@@ -75,7 +87,7 @@ public class PdfLexer {
         } else if (plain) {
             obj = readUntilDelimiter(delimiters);
             if (!raw) {
-                obj = new ChunkBuffer(this.buffer, i, this.position);
+                obj = new ChunkBuffer(this.buffer, i, this.position - i);
             }
         } else {
             // Only N or n is accepted here. Three bytes are skipped and the result is null.
@@ -145,7 +157,7 @@ public class PdfLexer {
      */
     public final String[] readList(boolean raw) {
         skipSpaces();
-        if (this.buffer[this.position] != 40) {
+        if (this.position >= this.limit || this.buffer[this.position] != 40) {
             return null;
         }
         this.position++;
