@@ -55,11 +55,15 @@ public final class PendingDataStore extends Provider5<AttributeVisitor> {
         Objects.requireNonNull(key);
         Objects.requireNonNull(value);
 
-        if (this.started && this.attached) {
-            this.delegate.putEntry(key, value);
-        } else {
-            this.getPendingList().add(Pairs.of(key, value));
+        if (!this.ready) {
+            synchronized (this) {
+                if (!this.ready) {
+                    this.getPendingList().add(Pairs.of(key, value));
+                    return;
+                }
+            }
         }
+        this.delegate.putEntry(key, value);
 
     }
 
@@ -67,7 +71,7 @@ public final class PendingDataStore extends Provider5<AttributeVisitor> {
         return this.pendingList.getValue();
     }
 
-    public final void flushList() {
+    public final synchronized void flushList() {
         // The isInitialized check avoids creating the list only to find it empty.
         if (this.pendingList.isInitialized() && !this.getPendingList().isEmpty()) {
             Iterator<Pair3<String, AttributeVisitor>> iterator = this.getPendingList().iterator();
@@ -82,18 +86,22 @@ public final class PendingDataStore extends Provider5<AttributeVisitor> {
     @Override
     public void putAll(List<? extends ValueProvider4> list) {
         Objects.requireNonNull(list);
-        if (this.started && this.attached) {
-            this.delegate.putAll(list);
-        } else {
-            Iterator iterator = list.iterator();
-            while (iterator.hasNext()) {
-                ValueProvider4 provider4 = (ValueProvider4) iterator.next();
-                this.getPendingMap().put(provider4.getKey(), provider4);
+        if (!this.ready) {
+            synchronized (this) {
+                if (!this.ready) {
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        ValueProvider4 provider4 = (ValueProvider4) iterator.next();
+                        this.getPendingMap().put(provider4.getKey(), provider4);
+                    }
+                    return;
+                }
             }
         }
+        this.delegate.putAll(list);
     }
 
-    public final void flushMap() {
+    public final synchronized void flushMap() {
         if (this.pendingMap.isInitialized() && !this.getPendingMap().isEmpty()) {
             // Snapshot the values before clearing, or the clear would drop them.
             List list = CollectionUtils4.toList(this.getPendingMap().values());
@@ -111,12 +119,16 @@ public final class PendingDataStore extends Provider5<AttributeVisitor> {
     public void putValue(String key, Object value) {
         Objects.requireNonNull(key);
         Objects.requireNonNull(value);
-        if (this.started && this.attached) {
-            this.delegate.putValue(key, value);
-        } else {
-            // The raw value is wrapped so it shares the keyed buffer with ValueProvider4 entries.
-            this.getPendingMap().put(key, new ValueHolder(key, value));
+        if (!this.ready) {
+            synchronized (this) {
+                if (!this.ready) {
+                    // The raw value is wrapped so it shares the keyed buffer with ValueProvider4 entries.
+                    this.getPendingMap().put(key, new ValueHolder(key, value));
+                    return;
+                }
+            }
         }
+        this.delegate.putValue(key, value);
     }
 
 
@@ -124,19 +136,23 @@ public final class PendingDataStore extends Provider5<AttributeVisitor> {
     public void putAllWithKey(ValueProvider4 provider4, List<? extends ValueProvider4> list) {
         Objects.requireNonNull(provider4);
         Objects.requireNonNull(list);
-        if (this.started && this.attached) {
-            this.delegate.putAllWithKey(provider4, list);
-        } else {
-            // Parent and children are buffered under their own keys. On replay they go through
-            // putAll, so the grouping is not kept.
-            this.getPendingMap().put(provider4.getKey(), provider4);
-            Iterator iterator = list.iterator();
+        if (!this.ready) {
+            synchronized (this) {
+                if (!this.ready) {
+                    // Parent and children are buffered under their own keys. On replay they go through
+                    // putAll, so the grouping is not kept.
+                    this.getPendingMap().put(provider4.getKey(), provider4);
+                    Iterator iterator = list.iterator();
 
-            while (iterator.hasNext()) {
-                ValueProvider4 provider41 = (ValueProvider4) iterator.next();
-                this.getPendingMap().put(provider41.getKey(), provider41);
+                    while (iterator.hasNext()) {
+                        ValueProvider4 provider41 = (ValueProvider4) iterator.next();
+                        this.getPendingMap().put(provider41.getKey(), provider41);
+                    }
+                    return;
+                }
             }
         }
+        this.delegate.putAllWithKey(provider4, list);
 
     }
 
@@ -164,12 +180,12 @@ public final class PendingDataStore extends Provider5<AttributeVisitor> {
 
         synchronized (this) {
             if (!this.ready && this.started && this.attached) {
-                this.ready = true;
                 // The delegate is attached before replay, and map entries are replayed before list
                 // entries.
                 this.delegate.attach(CoreApp.Companion.getInstance());
                 this.flushMap();
                 this.flushList();
+                this.ready = true;
             }
         }
     }
