@@ -89,7 +89,7 @@ public final class PendingIntentKt {
         str.getClass();
         cls.getClass();
         if (Build.VERSION.SDK_INT >= 33) {
-            intent.getParcelableExtra(str, cls);
+            return (T) intent.getParcelableExtra(str, cls);
         }
         return (T) intent.getParcelableExtra(str);
     }
