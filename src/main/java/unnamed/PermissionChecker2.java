@@ -33,11 +33,11 @@ public final class PermissionChecker2
         int result;
         int currentUid = Process.myUid();
         String currentPackageName = context.getPackageName();
-        // The no-throw variant is used only when checking this app's own uid and package.
+        // The non-proxy variant is used only when checking this app's own uid and package.
         if (currentUid == uid && ObjectUtils2.equal(currentPackageName, packageName))
             result = AppOpsManagerCompat.noteOpNoThrow(context, op, uid, packageName);
         else
-            result = AppOpsManagerCompat.noteProxyOp(context, op, packageName);
+            result = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
 
         // -2: denied by the app op
         return result == AppOpsManager.MODE_ALLOWED ? PackageManager.PERMISSION_GRANTED
