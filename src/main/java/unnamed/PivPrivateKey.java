@@ -145,6 +145,10 @@ public abstract class PivPrivateKey implements PrivateKey, Destroyable {
          */
         public byte[] deriveSecret(Callback7<Callback7<Result<PivSession, Exception>>> callback7, final ECPoint eCPoint) {
             try {
+                if (this.destroyed) {
+                    StateErrors.fail("PivPrivateKey has been destroyed");
+                    return null;
+                }
                 final BlockingQueue arrayBlockingQueue = new ArrayBlockingQueue(1);
                 callback7.invoke((Callback7<Result<PivSession, Exception>>) result -> {
                     arrayBlockingQueue.add(Result.runCatching(() -> {
