@@ -4,6 +4,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedList
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
@@ -30,7 +31,7 @@ class PlotLoader : Task2<File, PlotLoader.LoadResult> {
         val subdirs = Collections.synchronizedList(mutableListOf<File>())
         // Each file's splitPlots starts as its own async child. toList launches them all before
         // awaitAll, which keeps the results in traversal order.
-        val plotsByParts = withContext(DispatcherHolder.getMainDispatcher()) {
+        val plotsByParts = withContext(Dispatchers.IO) {
             file.topDown().mapNotNull { source ->
                 if (!FileType.TXT.accept(source)) {
                     if (!source.isHidden && source.isDirectory) subdirs.add(source)
