@@ -69,7 +69,8 @@ public class PollingWatchService implements WatchService {
             // Sleeps before the deadline test, so the wait can overrun the timeout by up to one 10
             // ms step.
             TimeUnit.MILLISECONDS.sleep(10);
-            if (System.currentTimeMillis() >= end || closed.get()) {
+            checkOpen();
+            if (System.currentTimeMillis() >= end) {
                 return null;
             }
         }
