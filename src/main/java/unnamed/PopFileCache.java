@@ -15,6 +15,7 @@ public class PopFileCache extends FileCache {
         } catch (final IOException e1) {
             // file couldn't be opened, release the parent's resources
             super.close();
+            throw e1;
         }
     }
 
