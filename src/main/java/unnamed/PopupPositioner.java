@@ -151,20 +151,21 @@ public final class PopupPositioner {
             boolean forceMeasure = this.forceMeasure;
             boolean useLayoutParams = this.useLayoutParams;
             if (!forceMeasure && popup.getWidth() > 0 && popup.getHeight() > 0) {
-                popup.getWidth();
-                popup.getHeight();
-            }
-            ViewGroup.LayoutParams layoutParams;
-            // Layout params are used only when both sizes are positive. MATCH_PARENT and
-            // WRAP_CONTENT are negative constants, so they fall through to measuring.
-            if (!useLayoutParams || (layoutParams = popup.getLayoutParams()) == null
-                    || (popupWidth = layoutParams.width) <= 0
-                    || (popupHeight = layoutParams.height) <= 0) {
-                // A spec of 0 is UNSPECIFIED, so the popup reports the size it wants with no
-                // limit.
-                popup.measure(0, 0);
-                popupWidth = popup.getMeasuredWidth();
-                popupHeight = popup.getMeasuredHeight();
+                popupWidth = popup.getWidth();
+                popupHeight = popup.getHeight();
+            } else {
+                ViewGroup.LayoutParams layoutParams;
+                // Layout params are used only when both sizes are positive. MATCH_PARENT and
+                // WRAP_CONTENT are negative constants, so they fall through to measuring.
+                if (!useLayoutParams || (layoutParams = popup.getLayoutParams()) == null
+                        || (popupWidth = layoutParams.width) <= 0
+                        || (popupHeight = layoutParams.height) <= 0) {
+                    // A spec of 0 is UNSPECIFIED, so the popup reports the size it wants with no
+                    // limit.
+                    popup.measure(0, 0);
+                    popupWidth = popup.getMeasuredWidth();
+                    popupHeight = popup.getMeasuredHeight();
+                }
             }
         }
         // Alignment and clamping use the size inside the padding, and the padding is added back
@@ -213,10 +214,11 @@ public final class PopupPositioner {
         }
         // Only x is clamped; y stays as aligned. If the popup is too wide for both margins, the
         // start bound wins.
+        if (maxX != null && x > maxX.intValue()) {
+            x = maxX;
+        }
         if (startBound != null && x < startBound.intValue()) {
             x = startBound;
-        } else if (maxX != null && x > maxX.intValue()) {
-            x = maxX;
         }
         Rect popupRect = this.popupRect;
         popupRect.left = x;
