@@ -161,7 +161,11 @@ class PopupQueueComp : LifecycleActionFragment(), DialogView2 {
 			// Return if host is finished
 			return false
 		}
-		return showPopup(pack, host)
+		if (!showPopup(pack, host)) {
+			current = null
+			return false
+		}
+		return true
 	}
 
 	private fun showPopup(pack: PopupPack, host: FragmentActivity): Boolean {
