@@ -137,7 +137,11 @@ class PopupQueueFragment : BaseFragment(), DialogView2 {
             return false
         }
 
-        return showPopup(pending, activity)
+        val shown = showPopup(pending, activity)
+        if (!shown) {
+            current = null
+        }
+        return shown
     }
 
     private fun showPopup(pack : PopupPack, activity : FragmentActivity) : Boolean {
