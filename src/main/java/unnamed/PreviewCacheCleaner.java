@@ -33,7 +33,7 @@ public final class PreviewCacheCleaner implements UseCase<Unit, Integer> {
 
       if (previewNames != null && !previewNames.isEmpty()) {
          // Names still backed by a cached text file are kept; the rest are stale.
-         Set staleNames = CollectionsKt.toSet(previewNames);
+         Set staleNames = CollectionsKt.toMutableSet(previewNames);
          Iterator<File> fileIterator = FileType.TXT.listFiles(AppDirectories.INSTANCE.resolveRootDir()).iterator();
 
          while(fileIterator.hasNext()) {
