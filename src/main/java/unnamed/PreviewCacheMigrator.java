@@ -11,10 +11,10 @@ public final class PreviewCacheMigrator extends BaseWorker {
             return Unit.INSTANCE;
         }
         for (String key : keys) {
-            // The run stops at the first key without the prefix, so keys after it are never
+            // Keys without the prefix are skipped, and the keys after them are still
             // visited.
             if (!StringDecoder.startsWith(key, "PreviewCache_", false, 2, null)) {
-                return Unit.INSTANCE;
+                continue;
             }
             PreviewStore store = PreviewStore.INSTANCE;
             String value = store.read(key);
