@@ -10,8 +10,7 @@ public abstract class PrimitiveArrayAdapter<Element, Array, Builder extends Resi
     public final ParameterizedElement descriptor;
 
     public PrimitiveArrayAdapter(ArrayCodec<Element> elementCodec) {
-        elementCodec.getClass();
-        super(elementCodec, null);
+        super(java.util.Objects.requireNonNull(elementCodec), null);
         // Built once from the element descriptor and returned by every getDescriptor call.
         descriptor = new ArrayType(elementCodec.getDescriptor());
     }
