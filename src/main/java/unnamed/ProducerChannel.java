@@ -11,7 +11,7 @@ public final class ProducerChannel<E> extends DelegatingChannel<E> implements He
 
     @Override // unnamed.DelegatingChannel
     public void onCompletionValue(Unit value) {
-        SendChannel.offer$default(getDelegate(), null, 1, null);
+        getDelegate().close(null);
     }
 
     @Override // unnamed.DelegatingChannel
@@ -21,7 +21,7 @@ public final class ProducerChannel<E> extends DelegatingChannel<E> implements He
 
     @Override // unnamed.DelegatingChannel
     public void onCompletionFailure(Throwable cause, boolean partialCancellation) {
-        if (!getDelegate().offer(cause) && !partialCancellation) {
+        if (!getDelegate().close(cause) && !partialCancellation) {
             ExceptionHandling.handle(getContext(), cause);
         }
     }
