@@ -61,14 +61,23 @@ public class ProxySocketFactory extends SocketFactory {
      */
     public final Socket connectSocket(InetSocketAddress address, InetSocketAddress bindSocketAddr) throws IOException {
         Socket socket = new Socket(proxy);
-        // Binding has to happen before connect; null leaves the local address and port to the
-        // system.
-        if (bindSocketAddr != null) {
-            socket.bind(bindSocketAddr);
+        try {
+            // Binding has to happen before connect; null leaves the local address and port to the
+            // system.
+            if (bindSocketAddr != null) {
+                socket.bind(bindSocketAddr);
+            }
+            LOG.extends__2("Connecting to {}", address);
+            // Blocks up to connectTimeout milliseconds; zero waits with no limit.
+            socket.connect(address, connectTimeout);
+        } catch (IOException e) {
+            try {
+                socket.close();
+            } catch (IOException closeFailure) {
+                e.addSuppressed(closeFailure);
+            }
+            throw e;
         }
-        LOG.extends__2("Connecting to {}", address);
-        // Blocks up to connectTimeout milliseconds; zero waits with no limit.
-        socket.connect(address, connectTimeout);
         return socket;
     }
 }
