@@ -81,21 +81,33 @@ public abstract class QualityValueParser<T> extends CharScanner {
 	public final void parseQuality() {
 		if (startsWithIgnoreCase("q=")) {
 			qValue = 0;
+			long fraction = 0;
+			int fracShift = Long.SIZE / 2;
+			boolean inFraction = false;
 
 			while (position < limit) {
 				final char ch = buffer[position];
 				if (ch == '.') {
+					inFraction = true;
 					position++;
 					continue;
 				}
 				if (!isDigit(ch)) {
 					break;
 				}
-				// Each digit fills 4 bits and the dot is skipped. So "q=0.5" gives ((0 << 4) | 5)
-				// << 4 = 80.
-				qValue = (qValue | (char) (ch - '0')) << Q_FRAC_WIDTH;
+				// Each digit fills 4 bits. Integer digits go in the upper half and fraction digits
+				// fill the lower half from its top, so "q=0.5" gives 5L << 28.
+				if (inFraction) {
+					if (fracShift > 0) {
+						fracShift -= Q_FRAC_WIDTH;
+						fraction |= (long) (ch - '0') << fracShift;
+					}
+				} else {
+					qValue = (qValue << Q_FRAC_WIDTH) | (ch - '0');
+				}
 				position++;
 			}
+			qValue = (qValue << (Long.SIZE / 2)) | fraction;
 		}
 	}
 
