@@ -30,7 +30,9 @@ public class QueueWorker<T> extends NamedWorkerThread {
         while (!this.stopped) {
             try {
                 processNext();
+            } catch (InterruptedException e) {
             } catch (Throwable th) {
+                thread.getUncaughtExceptionHandler().uncaughtException(thread, th);
             }
         }
         // Entries still queued after a stop are flushed to the consumer rather than dropped.
@@ -53,8 +55,11 @@ public class QueueWorker<T> extends NamedWorkerThread {
             T key = next.getKey();
             try {
                 next.expireAfter(0L, TimeUnit.NANOSECONDS);
-                this.consumer.write(key);
+                if (key != null) {
+                    this.consumer.write(key);
+                }
             } catch (Throwable th) {
+                thread.getUncaughtExceptionHandler().uncaughtException(thread, th);
             }
         }
     }
