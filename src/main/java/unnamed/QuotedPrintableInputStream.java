@@ -134,7 +134,7 @@ public class QuotedPrintableInputStream extends FilterInputStream {
                     nextByteData = in.read();
 
                     /* Is there a linefeed after carriage return?  If not, push it back. */
-                    if (nextByteData != 0x0a)
+                    if (nextByteData != 0x0a && nextByteData != -1)
                         ((PushbackInputStream) in).unread(nextByteData);
 
                     /* Soft line break, ignore, read next */
@@ -147,8 +147,9 @@ public class QuotedPrintableInputStream extends FilterInputStream {
                 else {
                     /* Save two bytes of hex data in buffer. */
                     hexBuffer[0] = (byte) nextByteData;
-                    hexBuffer[1] = (byte) in.read();
-                    // On invalid hex, both bytes are pushed back and the "=" itself is returned.
+                    int lastByteData = in.read();
+                    hexBuffer[1] = (byte) lastByteData;
+                    // On invalid hex, the bytes read are pushed back and the "=" itself is returned.
                     // For "=G1", read() yields "=", then "G", then "1".
                     try {
                         /* Value is hexadecimal `=XX`, convert XX to value. */
@@ -158,7 +159,7 @@ public class QuotedPrintableInputStream extends FilterInputStream {
                         byteData = nextByteData;
                     } catch (NumberFormatException ex) {
                         /* Value not hex, push the bytes back and return the equal sign. */
-                        ((PushbackInputStream) in).unread(hexBuffer);
+                        ((PushbackInputStream) in).unread(hexBuffer, 0, lastByteData == -1 ? 1 : 2);
                     }
                 }
             }
