@@ -38,7 +38,7 @@ public final class RandomAccessDataSource extends FileHandle3 {
             // Returns -1 only when end of file is reached before any byte is read. Reaching it
             // later returns the shorter count.
             while (total < length) {
-                int read = randomAccessFile.read(buffer, offset, length - total);
+                int read = randomAccessFile.read(buffer, offset + total, length - total);
                 if (read != -1) {
                     total += read;
                 } else if (total == 0) {
