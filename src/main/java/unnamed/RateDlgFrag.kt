@@ -57,8 +57,8 @@ class RateDlgFrag : BaseDialogFragment3(), View.OnClickListener {
                 starView.imageTintList = LocaleResourceCache.getCurrentResources().getColorStateList(ResourceIds24.starTint)
                 starView.setImageResource(ResourceIds9.starFilled)
 
-                starView.pivotX = 0.5f
-                starView.pivotY = 0.5f
+                starView.pivotX = starView.width / 2f
+                starView.pivotY = starView.height / 2f
                 starView.scaleX = 1.1f
                 starView.scaleY = 1.1f
 
