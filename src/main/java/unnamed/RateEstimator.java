@@ -73,7 +73,7 @@ public class RateEstimator {
             int iEnd = i2 + 21;
             long jEarliest2 = this.timestamps[iStart2];
             float v02 = this.values[iStart2];
-            int iSecond = iStart2 + 1;
+            int iSecond = (iStart2 + 1) % 20;
             int iStartFloored = iSecond % 20;
             float fSum = 0.0f;
             if (iStartFloored != iEnd % 20) {
