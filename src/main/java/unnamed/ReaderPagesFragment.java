@@ -69,7 +69,7 @@ public final class ReaderPagesFragment extends BaseFragment implements BookAcces
     }
 
     private final boolean isLayoutLocked() {
-        return layoutBinding.stateLayout.isContentVisible();
+        return !layoutBinding.stateLayout.isContentVisible();
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class ReaderPagesFragment extends BaseFragment implements BookAcces
     public void refresh() {
         super.refresh();
         // Nothing is loaded before the fragment is ready and resumed, or while the state layout
-        // reports its content visible. onResume calls refresh again later.
+        // does not report its content visible. onResume calls refresh again later.
         if (!isReady() || isLayoutLocked() || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             return;
         }
