@@ -25,7 +25,11 @@ public abstract class RecordBuffer {
         // Only the first count entries are printed. Count must stay within indices and values,
         // which hold 10 entries.
         for (int i = 0; i < count; i++) {
-            str += (lBr + indices[i] + " , " + format.format(values[i]) + rBr + " ");
+            str += (lBr + indices[i] + " , ");
+            for (int j = 0; j < values[i].length; j++) {
+                str += (j > 0 ? ", " : "") + format.format(values[i][j]);
+            }
+            str += (rBr + " ");
         }
         return str;
     }
