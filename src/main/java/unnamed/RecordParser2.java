@@ -9,13 +9,13 @@ public class RecordParser2 extends Smb2Message {
     @Override
     public void writeBody(ByteSource4 buffer) {
         buffer.skip(2);
-        byte flagByte = buffer.readByte();
+        byte dataOffset = buffer.readByte();
 
         buffer.skip(1);
         count = buffer.readInt();
         buffer.readInt();
         buffer.skip(4);
-        buffer.writeByte(flagByte);
+        buffer.seek(dataOffset);
         data = buffer.readBytes(count);
     }
 
