@@ -65,7 +65,7 @@ public abstract class RefCountedCache<T extends NamedStateHolder, P> {
 			if (entry != expr) {
 				if (CoreApp.Companion.getInstance().getBridge().isAvailable()) {
 					Log.w("RefCountedCache", "release: <" + k + "> Released an instance which is not the occupied one");
-					entryToRemove = null;
+					entryToRemove = expr;
 				} else {
 					entryToRemove = expr;
 				}
