@@ -15,8 +15,7 @@ public abstract class ReflectedProperty2 extends ReflectionBase implements Combi
 
     @Override
     public Combiner2.Step createStep() {
-        ((Combiner2) getReceiver()).createStep();
-        return null;
+        return ((Combiner2) computeReflected()).createStep();
     }
 
     @Override
