@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import kotlin.collections.CollectionsKt;
 
@@ -153,7 +154,7 @@ public final class ReflectiveObserverFactory {
 
     public final boolean isLifecycleObserver(Class<?> klass) {
         // Null, as from Object's superclass, is never an observer.
-        return klass != null && GeneratedAdapter.class.isAssignableFrom(klass);
+        return klass != null && LifecycleObserver.class.isAssignableFrom(klass);
     }
 
     /**
