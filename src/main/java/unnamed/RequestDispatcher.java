@@ -71,15 +71,15 @@ public final class RequestDispatcher {
    }
 
    /**
-    * A null result is never delivered. It is reported through ErrorUtils2.fail, and the message
-    * names requesterName.
+    * A null result is never delivered. It is reported through Intrinsics.throwIllegalState, and the
+    * message names requesterName.
     */
    public static Unit handleResult(RequestDispatcher dispatcher, LoadStamp registration, Object result) {
       if (result != null) {
          dispatcher.pool.get().deliverResult(registration, result);
          return Unit.INSTANCE;
       }
-      Intrinsics.throwIllegalState("Null result is not allowed for a requester <", dispatcher.requesterName, ">");
+      Intrinsics.throwIllegalState("Null result is not allowed for a requester <" + dispatcher.requesterName + ">");
       return null;
    }
 
