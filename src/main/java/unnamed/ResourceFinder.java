@@ -17,7 +17,9 @@ public class ResourceFinder extends AbstractHttpMethod {
      * null when no folder yields one.
      */
     public BaseItemHolder findNestedChild(FolderResource from, String name) {
-        for (FolderResource resource : listSupportedChildren(from)) {
+        List<FolderResource> children = listSupportedChildren(from);
+        if (children == null) return null;
+        for (FolderResource resource : children) {
             if (methodsOf(resource.getModel().getClass()).isEmpty()) continue;
             AuthCredentials child = resource.findChild(name);
             if (child instanceof BaseItemHolder) {
