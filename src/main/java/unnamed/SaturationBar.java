@@ -68,6 +68,7 @@ public class SaturationBar extends View {
 
 	public SaturationBar(Context context) {
 		super(context);
+		barThickness = 20;
 		try {
 			init(null, 0);
 		} catch (NullPointerException n) {
@@ -85,8 +86,8 @@ public class SaturationBar extends View {
 		padding = att.getDimensionPixelSize(R.styleable.SaturationBar_valueBarPadding, padding);
 		barThickness = att.getDimensionPixelSize(R.styleable.SaturationBar_valueBarWidth, 20);
 
-		extraPadding = (int) (selectorRadius * 2.2f) + (horizontal ? getPaddingLeft() : getPaddingTop());
 		init(attrs, 0);
+		extraPadding = (int) (selectorRadius * 2.2f) + (horizontal ? getPaddingLeft() : getPaddingTop());
 		att.recycle();
 
 	}
@@ -101,9 +102,9 @@ public class SaturationBar extends View {
 
 		barThickness = att.getDimensionPixelSize(R.styleable.SaturationBar_valueBarWidth, 20);
 
-		extraPadding = (int) (selectorRadius * 2.2f) + (horizontal ? getPaddingLeft() : getPaddingTop());
-
 		init(attrs, defStyle);
+
+		extraPadding = (int) (selectorRadius * 2.2f) + (horizontal ? getPaddingLeft() : getPaddingTop());
 		att.recycle();
 
 	}
@@ -180,6 +181,11 @@ public class SaturationBar extends View {
 		// using that hue.
 		setColor(Color.HSVToColor(savedState.getFloatArray("color")));
 		setSaturation(savedState.getFloat("saturation"));
+		if (lengthScale == 0) {
+			// Before layout the cursor is placed later by onSizeChanged, from the saturation of color.
+			color = Color.HSVToColor(new float[]{hsv[0], savedState.getFloat("saturation"), 1f});
+			selectorPaint.setColor(color);
+		}
 	}
 
 	@Override
