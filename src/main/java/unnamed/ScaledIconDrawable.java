@@ -30,9 +30,10 @@ public final class ScaledIconDrawable extends DrawableItem {
         // reuse the cached drawable only while it was created for the current size
         if (cached != null && this.cachedSize != null && this.cachedSize == size) {
             drawable = cached;
+            drawable.setBounds(0, 0, width, height);
         } else {
-            // Bounds are set only when building a drawable; a new width or height at the same size
-            // keeps the old bounds.
+            // Bounds are set on every draw, so a new width or height at the same size
+            // takes effect on the reused drawable too.
             drawable = AppContext2.get().getDrawable(size);
             drawable.setBounds(0, 0, width, height);
             this.cachedDrawable = drawable;
