@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import java.util.concurrent.ConcurrentMap;
 import kotlin.jvm.functions.Function0;
 
 public final class ScopedCache {
@@ -47,7 +48,11 @@ public final class ScopedCache {
         if ((map = cache.get(scopeElement)) == null) {
             map = ConcurrentMaps.createConcurrentMap(2);
 
-            cache.put(scopeElement, map);
+            Map<Key2<Object>, Object> existing =
+                    ((ConcurrentMap<ParameterizedElement, Map<Key2<Object>, Object>>) cache).putIfAbsent(scopeElement, map);
+            if (existing != null) {
+                map = existing;
+            }
         }
 
         ((Map) map).put(key, value);
