@@ -19,7 +19,7 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
         Boolean bool = this.lastDirection;
         // When idle, report that the list can no longer scroll on one side
         if (bool != null && newState == 0) {
-            if ((bool && !rv.canScrollVertically(1)) || !rv.canScrollVertically(-1)) {
+            if (bool && (!rv.canScrollVertically(1) || !rv.canScrollVertically(-1))) {
                 Callback callback = this.callback;
                 if (callback != null) {
                     callback.onEdgeReached(bool);
