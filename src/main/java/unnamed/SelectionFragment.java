@@ -120,9 +120,9 @@ public final class SelectionFragment extends EventsFragment
 
     GridSelectionFragment selection = events().requireComponent(DescriptionElement.class).get();
 
-    // A missing or empty selection shows a message and returns, even when the request is to
-    // disable.
-    if (selection == null || selection.isEmpty()) {
+    // A missing selection, or an empty one when the request is to enable, shows a message and
+    // returns.
+    if (selection == null || (enabled && selection.isEmpty())) {
       ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.nothingToSelect, null, 0, 6, null);
       return;
     }
@@ -132,7 +132,7 @@ public final class SelectionFragment extends EventsFragment
       return;
     }
 
-    if (selection.isEmpty()) {
+    if (enabled && selection.isEmpty()) {
       ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.nothingToSelect, null, 0, 6, null);
       return;
     }
