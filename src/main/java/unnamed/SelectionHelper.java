@@ -212,8 +212,7 @@ public final class SelectionHelper implements OwnerHolder {
         } else {
             int contentTop =
                     this.getOwner().getContent().getTop()
-                            + this.getOwner().getContent().getPaddingTop()
-                            + this.getOwner().getContent().getTop();
+                            + this.getOwner().getContent().getPaddingTop();
             // Returns null until a layout exists. Layout ascent is negative, so the first value
             // lies above the baseline.
             int lineForOffset = layout.getLineForOffset(pos);
