@@ -42,7 +42,7 @@ public final class SelectionMenuFragment extends BaseMenuCallback {
 
     @Override
     public boolean handleBack() {
-        super.handleBack();
+        boolean handled = super.handleBack();
         BulkBundle localSelection = this.selection;
         // Without a pending selection there is no mode to finish, so back is not consumed here.
         if (localSelection == null) {
@@ -51,7 +51,7 @@ public final class SelectionMenuFragment extends BaseMenuCallback {
         // The action mode is finished before navigating to FileActionCallbacks.
         localSelection.getMode().finish();
         Router.navigate(this, FileActionCallbacks.class, null, true, 2, null);
-        return super.handleBack();
+        return handled;
     }
 
     @Override
