@@ -47,15 +47,18 @@ public class SelectorDispatcher extends BackgroundTask implements RecordSink2 {
     public final void shutdown() throws IOException {
         Set<SelectionKey> readyKeys = selector.keys();
         Iterator<SelectionKey> it = readyKeys.iterator();
-        while (it.hasNext()) {
-            SelectionKey key = it.next();
-            // Long.MAX_VALUE expires every attached runnable, so its work still reaches the
-            // executor as a cancellation job.
-            expireKey(key, Long.MAX_VALUE);
+        try {
+            while (it.hasNext()) {
+                SelectionKey key = it.next();
+                // Long.MAX_VALUE expires every attached runnable, so its work still reaches the
+                // executor as a cancellation job.
+                expireKey(key, Long.MAX_VALUE);
+            }
+            selector.close();
+        } finally {
+            // Releases close(), which waits on this latch.
+            tracker.countDownQuietly();
         }
-        selector.close();
-        // Releases close(), which waits on this latch.
-        tracker.countDownQuietly();
     }
 
     /**
@@ -147,7 +150,11 @@ public class SelectorDispatcher extends BackgroundTask implements RecordSink2 {
         while (!pendingQueue.isEmpty()) {
             ChannelRunnable item = pendingQueue.poll();
             if (item != null) {
-                register(item);
+                try {
+                    register(item);
+                } catch (RuntimeException | ClosedChannelException e) {
+                    executor.execute((Runnable) new CancellableKeyWrapper(item));
+                }
             }
         }
     }
