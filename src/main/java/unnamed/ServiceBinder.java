@@ -39,7 +39,7 @@ public final class ServiceBinder {
     public final IBinder.DeathRecipient deathRecipient = new IBinder.DeathRecipient() {
         @Override
         public final void binderDied() {
-            ServiceBinder.this.handleBinderDeath();
+            ServiceBinder.this.getHandler().post(() -> ServiceBinder.this.handleBinderDeath());
         }
     };
     public final Context context;
@@ -60,7 +60,7 @@ public final class ServiceBinder {
         this.serviceName = "AppUpdateService";
         this.bindIntent = intent;
         this.listener = defaultInstance;
-        this.callbackRef = new WeakReference(null);
+        this.callbackRef = new WeakReference(actionCallback3);
     }
 
     public static List getPendingRequests(ServiceBinder binder) {
