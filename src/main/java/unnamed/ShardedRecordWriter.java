@@ -40,7 +40,7 @@ public class ShardedRecordWriter implements RecordSink2 {
       // The same channel always maps to the same shard, so records for one channel stay on one
       // dispatcher. For example, hash 7 with 3 shards goes to shard 1.
       int hashCode = task.getChannel().hashCode();
-      this.shards[hashCode % shardCount].onRecordReady(task, flags);
+      this.shards[Math.floorMod(hashCode, shardCount)].onRecordReady(task, flags);
    }
 
    /**
@@ -55,7 +55,14 @@ public class ShardedRecordWriter implements RecordSink2 {
             return;
          }
 
-         shards[index] = new SelectorDispatcher(executor, true, timeout);
+         try {
+            shards[index] = new SelectorDispatcher(executor, true, timeout);
+         } catch (IOException e) {
+            for(int created = 0; created < index; ++created) {
+               shards[created].close();
+            }
+            throw e;
+         }
          ++index;
       }
    }
