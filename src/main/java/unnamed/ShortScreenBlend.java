@@ -27,7 +27,7 @@ public class ShortScreenBlend implements ShortBufferOps {
         res = (l + r << 1) - (int) ((long) l * r / 32768) - 65535;
       }
 
-      if (res == 65536) {
+      if (res >= 65536) {
         res = 65535;
       }
 
