@@ -78,7 +78,7 @@ class SignatureInterceptor(
             .header("X-UUID", device)
             .header("X-App-Package", packageName)
             .header("X-App-Version", versionCode)
-            .post(encryptData.toRequestBody(MediaTypes.getTextType()))
+            .method(request.method, encryptData.toRequestBody(MediaTypes.getTextType()))
             .build()
     }
 
