@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.lang.reflect.Method;
+
 import javax.el.BeanELResolver;
 import javax.el.ELContext;
 import javax.el.ELResolver;
@@ -17,6 +19,11 @@ public class SimpleElContext extends ELContext {
         public FunctionMapperImpl() {
         }
 
+        @Override
+        public Method resolveFunction(String prefix, String localName) {
+            return null;
+        }
+
     }
 
     public class VariableMapperImpl extends VariableMapper {
@@ -24,6 +31,16 @@ public class SimpleElContext extends ELContext {
 
         public VariableMapperImpl() {
             this.expression = ElExpressionEvaluator.getExpressionFactory().createValueExpression(SimpleElContext.this.base, SimpleElContext.this.base.getClass());
+        }
+
+        @Override
+        public ValueExpression resolveVariable(String variable) {
+            return this.expression;
+        }
+
+        @Override
+        public ValueExpression setVariable(String variable, ValueExpression expression) {
+            return null;
         }
 
     }
@@ -37,6 +54,21 @@ public class SimpleElContext extends ELContext {
         // The true argument makes the bean resolver read-only, so expressions cannot set
         // properties.
         this.resolver = new BeanELResolver(true);
+    }
+
+    @Override
+    public ELResolver getELResolver() {
+        return this.resolver;
+    }
+
+    @Override
+    public FunctionMapper getFunctionMapper() {
+        return this.functionMapper;
+    }
+
+    @Override
+    public VariableMapper getVariableMapper() {
+        return this.variableMapper;
     }
 
 }
