@@ -29,7 +29,7 @@ public class Smb2CancelRequest extends SmbMessage2
    @Override
    public void writeBody(SmbWriteBuffer smbBuffer)
    {
-      smbBuffer.writeLong(this.sessionId);
+      smbBuffer.writeShort(4);
       smbBuffer.putZeroShort();
    }
 
