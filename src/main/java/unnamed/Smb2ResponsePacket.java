@@ -26,9 +26,9 @@ public class Smb2ResponsePacket extends HandledPayload<Smb2PacketHeader2> {
 
     public boolean isFinal() {
         final long status = getHandler().getChannelSequence();
-        // The status is read from getChannelSequence; the packet is final on an error status other
+        // The status is read from getChannelSequence; the packet is final on a success status other
         // than STATUS_PENDING.
-        return NtStatus.isError(status) && status != NtStatus.STATUS_PENDING.getValue();
+        return NtStatus.isSuccess(status) && status != NtStatus.STATUS_PENDING.getValue();
     }
 
     public boolean isPendingAsync() {
