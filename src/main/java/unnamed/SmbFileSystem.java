@@ -323,9 +323,9 @@ public class SmbFileSystem extends FileSystem {
 
     public void renameFile(SmbPath2 p1,
                     SmbPath2 p2) throws IOException {
-        // Renaming needs only FILE_WRITE_ATTRIBUTES on the source handle. The target is passed as
+        // Renaming needs DELETE and FILE_WRITE_ATTRIBUTES on the source handle. The target is passed as
         // its string form.
-        EnumSet<AccessMask2> temp = EnumSet.of(AccessMask2.FILE_WRITE_ATTRIBUTES);
+        EnumSet<AccessMask2> temp = EnumSet.of(AccessMask2.DELETE, AccessMask2.FILE_WRITE_ATTRIBUTES);
         DiskShare share = connections.openResource(shareName);
         try (FileHandle f = share.openFile(p1.toString(), temp,
                         null,
