@@ -100,6 +100,7 @@ class SmoothFillLineRenderer : PointSnapSelector() {
      * first line is drawn it returns without drawing.
      */
     fun drawFill(c: Canvas, list: List<PointF>) {
+        if (list.isEmpty()) return
         val hash = cachedHash ?: return
         val fillPaint = getFillPaint() ?: return
         val fillCache = brushGVersion
