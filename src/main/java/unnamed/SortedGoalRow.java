@@ -172,7 +172,7 @@ public class SortedGoalRow extends ArrayRow {
         int oldSize = this.size;
         currentRows[oldSize] = variable;
         this.size = oldSize + 1;
-        if (this.size > 1 && currentRows[oldSize].id > variable.id) {
+        if (this.size > 1 && currentRows[oldSize - 1].id > variable.id) {
             for (int i = 0; i < this.size; i++) {
                 this.scratchRows[i] = this.rows[i];
             }
