@@ -77,6 +77,7 @@ public final class SpeakFragment extends BaseEditorFragment implements ChangeObs
       if (state.isActive()) {
          this.speakPending(false);
          ProfileHolder.INSTANCE.getStateLiveData().removeObserver(this);
+         this.speakQueued = false;
       } else if (state == IdleStateEnum.IDLE) {
          ResourceToaster.showToastWithDefaults(StringProvider.getInstance(), StringIds.speakFailed, (String)null, 0, 6, (Object)null);
          this.pendingBundle = null;
