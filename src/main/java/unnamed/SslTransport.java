@@ -168,7 +168,7 @@ public class SslTransport implements ByteStreamChannel {
         if (this.closed) {
             throw new TransportException("Transport is closed");
         }
-        if (this.endOfStream) {
+        if (this.endOfStream && this.appBuffer.position() <= 0) {
             return -1;
         }
         // Buffered plaintext is served first, and the network is read only when none is left.
