@@ -187,7 +187,7 @@ class LongObjectSparseArray<E> @JvmOverloads constructor(initialCapacity: Int = 
      * SparseArray stores.
      */
     fun keyAt(index: Int): Long {
-        if (index < 0 || index >= size) {
+        if (index < 0 || index >= size()) {
             throw IllegalArgumentException("Expected index to be within 0..size()-1, but was $index")
         }
         // After compaction, index refers to the index-th live mapping.
@@ -204,7 +204,7 @@ class LongObjectSparseArray<E> @JvmOverloads constructor(initialCapacity: Int = 
      */
     @Suppress("UNCHECKED_CAST")
     fun valueAt(index: Int): E {
-        if (index < 0 || index >= size) {
+        if (index < 0 || index >= size()) {
             throw IllegalArgumentException("Expected index to be within 0..size()-1, but was $index")
         }
         if (this.needsCompaction) {
