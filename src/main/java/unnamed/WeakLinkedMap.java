@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.WeakHashMap;
 
 /**
@@ -121,15 +122,14 @@ public class WeakLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
                 return false;
             }
             Node node = (Node) obj;
-            // Key and value must be non-null, or this throws NullPointerException.
-            return this.key.equals(node.key) && this.value.equals(node.value);
+            return Objects.equals(this.key, node.key) && Objects.equals(this.value, node.value);
         }
 
         @Override
         // java.util.Map.Entry
         public int hashCode() {
             // Follows the Map.Entry rule: key hash XOR value hash.
-            return this.key.hashCode() ^ this.value.hashCode();
+            return Objects.hashCode(this.key) ^ Objects.hashCode(this.value);
         }
 
         @Override
