@@ -919,6 +919,16 @@ public class EditorJobTest {
     }
 
     @Test
+    public void theBetaKeyboardToolbarsFirstListShowsTheFirstRow() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
+        EditorActivity opened = openOn(tmp.newFile("rows.txt"), "Rows").get();
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView first = opened.findViewById(R.id.firstList);
+        assertEquals(ComponentRegistry2.INSTANCE.getDefault().firstRow, ((unnamed.ToolAdapter) first.getAdapter()).getItems());
+    }
+
+    @Test
     public void theKeyboardToolbarStampsTheDateAndInsertsBold() throws Exception {
         EditorActivity opened = openOn(tmp.newFile("stamp.txt"), "Dear diary").get();
         EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
