@@ -1279,6 +1279,18 @@ public class EditorJobTest {
     }
 
     @Test
+    @Config(qualifiers = "qwerty")
+    public void oneCtrlZPressUndoesOneStep() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("press.txt"), "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getContent().getText().append(", today");
+        screen.getContent().getText().append(" it rained");
+        screen.getContent().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 0, KeyEvent.META_CTRL_ON));
+        screen.getContent().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_Z, 0, KeyEvent.META_CTRL_ON));
+        assertEquals("Dear diary, today", screen.getTextOpt().getText().toString());
+    }
+
+    @Test
     public void typingIsUndoneAndRedone() {
         Editable content = editor.getContent().getText();
         content.insert(content.length(), " there was");
