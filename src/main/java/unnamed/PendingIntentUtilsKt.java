@@ -102,15 +102,13 @@ public final class PendingIntentUtilsKt {
     }
 
     /**
-     * The clazz argument does not filter the value returned here; the result depends only on the
-     * stored extra.
+     * From Android 13 on, the typed lookup gives null when the stored value is not a clazz.
      */
     public static final <T extends Parcelable> T getParcelableExtra(@NonNull final Intent intent,
                                                                     @NonNull final String name,
                                                                     @NonNull final Class<T> clazz) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // The typed lookup's result is not used; the untyped lookup is returned on every API level
-            intent.getParcelableExtra(name, clazz);
+            return intent.getParcelableExtra(name, clazz);
         }
         final T data = intent.getParcelableExtra(name);
         return data;
