@@ -68,6 +68,9 @@ public final class CurvePathRenderer extends MultiPointHandler {
     }
 
     public final void drawFill(Canvas canvas, List<? extends PointF> positions) {
+        if (positions.isEmpty()) {
+            return;
+        }
         CurvePathRenderer this_ = this;
         Integer cacheKey = this_.cacheKey;
         if (cacheKey != null) {
