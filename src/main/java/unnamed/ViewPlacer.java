@@ -72,7 +72,8 @@ public final class ViewPlacer {
     }
 
     /**
-     * Reads anchorRect, so computeAnchorRect must run first, as place does. An explicit size wins.
+     * Reads anchorRect, so computeAnchorRect must run first, as place does. An explicit size wins,
+     * then a laid-out view's own size unless useCachedSize is set.
      * Otherwise the size comes from the layout params when useLayoutParams is set and both are
      * positive, which excludes MATCH_PARENT and WRAP_CONTENT. Failing that, it comes from an
      * unspecified measure.
@@ -86,10 +87,9 @@ public final class ViewPlacer {
             height = size.getSecond();
         } else {
             if (!this.useCachedSize && view.getWidth() > 0 && view.getHeight() > 0) {
-                view.getWidth();
-                view.getHeight();
-            }
-            if (!this.useLayoutParams) {
+                width = view.getWidth();
+                height = view.getHeight();
+            } else if (!this.useLayoutParams) {
                 view.measure(0, 0);
                 width = view.getMeasuredWidth();
                 height = view.getMeasuredHeight();
@@ -156,10 +156,11 @@ public final class ViewPlacer {
         }
         // If the view is wider than the room left, both bounds fail and the minimum wins. The
         // vertical position is never clamped.
+        if (limit != null && x > limit.intValue()) {
+            x = limit;
+        }
         if (min != null && x < min.intValue()) {
             x = min;
-        } else if (limit != null && x > limit.intValue()) {
-            x = limit;
         }
         // resultRect is reused, so its contents change on every call.
         this.resultRect.left = x;
