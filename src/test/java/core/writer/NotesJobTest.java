@@ -345,6 +345,14 @@ public class NotesJobTest {
     }
 
     @Test
+    public void theNextEmptyNoteIsReusedOnceTheFirstIsWritten() throws Exception {
+        NumberedFileManager notes = new NumberedFileManager(dir);
+        Files.write(notes.findLatestFile().toPath(), "x".getBytes(StandardCharsets.UTF_8));
+        File next = notes.findLatestFile();
+        assertEquals(next, notes.findLatestFile());
+    }
+
+    @Test
     public void aRemovedWidgetsSettingsGoAndAnotherWidgetKeepsItsOwn() {
         BookSettings settings = MmkvConfigStore.getConstValue();
         settings.getWidget(5).setQuantity(3);
