@@ -69,6 +69,22 @@ public class StartTest {
     }
 
     @Test
+    public void previewCleanupKeepsALonePreviewOfAWorkingFolderText() throws Exception {
+        for (String key : PreviewStore.INSTANCE.getKeys()) {
+            PreviewStore.INSTANCE.remove(key);
+        }
+        File text = new File(AppDirectories.INSTANCE.resolveRootDir(), "lone.txt");
+        text.getParentFile().mkdirs();
+        Files.write(text.toPath(), "lone".getBytes());
+        PreviewTextCache.INSTANCE.writeCache(PreviewTextCache.INSTANCE.keyFor(text), "lone", true);
+
+        Object removed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> new PreviewCacheCleaner().exec(Unit.INSTANCE, cont));
+        assertEquals(0, removed);
+        assertEquals(1, PreviewStore.INSTANCE.getKeys().length);
+    }
+
+    @Test
     public void aNewVersionIsRecordedAndAnnouncedOnce() {
         AppConfig config = MmkvConfigStore.getPublicValue();
         config.setUpdateAppNoticeShownTimes(3);
