@@ -110,7 +110,7 @@ public abstract class JsonParserBase implements Closeable {
 
     public boolean getBooleanValue() {
         try {
-            JsonToken4 token = currentToken();
+            JsonToken4 token = getLastToken();
             if (token == JsonToken4.VALUE_TRUE) {
                 return true;
             }
