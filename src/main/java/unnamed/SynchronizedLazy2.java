@@ -6,7 +6,7 @@ public final class SynchronizedLazy2<P, T> {
 
     public Function1<? super P, ? extends T> initializer;
 
-    public Object value;
+    public volatile Object value;
 
     public SynchronizedLazy2(Function1<? super P, ? extends T> mapper) {
         this.initializer = mapper;
