@@ -29,9 +29,7 @@ public class PropertyDescriptorInspector implements BillingCallback {
         try {
             beanInfo = Introspector.getBeanInfo(tBaseAnnotatedTargetBuilder.getTargetClass());
         } catch (IntrospectionException exc) {
-            // The message is built but discarded; throwing null raises a NullPointerException.
-            new StringBuilder("Error when inspecting class ").append(tBaseAnnotatedTargetBuilder.getTargetClass());
-            throw null;
+            throw new IllegalStateException(new StringBuilder("Error when inspecting class ").append(tBaseAnnotatedTargetBuilder.getTargetClass()).toString(), exc);
         }
         PropertyDescriptor[] propertyDescriptors = beanInfo.getPropertyDescriptors();
         // A null descriptor array becomes an empty one, so the loop below and setDescriptors
