@@ -107,7 +107,7 @@ public class ReflectionUtils {
                 try {
                     String specVersion = System.getProperty("java.specification.version");
 
-                    if (specVersion.charAt(0) == '1' &&
+                    if (specVersion.charAt(0) == '1' && specVersion.length() > 2 &&
                             (specVersion.charAt(2) == '0' ||
                                     specVersion.charAt(2) == '1' ||
                                     specVersion.charAt(2) == '2' ||
@@ -118,11 +118,10 @@ public class ReflectionUtils {
                 }
 
                 if (trouble) {
-                    throw null;
+                    return;
                 }
                 setAccessibleWarned = true;
             }
-            throw null;
         }
     }
 
