@@ -56,7 +56,7 @@ public class BigIntAccumulator {
   public void multiplyAdd(int factor, int term) {
     final long fL = factor & 0xFFFFFFFFL;
     // first (lowest) word (carry-in is 'term')
-    long carry = term;
+    long carry = term & 0xFFFFFFFFL;
     int index = size - 1;
     // Only words from firstNonZero downward can be nonzero, so higher ones are skipped.
     for (; index >= firstNonZero; index--) {
