@@ -230,7 +230,7 @@ public final class TextSelectionController implements Ownable {
         if (layout == null) {
             return null;
         }
-        int top = getOwner().getContent().getTop() + getOwner().getContent().getPaddingTop() + getOwner().getContent().getTop();
+        int top = getOwner().getContent().getTop() + getOwner().getContent().getPaddingTop();
         int lineForOffset = layout.getLineForOffset(position);
         int lineBaseline = layout.getLineBaseline(lineForOffset);
         return kotlin.TuplesKt.to(Integer.valueOf(layout.getLineAscent(lineForOffset) + lineBaseline + top), Integer.valueOf(lineBaseline + layout.getLineDescent(lineForOffset) + top));
