@@ -919,6 +919,16 @@ public class EditorJobTest {
     }
 
     @Test
+    public void theBetaKeyboardToolbarsFirstListShowsTheFirstRow() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
+        EditorActivity opened = openOn(tmp.newFile("rows.txt"), "Rows").get();
+        showKeyboard(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView first = opened.findViewById(R.id.firstList);
+        assertEquals(ComponentRegistry2.INSTANCE.getDefault().firstRow, ((unnamed.ToolAdapter) first.getAdapter()).getItems());
+    }
+
+    @Test
     public void theKeyboardToolbarStampsTheDateAndInsertsBold() throws Exception {
         EditorActivity opened = openOn(tmp.newFile("stamp.txt"), "Dear diary").get();
         EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
@@ -1265,6 +1275,18 @@ public class EditorJobTest {
         screen.getContent().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 0, KeyEvent.META_CTRL_ON));
         assertEquals("Dear diary", screen.getTextOpt().getText().toString());
         screen.getContent().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 0, KeyEvent.META_CTRL_ON));
+        assertEquals("Dear diary, today", screen.getTextOpt().getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "qwerty")
+    public void oneCtrlZPressUndoesOneStep() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("press.txt"), "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getContent().getText().append(", today");
+        screen.getContent().getText().append(" it rained");
+        screen.getContent().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 0, KeyEvent.META_CTRL_ON));
+        screen.getContent().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_Z, 0, KeyEvent.META_CTRL_ON));
         assertEquals("Dear diary, today", screen.getTextOpt().getText().toString());
     }
 
