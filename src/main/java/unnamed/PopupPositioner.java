@@ -214,11 +214,13 @@ public final class PopupPositioner {
         }
         // Only x is clamped; y stays as aligned. If the popup is too wide for both margins, the
         // start bound wins.
-        if (maxX != null && x > maxX.intValue()) {
-            x = maxX;
+        if (maxX != null && startBound != null && maxX < startBound) {
+            maxX = startBound;
         }
         if (startBound != null && x < startBound.intValue()) {
             x = startBound;
+        } else if (maxX != null && x > maxX.intValue()) {
+            x = maxX;
         }
         Rect popupRect = this.popupRect;
         popupRect.left = x;

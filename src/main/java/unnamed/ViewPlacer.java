@@ -156,11 +156,13 @@ public final class ViewPlacer {
         }
         // If the view is wider than the room left, both bounds fail and the minimum wins. The
         // vertical position is never clamped.
-        if (limit != null && x > limit.intValue()) {
-            x = limit;
+        if (limit != null && min != null && limit < min) {
+            limit = min;
         }
         if (min != null && x < min.intValue()) {
             x = min;
+        } else if (limit != null && x > limit.intValue()) {
+            x = limit;
         }
         // resultRect is reused, so its contents change on every call.
         this.resultRect.left = x;
