@@ -127,8 +127,8 @@ public class StackedTextSpan extends ReplacementSpan {
         final int rowCount = layouts.size();
         final int cellWidth = cellWidthOf(rowCount);
 
-        // Rounding slack of the columns. A width of 200 with 3 cells gives 67 - 66 = 1.
-        final int diffWidth = cellWidth - totalWidth / rowCount;
+        // Rounding slack of the columns. A width of 200 with 3 cells gives 67 * 3 - 200 = 1.
+        final int diffWidth = cellWidth * rowCount - totalWidth;
 
         // The background color comes from the bold style, or else from the RTL or default style.
         if (boldText) {
