@@ -199,15 +199,16 @@ public class StateColorList implements ValueFactory2 {
 
   @Override
   public ShapeAppearanceModel fromInts(int[] stateSet) {
-    // Falls back to the entry that matches the wildcard set. If that also fails, idx stays -1 and
-    // colors[idx] throws.
+    // Falls back to the entry that matches the wildcard set. If that also fails, the default model
+    // is used.
     int idx = indexOfStateSet(stateSet);
     if (idx < 0) {
       idx = indexOfStateSet(StateSet.WILD_CARD);
     }
+    final ShapeAppearanceModel matched = idx < 0 ? defaultColor : colors[idx];
     // Specs resolve against the caller's state set, not against the matched entry's set.
     if (firstSpec != null || secondSpec != null || thirdSpec != null || fourthSpec != null) {
-      ShapeAppearanceModel.Builder builder = colors[idx].toBuilder();
+      ShapeAppearanceModel.Builder builder = matched.toBuilder();
       if (firstSpec != null) {
         builder.setFirst(firstSpec.resolve(stateSet));
       }
@@ -222,7 +223,7 @@ public class StateColorList implements ValueFactory2 {
       }
       return builder.build();
     }
-    return colors[idx];
+    return matched;
   }
 
   @Override
@@ -266,6 +267,7 @@ public class StateColorList implements ValueFactory2 {
           parseXml(this, context, parser, set, context.getTheme());
         }
       } catch (XmlPullParserException | IOException | Resources.NotFoundException e) {
+        stateCount = 0;
         initDefaults();
       }
     }
