@@ -301,8 +301,9 @@ public class StateSelector implements StatefulShape {
                StateSelector.inflate(this, context, parser, attrs, context.getTheme());
             }
          } catch (Resources.NotFoundException | IOException | XmlPullParserException e) {
-            // Any read or parse failure resets the default and the arrays to fresh ones.
+            // Any read or parse failure resets the default and the arrays to fresh ones, and clears the count.
             this.init();
+            this.count = 0;
          }
       }
 
