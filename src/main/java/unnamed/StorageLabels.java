@@ -52,7 +52,7 @@ public final class StorageLabels implements FileWriterFactory.DefaultsProvider {
 
         File externalStorage = Environment.getExternalStorageDirectory();
         String externalStorageName = LocaleResourceCache
-                .getCurrentResources()
+                .getResourcesFor(locale)
                 .getString(StringIds.EXTERNAL_LABEL);
         cache.put(FileUtils.getCanonicalPathOf(externalStorage), externalStorageName);
         cache.put(externalStorage.getAbsolutePath(), externalStorageName);
