@@ -23,7 +23,7 @@ public final class StoragePermissionHandler implements PermissionRequester {
         if (asActivity == null) {
             CoreApp.Companion.getInstance();
         }
-        Intent createIntent = StoragePermissionActivity.Companion25.createIntent();
+        Intent createIntent = StoragePermissionActivity.Companion.createIntent();
         // Clears FLAG_ACTIVITY_NEW_TASK (0x10000000) and keeps the other flags. With it set,
         // startActivityForResult would not deliver a result back.
         createIntent.setFlags(createIntent.getFlags() & (-268435457));
