@@ -19,6 +19,7 @@ public class StringBuilderLite {
    public void append(char c) {
       ensureCapacity(length + 1);
       buffer[length++] = c;
+      cached = null;
    }
 
    public void reset() {
