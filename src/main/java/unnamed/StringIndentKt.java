@@ -113,7 +113,7 @@ public class StringIndentKt extends TextAppender2 {
             String value = (String) item;
             // Blank first and last lines are dropped
             if (index != 0 && index != lastIndex || !StringsKt.isBlank(value)) {
-                String takeLast = CharSequencesKt.takeLast(value, minCommonIndent);
+                String takeLast = CharSequencesKt.drop(value, minCommonIndent);
                 if (takeLast != null) {
                     String indented = indentAddFunction.invoke(takeLast);
                     if (indented != null) {
