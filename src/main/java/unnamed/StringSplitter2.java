@@ -77,7 +77,7 @@ public class StringSplitter2 {
         if (source == null) {
             return null;
         }
-        if (match != null && replace != null) {
+        if (match != null && !match.isEmpty() && replace != null) {
             final StringBuilder work = new StringBuilder();
 
             int index = source.indexOf(match);
