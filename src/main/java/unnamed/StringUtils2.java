@@ -35,12 +35,13 @@ public class StringUtils2 {
     }
 
     /**
-     * The array is one byte longer than the string, and the last byte stays zero as the
+     * The array is one byte longer than the UTF-8 bytes, and the last byte stays zero as the
      * terminator.
      */
     public static byte[] toNullTerminatedBytes(String str) {
-        byte[] res = new byte[str.length() + 1];
-        System.arraycopy(str.getBytes(Charsets.UTF_8), 0, res, 0, str.length());
+        byte[] bytes = str.getBytes(Charsets.UTF_8);
+        byte[] res = new byte[bytes.length + 1];
+        System.arraycopy(bytes, 0, res, 0, bytes.length);
         return res;
     }
 }
