@@ -81,6 +81,6 @@ public final class Strings3 {
     public static final String formatChecked(int resId, String overrideText, boolean prioritizeOverride, boolean useLabelishPrefix) {
         // Dereferences overrideText, so null fails here instead of becoming "".
         overrideText.getClass();
-        return formatWithLines(resId, overrideText, prioritizeOverride, useLabelishPrefix);
+        return formatWithLines(resId, overrideText, useLabelishPrefix, prioritizeOverride);
     }
 }
