@@ -41,6 +41,6 @@ public final class SubmitAttributesPayload {
 
     @Override
     public String toString() {
-        return "NativeAuthV2SubmitAttributes(values=" + this.values + ", password=" + Arrays.toString(this.password) + ")";
+        return "NativeAuthV2SubmitAttributes(values=" + this.values + ", password=" + (this.password == null ? "null" : "********") + ")";
     }
 }
