@@ -406,6 +406,7 @@ public class SuggestionsAdapter extends InflatingCursorAdapter implements View.O
                     return query;
                 }
             } catch (RuntimeException ignored) {
+                query = null;
             }
         }
         // null when the view is hidden, the searchable has no suggest authority, or the provider
