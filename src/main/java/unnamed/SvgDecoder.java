@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -52,6 +53,15 @@ public class SvgDecoder extends DecoderBase {
 
       float documentWidth = svg.getDocumentWidth();
       float documentHeight = svg.getDocumentHeight();
+      RectF viewBox = svg.getDocumentViewBox();
+      if (viewBox != null && documentWidth < 0) {
+         documentWidth = viewBox.width();
+         svg.setDocumentWidth(documentWidth);
+      }
+      if (viewBox != null && documentHeight < 0) {
+         documentHeight = viewBox.height();
+         svg.setDocumentHeight(documentHeight);
+      }
       float density = this.resources.getDisplayMetrics().density;
       // Adding 0.5 before truncating rounds the non-negative product to the nearest pixel. For
       // example, 10.3 at density 2 gives 20.6, then 21.1, then 21.
