@@ -41,7 +41,7 @@ public abstract class SwipeDetector extends ScrollCoordinatorModel.Callback impl
             boolean movedEnoughInX;
             label60: {
                 offset = useYAxis ? y : x;
-                movedEnoughInX = reverse && y > 0 || !reverse && y < 0;
+                movedEnoughInX = reverse && offset > 0 || !reverse && offset < 0;
 
                 // The bound is strict: with slop 8, an offset of 8 is rejected and 9 passes.
                 if (Math.abs(offset) > slop) {
@@ -68,7 +68,7 @@ public abstract class SwipeDetector extends ScrollCoordinatorModel.Callback impl
             label60: {
                 offset = useYAxis ? y : x;
                 // Mirrors canHandleForward with the opposite sign.
-                movedEnoughInY = reverse && y < 0 || !reverse && y > 0;
+                movedEnoughInY = reverse && offset < 0 || !reverse && offset > 0;
 
                 if (Math.abs(offset) > slop) {
                     if (movedEnoughInY) {
