@@ -13,13 +13,13 @@ public class SystemBarsStyler extends WindowStyler {
     public void applyStyle(ThemeValue statusBarValue,
                            ThemeValue navigationBarValue,
                            Window window,
-                           View view, boolean isNavigationBarColorDark,
-                           boolean isStatusBarColorDark) {
+                           View view, boolean isStatusBarColorDark,
+                           boolean isNavigationBarColorDark) {
         // The window draws behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false);
 
-        window.setStatusBarColor(statusBarValue.resolveValue(isNavigationBarColorDark));
-        window.setNavigationBarColor(navigationBarValue.resolveValue(isStatusBarColorDark));
+        window.setStatusBarColor(statusBarValue.resolveValue(isStatusBarColorDark));
+        window.setNavigationBarColor(navigationBarValue.resolveValue(isNavigationBarColorDark));
 
         window.setStatusBarContrastEnforced(false);
         // Contrast is enforced on the navigation bar only when its mode is 0, and never on the
