@@ -24,6 +24,7 @@ public abstract class TabbedFragmentHost extends BaseLayoutDelegate implements A
         return createAdapter(this);
     });
     public ToggleState2[] tabs;
+    private boolean tabsAttached;
 
     public abstract int getItemCount();
 
@@ -129,8 +130,12 @@ public abstract class TabbedFragmentHost extends BaseLayoutDelegate implements A
     @Override
     public void onStart() {
         super.onStart();
-        getAdapter().attachToTabLayout(getTabLayout(), getTabIds());
-        getAdapter().addFragmentChangeListener(this);
+        if (!tabsAttached) {
+            getAdapter().attachToTabLayout(getTabLayout(), getTabIds());
+            getAdapter().addFragmentChangeListener(this);
+            tabsAttached = true;
+        }
+        getToolbar().removeMenuProvider(this);
         getToolbar().addMenuProvider(this);
         int currentIndex = getAdapter().getCurrentIndex();
         // Selects the adapter's tab only when it differs from the strip and lies within the
