@@ -53,7 +53,7 @@ public final class TaggedLogger {
         }
         if (logger.isLoggable(level)) {
             StackTraceElement caller = callerFrame();
-            logger.logp(level, caller.getClassName(), caller.getMethodName(), text, args);
+            logger.logp(level, caller.getClassName(), caller.getMethodName(), pattern, args);
         }
     }
 
