@@ -61,7 +61,7 @@ public final class TaskListFormatter extends TextStyleHandler {
 			// old marker. With an empty selection it is rewritten in place. With a selection it is
 			// deleted.
 			if (selectionEmpty && value != null && value.length() != 0) {
-				if (!StringsKt.startsWith(value, "x", false) && !StringsKt.startsWith(value, "X", false)) {
+				if (value.indexOf('x') < 0 && value.indexOf('X') < 0) {
 					editorFragment.getTextEditor().getTextOpt().replace(start, value.length() + start, "- [x] ");
 				} else {
 					editorFragment.getTextEditor().getTextOpt().replace(start, value.length() + start, "- [ ] ");
