@@ -101,7 +101,7 @@ public final class TextLayoutBuilder2 {
       // A negative width is clamped to 0 before it reaches the layout.
       int availableWidth = Math.max(0, this.width);
       CharSequence displayText = this.text;
-      if (this.maxLines == 1) {
+      if (this.maxLines == 1 && this.ellipsize != null) {
          displayText = TextUtils.ellipsize(displayText, this.paint, availableWidth, this.ellipsize);
       }
 
