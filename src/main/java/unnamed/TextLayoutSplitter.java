@@ -50,9 +50,9 @@ public final class TextLayoutSplitter {
             }
             // Remaining text after the last split goes into a final open-ended chunk
             if (startIndex < text.length()) {
-                line.setTop(line.getTop());
-                // Bottom -1 marks the final chunk as open-ended; its top stays where the last
-                // split left it.
+                line.setTop(topHeight);
+                // Bottom -1 marks the final chunk as open-ended; its top is the top of the
+                // remaining text.
                 line.setBottom(-1);
                 line.setStart(startIndex);
                 line.setEnd(text.length());
