@@ -3,6 +3,8 @@ package unnamed;
 import android.text.SpannableStringBuilder;
 import android.text.style.BackgroundColorSpan;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Objects;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -49,6 +51,17 @@ public final class TextMatch implements Serializable {
 
     public final void setShift(int shift) {
         this.shift = shift;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        // The highlight is rebuilt on demand, so it is written as null.
+        CharSequence cached = this.cachedText;
+        this.cachedText = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            this.cachedText = cached;
+        }
     }
 
 
