@@ -74,7 +74,7 @@ class ThemeConfig() : CallbackGuard(), Parcelable {
         aspectCenter = 0.5f
         gradientBaseColor = Color.BLACK
         gradientStartColor = Color.BLACK
-        gradientEndColor = Color.BLACK
+        gradientEndColor = Color.WHITE
         listener = null
         if (!silent) super.reset()
     }
