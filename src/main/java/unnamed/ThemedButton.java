@@ -81,13 +81,13 @@ public class ThemedButton extends CompatCheckBox {
                         this, AttrIds4.colorAccent);
         int[][] states = STATE_LIST;
         int[] colors = new int[states.length];
-        int defaultColor = ThemeColors2.blendWithAlpha(colorAccent, colorSurface, 1f);
+        int defaultColor = ThemeColors2.blendWithAlpha(colorSurface, colorAccent, 1f);
         // Indices follow STATE_LIST: enabled and checked, enabled and unchecked, then the two
         // disabled rows, which share one colour.
         colors[0] = defaultColor;
-        colors[1] = ThemeColors2.blendWithAlpha(colorAccent, colorOnSurface, 0.54f);
-        colors[2] = ThemeColors2.blendWithAlpha(colorAccent, colorOnSurface, 0.38f);
-        colors[3] = ThemeColors2.blendWithAlpha(colorAccent, colorOnSurface, 0.38f);
+        colors[1] = ThemeColors2.blendWithAlpha(colorSurface, colorOnSurface, 0.54f);
+        colors[2] = ThemeColors2.blendWithAlpha(colorSurface, colorOnSurface, 0.38f);
+        colors[3] = ThemeColors2.blendWithAlpha(colorSurface, colorOnSurface, 0.38f);
         this.materialThemeTint = new ColorStateList(states, colors);
         return this.materialThemeTint;
     }
