@@ -13,7 +13,7 @@ public final class TimeFormatter {
     }
 
     public static final String buildPattern(SessionRequest locale, SessionData patternGenerator) {
-        String pattern = cachedDateTimePattern;
+        String pattern = cachedDatePattern;
         if (locale == cachedLocale && patternGenerator == cachedPatternGenerator && pattern != null) {
             return pattern;
         }
