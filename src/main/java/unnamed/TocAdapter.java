@@ -114,7 +114,7 @@ public final class TocAdapter extends SelectableListAdapter<Folder, BindingViewH
 
     @Override
     public Object getChangePayload(Folder oldItem, Folder newItem) {
-        return Identifiable.super.getChangePayload(oldItem, newItem);
+        return EntryDiffCallback.super.getChangePayload(oldItem, newItem);
     }
 
     @Override
