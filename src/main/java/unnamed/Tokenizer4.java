@@ -52,7 +52,7 @@ public class Tokenizer4 {
                   // the string.
                   if (ch == '\\') {
                      iterate = true;
-                     ++this.position;
+                     this.position = Math.min(this.position + 1, this.length);
                   } else if (ch == '"') {
                      if (iterate) {
                         StringBuilder sb = new StringBuilder();
