@@ -19,9 +19,9 @@ public final class ToolbarStateInitializer extends SuspendHandler {
 
     @Override
     public Object handle(Unit ignored, Continuation<? super Unit> continuation) {
-        // Defaults are written only when getPendingState() is null, so existing state is left
+        // Defaults are written only when getToolbarState() is null, so existing state is left
         // alone. Both branches return jab.for__4.
-        if (MmkvConfigStore.getImportValue().getPendingState() == null) {
+        if (MmkvConfigStore.getImportValue().getToolbarState() == null) {
             MmkvConfigStore.getImportValue().setToolbarState(buildToolbarState());
             return Unit.INSTANCE;
         }
