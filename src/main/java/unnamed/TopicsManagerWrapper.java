@@ -2,6 +2,7 @@ package unnamed;
 
 import android.adservices.topics.TopicsManager;
 import android.content.Context;
+import java.util.Objects;
 
 public final class TopicsManagerWrapper extends TopicsProvider {
 
@@ -10,9 +11,7 @@ public final class TopicsManagerWrapper extends TopicsProvider {
      * TopicsManager, construction fails with NullPointerException.
      */
     public TopicsManagerWrapper(Context context) {
-        context.getClass();
-        Object systemService = context.getSystemService(TopicsManager.class);
-        systemService.getClass();
-        super((TopicsManager) systemService);
+        super((TopicsManager) Objects.requireNonNull(
+                Objects.requireNonNull(context).getSystemService(TopicsManager.class)));
     }
 }
