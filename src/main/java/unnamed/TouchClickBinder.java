@@ -40,7 +40,7 @@ public class TouchClickBinder implements EventCallback {
     public final boolean bindTouch(AlertDialog alertDialog) {
         View viewById = alertDialog.findViewById(viewId);
         if (viewById == null) return false;
-        viewById.setOnTouchListener(new TouchClickListener().getTouchListener());
+        viewById.setOnTouchListener(new TouchClickListener().toAdapter());
         return true;
     }
 
@@ -52,21 +52,19 @@ public class TouchClickBinder implements EventCallback {
         return this.suppressCheck;
     }
 
-    public final class TouchClickListener extends TouchListenerAdapter {
+    public final class TouchClickListener extends DebouncedTouchListener {
 
         public TouchClickListener() {
-            super(0L, 1, null);
+            super();
         }
 
         @Override
-        public void onTouch(View view2, MotionEvent motionEvent) {
-            super.onTouch(view2, motionEvent);
+        public void onTap(View view2, MotionEvent motionEvent) {
+            super.onTap(view2, motionEvent);
             clickIfNotSuppressed(view2);
         }
 
-        @Override
         public void onClick(View view) {
-            super.onClick(view);
             clickIfNotSuppressed(view);
         }
 
