@@ -14,8 +14,8 @@ public abstract class TouchEventDelegate implements
      * rest keep their default behaviour.
      */
     @Override
-    public void onTouchDown(View view, MotionEvent event) {
-        TouchListener.super.onTouchDown(view, event);
+    public void onDown(View view, MotionEvent event) {
+        TouchListener.super.onDown(view, event);
     }
 
     @Override
