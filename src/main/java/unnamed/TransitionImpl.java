@@ -333,7 +333,15 @@ public class TransitionImpl extends TransitionBase {
     @Override
     public void setEpicenterRect(Object transition, Rect sourceEpicentrRect) {
         if (transition != null) {
-            ((Transition)transition).setEpicenterCallback(new Transition.EpicenterCallback() {});
+            ((Transition)transition).setEpicenterCallback(new Transition.EpicenterCallback() {
+                @Override
+                public Rect onGetEpicenter(Transition transition) {
+                    if (sourceEpicentrRect == null || sourceEpicentrRect.isEmpty()) {
+                        return null;
+                    }
+                    return sourceEpicentrRect;
+                }
+            });
         }
 
     }
@@ -358,7 +366,12 @@ public class TransitionImpl extends TransitionBase {
             Transition realTransition = (Transition)transition;
             Rect bounds = new Rect();
             this.getBoundsOnScreen(parent, bounds);
-            realTransition.setEpicenterCallback(new Transition.EpicenterCallback() {});
+            realTransition.setEpicenterCallback(new Transition.EpicenterCallback() {
+                @Override
+                public Rect onGetEpicenter(Transition transition) {
+                    return bounds;
+                }
+            });
         }
 
     }
