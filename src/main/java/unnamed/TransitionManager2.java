@@ -185,7 +185,7 @@ public class TransitionManager2 {
             this.transition.setCurrentlyAnimating(this.sceneRoot, false);
             if (previousRunningTransitions != null) {
                for(Transition runningTransition : previousRunningTransitions) {
-                  runningTransition.pause(this.sceneRoot);
+                  runningTransition.resume(this.sceneRoot);
                }
             }
 
