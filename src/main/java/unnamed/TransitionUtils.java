@@ -77,11 +77,11 @@ public class TransitionUtils {
                 arrayList = new ArrayList<>(arrayList2);
             }
             arrayList2.add(this.transition);
-            // On resume, the target leaves the root's running list and this listener removes
+            // On end, the target leaves the root's running list and this listener removes
             // itself.
             this.transition.addListener(new NoOpTransitionListener() {
                 @Override
-                public void onTransitionResume(Transition target) {
+                public void onTransitionEnd(Transition target) {
                     ArrayList<Transition> arrayList3 = runningTransitions.get(TransitionListener.this.sceneRoot);
                     arrayList3.remove(target);
                     target.removeListener(this);
