@@ -99,6 +99,10 @@ class TunerFragment : BaseFragment(), BindableView, IntListener, ActivityResultH
 		if (host is ResultDispatcherHost) {
 			host.getResultDispatcher().register(this, null)
 		}
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
 		
 		// Restores only when both keys are present. An index past TunerType.entries is ignored
 		// through getOrNull.
