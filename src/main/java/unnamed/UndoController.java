@@ -153,5 +153,6 @@ public final class UndoController implements Ownable {
         history.clear();
         index = 0;
         savedIndex = 0;
+        notifyModified();
     }
 }
