@@ -52,9 +52,9 @@ public abstract class UnityAdsProvider extends AdLoaderBase<UnityAdPlacement> {
 
             @Override
             public void onUnityAdsShowComplete(String unityPlacementId, UnityAds.UnityAdsShowCompletionState completionStat) {
-                // The completion state is never checked, so any completed show fires onUpdate when
+                // Only a show that finished in the COMPLETED state fires onUpdate when
                 // rewarding is on. onUpdate always comes before onResume.
-                if (isRewardOnComplete()) {
+                if (isRewardOnComplete() && completionStat == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
                     callback
                             .onUpdate(loadedUnit.getUnit(), castedUnit, null);
                 }
