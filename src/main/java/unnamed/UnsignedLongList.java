@@ -72,7 +72,7 @@ public final class UnsignedLongList implements Collection, KMappedMarker {
                     return false;
                 }
 
-                long value = ((UnsignedLong) element).getValue();
+                long value = ((UnsignedLong) element).unwrap();
                 if (!ArrayIndexes.contains(storage, value)) {
                     return false;
                 }
@@ -156,7 +156,7 @@ public final class UnsignedLongList implements Collection, KMappedMarker {
     public final boolean contains(@Nullable Object o) {
         // Nulls and non-UnsignedLong objects are never contained.
         if (!(o instanceof UnsignedLong)) return false;
-        return containsElement(((UnsignedLong) o).getValue());
+        return containsElement(((UnsignedLong) o).unwrap());
     }
 
     @NonNull
@@ -203,14 +203,14 @@ public final class UnsignedLongList implements Collection, KMappedMarker {
             }
 
             index = i + 1;
-            return UnsignedLong.unwrap(storage[i]);
+            return storage[i];
         }
 
         @NonNull
         @Override
         public Object next() {
-            // Each call boxes the raw long into a new UnsignedLong via UnsignedLong.of.
-            return UnsignedLong.of(nextRawValue());
+            // Each call boxes the raw long into a new UnsignedLong via UnsignedLong.box_impl.
+            return UnsignedLong.box_impl(nextRawValue());
         }
 
         @Override
