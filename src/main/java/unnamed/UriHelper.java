@@ -139,6 +139,7 @@ public final class UriHelper {
                             index = slashEnd;
                         } else if (Objects2.startsWith(uri, original)) {
                             pathStart = index + 1;
+                            schemePossible = 0;
                             schemeEnd = index;
                             index = pathStart;
                             authorityStart = index;
