@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class UriTemplates {
    /**
-    * Filled by the Operator constructors; the static block below forces that before any lookup.
+    * Filled by the Operator static block; the static block below forces that before any lookup.
     */
    public static final Map<Character, Operator> formatsByDelimiter = new HashMap<>();
 
@@ -273,9 +273,14 @@ public class UriTemplates {
          this.separator = Checks.notNull(separator);
          this.named = named;
          this.allowReserved = allowReserved;
-         // Each prefixed constant adds itself to the shared lookup map while the enum loads.
-         if (prefix != null) {
-            UriTemplates.getFormatsByDelimiter().put(prefix, this);
+      }
+
+      // Each prefixed constant is added to the shared lookup map once all constants exist.
+      static {
+         for (Operator op : values()) {
+            if (op.prefix != null) {
+               UriTemplates.getFormatsByDelimiter().put(op.prefix, op);
+            }
          }
       }
 
