@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -13,12 +15,13 @@ public final class UriUtils {
         // unchanged: in "ab%4" the '%' is not decoded.
         int maxPrefixIndex = Math.max(0, length - 2);
         int sizeUsed = 0;
+        boolean decodedEscape = false;
         int i = 0;
         while (true) {
             if (i >= maxPrefixIndex) {
-                // Each escape advances i by 3 but sizeUsed by 1, so equal values mean no escape
-                // was decoded. Strings shorter than 3 return here at once.
-                if (i == sizeUsed) {
+                // The flag is still false when no escape was decoded. Strings shorter than 3
+                // return here at once.
+                if (!decodedEscape) {
                     // Nothing was decoded, so the input is returned as is.
                     return str;
                 }
@@ -29,18 +32,27 @@ public final class UriUtils {
                 }
             } else if (str.charAt(i) == '%') {
                 try {
+                    bytes = ensureCapacity(bytes, sizeUsed + 1);
                     bytes[sizeUsed] = (byte) Integer.parseInt(str.substring(i + 1, i + 3), RadixChecks.checkRadix(16));
                     sizeUsed++;
+                    decodedEscape = true;
                     i += 3;
                     continue;
                 } catch (NumberFormatException e) {
                     // Not a valid escape; the '%' is copied as is.
                 }
             }
-            bytes[sizeUsed] = (byte) str.charAt(i);
-            sizeUsed++;
-            i++;
+            int end = i + Character.charCount(str.codePointAt(i));
+            byte[] encoded = str.substring(i, end).getBytes(StandardCharsets.UTF_8);
+            bytes = ensureCapacity(bytes, sizeUsed + encoded.length);
+            System.arraycopy(encoded, 0, bytes, sizeUsed, encoded.length);
+            sizeUsed += encoded.length;
+            i = end;
         }
+    }
+
+    private static byte[] ensureCapacity(byte[] bytes, int size) {
+        return size <= bytes.length ? bytes : Arrays.copyOf(bytes, Math.max(bytes.length * 2, size));
     }
 
     public static final String toPathString(CardItem item) {
@@ -50,8 +62,9 @@ public final class UriUtils {
             return null;
         }
         String path = item.getSubtitle();
-        String trailingSlash = JvmStringsKt.endsWith(path, item.getLabel(), false, 2, null) ? item.getLabel() : "";
-        return CollectionsKt.joinToString(segments, item.getLabel(), trailingSlash, null, 0, null, null, 60, null);
+        // A path that starts with the separator keeps it in front; a trailing one is dropped.
+        String leadingSlash = JvmStringsKt.startsWith$default(path, item.getLabel(), false, 2, null) ? item.getLabel() : "";
+        return CollectionsKt.joinToString(segments, item.getLabel(), leadingSlash, "", -1, "...", null);
     }
 
     public static CardItem parseRelative$default(String str, String str2, int i, Object obj) {
@@ -188,8 +201,7 @@ public final class UriUtils {
                         // Here the authority is empty and the path starts right after ':'.
                         pathStart = i + 1;
                         schemeEnd = i;
-                        i = pathStart;
-                        authorityStart = i;
+                        authorityStart = pathStart;
                     }
                 }
             } else if (c == '?' && queryStart == -1 && fragmentStart == -1) {
@@ -215,9 +227,10 @@ public final class UriUtils {
         byte[] buffer = new byte[Math.max(0,
                 Math.max(lengthOrZero(scheme), Math.max(lengthOrZero(authority), Math.max(lengthOrZero(path), Math.max(lengthOrZero(query), lengthOrZero(fragment)))))
                 - 2)];
-        // Each percentDecode call writes at most length - 2 bytes of its part, so the longest
-        // part's length minus 2 is enough. The parts are decoded one after another, and each
-        // result is built before the next call reuses the buffer.
+        // For an ASCII part each percentDecode call writes at most length - 2 bytes, so the longest
+        // part's length minus 2 is enough; longer output goes to a larger copy. The parts are
+        // decoded one after another, and each result is built before the next call reuses the
+        // buffer.
         return new CardItem(uri, pathSeparator, scheme != null ? percentDecode(scheme, buffer) : null,
                 authority != null ? percentDecode(authority, buffer) : null,
                 path != null ? percentDecode(path, buffer) : null, query != null ? percentDecode(query, buffer) : null,
