@@ -133,12 +133,12 @@ public class UrlBuilder extends ParameterMap {
             this.userInfo = userInfo;
             return;
         }
-        this.fragment = fragment == null ? null : UrlCodec.encode(fragment);
+        this.fragment = fragment == null ? null : UrlCodec.decode(fragment);
         if (query != null) {
             // A port of -1 means none; URL.getPort returns that when no port is given.
             QueryParser.parseQuery(query, this);
         }
-        this.userInfo = userInfo == null ? null : UrlCodec.encode(userInfo);
+        this.userInfo = userInfo == null ? null : UrlCodec.decode(userInfo);
     }
 
     public UrlBuilder(String str) {
