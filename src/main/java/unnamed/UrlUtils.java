@@ -72,7 +72,8 @@ public class UrlUtils {
 
     public static String extractPath(String url) {
         if (url.startsWith("http")) {
-            return url.substring(url.indexOf("/", "https://".length()));
+            int slash = url.indexOf("/", "https://".length());
+            return slash < 0 ? "/" : url.substring(slash);
         } else {
             return url;
         }
