@@ -69,6 +69,10 @@ public class ValueSlider extends View
         horizontal = true;
         hsv = new float[3];
         dragging = false;
+        trackRect = new RectF();
+        trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     }
 
