@@ -196,9 +196,8 @@ public abstract class VersionedParcel {
         try {
             creatorType = getParcelizerClass(p.getClass());
         } catch (ClassNotFoundException e) {
-            ErrorReporter.report(p.getClass().getSimpleName() + " does not have a Parcelizer", e);
-            // Reports the missing parcelizer and returns without writing a name.
-            return;
+            // A missing parcelizer fails the write, since no name can be written.
+            throw new RuntimeException(p.getClass().getSimpleName() + " does not have a Parcelizer", e);
         }
         writeString(creatorType.getName());
     }
@@ -210,20 +209,20 @@ public abstract class VersionedParcel {
             // write(p, subParcel).
             writeMethod.invoke(null, p, subParcel);
         } catch (ClassNotFoundException e) {
-            ErrorReporter.report("VersionedParcel encountered "
+            throw new RuntimeException("VersionedParcel encountered "
                     + "ClassNotFoundException", e);
         } catch (NoSuchMethodException e) {
-            ErrorReporter.report("VersionedParcel encountered "
+            throw new RuntimeException("VersionedParcel encountered "
                     + "NoSuchMethodException", e);
         } catch (InvocationTargetException e) {
-            // Runtime exceptions from the parcelizer are rethrown unwrapped. Checked ones are only
-            // reported.
+            // Runtime exceptions from the parcelizer are rethrown unwrapped. Checked ones are
+            // wrapped and rethrown.
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
             }
-            ErrorReporter.report("VersionedParcel encountered InvocationTargetException", e);
+            throw new RuntimeException("VersionedParcel encountered InvocationTargetException", e);
         } catch (IllegalAccessException e) {
-            ErrorReporter.report("VersionedParcel encountered IllegalAccessException", e);
+            throw new RuntimeException("VersionedParcel encountered IllegalAccessException", e);
         }
     }
 
