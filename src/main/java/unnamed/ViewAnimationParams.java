@@ -20,8 +20,8 @@ public abstract class ViewAnimationParams<V extends View> {
         Context context = view2.getContext();
         // Each duration comes from a theme attribute of the view's context, with the literal as
         // its fallback.
-        int b = ThemeAttrs.resolveInt(context, AttrIds7.durationShortAttr, 300);
-        int m = ThemeAttrs.resolveInt(context, AttrIds7.durationLongAttr, 150);
+        int b = ThemeAttrs.resolveInt(context, AttrIds7.durationShortAttr, 150);
+        int m = ThemeAttrs.resolveInt(context, AttrIds7.durationLongAttr, 300);
         this.durationShort = b;
         this.durationLong = m;
         this.durationMedium = ThemeAttrs.resolveInt(context, AttrIds7.durationMediumAttr, 100);
