@@ -367,7 +367,7 @@ public final class ViewExtensionsKt {
         } else {
             height = view.getHeight() * scale;
         }
-        if (!(width <= 0.0f) && !(height <= 0.0f) && !(scale <= 0.0f)) {
+        if (!((int) width <= 0) && !((int) height <= 0) && !(scale <= 0.0f)) {
             Bitmap bitmap = Bitmap.createBitmap((int) width, (int) height, config);
             Canvas canvas = new Canvas(bitmap);
             if (backgroundColor != null) {
