@@ -15,7 +15,7 @@ public enum ViewMode {
 
         /**
          * Accepts either a bare string or an object carrying a ".tag" field. Unknown tags map to
-         * OTHER instead of failing. A missing tag goes to JsonErrors4.fail.
+         * OTHER instead of failing. A missing tag throws an IllegalStateException.
          */
         @Override
         public ViewMode read(JsonParserBase parser) {
@@ -37,12 +37,12 @@ public enum ViewMode {
                         : ViewMode.OTHER;
                 // Only the object form has a closing brace and possibly further fields to consume.
                 if (!isString) {
-                    JsonStreams.endObject(parser);
                     JsonStreams.skipRest(parser);
+                    JsonStreams.endObject(parser);
                 }
                 return mode;
             }
-            Intrinsics.throwIllegalState(parser, "Required field missing: .tag");
+            Intrinsics.throwIllegalState("Required field missing: .tag");
             return null;
         }
 
