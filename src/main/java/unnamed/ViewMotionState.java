@@ -110,8 +110,8 @@ public class ViewMotionState implements Comparable<ViewMotionState> {
             double partialVx = pathVx + Math.sin(angle) * dRadius;
             double cos = Math.cos(angle);
             double dAngle = dTop;
-            velocityY = (float) (pathVy - dRadius * Math.cos(angle) + Math.sin(angle) * dAngle);
-            velocityX = (float) (partialVx + cos * dAngle);
+            velocityY = (float) (pathVy - dRadius * Math.cos(angle) + Math.sin(angle) * radius * dAngle);
+            velocityX = (float) (partialVx + cos * radius * dAngle);
         }
         point[0] = left + width / 2.0f + 0.0f;
         point[1] = top + height / 2.0f + 0.0f;
