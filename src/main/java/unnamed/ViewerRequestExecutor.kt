@@ -20,7 +20,7 @@ class ViewerRequestExecutor(
             // Only GET requests may be answered from the local asset handler
             val localBody = uri
                 ?.takeIf { method == HttpMethod.GET }
-                ?.let { webClient.handleRequest(it)?.data?.readBytes() }
+                ?.let { webClient.handleRequest(it)?.data?.use { stream -> stream.readBytes() } }
             if (localBody != null) {
                 return@withContext HttpResponse(localBody)
             }
