@@ -30,12 +30,12 @@ public final class VisibilityToggler implements ScrollCoordinatorModel.Listener 
             // never run together.
             if(fadeIn != null) fadeIn.cancel();
             fadeIn = null;
-            fadeOut = Animations.animate(animatedView).fromAlpha(0).toAlpha(0);
+            fadeOut = Animations.animate(animatedView).fromAlpha(1).toAlpha(0);
             fadeOut.start();
         } else {
             if(fadeOut != null) fadeOut.cancel();
             fadeOut = null;
-            fadeIn = Animations.animate(animatedView).fromAlpha(1).toAlpha(1);
+            fadeIn = Animations.animate(animatedView).fromAlpha(0).toAlpha(1);
             fadeIn.start();
         }
     }
