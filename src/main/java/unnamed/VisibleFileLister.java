@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FileWalkDirection;
 import kotlin.io.FilesKt;
+import kotlin.sequences.SequencesKt;
 
 public final class VisibleFileLister implements UseCase<FileRef, ChildGroup> {
     public static boolean isVisible(File file) {
@@ -20,8 +21,8 @@ public final class VisibleFileLister implements UseCase<FileRef, ChildGroup> {
         File sequence = file.getRoot();
         // Hidden files are filtered out by isVisible; each remaining file becomes a node built
         // against the root.
-        List result = (List)FileSequences.toFileList(FilesKt.walk(file.getRoot(), FileWalkDirection.TOP_DOWN)
-                .onEnter((filename) -> isVisible(filename)), new FileNodeFactory(sequence));
+        List result = (List)FileSequences.toFileList(SequencesKt.filter(FilesKt.walk(file.getRoot(), FileWalkDirection.TOP_DOWN)
+                .onEnter((filename) -> isVisible(filename)), (entry) -> isVisible(entry)), new FileNodeFactory(sequence));
         // ArrayList and LinkedList results are passed on as they are; any other list type is first
         // copied into a mutable list.
         ChildGroup data = new ChildGroup(file,
