@@ -199,6 +199,8 @@ public class WebDavPropHandler extends DefaultHandler {
 
         public final StringBuilder buffer = new StringBuilder();
 
+        private boolean lastWasStart;
+
         public String getText() {
             return buffer.toString();
         }
@@ -206,18 +208,20 @@ public class WebDavPropHandler extends DefaultHandler {
         @Override
         public void appendText(char[] s, int start, int length) {
             buffer.append(new String(s, start, length));
+            lastWasStart = false;
         }
 
         @Override
         public void finishElement(EmailAddress name) {
             // The buffer is never empty here, since beginElement already appended. Example: "<a>"
             // followed by the end of a becomes "<a/>".
-            if (buffer.charAt(buffer.length() - 1) == '>') {
+            if (lastWasStart && buffer.charAt(buffer.length() - 1) == '>') {
                 //last element encountered was a empty element, convert it into a self-closing tag.
                 buffer.insert(buffer.length() - 1, '/');
             } else {
                 buffer.append("</").append(name.getLocalPart()).append(">");
             }
+            lastWasStart = false;
         }
 
         @Override
@@ -234,6 +238,7 @@ public class WebDavPropHandler extends DefaultHandler {
                 }
             }
             buffer.append(">");
+            lastWasStart = true;
 
             // Returns itself so nested elements keep writing into the same buffer.
             return this;
