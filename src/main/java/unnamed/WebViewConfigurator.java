@@ -43,10 +43,10 @@ public final class WebViewConfigurator extends WebViewController
         final WebSettings settings = webView.getSettings();
         settings.setDomStorageEnabled(true);
         if (this.cacheEnabled) {
-            settings.setCacheMode(2);
+            settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
         settings.setDefaultTextEncodingName("utf-8");
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setJavaScriptEnabled(this.javaScriptEnabled);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setUseWideViewPort(true);
