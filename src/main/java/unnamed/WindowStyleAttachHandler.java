@@ -16,8 +16,9 @@ public final class WindowStyleAttachHandler extends WindowAttachHandler {
         // Lets content draw behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(hostWindow, false);
         hostWindow.setStatusBarColor(statusBarColor.pickValue(useLightStatusBarStyle));
-        hostWindow.setNavigationBarColor(navigationBarColor.getLightValue());
-        // Light navigation icons are requested exactly when useLightStatusBarStyle is false.
-        new WindowInsetsHelper2(hostWindow, hostView).setAppearanceLightNavigationBars(!useLightStatusBarStyle);
+        // The navigation bar always takes the dark value, whatever its flag says.
+        hostWindow.setNavigationBarColor(navigationBarColor.getDarkValue());
+        // Light status icons are requested exactly when useLightStatusBarStyle is false.
+        new WindowInsetsHelper2(hostWindow, hostView).setAppearanceLightStatusBars(!useLightStatusBarStyle);
     }
 }
