@@ -51,7 +51,7 @@ public final class WorkCancellation {
         WorkDatabase workDatabase = workManager.getWorkDatabase();
         workDatabase.getClass();
         workDatabase.runInTransaction(() -> {
-            cancelWorkByName(workDatabase, tag, workManager);
+            cancelTaggedWork(workDatabase, tag, workManager);
         });
         pruneWorkSpecs(workManager);
         return Unit.INSTANCE;
