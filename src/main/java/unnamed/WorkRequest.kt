@@ -10,7 +10,7 @@ import androidx.work.Data
 abstract class WorkRequest(open val id: UUID, val workSpec: Message6, val tags: Set<String>) {
     abstract class WorkRequestBuilder<B : WorkRequestBuilder<B, *>, W : WorkRequest>(val workerClass: Class<out androidx.work.ListenableWorker>) {
         private var idValue: UUID = UUID.randomUUID()
-        var expedited: Boolean = false
+        var backoffCriteriaSet: Boolean = false
             private set
         var workSpec: Message6 = Message6(idValue.toString(), workerClass.name)
             private set
@@ -22,7 +22,7 @@ abstract class WorkRequest(open val id: UUID, val workSpec: Message6, val tags: 
         val id: UUID get() = idValue
 
         fun setBackoffCriteria(backoffPolicy: BackoffPolicy, duration: Long, timeUnit: TimeUnit): B {
-            expedited = true
+            backoffCriteriaSet = true
             workSpec.backoffPolicy = backoffPolicy
             // The delay is stored in milliseconds, e.g. 30 SECONDS becomes 30000.
             workSpec.backoffDelayDuration = timeUnit.toMillis(duration)
