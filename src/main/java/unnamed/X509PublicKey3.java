@@ -76,6 +76,7 @@ public class X509PublicKey3 implements SignaturePublicKey {
 
    public final void setKeyHolder(PackedTable holder) {
       this.keyHolder = holder;
+      this.encodedCache = null;
       // The algorithm name is stored in ASCII upper case, taken from the holder's algorithm
       // identifier.
       this.algorithm = StringUtils4.toAsciiUpperCase(this.keyHolder.getAlgorithmId().getAlgorithm());
