@@ -45,6 +45,7 @@ public final class ZigzagDecoration extends BaseDecoration {
         // An even count puts the last point, at x = width, on an even index, so it sits at y =
         // height. With width 100 and zigzagWidth 21, the count is 4 and each segment is 25.
         if (zigzagCount % 2 != 0) zigzagCount--;
+        if (zigzagCount < 2) zigzagCount = 2;
         float segmentWidth = width / (float) zigzagCount;
         path.reset();
         path.moveTo(0, 0);
