@@ -26,7 +26,7 @@ public final class ZipFileAccess extends ZipExtractor {
         block.getClass();
         // The holder is keyed by canonical path, so every access to the same file shares one lock.
         ResourceCache cache = SafeFileStore.FACTORY;
-        File file = getRoot();
+        File file = getDirectory();
         NamedStateHolder holder = cache.acquire(FileUtils2.canonicalPath(file), file);
 
         try {
