@@ -109,10 +109,8 @@ public final class ScopedLogger {
 
     public void logFormatted(Level level, String msg, Object params0) {
         if (echo) {
-            // msg is replaced by its formatted text here. With echo on, the logger gets the
-            // formatted text plus the params; with echo off, it gets the raw pattern.
-            msg = MessageFormat.format(msg, params0);
-            printTagged(msg);
+            // Only the echo is formatted here. The logger gets the raw pattern plus the params.
+            printTagged(MessageFormat.format(msg, params0));
         }
 
         if (logger.isLoggable(level)) {
@@ -123,8 +121,7 @@ public final class ScopedLogger {
 
     public void logFormatted(Level level, String msg, Object... params) {
         if (echo) {
-            msg = MessageFormat.format(msg, params);
-            printTagged(msg);
+            printTagged(MessageFormat.format(msg, params));
         }
 
         if (logger.isLoggable(level)) {
