@@ -270,7 +270,7 @@ public final class ViewUtils2 {
             finalHeight = ((float) receiver.getHeight()) * captureRatio;
         }
 
-        if (finalWidth <= 0.0f || finalHeight <= 0.0f || captureRatio <= 0.0f) {
+        if ((int) finalWidth <= 0 || (int) finalHeight <= 0 || captureRatio <= 0.0f) {
             return null;
         }
 
