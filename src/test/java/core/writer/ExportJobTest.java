@@ -477,6 +477,26 @@ public class ExportJobTest {
         }
     }
 
+    /** A hidden text in a shown folder stays out of the export's list, as out of the book's. */
+    @Test
+    public void aHiddenTextInAShownFolderIsNotListedForExport() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Shoals");
+        try {
+            File shown = write(book, "Part/Chapter 1.txt", "Sand.");
+            write(book, "Part/.Chapter 1.txt", "Old sand.");
+
+            ChildGroup volumes = (ChildGroup) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                    new VisibleFileLister().exec(BookLoader.createBook(book), cont));
+            List<File> part = new ArrayList<>();
+            for (SelectableFile text : volumes.getSortedChildren().get(1).getItems()) {
+                part.add(text.getFile());
+            }
+            assertEquals(Arrays.asList(shown), part);
+        } finally {
+            FilesKt.deleteRecursively(book);
+        }
+    }
+
     @Test
     public void aPrintSourceWhoseTextIsGoneClosesThePrintScreen() throws Exception {
         RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
