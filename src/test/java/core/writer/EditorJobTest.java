@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.LiveData;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -65,6 +66,7 @@ import unnamed.TextAlignmentMode;
 import unnamed.TextSettingsFragment;
 import unnamed.BarPosition;
 import unnamed.FindingsController;
+import unnamed.CacheController;
 import unnamed.EditorEventsProvider;
 import unnamed.EditorMode;
 import unnamed.EditionMode;
@@ -686,6 +688,23 @@ public class EditorJobTest {
         assertEquals(idea, opened.events().requireComponent(FileSource3.class).getSource());
         assertEquals("Dear diary, today", new String(Files.readAllBytes(diary.toPath()), StandardCharsets.UTF_8));
         assertTrue(explorer.isFirstPage());
+    }
+
+    /** Another text opened over typed edits leaves nothing marked unsaved. */
+    @Test
+    public void anotherTextOpenedOverTypedEditsLeavesNothingUnsaved() throws Exception {
+        File idea = tmp.newFile("idea.txt");
+        Files.write(idea.toPath(), "A plot twist".getBytes(StandardCharsets.UTF_8));
+        EditorActivity opened = openOn(tmp.newFile("diary.txt"), "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        LiveData<Boolean> unsaved = opened.events().requireComponent(CacheController.class).observeState();
+        screen.getContent().getText().append(" today");
+        assertEquals(Boolean.TRUE, unsaved.getValue());
+
+        opened.events().requireComponent(FileSource3.class).setSource(idea);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("A plot twist", screen.getTextOpt().getText().toString());
+        assertEquals(Boolean.FALSE, unsaved.getValue());
     }
 
     /** The file's last-edit record in the app's database, or null while there is none. */
