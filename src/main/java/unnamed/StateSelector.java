@@ -210,16 +210,17 @@ public class StateSelector implements StatefulShape {
       int index = found;
       if (found < 0) {
          // No match: fall back to the first spec that matches an empty state set, such as the
-         // wildcard entry.
+         // wildcard entry, and to the default shape when none does.
          index = this.indexOfState(StateSet.WILD_CARD);
       }
+      av9 shape = index < 0 ? this.defaultDrawable : this.drawables[index];
 
       // Without overrides the stored shape is returned as is; otherwise overrides are resolved
       // against the same states.
       if (this.focusedDrawable == null && this.pressedDrawable == null && this.checkedDrawable == null && this.disabledDrawable == null) {
-         return this.drawables[index];
+         return shape;
       } else {
-         av9.new_ builder = this.drawables[index].volatile__2();
+         av9.new_ builder = shape.volatile__2();
          StateValue value = this.focusedDrawable;
          if (value != null) {
             builder.strictfp__2(value.getValueForState(states));
