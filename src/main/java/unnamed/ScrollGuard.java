@@ -47,10 +47,9 @@ public abstract class ScrollGuard extends TouchTrigger.Animator implements Touch
 			return false;
 		}
 		int delta = useSecondAxis ? y : x;
-		// The direction is always judged on the y delta.
-		boolean matchesDirection = (forward && y < 0) || (!forward && y > 0);
-		// Strictly greater, so a delta equal to threshold never counts. With x as the axis, y must
-		// still be nonzero with the right sign.
+		// The direction is judged on the same delta as the threshold.
+		boolean matchesDirection = (forward && delta < 0) || (!forward && delta > 0);
+		// Strictly greater, so a delta equal to threshold never counts.
 		return Math.abs(delta) > threshold && matchesDirection;
 	}
 
@@ -75,8 +74,8 @@ public abstract class ScrollGuard extends TouchTrigger.Animator implements Touch
 			return false;
 		}
 		int delta = useSecondAxis ? y : x;
-		// The direction is always judged on the y delta.
-		boolean matchesDirection = (forward && y > 0) || (!forward && y < 0);
+		// The direction is judged on the same delta as the threshold.
+		boolean matchesDirection = (forward && delta > 0) || (!forward && delta < 0);
 		return Math.abs(delta) > threshold && matchesDirection;
 	}
 
