@@ -91,8 +91,8 @@ public final class StaticLayoutBuilder {
     // A negative width is clamped to 0.
     int width = Math.max(0, this.width);
     CharSequence source = this.text;
-    if (this.maxLines == 1) {
-      // Single-line text is ellipsized to the width before layout.
+    if (this.maxLines == 1 && this.ellipsize != null) {
+      // Single-line text with an ellipsize mode is ellipsized to the width before layout.
       source = TextUtils.ellipsize(source, this.paint, (float) width, this.ellipsize);
     }
 
