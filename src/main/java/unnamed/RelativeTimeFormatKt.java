@@ -8,7 +8,7 @@ public final class RelativeTimeFormatKt {
     public static String cachedResult;
 
     public static final String getDatePattern(DateMode datePreference, DateConcatMode timePreference) {
-        return (datePreference == cachedDatePref && timePreference == cachedTimePref && cachedPattern != null) ? cachedPattern : (cachedResult = timePreference.localize(datePreference.getSkeleton()));
+        return (datePreference == cachedDatePref && timePreference == cachedTimePref && cachedResult != null) ? cachedResult : (cachedResult = timePreference.localize(datePreference.getSkeleton()));
     }
 
     public static final String getDateTimePattern(DateMode datePreference, DateConcatMode timePreference) {
