@@ -46,7 +46,7 @@ public class DialogClickGuard implements EventCallback {
             return false;
         }
         // Replaces any touch listener set earlier on this view.
-        view.setOnTouchListener(new GuardedClickListener().asTouchListener());
+        view.setOnTouchListener(new GuardedClickListener().toAdapter());
         return true;
     }
 
@@ -56,18 +56,16 @@ public class DialogClickGuard implements EventCallback {
 
     public final class GuardedClickListener extends DebouncedTouchListener {
         public GuardedClickListener() {
-            super(0L, 1, null);
+            super();
         }
 
         @Override
-        public void onTouch(View view, MotionEvent event) {
-            super.onTouch(view, event);
+        public void onTap(View view, MotionEvent event) {
+            super.onTap(view, event);
             clickIfAllowed(view);
         }
 
-        @Override
         public void onClick(View view) {
-            super.onClick(view);
             clickIfAllowed(view);
         }
 
