@@ -200,6 +200,7 @@ public final class UriUtils {
                     } else if (Objects2.startsWith(uri, originalString)) {
                         // Here the authority is empty and the path starts right after ':'.
                         pathStart = i + 1;
+                        lookingForScheme = false;
                         schemeEnd = i;
                         authorityStart = pathStart;
                     }
