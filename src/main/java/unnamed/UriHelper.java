@@ -141,8 +141,7 @@ public final class UriHelper {
                             pathStart = index + 1;
                             schemePossible = 0;
                             schemeEnd = index;
-                            index = pathStart;
-                            authorityStart = index;
+                            authorityStart = pathStart;
                         }
                     }
                 } else if (pathStart == -1 && queryStart == -1 && fragmentStart == -1) {
