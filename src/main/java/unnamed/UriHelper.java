@@ -1,26 +1,29 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public final class UriHelper {
     /**
-     * Decodes %XX escapes into the shared buffer. The buffer must hold at least length - 2 bytes.
-     * If nothing was escaped, the same string is returned. Example: "a%20b" writes 'a', 0x20 and
-     * 'b' and decodes 3 bytes.
+     * Decodes %XX escapes into the shared buffer, or into a larger copy when the UTF-8 bytes of the
+     * other chars do not fit. If nothing was escaped, the same string is returned. Example: "a%20b"
+     * writes 'a', 0x20 and 'b' and decodes 3 bytes.
      */
     public static final String percentDecode(String str, byte[] buffer) {
         int length = str.length();
         int limit = Math.max(0, length - 2);
         int i = 0;
         int written = 0;
+        boolean decoded = false;
         while (true) {
             // Past limit no '%' can have two digits after it, so the last two chars are copied
             // raw.
             if (i >= limit) {
-                if (i == written) {
+                if (!decoded) {
                     return str;
                 }
                 if (i >= length) {
@@ -29,20 +32,29 @@ public final class UriHelper {
             } else if (str.charAt(i) == '%') {
                 int end = i + 3;
                 try {
+                    buffer = ensureCapacity(buffer, written + 1);
                     buffer[written] = (byte) Integer.parseInt(str.substring(i + 1, end), CharUtils.checkRadix(16));
                     written++;
+                    decoded = true;
                     i = end;
                     continue;
                 } catch (NumberFormatException unused) {
                     // not a valid escape, the '%' is copied as is
                 }
             }
-            // A plain char, or a '%' whose escape failed to parse, is copied and the scan advances
-            // by one.
-            buffer[written] = (byte) str.charAt(i);
-            written++;
-            i++;
+            // A plain char, or a '%' whose escape failed to parse, is copied as its UTF-8 bytes
+            // and the scan moves past it.
+            int next = i + Character.charCount(str.codePointAt(i));
+            byte[] bytes = str.substring(i, next).getBytes(StandardCharsets.UTF_8);
+            buffer = ensureCapacity(buffer, written + bytes.length);
+            System.arraycopy(bytes, 0, buffer, written, bytes.length);
+            written += bytes.length;
+            i = next;
         }
+    }
+
+    private static byte[] ensureCapacity(byte[] buffer, int size) {
+        return size <= buffer.length ? buffer : Arrays.copyOf(buffer, Math.max(buffer.length * 2, size));
     }
 
     /**
@@ -171,8 +183,8 @@ public final class UriHelper {
         String path = pathStart != -1 ? uri.substring(pathStart, min2) : null;
         String query = queryStart != -1 ? uri.substring(queryStart, min) : null;
         String fragment = fragmentStart != -1 ? uri.substring(fragmentStart, uri.length()) : null;
-        // percentDecode writes at most length - 2 bytes, so one buffer sized for the longest part
-        // serves all five parts.
+        // For an ASCII part percentDecode writes at most length - 2 bytes, so one buffer sized for
+        // the longest part serves all five parts; longer output goes to a larger copy.
         byte[] buffer = new byte[Math.max(0, Math.max(lengthOrZero(scheme), Math.max(lengthOrZero(authority), Math.max(lengthOrZero(path), Math.max(lengthOrZero(query), lengthOrZero(fragment))))) - 2)];
         NativeAdMeta meta = new NativeAdMeta(uri, separator, scheme != null ? percentDecode(scheme, buffer) : null, authority != null ? percentDecode(authority, buffer) : null, path != null ? percentDecode(path, buffer) : null, query != null ? percentDecode(query, buffer) : null, fragment != null ? percentDecode(fragment, buffer) : null);
         return meta;
