@@ -9,8 +9,8 @@ import java.util.Map;
 public class UriTemplateExpander
 {
     /**
-     * Must be declared before the static block so the map exists when the enum constructors
-     * register into it.
+     * Must be declared before the static block so the map exists when the enum's static block
+     * registers into it.
      */
     public static final Map<Character, Operator> OPERATORS = new HashMap<>();
 
@@ -274,12 +274,16 @@ public class UriTemplateExpander
             this.separator = Checks2.requireValue(separator);
             this.named = named;
             this.ifEmpty = ifEmpty;
-            // Registers into the outer map during enum construction, so that map must already
-            // exist.
-            if (symbol != null) {
-                UriTemplateExpander.getOperators().put(symbol, this);
-            }
+        }
 
+        // Registers into the outer map once all constants exist, so that loading the outer class
+        // from here finds the enum's values ready.
+        static {
+            for (Operator operator : values()) {
+                if (operator.symbol != null) {
+                    UriTemplateExpander.getOperators().put(operator.symbol, operator);
+                }
+            }
         }
 
         public String getSeparator() {
