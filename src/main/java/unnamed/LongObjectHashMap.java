@@ -139,8 +139,7 @@ public final class LongObjectHashMap<V> extends ry4<V> {
 
     public final void growIfNeeded() {
         // Rehashes in place while size is at most 25/32 of mask: mask 127 allows up to 99 entries.
-        if (this.mask > 8 && Long.compareUnsigned(UnsignedLong.unwrap(UnsignedLong.unwrap(this.size) << 5),
-                UnsignedLong.unwrap(UnsignedLong.unwrap(this.mask) * 25L)) <= 0) {
+        if (this.mask > 8 && Long.compareUnsigned((long) this.size << 5, (long) this.mask * 25L) <= 0) {
             rehashInPlace();
         } else {
             resize(ArrayMapUtils.nextCapacity(this.mask));
