@@ -41,8 +41,8 @@ public enum EndpointType {
                 // unknown tags still parse.
                 EndpointType result = "endpoint".equals(tag) ? EndpointType.ENDPOINT : ("feature".equals(tag) ? EndpointType.FEATURE : EndpointType.OTHER);
                 if(!collapsed) {
-                    JsonStreams.consumeObjectEnd(reader);
                     JsonStreams.skipRemaining(reader);
+                    JsonStreams.consumeObjectEnd(reader);
                 }
                 return result;
             }
