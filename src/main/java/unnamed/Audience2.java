@@ -57,8 +57,8 @@ public enum Audience2 {
                 }
 
                 if (!isCompact) {
-                    JsonStreams.expectEnd(input);
                     JsonStreams.skipChildren(input);
+                    JsonStreams.expectEnd(input);
                 }
 
                 return item;
