@@ -48,8 +48,8 @@ public enum AudienceType {
             // Only the object form has a closing brace to consume. The bare string was fully read
             // above.
             if (!collapsed) {
-                JsonStreams.endObject(parser);
                 JsonStreams.skipValue(parser);
+                JsonStreams.endObject(parser);
             }
 
             return value;
