@@ -24,9 +24,9 @@ class PeriodicWorkRequest(builder: Builder) :
         override fun self(): Builder = this
 
         override fun buildRequest(): PeriodicWorkRequest? {
-            // Expedited work with a device-idle constraint is rejected first, then any expedited
+            // Backoff criteria with a device-idle constraint are rejected first, then any expedited
             // work. In both cases null is returned if Preconditions2.fail returns.
-            if (isExpedited && workSpec.constraints.requiresDeviceIdle()) {
+            if (backoffCriteriaSet && workSpec.constraints.requiresDeviceIdle()) {
                 Preconditions2
                     .fail(
                         "Cannot set backoff criteria on an idle mode job",
