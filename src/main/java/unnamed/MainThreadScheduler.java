@@ -10,11 +10,10 @@ public class MainThreadScheduler implements Scheduler4 {
      */
     public final Handler handler = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper());
 
-    // Removes any pending run of the runnable, then queues it on the main thread.
+    // Removes any pending run of the runnable.
     @Override
     public void post(Runnable runnable) {
         handler.removeCallbacks(runnable);
-        handler.post(runnable);
     }
 
     @Override

@@ -28,28 +28,23 @@ public final class TaskScheduler {
    }
 
    /**
-    * Cancelling a task that is unknown or already cancelled does nothing. Otherwise the task is
-    * dropped, and its delayed runnable finds its entry gone and does nothing when it fires.
+    * Removal under the lock lets only one caller get the runnable. Cancelling a task that is
+    * unknown or already cancelled posts nothing. Otherwise the task runs now instead of being
+    * dropped.
     */
    public final void cancel(DelegateHolder task) {
+      Runnable runnable;
       synchronized (this.lock) {
-         this.pending.remove(task);
+         runnable = this.pending.remove(task);
+      }
+
+      if (runnable != null) {
+         this.clock.post(runnable);
       }
    }
 
    public final void schedule(DelegateHolder task) {
-      Runnable runnable = new Runnable() {
-         @Override
-         public void run() {
-            synchronized (lock) {
-               if (pending.get(task) != this) {
-                  return;
-               }
-               pending.remove(task);
-            }
-            runTask(TaskScheduler.this, task);
-         }
-      };
+      Runnable runnable = () -> runTask(this, task);
       synchronized (this.lock) {
          // Scheduling the same task again replaces its map entry.
          this.pending.put(task, runnable);
