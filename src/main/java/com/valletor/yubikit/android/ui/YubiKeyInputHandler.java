@@ -10,45 +10,45 @@ import android.view.KeyEvent;
 /**
  * Consolidates input that a YubiKey sends as simulated keyboard input.
  */
-public class for_ {
+public class YubiKeyInputHandler {
 
     /**
      * Interface defining the listener for input events triggered by the YubiKey.
      */
-    public interface for__2 {
+    public interface Listener {
 
         /**
          * Called when the first character of a YubiKey input is received.
          */
-        void new__3();
+        void onInputStarted();
 
         /**
          * Called when input from the YubiKey is finished.
          *
          * @param input the input string from the YubiKey
          */
-        void for__4(String input);
+        void onInputFinished(String input);
     }
 
     /**
      * Input buffers keyed by device id, so two keys typing at once never mix; an entry is removed
      * once its text is delivered.
      */
-    public final SparseArray<StringBuilder> for__4 = new SparseArray<>();
+    public final SparseArray<StringBuilder> inputBuffers = new SparseArray<>();
     /**
      * Bound to the main looper, so the timeout callback runs on the UI thread, the same thread
      * that reads and writes the buffers.
      */
-    public final Handler new__3 = new Handler(Looper.getMainLooper());
-    public final for__2 try__3;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Listener listener;
 
     /**
      * Constructs a new handler with the given listener.
      *
      * @param listener the listener for YubiKey input events
      */
-    public for_(for__2 listener) {
-        this.try__3 = listener;
+    public YubiKeyInputHandler(Listener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -57,7 +57,7 @@ public class for_ {
      * @param event the key event to handle
      * @return true if the key event came from a Yubico device, false otherwise
      */
-    public boolean new__3(KeyEvent event) {
+    public boolean handleKeyEvent(KeyEvent event) {
         InputDevice inputDevice = event.getDevice();
         // 4176 (0x1050) is Yubico's USB vendor ID
         if (inputDevice == null || inputDevice.getVendorId() != 4176) {
@@ -66,29 +66,29 @@ public class for_ {
         if (event.getAction() == KeyEvent.ACTION_UP) {
             int deviceId = event.getDeviceId();
             // The default builder is not stored; it is only kept once the put below runs.
-            StringBuilder buffer = for__4.get(deviceId, new StringBuilder());
+            StringBuilder buffer = inputBuffers.get(deviceId, new StringBuilder());
             if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER) {
-                new__3.removeCallbacksAndMessages(buffer);
-                try__3.for__4(buffer.toString());
-                for__4.delete(deviceId);
+                handler.removeCallbacksAndMessages(buffer);
+                listener.onInputFinished(buffer.toString());
+                inputBuffers.delete(deviceId);
             } else if (event.getUnicodeChar() != 0) {
                 // An empty buffer marks the first character of a burst, which is when the timeout
                 // is posted and the listener is told input has begun.
                 if (buffer.length() == 0) {
                     // deliver what was typed if no Enter arrives within a second
-                    new__3.postAtTime(() -> {
+                    handler.postAtTime(() -> {
                         // If Enter already delivered and deleted the entry, this yields an empty
                         // builder and nothing is delivered twice.
-                        StringBuilder buf = for__4.get(deviceId, new StringBuilder());
+                        StringBuilder buf = inputBuffers.get(deviceId, new StringBuilder());
                         if (buf.length() > 0) {
-                            try__3.for__4(buf.toString());
-                            for__4.delete(deviceId);
+                            listener.onInputFinished(buf.toString());
+                            inputBuffers.delete(deviceId);
                         }
                     }, buffer, SystemClock.uptimeMillis() + 1000);
-                    try__3.new__3();
+                    listener.onInputStarted();
                 }
                 buffer = buffer.append((char) event.getUnicodeChar());
-                for__4.put(deviceId, buffer);
+                inputBuffers.put(deviceId, buffer);
             }
         }
 
