@@ -2,12 +2,12 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ep4 implements CoroutineScope {
+public final class EmptyCoroutineScope implements CoroutineScope {
 
     /**
      * Shared instance; the class keeps no state of its own.
      */
-    public static final ep4 transient__2 = new ep4();
+    public static final EmptyCoroutineScope INSTANCE = new EmptyCoroutineScope();
 
     @Override
     public kotlin.coroutines.CoroutineContext getCoroutineContext() {
