@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.view.ViewGroup;
 
-public class hj9 {
+public class ViewGroupLayoutSuppression {
     /**
      * This flag is static and process-wide. Once cleared it stays false, and the compat path
      * becomes a no-op.
