@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-public abstract class ti3 {
+public abstract class FragmentViewContainer {
 
 	/**
 	 * Builds a fragment by class name; the class needs a public no-argument constructor.
