@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public interface eu1<T> {
+public interface DataStoreMigration<T> {
   /**
    * Each method takes a continuation as its last argument, in the style of suspend functions.
    */
