@@ -5,6 +5,6 @@ import kotlin.Function;
 /**
  * Six-argument function type that adds a typed invoke to Function.
  */
-public interface zl3<P1, P2, P3, P4, P5, P6, R> extends Function<R> {
+public interface SixArgFunction<P1, P2, P3, P4, P5, P6, R> extends Function<R> {
     R invoke(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5, P6 p6);
 }
