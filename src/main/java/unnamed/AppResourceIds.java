@@ -231,7 +231,7 @@ public final class AppResourceIds {
     public static int webViewLayout = R.layout.explorer_web_page;
     public static int webPageLayout = R.layout.web_page;
     public static int dialogFolderPicker = R.layout.dialog_folder_picker;
-    public static int private__2 = R.layout.drawer_page;
+    public static int drawerPageLayout = R.layout.drawer_page;
     public static int textItem = R.layout.text_item;
     public static int seekBarDialog = R.layout.seek_bar_dialog;
     public static int file_browser_dialog = R.layout.file_browser_dialog;

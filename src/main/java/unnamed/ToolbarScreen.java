@@ -154,7 +154,7 @@ public abstract class ToolbarScreen implements ViewBinder2, Toolbar.OnMenuItemCl
       // attachToRoot is false so layout params come from the state layout, but the view is added
       // only later, at index 0.
       View view = inflater.inflate(
-         AppResourceIds.private__2,
+         AppResourceIds.drawerPageLayout,
          getComponent().getStateLayout(), false
       );
 
