@@ -67,5 +67,5 @@ public final class ResourceIds17 {
    public static int textColorAttr = android.R.attr.textColorPrimary;
    public static int roundBackgroundColorAttr = core.writer.R.attr.roundBackgroundColor;
    public static int listItemTextColor = android.R.attr.textColorPrimary;
-   public static int static__2 = android.R.attr.colorControlHighlight;
+   public static int colorControlHighlightAttr = android.R.attr.colorControlHighlight;
 }

@@ -182,7 +182,7 @@ public abstract class ToolbarScreen implements ViewBinder2, Toolbar.OnMenuItemCl
          // Orientation 1 is vertical, matching the LinearLayoutManager default.
          DividerItemDecoration didivder = new DividerItemDecoration(ctx, 1);
 
-         Number nBGcolor = ThemeAttributes.resolveThemeColor(ctx, ResourceIds17.static__2);
+         Number nBGcolor = ThemeAttributes.resolveThemeColor(ctx, ResourceIds17.colorControlHighlightAttr);
 
          // When the theme colour does not resolve, no divider is added, the root is not attached
          // and initController never runs. IllegalStates2 receives the context's class name and the
@@ -210,7 +210,7 @@ public abstract class ToolbarScreen implements ViewBinder2, Toolbar.OnMenuItemCl
 
          String maiClassName = ClassNames.displayNameOf(ctx);
 
-         int errID = ResourceIds17.static__2;
+         int errID = ResourceIds17.colorControlHighlightAttr;
 
          IllegalStates2.throwState(maiClassName, errID);
 
