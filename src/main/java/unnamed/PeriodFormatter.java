@@ -23,9 +23,9 @@ public final class PeriodFormatter {
             if (period.getCount() == 6 && period.getDuration() == PeriodUnit.MONTH)
                 return AppContext2.getInstance().getString(ResourceIds10.w8);
             if (period.getCount() == 12 && period.getDuration() == PeriodUnit.MONTH)
-                return AppContext2.getInstance().getString(ResourceIds10.return__2);
+                return AppContext2.getInstance().getString(ResourceIds10.yearlyLabel);
             if (period.getCount() == 1 && period.getDuration() == PeriodUnit.YEAR)
-                return AppContext2.getInstance().getString(ResourceIds10.return__2);
+                return AppContext2.getInstance().getString(ResourceIds10.yearlyLabel);
         } else {
             // Non-renewing periods insert the count into a per-unit string. For example, 7 DAY
             // formats m3 with 7. Units not listed fall through.

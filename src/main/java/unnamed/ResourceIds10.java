@@ -76,7 +76,7 @@ public final class ResourceIds10 {
     public static int N5 = core.writer.R.string.N5;
     public static int C7 = core.writer.R.string.C7;
     public static int w8 = core.writer.R.string.w8;
-    public static int return__2 = core.writer.R.string.return__2;
+    public static int yearlyLabel = core.writer.R.string.return__2;
     public static int m3 = core.writer.R.string.m3;
     public static int J3 = core.writer.R.string.J3;
     public static int v3 = core.writer.R.string.v3;
