@@ -26,7 +26,7 @@ public abstract class ComponentHost {
 
   /**
    * With strict false, this keeps components whose class is c or a subtype of it. With strict
-   * true, it uses di5.try__3 on the component's direct superclass, not on its own class.
+   * true, it uses Intrinsics.areEqual on the component's direct superclass, not on its own class.
    */
   public final <T> List<T> filterComponents(Class<T> c, boolean strict) {
 
