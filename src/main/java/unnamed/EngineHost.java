@@ -62,7 +62,7 @@ public abstract class EngineHost extends Router {
     }
 
     /**
-     * Before setEngine or attachEngine has run, this calls sb4.while__2 with the property name and
+     * Before setEngine or attachEngine has run, this calls Intrinsics.throwUninitializedPropertyAccessException with the property name and
      * returns null if that call returns.
      */
     public final TtsSpeaker getEngine() {
