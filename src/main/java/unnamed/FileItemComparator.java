@@ -34,7 +34,7 @@ public final class FileItemComparator implements Comparator<FileData> {
     }
 
     /**
-     * setComparator must be called before a tie is compared. Otherwise sb4.while__2 gets
+     * setComparator must be called before a tie is compared. Otherwise Intrinsics.throwUninitializedPropertyAccessException gets
      * "comparator" and null is returned.
      */
     public final Comparator<FileData> getComparator() {
