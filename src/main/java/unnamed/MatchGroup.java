@@ -13,7 +13,7 @@ public final class MatchGroup {
    }
 
    /**
-    * Two groups are equal when both value and range compare equal through di5.try__3.
+    * Two groups are equal when both value and range compare equal through Intrinsics.areEqual.
     */
    @Override
    public boolean equals(Object other) {
