@@ -19,7 +19,7 @@ public final class TintTextWatcher extends TextChangeWatcher {
    public void afterTextChanged(Editable editable) {
       super.afterTextChanged(editable);
       boolean hasText = editable.length() > 0;
-      // Recolors only when sb4.try__3 reports lastHasText and hasText differ. Active when there is
+      // Recolors only when Intrinsics.areEqual reports lastHasText and hasText differ. Active when there is
       // text, inactive when empty.
       if (!Intrinsics.areEqual(this.lastHasText, hasText)) {
          int colorRes = hasText ? R.color.iconActive : R.color.iconInactive;
