@@ -21,8 +21,8 @@ public final class FragmentProvider {
    */
   public Function1<? super Class<?>, String> classNameResolver;
   /**
-   * Defaults to true. When true, transactions finish with break__2; otherwise they finish with
-   * this__2.
+   * Defaults to true. When true, transactions finish with commitAllowingStateLoss; otherwise they finish with
+   * commit.
    */
   public boolean allowStateLoss;
 
