@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ep5 extends k3 {
+public final class PrimitiveTagDecoder extends k3 {
 
     public final jn5 break__2;
 
     /**
      * The nbt argument goes to the superclass and is also kept for J().
      */
-    public ep5(mm5 nbtCodec, jn5 nbt, String property) {
+    public PrimitiveTagDecoder(mm5 nbtCodec, jn5 nbt, String property) {
         super(nbtCodec, nbt, property, null);
         this.break__2 = nbt;
         // Pushes the only tag that w() accepts.
