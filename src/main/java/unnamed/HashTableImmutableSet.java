@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class ep8<E> extends da5<E> {
+public final class HashTableImmutableSet<E> extends da5<E> {
 
     public static final Object[] d = new Object[0];
 
     /**
      * Empty instance; its zero-length table makes contains return false before probing.
      */
-    public static final ep8<Object> e =
-            new ep8<>(d, 0, d, 0, 0);
+    public static final HashTableImmutableSet<Object> e =
+            new HashTableImmutableSet<>(d, 0, d, 0, 0);
 
     public final transient Object[] instanceof__2;
     public final transient int synchronized__2;
@@ -20,7 +20,7 @@ public final class ep8<E> extends da5<E> {
      * The table length must be a power of two, with mask equal to length minus one, and must keep
      * at least one empty slot. Otherwise contains loops forever on absent items.
      */
-    public ep8(
+    public HashTableImmutableSet(
             Object[] elements,
             int hashValue,
             Object[] table,
