@@ -6,11 +6,11 @@ import java.util.Objects;
  * {@link ImmutableListBase} backed by the first {@code size} elements of an array.
  */
 @SuppressWarnings("serial") // uses writeReplace, not default serialization
-public class q27<E> extends ImmutableListBase<E> {
+public class ArrayImmutableList<E> extends ImmutableListBase<E> {
     /**
      * A shared empty instance over a zero-length array.
      */
-    public static final ImmutableListBase<Object> EMPTY = new q27<>(new Object[]{}, 0);
+    public static final ImmutableListBase<Object> EMPTY = new ArrayImmutableList<>(new Object[]{}, 0);
 
     public final transient Object[] elements;
     public final transient int size;
@@ -19,7 +19,7 @@ public class q27<E> extends ImmutableListBase<E> {
      * The array is kept as given, not copied. It must hold at least rhs elements, and only the
      * first rhs are visible.
      */
-    public q27(Object[] array, int rhs) {
+    public ArrayImmutableList(Object[] array, int rhs) {
         this.elements = array;
         this.size = rhs;
     }
