@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class zw extends u26 {
-   public zw(sg9 element) {
+public final class ArrayListDescriptor extends u26 {
+   public ArrayListDescriptor(sg9 element) {
       super(element, null);
    }
 
