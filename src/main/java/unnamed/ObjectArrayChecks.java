@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class fw5 {
+public final class ObjectArrayChecks {
    public static <T> T[] case__3(T[] array, int length) {
       return ed6.new__3(array, length);
    }
