@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class zv8 {
+public final class RetryLoop {
    // Applies the function, then asks the strategy for the next input; stops when it gives none or after n attempts.
    public static <TInput, TResult, TException extends Throwable> TResult for__4(int n, TInput input, qj4<TInput, TResult, TException> function, dw8<TInput, TResult> nextInputReducer) {
       // n below 1 still applies the function once, without asking for a next input.
