@@ -3,8 +3,8 @@ package unnamed;
 import kotlinx.coroutines.EventLoop;
 import kotlinx.coroutines.internal.Symbol;
 
-public final class fv8 {
-   public static final fv8 for__4 = new fv8();
+public final class ThreadLocalEventLoop {
+   public static final ThreadLocalEventLoop for__4 = new ThreadLocalEventLoop();
    /**
     * Each thread has its own event loop slot.
     */
@@ -23,7 +23,7 @@ public final class fv8 {
     * loop has been set.
     */
    public final EventLoop new__3() {
-      ThreadLocal<EventLoop> threadLocal = fv8.new__3;
+      ThreadLocal<EventLoop> threadLocal = ThreadLocalEventLoop.new__3;
       EventLoop eventLoop = threadLocal.get();
       if (eventLoop == null) {
          eventLoop = kt2.for__4();
