@@ -35,7 +35,7 @@ public final class DispatchedContinuationKt {
      */
     public static final boolean runUnconfinedLoop(DispatchedContinuation<? super Unit> continuation) {
         Unit unit = Unit.INSTANCE;
-        EventLoop eventLoop = ThreadLocalEventLoop.for__4.new__3();
+        EventLoop eventLoop = ThreadLocalEventLoop.INSTANCE.getOrCreateEventLoop();
         boolean result;
         boolean unconfinedLoopActive = eventLoop.F0();
         if (unconfinedLoopActive) {
@@ -92,7 +92,7 @@ public final class DispatchedContinuationKt {
                 dispatched.instanceof__2 = 1;
                 dispatchSafely(dispatched.synchronized__2, dispatched.getContext(), dispatched);
             } else {
-                EventLoop eventLoop = ThreadLocalEventLoop.for__4.new__3();
+                EventLoop eventLoop = ThreadLocalEventLoop.INSTANCE.getOrCreateEventLoop();
                 condition = eventLoop.E0();
                 if (condition) {
                     dispatched.b = state;
