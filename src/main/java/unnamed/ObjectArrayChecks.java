@@ -8,7 +8,7 @@ public final class ObjectArrayChecks {
    /**
     * Throws a NullPointerException that names the index of the null element.
     */
-   public static Object for__4(Object element, int index) {
+   public static Object checkElementNotNull(Object element, int index) {
       if (element == null) {
          throw new NullPointerException("at index " + index);
       }
@@ -16,17 +16,17 @@ public final class ObjectArrayChecks {
       return element;
    }
 
-   public static Object[] new__3(Object... array) {
-      try__3(array, array.length);
+   public static Object[] checkElementsNotNull(Object... array) {
+      checkElementsNotNull(array, array.length);
       return array;
    }
 
    /**
     * Checks only the first `length` elements.
     */
-   public static Object[] try__3(Object[] array, int length) {
+   public static Object[] checkElementsNotNull(Object[] array, int length) {
       for (int index = 0; index < length; index++) {
-         for__4(array[index], index);
+         checkElementNotNull(array[index], index);
       }
 
       return array;
