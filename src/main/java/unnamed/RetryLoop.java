@@ -2,7 +2,7 @@ package unnamed;
 
 public final class RetryLoop {
    // Applies the function, then asks the strategy for the next input; stops when it gives none or after n attempts.
-   public static <TInput, TResult, TException extends Throwable> TResult for__4(int n, TInput input, qj4<TInput, TResult, TException> function, dw8<TInput, TResult> nextInputReducer) {
+   public static <TInput, TResult, TException extends Throwable> TResult retry(int n, TInput input, qj4<TInput, TResult, TException> function, dw8<TInput, TResult> nextInputReducer) {
       // n below 1 still applies the function once, without asking for a next input.
       if (n < 1) {
          return function.apply(input);
