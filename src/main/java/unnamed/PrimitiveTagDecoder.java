@@ -2,21 +2,21 @@ package unnamed;
 
 public final class PrimitiveTagDecoder extends k3 {
 
-    public final jn5 break__2;
+    public final jn5 value;
 
     /**
      * The nbt argument goes to the superclass and is also kept for J().
      */
     public PrimitiveTagDecoder(mm5 nbtCodec, jn5 nbt, String property) {
         super(nbtCodec, nbt, property, null);
-        this.break__2 = nbt;
+        this.value = nbt;
         // Pushes the only tag that w() accepts.
         n("primitive");
     }
 
     @Override
     public jn5 J() {
-        return break__2;
+        return value;
     }
 
     @Override
