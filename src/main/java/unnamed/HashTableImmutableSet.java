@@ -10,8 +10,8 @@ public final class HashTableImmutableSet<E> extends da5<E> {
     public static final HashTableImmutableSet<Object> e =
             new HashTableImmutableSet<>(d, 0, d, 0, 0);
 
-    public final transient Object[] instanceof__2;
-    public final transient int synchronized__2;
+    public final transient Object[] elements;
+    public final transient int hashValue;
     public final transient Object[] a;
     public final transient int b;
     public final transient int c;
@@ -26,8 +26,8 @@ public final class HashTableImmutableSet<E> extends da5<E> {
             Object[] table,
             int mask,
             int size) {
-        this.instanceof__2 = elements;
-        this.synchronized__2 = hashValue;
+        this.elements = elements;
+        this.hashValue = hashValue;
         this.a = table;
         this.b = mask;
         this.c = size;
@@ -74,19 +74,19 @@ public final class HashTableImmutableSet<E> extends da5<E> {
 
     @Override
     public int hashCode() {
-        return synchronized__2;
+        return hashValue;
     }
 
     @Override
     public int new__3(Object[] dest, int offset) {
         // Copies only the first c elements, which may be fewer than the array holds.
-        System.arraycopy(instanceof__2, 0, dest, offset, c);
+        System.arraycopy(elements, 0, dest, offset, c);
         return offset + c;
     }
 
     @Override
     public y95<E> return__2() {
-        return y95.const__2(instanceof__2, c);
+        return y95.const__2(elements, c);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class HashTableImmutableSet<E> extends da5<E> {
 
     @Override
     public Object[] try__3() {
-        return instanceof__2;
+        return elements;
     }
 
     @Override
