@@ -2,19 +2,19 @@ package unnamed;
 
 public final class HashTableImmutableSet<E> extends da5<E> {
 
-    public static final Object[] d = new Object[0];
+    public static final Object[] EMPTY_ARRAY = new Object[0];
 
     /**
      * Empty instance; its zero-length table makes contains return false before probing.
      */
-    public static final HashTableImmutableSet<Object> e =
-            new HashTableImmutableSet<>(d, 0, d, 0, 0);
+    public static final HashTableImmutableSet<Object> EMPTY =
+            new HashTableImmutableSet<>(EMPTY_ARRAY, 0, EMPTY_ARRAY, 0, 0);
 
     public final transient Object[] elements;
     public final transient int hashValue;
-    public final transient Object[] a;
-    public final transient int b;
-    public final transient int c;
+    public final transient Object[] table;
+    public final transient int mask;
+    public final transient int size;
 
     /**
      * The table length must be a power of two, with mask equal to length minus one, and must keep
@@ -28,9 +28,9 @@ public final class HashTableImmutableSet<E> extends da5<E> {
             int size) {
         this.elements = elements;
         this.hashValue = hashValue;
-        this.a = table;
-        this.b = mask;
-        this.c = size;
+        this.table = table;
+        this.mask = mask;
+        this.size = size;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class HashTableImmutableSet<E> extends da5<E> {
 
     @Override
     public int case__3() {
-        return c;
+        return size;
     }
 
     @Override
@@ -50,14 +50,14 @@ public final class HashTableImmutableSet<E> extends da5<E> {
 
     @Override
     public boolean contains(Object object) {
-        Object[] table = this.a;
+        Object[] table = this.table;
         if (object == null || table.length == 0) {
             return false;
         }
         // Linear probing through the open-addressed hash table.
         for (int i = vv4.new__3(object); ; i++) {
             // Wraps the probe index, so mask 7 turns index 8 into 0.
-            i &= b;
+            i &= mask;
             Object candidate = table[i];
             if (candidate == null) {
                 return false;
@@ -79,19 +79,19 @@ public final class HashTableImmutableSet<E> extends da5<E> {
 
     @Override
     public int new__3(Object[] dest, int offset) {
-        // Copies only the first c elements, which may be fewer than the array holds.
-        System.arraycopy(elements, 0, dest, offset, c);
-        return offset + c;
+        // Copies only the first size elements, which may be fewer than the array holds.
+        System.arraycopy(elements, 0, dest, offset, size);
+        return offset + size;
     }
 
     @Override
     public y95<E> return__2() {
-        return y95.const__2(elements, c);
+        return y95.const__2(elements, size);
     }
 
     @Override
     public int size() {
-        return c;
+        return size;
     }
 
     @Override
