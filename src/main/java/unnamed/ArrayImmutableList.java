@@ -16,12 +16,12 @@ public class ArrayImmutableList<E> extends ImmutableListBase<E> {
     public final transient int size;
 
     /**
-     * The array is kept as given, not copied. It must hold at least rhs elements, and only the
-     * first rhs are visible.
+     * The array is kept as given, not copied. It must hold at least size elements, and only the
+     * first size are visible.
      */
-    public ArrayImmutableList(Object[] array, int rhs) {
+    public ArrayImmutableList(Object[] array, int size) {
         this.elements = array;
-        this.size = rhs;
+        this.size = size;
     }
 
     @Override
