@@ -10,12 +10,12 @@ import javax.net.ssl.X509TrustManager
 internal class TrustManagerCleaner(
   val trustManager: X509TrustManager,
   val extensions: X509TrustManagerExtensions
-) : bb1() {
+) : okhttp3.internal.tls.CertificateChainCleaner() {
   /**
    * Verifies with auth type "RSA"; a CertificateException becomes SSLPeerUnverifiedException with
    * the original as cause.
    */
-  override fun for__4(chain: List<Certificate>, hostname: String): List<Certificate> {
+  override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
     @Suppress("UNCHECKED_CAST")
     val mutableChain = (chain as List<X509Certificate>).toTypedArray()
     try {
