@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.brimelio.BrimeLioEvent;
+import com.posthog.PostHogEvent;
 
 public interface EventProcessor {
     /**
      * Returns the event to use in place of the given one.
      */
-    BrimeLioEvent process(BrimeLioEvent brimeLioEvent);
+    PostHogEvent process(PostHogEvent event);
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PropertyGroup {
   public final PropertyKind type;
 
-  public final com.brimelio.internal.try_ values;
+  public final com.posthog.internal.try_ values;
 
-  public PropertyGroup(PropertyKind type, com.brimelio.internal.try_ values) {
+  public PropertyGroup(PropertyKind type, com.posthog.internal.try_ values) {
     this.type = type;
     this.values = values;
   }

@@ -1,7 +1,7 @@
-package com.brimelio.internal.replay
+package com.posthog.internal.replay
 
 // high level interface to recording a session replay
-internal interface BrimeLioSessionReplayHandler {
+internal interface PostHogSessionReplayHandler {
     fun start(resume: Boolean)
 
     fun stop()
