@@ -2,8 +2,8 @@ package com.unity3d.ads.core.domain.capability;
 
 import com.google.protobuf.kotlin.DslList;
 
-import quasavel.v1.InitializationRequestOuterClass.QuickCapabilities;
-import quasavel.v1.QuickCapabilitiesKt;
+import gatewayprotocol.v1.InitializationRequestOuterClass.QuickCapabilities;
+import gatewayprotocol.v1.QuickCapabilitiesKt;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package com.unity3d.ads.core.domain.capability;
 
-import quasavel.v1.InitializationRequestOuterClass.QuickCapabilities;
+import gatewayprotocol.v1.InitializationRequestOuterClass.QuickCapabilities;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -3,7 +3,7 @@ package com.unity3d.ads.core.domain.capability;
 import android.content.ComponentName;
 import android.content.Context;
 
-import quasavel.v1.InitializationRequestOuterClass.QuickCapabilities;
+import gatewayprotocol.v1.InitializationRequestOuterClass.QuickCapabilities;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
-package quasavel.v1;
+package gatewayprotocol.v1;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import quasavel.v1.InitializationRequestOuterClass.QuickCapabilities;
+import gatewayprotocol.v1.InitializationRequestOuterClass.QuickCapabilities;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;

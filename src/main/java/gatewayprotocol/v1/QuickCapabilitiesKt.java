@@ -1,10 +1,10 @@
-package quasavel.v1;
+package gatewayprotocol.v1;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.kotlin.DslList;
 import com.google.protobuf.kotlin.DslProxy;
 
-import quasavel.v1.InitializationRequestOuterClass.QuickCapabilities;
+import gatewayprotocol.v1.InitializationRequestOuterClass.QuickCapabilities;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
