@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valletor.yubikit.core.application.BadResponseException;
+import com.yubico.yubikit.core.application.BadResponseException;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;

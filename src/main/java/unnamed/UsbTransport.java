@@ -4,7 +4,7 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
 
-import com.valletor.yubikit.android.transport.usb.NoPermissionsException;
+import com.yubico.yubikit.android.transport.usb.NoPermissionsException;
 
 import java.io.IOException;
 import java.util.HashMap;
