@@ -23,7 +23,7 @@ public final class AdTaskRemovalDetectionService extends Service {
     private static final AtomicBoolean taskRemovedDuringShow = new AtomicBoolean(false);
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         Companion.arm();
         // Not sticky, so the system does not recreate the service after the process is killed.
         return START_NOT_STICKY;
