@@ -15,7 +15,7 @@ final class WorkManagerClassResolver extends FunctionReferenceImpl implements Fu
     }
 
     @Override
-    public final Object invoke(Object str) {
-        return CapabilitiesCheckerKt.isClassResolvable((String) str);
+    public final Object invoke(Object className) {
+        return CapabilitiesCheckerKt.isClassResolvable((String) className);
     }
 }
