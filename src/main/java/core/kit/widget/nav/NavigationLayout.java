@@ -123,7 +123,7 @@ public final class NavigationLayout extends ViewGroup {
    public android.view.ViewGroup.LayoutParams generateDefaultLayoutParams() {
       // Both dimensions match the parent. onMeasure casts to MarginLayoutParams, so
       // checkLayoutParams accepts only that type.
-      return new MarginLayoutParams(-1, -1);
+      return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
    }
 
    @Override
