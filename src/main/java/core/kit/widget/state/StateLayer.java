@@ -144,7 +144,7 @@ public abstract class StateLayer extends ContentViewBase {
       View layer = this.layer;
       // 0 is View.VISIBLE.
       if (layer.getVisibility() != 0) {
-         layer.setVisibility(0);
+         layer.setVisibility(View.VISIBLE);
       }
 
       this.onLayerShow(this.layer);
