@@ -69,8 +69,8 @@ public class MarkdownActivity extends BaseActivity {
         // The loader is bound to this activity. Both callbacks are registered before start()
         // starts it.
         FlowBuilder.createTask(TaskExtKt.simplify(new AssetTextLoader(), assetsFilePath), LifecycleScopes.getLifecycleScope(this))
-                .onSuccess(text -> { showContent((String) text); return kotlin.Unit.INSTANCE; })
-                .onError(error -> { onLoadFailed((Throwable) error); return kotlin.Unit.INSTANCE; }).start();
+                .onSuccess(text -> { showContent(text); return kotlin.Unit.INSTANCE; })
+                .onError(error -> { onLoadFailed(error); return kotlin.Unit.INSTANCE; }).start();
     }
 
     @Override
