@@ -225,8 +225,7 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
     @Override
     public void saveStateTo(Bundle savedState) {
         super.saveStateTo(savedState);
-        FragmentTabs navigator = this.getNavigator();
-        navigator.saveState(savedState);
+        this.getNavigator().saveState(savedState);
     }
 
     @Override
@@ -324,8 +323,7 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
         // Must be set before the listener is added and before restoreTab. Showing a tab calls
         // onFragmentSwapped, which reads buttons.
         this.buttons = new CompoundButton[]{this.getCloudTabBtn2(), this.getRemoteTabBtn2(), this.getLocalTabBtn2()};
-        FragmentTabs navigator = this.getNavigator();
-        navigator.addFragmentChangeListener(this);
+        this.getNavigator().addFragmentChangeListener(this);
         this.restoreTab(savedInstanceState);
         ScrollCoordinatorBinderKt.watch(this.getSheet(), this, this.getViewModel());
         ViewGroup tabContainer = this.getTabContainer2();
