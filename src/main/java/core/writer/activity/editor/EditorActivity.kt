@@ -96,15 +96,15 @@ class EditorActivity : BaseActivity() {
         // -1 marks "nothing saved"; getOrNull yields null for it or any out-of-range ordinal,
         // which falls back to the stored config.
         val savedEditorModeIndex = savedInstanceState?.getInt("editor_mode_ordinal", -1) ?: -1
-        val mode1 = EditorMode.values().getOrNull(savedEditorModeIndex)
-        val mode2 = mode1 ?: run {
+        val savedMode = EditorMode.values().getOrNull(savedEditorModeIndex)
+        val mode = savedMode ?: run {
             val res = MmkvConfigStore.getImportValue().editorMode
             return@run res
         }
         // Kept so onSaveInstanceState can write it back, letting a recreated activity keep the
         // mode it was created with even if the setting changed.
-        editorMode = mode2
-        return EngineFactory.createEngine(mode2)
+        editorMode = mode
+        return EngineFactory.createEngine(mode)
     }
 
     override fun onPrepareActivity(): Boolean {
