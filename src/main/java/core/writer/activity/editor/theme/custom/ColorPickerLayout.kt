@@ -31,12 +31,12 @@ class ColorPickerLayout : RatioFrameLayout, View.OnClickListener {
         // Example: 600 px wide gives 50 px cells, so child 13 sits at column 1, row 1, left 50,
         // top 50.
         val dimension = (limitRight - offsetLeft) / 12f
-        val dimension2 = dimension.roundToInt()
+        val cellSize = dimension.roundToInt()
         for (i in 0 until childCount) {
             val childAt = getChildAt(i)
-            val num2 = (i % 12) * dimension2
-            val num3 = (i / 12) * dimension2
-            childAt.layout(num2, num3, num2 + dimension2, num3 + dimension2)
+            val cellLeft = (i % 12) * cellSize
+            val cellTop = (i / 12) * cellSize
+            childAt.layout(cellLeft, cellTop, cellLeft + cellSize, cellTop + cellSize)
         }
     }
 
