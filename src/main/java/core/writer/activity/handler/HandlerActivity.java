@@ -67,10 +67,10 @@ public final class HandlerActivity extends BaseActivity {
             if (i >= length) {
                 break;
             }
-            TextIntentHandler textIntentHandler2 = textIntentHandlerArr[i];
-            flow = textIntentHandler2.createRequest(intent);
+            TextIntentHandler candidate = textIntentHandlerArr[i];
+            flow = candidate.createRequest(intent);
             if (flow != null) {
-                textIntentHandler = textIntentHandler2;
+                textIntentHandler = candidate;
                 break;
             }
             i++;
@@ -80,10 +80,10 @@ public final class HandlerActivity extends BaseActivity {
             ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.noHandlerFound, null, 0, 6, null);
             finish();
         } else {
-            final TextIntentHandler textIntentHandler3 = textIntentHandler;
+            final TextIntentHandler acceptedHandler = textIntentHandler;
             // Runs the request in this activity's lifecycle scope behind a loading dialog. The
             // result goes to the handler that accepted the intent.
-            FlowBuilder.createTask(flow, LifecycleScopes.getLifecycleScope(this)).wrap(new LoadingDialog(this)).onResult(outcome -> dispatch(textIntentHandler3, this, intent, outcome)).start();
+            FlowBuilder.createTask(flow, LifecycleScopes.getLifecycleScope(this)).wrap(new LoadingDialog(this)).onResult(outcome -> dispatch(acceptedHandler, this, intent, outcome)).start();
         }
     }
 }
