@@ -114,8 +114,7 @@ public final class ImageActivity extends BaseActivity {
       if (itemId != ViewIds.actionShare) {
         return super.onOptionsItemSelected(item);
       }
-      File file = this.imageFile;
-      IntentUtilsKt.shareFile$default(CoreApp.Companion.getInstance(), file, null, 2, null);
+      IntentUtilsKt.shareFile$default(CoreApp.Companion.getInstance(), this.imageFile, null, 2, null);
     }
     return true;
   }
@@ -137,8 +136,8 @@ public final class ImageActivity extends BaseActivity {
     // Four sections (size, resolution, modified time, path), each a title line then its value,
     // separated by blank lines; the resolution reads like "1920 x 1080".
     String displayStr = getString(StringIds.imageInfoTitle) + "\n" + CompactNumbers.formatFileSize(this.imageFile.length()) + "\n\n" + getString(StringIds.imageResolution) + "\n" + options.outWidth + " x " + options.outHeight + "\n\n" + getString(StringIds.imageModified) + "\n" + RelativeTimeFormatKt.formatRelativeTimeDefault(this.imageFile.lastModified(), DatePlace.COMMON, false, false, 6, null) + "\n\n" + getString(StringIds.imagePath) + "\n" + DefaultFormatter.INSTANCE.format(this.imageFile);
-    String str = this.imageFile.getName();
-    DialogBuilder dialogBuilder = new DialogBuilder(null, str, null, displayStr, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+    String fileName = this.imageFile.getName();
+    DialogBuilder dialogBuilder = new DialogBuilder(null, fileName, null, displayStr, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -11, 3,
         null);
     dialogBuilder.showOrNull(this);
