@@ -60,7 +60,7 @@ public final class CropActivity extends BaseActivity implements CompressionReque
     Float f = this.ratio;
     // Only a positive ratio survives; for example 1.5 is kept, while 0, -1 and NaN all become
     // null.
-    this.ratio = (Float)(f != null && f.floatValue() > 0.0F ? f : null);
+    this.ratio = f != null && f.floatValue() > 0.0F ? f : null;
     return super.onPrepareActivity();
   }
 
@@ -72,7 +72,7 @@ public final class CropActivity extends BaseActivity implements CompressionReque
     ResourceToaster.showToast(AppContext2.getContext(), StringIds.resultSaved, null, 0, 6, null);
     // -1 is Activity.RESULT_OK. The file goes under "output_file", the key getOutputFile reads on
     // the caller's side.
-    setResult(-1, Companion.createResult(file));
+    setResult(RESULT_OK, Companion.createResult(file));
     finish();
   }
 
