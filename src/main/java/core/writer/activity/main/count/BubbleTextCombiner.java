@@ -10,18 +10,18 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * caller whether the bubble text was filled.
  */
 public final class BubbleTextCombiner extends FunctionReferenceImpl implements Function2 {
-    public BubbleTextCombiner(Object obj) {
-        super(2, obj, CharacterCountView.class, "prepareBubbleText", "prepareBubbleText(Landroid/widget/TextView;I)Z", 0);
+    public BubbleTextCombiner(Object receiver) {
+        super(2, receiver, CharacterCountView.class, "prepareBubbleText", "prepareBubbleText(Landroid/widget/TextView;I)Z", 0);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return prepareBubbleText((TextView) obj, ((Number) obj2).intValue());
+    public Object invoke(Object view, Object counterIndex) {
+        return prepareBubbleText((TextView) view, ((Number) counterIndex).intValue());
     }
 
-    public final Boolean prepareBubbleText(TextView view, int i) {
+    public final Boolean prepareBubbleText(TextView view, int counterIndex) {
         // view must be non-null; getClass() throws otherwise.
         view.getClass();
-        return CharacterCountView.accessPrepareBubbleText((CharacterCountView) this.receiver, view, i);
+        return CharacterCountView.accessPrepareBubbleText((CharacterCountView) this.receiver, view, counterIndex);
     }
 }
