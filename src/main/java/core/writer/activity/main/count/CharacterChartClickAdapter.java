@@ -8,18 +8,18 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Forwards the chart's (int, float, float) click to CountLabel.draw on the receiver.
  */
 public final class CharacterChartClickAdapter extends FunctionReferenceImpl implements Function3 {
-    public CharacterChartClickAdapter(Object obj) {
-        super(3, obj, CountLabel.class, "onClick", "onClick(IFF)V", 0);
+    public CharacterChartClickAdapter(Object receiver) {
+        super(3, receiver, CountLabel.class, "onClick", "onClick(IFF)V", 0);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object index, Object x, Object y) {
         // The arguments arrive as boxed Numbers, so unboxing throws if any of them is null.
-        onClick(((Number) obj).intValue(), ((Number) obj2).floatValue(), ((Number) obj3).floatValue());
+        onClick(((Number) index).intValue(), ((Number) x).floatValue(), ((Number) y).floatValue());
         return Unit.INSTANCE;
     }
 
-    public final void onClick(int i, float f, float f2) {
-        ((CountLabel) this.receiver).draw(i, f, f2);
+    public final void onClick(int index, float x, float y) {
+        ((CountLabel) this.receiver).draw(index, x, y);
     }
 }
