@@ -146,13 +146,13 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
         DailyCount count = summary.getYesterday();
         long dayStart = count.getDayStart();
         String countType = getCounters()[i].toString();
-        float extract = getCounters()[i].extract(summary.getYesterday());
+        float value = getCounters()[i].extract(summary.getYesterday());
         Context context = getContext();
         context.getClass();
         int attrId = ResourceIds12.accentColor;
         Number themeValue = IconResolver.resolveThemeValue(context, attrId);
         if (themeValue != null) {
-            CountLabel.Formatter2.bind(view, dayStart, countType, extract, themeValue.intValue());
+            CountLabel.Formatter2.bind(view, dayStart, countType, value, themeValue.intValue());
             return true;
         }
         IllegalStates2.throwState(ReflectUtils.describeObject(context), attrId);
@@ -170,8 +170,8 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
         DailyCount latest = count.getYesterday();
         int length = getCounters().length;
         for (int i = 0; i < length; i++) {
-            float extract = getCounters()[i].extract(latest);
-            list.add(new PointF(i, extract));
+            float value = getCounters()[i].extract(latest);
+            list.add(new PointF(i, value));
         }
         Axis yAxis = ChartScaleUtils.computeYRange$default(list, 0, 1, null);
         // Y labels drop the fraction, e.g. 1234.7 is formatted as the long 1234.
@@ -185,6 +185,6 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
         // X label i is the name of counter i.
         valueAxis.setFormat((index, value) -> formatCounterLabel(this, index, value));
         HistogramChartView.setData$default(getChartView(), list, yAxis, valueAxis, false, 8, null);
-        getChartView().setVisibility(0);
+        getChartView().setVisibility(View.VISIBLE);
     }
 }
