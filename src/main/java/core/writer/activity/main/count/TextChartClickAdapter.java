@@ -9,18 +9,18 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * the tapped point.
  */
 public final class TextChartClickAdapter extends FunctionReferenceImpl implements Function3 {
-    public TextChartClickAdapter(Object obj) {
-        super(3, obj, TextCountView.class, "onClick", "onClick(IFF)V", 0);
+    public TextChartClickAdapter(Object receiver) {
+        super(3, receiver, TextCountView.class, "onClick", "onClick(IFF)V", 0);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object index, Object x, Object y) {
         // Boxed Number arguments; unboxing throws if any of them is null.
-        onClick(((Number) obj).intValue(), ((Number) obj2).floatValue(), ((Number) obj3).floatValue());
+        onClick(((Number) index).intValue(), ((Number) x).floatValue(), ((Number) y).floatValue());
         return Unit.INSTANCE;
     }
 
-    public final void onClick(int i, float f, float f2) {
-        TextCountView.accessUpdateDetails((TextCountView) this.receiver, i, f, f2);
+    public final void onClick(int index, float x, float y) {
+        TextCountView.accessUpdateDetails((TextCountView) this.receiver, index, x, y);
     }
 }
