@@ -64,8 +64,8 @@ public final class TextCountView extends CardView implements ViewFinder {
         view.getChartView().setOnChatAreaChanged(rectF -> onChartAreaChanged(view, i, rectF));
     }
 
-    public static void accessUpdateDetails(TextCountView textCountView, int i, float f, float f2) {
-        textCountView.updateDetails(i, f, f2);
+    public static void accessUpdateDetails(TextCountView textCountView, int index, float x, float y) {
+        textCountView.updateDetails(index, x, y);
     }
 
     public static String formatDayLabel(GetCountTask.Result summary, String[] strArr, int i, float f) {
@@ -137,8 +137,8 @@ public final class TextCountView extends CardView implements ViewFinder {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        getChartView().getHighLightLayer().setVisibility(0);
-        getChartView().getComparisonHighLightLayer().setVisibility(0);
+        getChartView().getHighLightLayer().setVisibility(View.VISIBLE);
+        getChartView().getComparisonHighLightLayer().setVisibility(View.VISIBLE);
         getChartView().setClickCallback(new TextChartClickAdapter(this));
     }
 
@@ -164,12 +164,12 @@ public final class TextCountView extends CardView implements ViewFinder {
         valueAxis.setFormat((index, value) -> formatDayLabel(summary, labels, index, value));
         getChartView().setData(list, yAxis, valueAxis, false);
         List comparisonPoints = new ArrayList();
-        for (int i2 = 0; i2 < summary.getDays(); i2++) {
-            DailyCount count2 = summary.getComparison().get(i2);
-            comparisonPoints.add(new PointF(i2, count2 != null ? countType.extract(count2) : 0.0f));
+        for (int i = 0; i < summary.getDays(); i++) {
+            DailyCount count = summary.getComparison().get(i);
+            comparisonPoints.add(new PointF(i, count != null ? countType.extract(count) : 0.0f));
         }
         getChartView().setComparisonData(comparisonPoints, true);
-        getChartView().setVisibility(0);
+        getChartView().setVisibility(View.VISIBLE);
     }
 
     public final CountDisplayMode getMode() {
@@ -193,9 +193,9 @@ public final class TextCountView extends CardView implements ViewFinder {
      * attribute cannot be resolved, the error is reported and the color stays unchanged.
      */
     public final void updateIncrementColor(long delta) {
-        int i;
+        int colorRes;
         if (delta == 0) {
-            i = ResourceIds24.neutralColor;
+            colorRes = ResourceIds24.neutralColor;
         } else if (delta > 0) {
             Context context = getIncrementTxtView().getContext();
             context.getClass();
@@ -205,33 +205,32 @@ public final class TextCountView extends CardView implements ViewFinder {
                 IllegalStates2.throwState(ReflectUtils.describeObject(context), attrId);
                 return;
             }
-            i = themeInt.intValue();
+            colorRes = themeInt.intValue();
         } else {
-            Context context2 = getIncrementTxtView().getContext();
-            context2.getClass();
-            int attrId2 = ResourceIds12.warningColor;
-            Number themeInt2 = IconResolver.resolveResourceId(context2, attrId2);
-            if (themeInt2 == null) {
-                IllegalStates2.throwState(ReflectUtils.describeObject(context2), attrId2);
+            Context context = getIncrementTxtView().getContext();
+            context.getClass();
+            int attrId = ResourceIds12.warningColor;
+            Number themeInt = IconResolver.resolveResourceId(context, attrId);
+            if (themeInt == null) {
+                IllegalStates2.throwState(ReflectUtils.describeObject(context), attrId);
                 return;
             }
-            i = themeInt2.intValue();
+            colorRes = themeInt.intValue();
         }
-        int i2 = i;
         Integer num = this.lastIncrementColor;
         // Skips setTextColor when the color is the same as last time.
-        if (num != null && num.intValue() == i2) {
+        if (num != null && num.intValue() == colorRes) {
             return;
         }
-        this.lastIncrementColor = Integer.valueOf(i2);
-        getIncrementTxtView().setTextColor(LocaleResourceCache.getCurrentResources().getColor(i2));
+        this.lastIncrementColor = Integer.valueOf(colorRes);
+        getIncrementTxtView().setTextColor(LocaleResourceCache.getCurrentResources().getColor(colorRes));
     }
 
     /**
-     * Does nothing until setData has run, or when either period has no count at index i. f and f2
+     * Does nothing until setData has run, or when either period has no count at that index. x and y
      * are not used.
      */
-    public final void updateDetails(int i, float f, float f2) {
+    public final void updateDetails(int index, float x, float y) {
         GetCountTask.Result summary = this.countData;
         if (summary == null) {
             return;
@@ -240,23 +239,23 @@ public final class TextCountView extends CardView implements ViewFinder {
         if (countType == null) {
             return;
         }
-        DailyCount count = summary.getArray().get(i);
+        DailyCount count = summary.getArray().get(index);
         if (count == null) {
             return;
         }
-        DailyCount count2 = summary.getComparison().get(i);
-        if (count2 == null) {
+        DailyCount comparisonCount = summary.getComparison().get(index);
+        if (comparisonCount == null) {
             return;
         }
-        long extract = countType.extract(count);
-        long extract2 = countType.extract(count2);
-        getCountTxtView().setText(NumberFormats.formatGroupedDigits$default(extract, false, 1, null));
+        long value = countType.extract(count);
+        long comparisonValue = countType.extract(comparisonCount);
+        getCountTxtView().setText(NumberFormats.formatGroupedDigits$default(value, false, 1, null));
         getCountDescTxtView().setText(NumberFormats.formatDate(count.getTimestamp(), "yyyy-MM-dd"));
         // Change against the previous period at the same index, e.g. 1200 and 900 give 300, shown
         // in the growth color.
-        long j = extract - extract2;
-        updateIncrementColor(j);
-        getIncrementTxtView().setText(NumberFormats.formatSigned$default(j, null, 1, null));
+        long delta = value - comparisonValue;
+        updateIncrementColor(delta);
+        getIncrementTxtView().setText(NumberFormats.formatSigned$default(delta, null, 1, null));
         getDayCompareTxtView().setText(LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.dayCompareFormat, Integer.valueOf(summary.getDays())));
     }
 
