@@ -2,6 +2,7 @@ package core.writer.activity.purchase;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.util.AttributeSet;
 import android.view.View;
@@ -88,9 +89,9 @@ public final class ProductView extends CardView implements ViewFinder {
       this.getPriceTxtView().setText(offer.getName());
       // Visibility 4 (INVISIBLE) hides the label but keeps its space. Visibility 0 shows it.
       if (!this.bindOriginalPrice(offer, originalOffer)) {
-         this.getControlTxtView().setVisibility(4);
+         this.getControlTxtView().setVisibility(View.INVISIBLE);
       } else {
-         this.getControlTxtView().setVisibility(0);
+         this.getControlTxtView().setVisibility(View.VISIBLE);
       }
 
    }
@@ -115,7 +116,7 @@ public final class ProductView extends CardView implements ViewFinder {
          builder.append(originalOffer.getName());
          builder.append(" ");
          // 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-         builder.setSpan(span, start, builder.length(), 17);
+         builder.setSpan(span, start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
          controlTxtView.setText(builder);
          return true;
       }
@@ -158,7 +159,7 @@ public final class ProductView extends CardView implements ViewFinder {
          this.picked = isPicked;
          // isPicked ^ true equals !isPicked. Not picked gives 4 (INVISIBLE); picked gives 0
          // (VISIBLE).
-         this.getPickedMask().setVisibility(isPicked ^ true ? 4 : 0);
+         this.getPickedMask().setVisibility(isPicked ^ true ? View.INVISIBLE : View.VISIBLE);
       }
 
    }
