@@ -62,8 +62,8 @@ class SettingActivity : BaseActivity() {
                 return null
             }
             return cls as Class<out Fragment>
-        } catch (th: Throwable) {
-            CrashHandler.INSTANCE.reportCrash(th, "Failed to obtain setting frag classes")
+        } catch (e: Throwable) {
+            CrashHandler.INSTANCE.reportCrash(e, "Failed to obtain setting frag classes")
             return null
         }
     }
