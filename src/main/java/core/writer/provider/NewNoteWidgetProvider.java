@@ -24,7 +24,7 @@ public final class NewNoteWidgetProvider extends AppWidgetProviderBase {
         // button opens.
         Intent intent = NoteActivity.Companion.createIntent$default(NoteActivity.Companion, NoteLaunchMode.APP_WIDGET, null, null, 6, null);
         // The flag is set before wrapping, so it is part of the intent given to createActivityPendingIntent.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntentKt.createActivityPendingIntent$default(intent, 0, 0, false, 7, null);
         views.setOnClickPendingIntent(ViewIds.new_note_button, pendingIntent);
     }
