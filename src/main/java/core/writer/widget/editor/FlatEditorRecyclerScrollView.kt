@@ -33,10 +33,10 @@ import unnamed.TextSelectionController
 import unnamed.UnaryFunction
 import unnamed.UndoController
 
-class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeSet?, i: Int) : RecyclerView(
+class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeSet?, defStyleAttr: Int) : RecyclerView(
     context,
     set,
-    i
+    defStyleAttr
 ), EditorScreen, AppEditText.OnSelectionChangedListener {
     private val title: TextView
     private val content: EditorText
