@@ -12,18 +12,18 @@ public class AccessibilityRecordHelper {
 	 * effect.
 	 */
 	@Deprecated
-	public static void setRecordMaxScrollX(AccessibilityRecord obj, int maxScrollX) {
-		obj.setMaxScrollX(maxScrollX);
+	public static void setRecordMaxScrollX(AccessibilityRecord record, int maxScrollX) {
+		record.setMaxScrollX(maxScrollX);
 	}
 
 	@Deprecated
-	public static void setRecordMaxScrollY(AccessibilityRecord obj, int maxScrollY) {
-		obj.setMaxScrollY(maxScrollY);
+	public static void setRecordMaxScrollY(AccessibilityRecord record, int maxScrollY) {
+		record.setMaxScrollY(maxScrollY);
 	}
 
 	@Deprecated
-	public static void setRecordSource(AccessibilityRecord obj, View source, int virtualDescendantId) {
+	public static void setRecordSource(AccessibilityRecord record, View source, int virtualDescendantId) {
 		// virtualDescendantId selects a virtual child inside source rather than the view itself.
-		obj.setSource(source, virtualDescendantId);
+		record.setSource(source, virtualDescendantId);
 	}
 }
