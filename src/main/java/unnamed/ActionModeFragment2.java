@@ -55,14 +55,14 @@ public final class ActionModeFragment2 extends BindingFragment implements FilePi
 
    @Override
    public boolean hasPermission() {
-      return ((BaseActionCallback)this.getPresenterHolder().get()).hasPermission();
+      return this.getPresenterHolder().get().hasPermission();
    }
 
    @Override
    public boolean isMultiSelectEnabled() {
       // Without a FileHolder store, multi-select is off and the presenter is not consulted.
       if (!(this.events().requireComponent(FileHolder.class).getStore() == null)) {
-         return ((BaseActionCallback)this.getPresenterHolder().get()).isMultiSelectEnabled();
+         return this.getPresenterHolder().get().isMultiSelectEnabled();
       } else {
          return false;
       }
@@ -93,17 +93,17 @@ public final class ActionModeFragment2 extends BindingFragment implements FilePi
 
    @Override
    public boolean isFolderMode() {
-      return ((BaseActionCallback)this.getPresenterHolder().get()).isFolderMode();
+      return this.getPresenterHolder().get().isFolderMode();
    }
 
    @Override
    public boolean onFileLongClick(View view, int action, File file) {
-      return ((BaseActionCallback)this.getPresenterHolder().get()).onFileLongClick(view, action, file);
+      return this.getPresenterHolder().get().onFileLongClick(view, action, file);
    }
 
    @Override
    public boolean onFileClick(View view, int action, File file) {
-      return ((BaseActionCallback)this.getPresenterHolder().get()).onFileClick(view, action, file);
+      return this.getPresenterHolder().get().onFileClick(view, action, file);
    }
 
    @Override
@@ -132,22 +132,22 @@ public final class ActionModeFragment2 extends BindingFragment implements FilePi
 
    @Override
    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-      return ((BaseActionCallback)this.getPresenterHolder().get()).onCreateActionMode(mode, menu);
+      return this.getPresenterHolder().get().onCreateActionMode(mode, menu);
    }
 
    @Override
    public void onDestroyActionMode(ActionMode mode) {
-      ((BaseActionCallback)this.getPresenterHolder().get()).onDestroyActionMode(mode);
+      this.getPresenterHolder().get().onDestroyActionMode(mode);
    }
 
    @Override
    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-      return ((BaseActionCallback)this.getPresenterHolder().get()).onPrepareActionMode(mode, menu);
+      return this.getPresenterHolder().get().onPrepareActionMode(mode, menu);
    }
 
    @Override
    public boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
-      return ((BaseActionCallback)this.getPresenterHolder().get()).onActionItemClicked(mode, menuItem);
+      return this.getPresenterHolder().get().onActionItemClicked(mode, menuItem);
    }
 
    /**
