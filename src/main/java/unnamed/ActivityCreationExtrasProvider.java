@@ -22,7 +22,6 @@ public final class ActivityCreationExtrasProvider implements ResultFunction<Crea
         if (extras != null) {
             return extras;
         }
-        CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-        return defaultViewModelCreationExtras;
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }
