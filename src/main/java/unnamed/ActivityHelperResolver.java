@@ -85,7 +85,7 @@ public final class ActivityHelperResolver {
       }
 
       if (clz != null) {
-         return (Class)clz;
+         return clz;
       }
 
       return null;
