@@ -141,7 +141,7 @@ public final class ActivityLifecycleTracker extends NoOpActivityCallbacks {
    // Keeps only live references whose activity passes the predicate; the rest are cleared.
    public final boolean removeMatching(UnaryFunction<? super Activity, Boolean> predicate) {
       return CollectionUtils.removeAllIfList(activityRefs, reference -> {
-         Activity activity = (Activity) reference.get();
+         Activity activity = reference.get();
          if (activity == null) {
             reference.clear();
             return false;
@@ -211,25 +211,25 @@ public final class ActivityLifecycleTracker extends NoOpActivityCallbacks {
       @Override
       public void onActivityCreated(Activity activity) {
          LifecycleCallbacks.super.onActivityCreated(activity);
-         ((LifecycleCallbacks) this.provider.invoke()).onActivityCreated(activity);
+         this.provider.invoke().onActivityCreated(activity);
       }
 
       @Override
       public void onActivityStarted(Activity activity) {
          LifecycleCallbacks.super.onActivityStarted(activity);
-         ((LifecycleCallbacks) this.provider.invoke()).onActivityStarted(activity);
+         this.provider.invoke().onActivityStarted(activity);
       }
 
       @Override
       public void onActivityResumed(Activity activity) {
          LifecycleCallbacks.super.onActivityResumed(activity);
-         ((LifecycleCallbacks) this.provider.invoke()).onActivityResumed(activity);
+         this.provider.invoke().onActivityResumed(activity);
       }
 
       @Override
       public void onActivityPaused(Activity activity) {
          LifecycleCallbacks.super.onActivityPaused(activity);
-         ((LifecycleCallbacks) this.provider.invoke()).onActivityPaused(activity);
+         this.provider.invoke().onActivityPaused(activity);
       }
    }
 
