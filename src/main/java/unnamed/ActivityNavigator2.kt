@@ -14,7 +14,7 @@ class ActivityNavigator2(private val context: Context) : ActivityLauncher {
         context.startActivity(intent)
     }
 
-    override fun startActivityForResult(intent: Intent, i: Int) {
+    override fun startActivityForResult(intent: Intent, requestCode: Int) {
         // The request code is ignored; the intent is started as a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
