@@ -41,12 +41,12 @@ public final class ActivityThemeHelper {
         return currentTheme;
     }
 
-    public static void recreateWhenSafe$default(ActivityThemeHelper activityThemeHelper, BaseActivity baseActivity, Long l, int i, Object obj) {
+    public static void recreateWhenSafe$default(ActivityThemeHelper activityThemeHelper, BaseActivity baseActivity, Long delayMs, int mask, Object handler) {
         // Bit 2 of the mask means delayMs was omitted.
-        if ((i & 2) != 0) {
-            l = null;
+        if ((mask & 2) != 0) {
+            delayMs = null;
         }
-        activityThemeHelper.recreateWhenSafe(baseActivity, l);
+        activityThemeHelper.recreateWhenSafe(baseActivity, delayMs);
     }
 
     public final void recreateWhenSafe(final BaseActivity activity, Long delayMs) {
