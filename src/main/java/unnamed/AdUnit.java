@@ -104,15 +104,15 @@ public final class AdUnit {
      */
     public final boolean isValid() {
         String source = this.source;
-        boolean z = true;
+        boolean valid = true;
         if (source == null || source.length() == 0) {
-            z = false;
+            valid = false;
         }
         String unit = this.unit;
         if (unit == null || unit.length() == 0) {
-            z = false;
+            valid = false;
         }
-        return z;
+        return valid;
     }
 
     public int hashCode() {
