@@ -31,10 +31,10 @@ public final class AdsPolicy implements FeatureSupport2 {
         if (!isAvailable(i)) {
             return null;
         }
-        Object obj = biometricParams.getAddon();
+        Object storedAddon = biometricParams.getAddon();
         // The addon is reused only if it is a CipherHolder; otherwise a new holder is created, and
         // a null result gives no verifier.
-        CipherHolder addon = obj instanceof CipherHolder ? (CipherHolder) obj : null;
+        CipherHolder addon = storedAddon instanceof CipherHolder ? (CipherHolder) storedAddon : null;
         if (addon == null) {
             addon = CipherHolder.Companion.createHolder();
         }
