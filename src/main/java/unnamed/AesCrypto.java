@@ -32,7 +32,7 @@ public final class AesCrypto {
             cipher = Cipher.getInstance(this.transformation);
             // Initialising here (mode 1, encrypt) makes a bad transformation or key fail when the
             // encryptor is created, not on first use.
-            cipher.init(1, this.keySpec);
+            cipher.init(Cipher.ENCRYPT_MODE, this.keySpec);
         } catch (GeneralSecurityException e) {
             throw sneakyThrow(e);
         }
@@ -41,19 +41,15 @@ public final class AesCrypto {
             public byte[] encrypt(byte[] input) {
                 byte[] doFinal;
                 input.getClass();
-                Cipher cipher2 = cipher;
-                AesCrypto aesCrypto = AesCrypto.this;
                 // One Cipher is shared by every call on this encryptor. The lock serialises calls,
                 // and the re-init before doFinal resets its state so each input is processed
                 // separately.
-                synchronized (cipher2) {
-                    Cipher cipher3 = cipher;
-                    AesCrypto aesCrypto2 = aesCrypto;
+                synchronized (cipher) {
 
                     try {
-                        cipher3.init(1, aesCrypto2.keySpec);
-                        byte[] iv = cipher3.getIV();
-                        doFinal = cipher3.doFinal(input);
+                        cipher.init(Cipher.ENCRYPT_MODE, AesCrypto.this.keySpec);
+                        byte[] iv = cipher.getIV();
+                        doFinal = cipher.doFinal(input);
                         // Modes that use an IV get it written in front of the ciphertext.
                         if (iv != null) {
                             byte[] out = new byte[iv.length + doFinal.length];
@@ -76,14 +72,14 @@ public final class AesCrypto {
         try {
             cipher = Cipher.getInstance(this.transformation);
             // Initialising in encrypt mode first shows whether the mode uses an IV and its length.
-            cipher.init(1, this.keySpec);
+            cipher.init(Cipher.ENCRYPT_MODE, this.keySpec);
             ivLength = cipher.getIV() == null ? 0 : cipher.getIV().length;
             // Initialising here (mode 2, decrypt) makes a bad transformation or key fail when the
             // decryptor is created.
             if (ivLength == 0) {
-                cipher.init(2, this.keySpec);
+                cipher.init(Cipher.DECRYPT_MODE, this.keySpec);
             } else {
-                cipher.init(2, this.keySpec, new IvParameterSpec(new byte[ivLength]));
+                cipher.init(Cipher.DECRYPT_MODE, this.keySpec, new IvParameterSpec(new byte[ivLength]));
             }
         } catch (GeneralSecurityException e) {
             throw sneakyThrow(e);
@@ -93,21 +89,17 @@ public final class AesCrypto {
             public byte[] decrypt(byte[] input) {
                 byte[] doFinal;
                 input.getClass();
-                Cipher cipher2 = cipher;
-                AesCrypto aesCrypto = AesCrypto.this;
                 // Same locking and re-init as in the encryptor, for the shared decrypt cipher.
-                synchronized (cipher2) {
-                    Cipher cipher3 = cipher;
-                    AesCrypto aesCrypto2 = aesCrypto;
+                synchronized (cipher) {
 
                     try {
                         if (ivLength == 0) {
-                            cipher3.init(2, aesCrypto2.keySpec);
-                            doFinal = cipher3.doFinal(input);
+                            cipher.init(Cipher.DECRYPT_MODE, AesCrypto.this.keySpec);
+                            doFinal = cipher.doFinal(input);
                         } else {
                             // The IV is read from the front of the input.
-                            cipher3.init(2, aesCrypto2.keySpec, new IvParameterSpec(input, 0, ivLength));
-                            doFinal = cipher3.doFinal(input, ivLength, input.length - ivLength);
+                            cipher.init(Cipher.DECRYPT_MODE, AesCrypto.this.keySpec, new IvParameterSpec(input, 0, ivLength));
+                            doFinal = cipher.doFinal(input, ivLength, input.length - ivLength);
                         }
                     } catch (GeneralSecurityException e) {
                         throw sneakyThrow(e);
@@ -132,13 +124,13 @@ public final class AesCrypto {
         }
 
         /**
-         * Bit 1 of i2 set means 256 bits, which is 32 bytes.
+         * Bit 1 of mask set means 256 bits, which is 32 bytes.
          */
-        public static byte[] randomBytesDefault(Companion companion, int i, int i2, Object obj) {
-            if ((i2 & 1) != 0) {
-                i = 256;
+        public static byte[] randomBytesDefault(Companion companion, int bitLength, int mask, Object handler) {
+            if ((mask & 1) != 0) {
+                bitLength = 256;
             }
-            return companion.randomBytes(i);
+            return companion.randomBytes(bitLength);
         }
 
         /**
@@ -151,16 +143,16 @@ public final class AesCrypto {
         }
 
         /**
-         * Bit 4 of i2 sets 1000 iterations and bit 8 sets PBKDF2WithHmacSHA1.
+         * Bit 4 of mask sets 1000 iterations and bit 8 sets PBKDF2WithHmacSHA1.
          */
-        public static byte[] deriveKeyDefault(Companion companion, String str, byte[] bArr, int i, String str2, int i2, Object obj) {
-            if ((i2 & 4) != 0) {
-                i = 1000;
+        public static byte[] deriveKeyDefault(Companion companion, String password, byte[] salt, int iterations, String algorithm, int mask, Object handler) {
+            if ((mask & 4) != 0) {
+                iterations = 1000;
             }
-            if ((i2 & 8) != 0) {
-                str2 = "PBKDF2WithHmacSHA1";
+            if ((mask & 8) != 0) {
+                algorithm = "PBKDF2WithHmacSHA1";
             }
-            return companion.deriveKey(str, bArr, i, str2);
+            return companion.deriveKey(password, salt, iterations, algorithm);
         }
 
         public final byte[] deriveKey(String password, byte[] salt, int iterations, String algorithm) {
@@ -173,8 +165,7 @@ public final class AesCrypto {
                 // 256-bit key.
                 PBEKeySpec pBEKeySpec = new PBEKeySpec(Objects.requireNonNull(password.toCharArray()), salt, iterations, salt.length << 3);
                 SecretKeyFactory instance = SecretKeyFactory.getInstance(algorithm);
-                byte[] encoded = instance.generateSecret(pBEKeySpec).getEncoded();
-                return encoded;
+                return instance.generateSecret(pBEKeySpec).getEncoded();
             } catch (GeneralSecurityException e) {
                 throw sneakyThrow(e);
             }
