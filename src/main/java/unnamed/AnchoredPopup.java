@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -45,12 +46,12 @@ public class AnchoredPopup extends PopupWindow implements SessionProvider5 {
             Rect gapRect = rects.getSecond();
             onPositionComputed(marginRect, gapRect, ViewUtils2.isRtl(anchor));
             try {
-                showAtLocation(anchor, 0, gapRect.left, gapRect.top);
+                showAtLocation(anchor, Gravity.NO_GRAVITY, gapRect.left, gapRect.top);
                 OnDismissListener onDismissListener = this.dismissListener;
                 if (onDismissListener != null) {
                     onDismissListener.onDismiss();
                 }
-            } catch (Throwable th) {
+            } catch (Throwable ignored) {
             }
         }
     }
