@@ -27,8 +27,7 @@ public class AnimationScheduler {
 
     public AnimationScheduler(TaskDispatcher3 choreographerPoster) {
         super();
-        AnimationScheduler animationScheduler = this;
-        this.frameRunnable = () -> animationScheduler.frameLoop.runFrame();
+        this.frameRunnable = () -> this.frameLoop.runFrame();
         this.lastFrameTime = 0L;
         this.dirty = false;
         this.durationScale = 1.0F;
