@@ -110,7 +110,7 @@ public final class AppConfig extends NamedWorker {
     }
 
     public final boolean getSecureSafeModeEnabled() {
-        return (Boolean) secureSafeModeEnabled.getValue(this, properties[11]);
+        return secureSafeModeEnabled.getValue(this, properties[11]);
     }
 
     public final void setAppPatternLockPattern(String pattern) {
@@ -122,7 +122,7 @@ public final class AppConfig extends NamedWorker {
     }
 
     public final boolean getShouldAskMigration() {
-        return (Boolean) shouldAskMigration.getValue(this, properties[3]);
+        return shouldAskMigration.getValue(this, properties[3]);
     }
 
     // Updates the given bounds and clears today's one-shot auto switches
@@ -146,7 +146,7 @@ public final class AppConfig extends NamedWorker {
     }
 
     public final boolean getNoDefaultArticle() {
-        return (Boolean) noDefaultArticle.getValue(this, properties[6]);
+        return noDefaultArticle.getValue(this, properties[6]);
     }
 
     public final void setFirstInstalledVersion(int version) {
@@ -158,7 +158,7 @@ public final class AppConfig extends NamedWorker {
     }
 
     public final boolean getOpenLastEdited() {
-        return (Boolean) openLastEdited.getValue(this, properties[1]);
+        return openLastEdited.getValue(this, properties[1]);
     }
 
     public final void setForgetGestureBootTimestamp(long timestamp) {
@@ -193,7 +193,7 @@ public final class AppConfig extends NamedWorker {
     }
 
     public final boolean getUseStorageDir() {
-        return (Boolean) useStorageDir.getValue(this, properties[2]);
+        return useStorageDir.getValue(this, properties[2]);
     }
 
     public final void setLastCheckedUpdateTime(long time) {
@@ -274,7 +274,7 @@ public final class AppConfig extends NamedWorker {
     }
 
     public final boolean getAppFingerprintLockEnabled() {
-        return (Boolean) appFingerprintLockEnabled.getValue(this, properties[10]);
+        return appFingerprintLockEnabled.getValue(this, properties[10]);
     }
 
     public final LangMode getLangMode() {
