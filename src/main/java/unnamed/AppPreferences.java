@@ -80,7 +80,7 @@ public final class AppPreferences extends NamedWorker {
   }
 
   public final boolean getOperationPreviewGuide2() {
-    return (Boolean) operationPreviewGuide.getValue(this, properties[0]);
+    return operationPreviewGuide.getValue(this, properties[0]);
   }
 
   public final void setOperationPreviewGuide(boolean v) {
@@ -88,7 +88,7 @@ public final class AppPreferences extends NamedWorker {
   }
 
   public final boolean getShownStorageGuide2() {
-    return (Boolean) shownStorageGuide.getValue(this, properties[1]);
+    return shownStorageGuide.getValue(this, properties[1]);
   }
 
   public final void setShownStorageGuide(boolean v) {
@@ -112,7 +112,7 @@ public final class AppPreferences extends NamedWorker {
   }
 
   public final boolean getDontShowBackupGuide2() {
-    return (Boolean) dontShowBackupGuide.getValue(this, properties[4]);
+    return dontShowBackupGuide.getValue(this, properties[4]);
   }
 
   public final void setDontShowBackupGuide(boolean v) {
@@ -120,7 +120,7 @@ public final class AppPreferences extends NamedWorker {
   }
 
   public final boolean getDontAskForNotificationPermission2() {
-    return (Boolean) dontAskForNotificationPermission.getValue(this, properties[5]);
+    return dontAskForNotificationPermission.getValue(this, properties[5]);
   }
 
   public final void setDontAskForNotificationPermission(boolean v) {
@@ -128,7 +128,7 @@ public final class AppPreferences extends NamedWorker {
   }
 
   public final boolean getDontShowSpeakToolIntro2() {
-    return (Boolean) dontShowSpeakToolIntro.getValue(this, properties[6]);
+    return dontShowSpeakToolIntro.getValue(this, properties[6]);
   }
 
   public final void setDontShowSpeakToolIntro(boolean v) {
@@ -144,7 +144,7 @@ public final class AppPreferences extends NamedWorker {
   }
 
   public final boolean getShownNoteRenamingGuide2() {
-    return (Boolean) shownNoteRenamingGuide.getValue(this, properties[8]);
+    return shownNoteRenamingGuide.getValue(this, properties[8]);
   }
 
   public final void setShownNoteRenamingGuide(boolean v) {
@@ -152,7 +152,7 @@ public final class AppPreferences extends NamedWorker {
   }
 
   public final boolean getShownHistoryHelpInfo2() {
-    return (Boolean) shownHistoryHelpInfo.getValue(this, properties[9]);
+    return shownHistoryHelpInfo.getValue(this, properties[9]);
   }
 
   public final void setShownHistoryHelpInfo(boolean v) {
@@ -160,7 +160,7 @@ public final class AppPreferences extends NamedWorker {
   }
 
   public final boolean getShownEditorWordCounterGuide2() {
-    return (Boolean) shownEditorWordCounterGuide.getValue(this, properties[10]);
+    return shownEditorWordCounterGuide.getValue(this, properties[10]);
   }
 
   public final void setShownEditorWordCounterGuide(boolean v) {
@@ -168,7 +168,7 @@ public final class AppPreferences extends NamedWorker {
   }
 
   public final boolean getShownMainNavGuide2() {
-    return (Boolean) shownMainNavGuide.getValue(this, properties[11]);
+    return shownMainNavGuide.getValue(this, properties[11]);
   }
 
   public final void setShownMainNavGuide(boolean v) {
@@ -176,7 +176,7 @@ public final class AppPreferences extends NamedWorker {
   }
 
   public final boolean getDontShowDividerGuide2() {
-    return (Boolean) dontShowDividerGuide.getValue(this, properties[12]);
+    return dontShowDividerGuide.getValue(this, properties[12]);
   }
 
   public final void setDontShowDividerGuide(boolean v) {
@@ -200,7 +200,7 @@ public final class AppPreferences extends NamedWorker {
   }
 
   public final boolean getDontShowBetaEditorAlert2() {
-    return (Boolean) dontShowBetaEditorAlert.getValue(this, properties[15]);
+    return dontShowBetaEditorAlert.getValue(this, properties[15]);
   }
 
   public final void setDontShowBetaEditorAlert(boolean v) {
@@ -208,7 +208,7 @@ public final class AppPreferences extends NamedWorker {
   }
 
   public final boolean getNeedShowTopToolScrollGuide2() {
-    return (Boolean) needShowTopToolScrollGuide.getValue(this, properties[16]);
+    return needShowTopToolScrollGuide.getValue(this, properties[16]);
   }
 
   public final void setNeedShowTopToolScrollGuide(boolean v) {
@@ -216,7 +216,7 @@ public final class AppPreferences extends NamedWorker {
   }
 
   public final boolean getNeedShowBottomToolScrollGuide2() {
-    return (Boolean) needShowBottomToolScrollGuide.getValue(this, properties[17]);
+    return needShowBottomToolScrollGuide.getValue(this, properties[17]);
   }
 
   public final void setNeedShowBottomToolScrollGuide(boolean v) {
@@ -224,7 +224,7 @@ public final class AppPreferences extends NamedWorker {
   }
 
   public final boolean getDontShowFindReplaceDialogGuide2() {
-    return (Boolean) dontShowFindReplaceDialogGuide.getValue(this, properties[18]);
+    return dontShowFindReplaceDialogGuide.getValue(this, properties[18]);
   }
 
   public final void setDontShowFindReplaceDialogGuide(boolean v) {
@@ -232,7 +232,7 @@ public final class AppPreferences extends NamedWorker {
   }
 
   public final boolean getShownReviewGuide2() {
-    return (Boolean) shownReviewGuide.getValue(this, properties[19]);
+    return shownReviewGuide.getValue(this, properties[19]);
   }
 
   public final void setShownReviewGuide(boolean v) {
@@ -240,7 +240,7 @@ public final class AppPreferences extends NamedWorker {
   }
 
   public final boolean getMarkdownDisabledDueToCrash2() {
-    return (Boolean) markdownDisabledDueToCrash.getValue(this, properties[20]);
+    return markdownDisabledDueToCrash.getValue(this, properties[20]);
   }
 
   public final void setMarkdownDisabledDueToCrash(boolean v) {
