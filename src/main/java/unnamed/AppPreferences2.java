@@ -15,46 +15,46 @@ public final class AppPreferences2 extends NamedWorker {
   public final void setUuid(String value) { uuid.setValue(this, propertyReferences[0], value); }
   public final long getLastSuccessRequestConfig() { return ((Number) lastSuccessRequestConfig.getValue(this, propertyReferences[1])).longValue(); }
   public final void setLastSuccessRequestConfig(long value) { lastSuccessRequestConfig.setValue(this, propertyReferences[1], value); }
-  public final CommonSortingMode getSortMode() { return (CommonSortingMode) sortMode.getValue(this, propertyReferences[3]); }
+  public final CommonSortingMode getSortMode() { return sortMode.getValue(this, propertyReferences[3]); }
   public final void setSortMode(CommonSortingMode value) { sortMode.setValue(this, propertyReferences[3], value); }
-  public final TextExtensionMode getTextExtMode() { return (TextExtensionMode) textExtMode.getValue(this, propertyReferences[4]); }
+  public final TextExtensionMode getTextExtMode() { return textExtMode.getValue(this, propertyReferences[4]); }
   public final void setTextExtMode(TextExtensionMode value) { textExtMode.setValue(this, propertyReferences[4], value); }
-  public final boolean getHideFileExtension() { return (Boolean) hideFileExtension.getValue(this, propertyReferences[5]); }
+  public final boolean getHideFileExtension() { return hideFileExtension.getValue(this, propertyReferences[5]); }
   public final void setHideFileExtension(boolean value) { hideFileExtension.setValue(this, propertyReferences[5], value); }
   public final ManualSortingMode getBookSortingMode() { return (ManualSortingMode) bookSortingMode.getValue(this, propertyReferences[6]); }
   public final void setBookSortingMode(ManualSortingMode value) { bookSortingMode.setValue(this, propertyReferences[6], value); }
   public final void setUserPropertiesUpdatedTimestamp(long value) { userPropertiesUpdatedTimestamp.setValue(this, propertyReferences[7], value); }
-  public final boolean getAutoOpenCreatedTxt() { return (Boolean) autoOpenCreatedTxt.getValue(this, propertyReferences[8]); }
+  public final boolean getAutoOpenCreatedTxt() { return autoOpenCreatedTxt.getValue(this, propertyReferences[8]); }
   public final void setAutoOpenCreatedTxt(boolean value) { autoOpenCreatedTxt.setValue( this, propertyReferences[8], value); }
-  public final boolean getCreateTextAfterward() { return (Boolean) createTextAfterward.getValue(this, propertyReferences[9]); }
+  public final boolean getCreateTextAfterward() { return createTextAfterward.getValue(this, propertyReferences[9]); }
   public final void setCreateTextAfterward(boolean value) { createTextAfterward.setValue(this, propertyReferences[9], value); }
-  public final BookLayoutMode getBookTabLayoutMode() { return (BookLayoutMode) bookTabLayoutMode.getValue(this, propertyReferences[10]); }
+  public final BookLayoutMode getBookTabLayoutMode() { return bookTabLayoutMode.getValue(this, propertyReferences[10]); }
   public final void setBookTabLayoutMode(BookLayoutMode value) { bookTabLayoutMode.setValue(this, propertyReferences[10], value); }
-  public final MainTabMode getMainPageTabMode() { return (MainTabMode) mainPageTabMode.getValue(this, propertyReferences[11]); }
+  public final MainTabMode getMainPageTabMode() { return mainPageTabMode.getValue(this, propertyReferences[11]); }
   public final void setMainPageTabMode(MainTabMode value) { mainPageTabMode.setValue(this, propertyReferences[11], value); }
-  public final ScrollerStyleMode getCommonScrollerStyleMode() { return (ScrollerStyleMode) commonScrollerStyleMode.getValue(this, propertyReferences[12]); }
+  public final ScrollerStyleMode getCommonScrollerStyleMode() { return commonScrollerStyleMode.getValue(this, propertyReferences[12]); }
   public final void setCommonScrollerStyleMode(ScrollerStyleMode value) { commonScrollerStyleMode.setValue(this, propertyReferences[12], value); }
-  public final boolean getDisableScrollbarOptimization() { return (Boolean) disableScrollbarOptimization.getValue(this, propertyReferences[13]); }
+  public final boolean getDisableScrollbarOptimization() { return disableScrollbarOptimization.getValue(this, propertyReferences[13]); }
   public final void setDisableScrollbarOptimization(boolean value) { disableScrollbarOptimization.setValue(this, propertyReferences[13], value); }
-  public final ChapterExportingNameMode getChapterExportingNameMode() { return (ChapterExportingNameMode) chapterExportingNameMode.getValue(this, propertyReferences[14]); }
+  public final ChapterExportingNameMode getChapterExportingNameMode() { return chapterExportingNameMode.getValue(this, propertyReferences[14]); }
   public final void setChapterExportingNameMode(ChapterExportingNameMode value) { chapterExportingNameMode.setValue(this, propertyReferences[14], value); }
-  public final boolean getPdfMarkdownSyntaxRendererEnabled() { return (Boolean) pdfMarkdownSyntaxRendererEnabled.getValue(this, propertyReferences[15]); }
+  public final boolean getPdfMarkdownSyntaxRendererEnabled() { return pdfMarkdownSyntaxRendererEnabled.getValue(this, propertyReferences[15]); }
   public final void setPdfMarkdownSyntaxRendererEnabled(boolean value) { pdfMarkdownSyntaxRendererEnabled.setValue(this, propertyReferences[15], value); }
-  public final boolean getPdfMarkdownImageRendererEnabled() { return (Boolean) pdfMarkdownImageRendererEnabled.getValue(this, propertyReferences[16]); }
+  public final boolean getPdfMarkdownImageRendererEnabled() { return pdfMarkdownImageRendererEnabled.getValue(this, propertyReferences[16]); }
   public final void setPdfMarkdownImageRendererEnabled(boolean value) { pdfMarkdownImageRendererEnabled.setValue(this, propertyReferences[16], value); }
-  public final boolean getPdfFooterEnabled() { return (Boolean) pdfFooterEnabled.getValue(this, propertyReferences[17]); }
+  public final boolean getPdfFooterEnabled() { return pdfFooterEnabled.getValue(this, propertyReferences[17]); }
   public final void setPdfFooterEnabled(boolean value) { pdfFooterEnabled.setValue(this, propertyReferences[17], value); }
-  public final DateMode getDateMode() { return (DateMode) dateMode.getValue(this, propertyReferences[18]); }
+  public final DateMode getDateMode() { return dateMode.getValue(this, propertyReferences[18]); }
   public final void setDateMode(DateMode value) { dateMode.setValue(this, propertyReferences[18], value); }
-  public final DateConcatMode getDateConcatMode() { return (DateConcatMode) dateConcatMode.getValue(this, propertyReferences[19]); }
+  public final DateConcatMode getDateConcatMode() { return dateConcatMode.getValue(this, propertyReferences[19]); }
   public final void setDateConcatMode(DateConcatMode value) { dateConcatMode.setValue(this, propertyReferences[19], value); }
-  public final boolean getRelativelyDateFormat() { return (Boolean) relativelyDateFormat.getValue(this, propertyReferences[20]); }
+  public final boolean getRelativelyDateFormat() { return relativelyDateFormat.getValue(this, propertyReferences[20]); }
   public final void setRelativelyDateFormat(boolean value) { relativelyDateFormat.setValue(this, propertyReferences[20], value); }
   public final String getLastBackupStamp() { return lastBackupStamp.getValue(this, propertyReferences[21]); }
   public final void setLastBackupStamp(String value) { lastBackupStamp.setValue(this, propertyReferences[21], value); }
-  public final boolean getUploadBackupOnlyWhenWiFi() { return (Boolean) uploadBackupOnlyWhenWiFi.getValue(this, propertyReferences[22]); }
+  public final boolean getUploadBackupOnlyWhenWiFi() { return uploadBackupOnlyWhenWiFi.getValue(this, propertyReferences[22]); }
   public final void setUploadBackupOnlyWhenWiFi(boolean value) { uploadBackupOnlyWhenWiFi.setValue(this, propertyReferences[22], value); }
-  public final BackupRate getBackupRate() { return (BackupRate) backupRate.getValue(this, propertyReferences[23]); }
+  public final BackupRate getBackupRate() { return backupRate.getValue(this, propertyReferences[23]); }
   public final void setBackupRate(BackupRate value) { backupRate.setValue(this, propertyReferences[23], value); }
   public final int getBackupKeepCount() { return ((java.lang.Number) backupKeepCount.getValue(this, propertyReferences[24])).intValue(); }
   public final void setBackupKeepCount(int value) { backupKeepCount.setValue(this, propertyReferences[24], value); }
@@ -98,9 +98,9 @@ public final class AppPreferences2 extends NamedWorker {
   public final void setEmailLastPassword(String value) { emailLastPassword.setValue(this, propertyReferences[43], value); }
   public final int getHistoryQuantityToKeep() { return ((java.lang.Number) historyQuantityToKeep.getValue(this, propertyReferences[44])).intValue(); }
   public final void setHistoryQuantityToKeep(int value) { historyQuantityToKeep.setValue(this, propertyReferences[44], value); }
-  public final HistoryFilterMode getHistoryFilterMode() { return (HistoryFilterMode) historyFilterMode.getValue(this, propertyReferences[45]); }
+  public final HistoryFilterMode getHistoryFilterMode() { return historyFilterMode.getValue(this, propertyReferences[45]); }
   public final void setHistoryFilterMode(HistoryFilterMode value) { historyFilterMode.setValue(this, propertyReferences[45], value); }
-  public final CommonSortingMode getHistorySortingMode() { return (CommonSortingMode) historySortingMode.getValue(this, propertyReferences[46]); }
+  public final CommonSortingMode getHistorySortingMode() { return historySortingMode.getValue(this, propertyReferences[46]); }
   public final void setHistorySortingMode(CommonSortingMode value) { historySortingMode.setValue(this, propertyReferences[46], value); }
   public final void setLastAutoCleanTextCacheAt(long value) { lastAutoCleanTextCacheAt.setValue(this, propertyReferences[48], value); }
   public final String getUserContact() { return userContact.getValue(this, propertyReferences[49]); }
