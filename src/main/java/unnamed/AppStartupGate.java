@@ -29,7 +29,6 @@ public final class AppStartupGate {
    }
 
    static {
-      AppStartupGate instance = new AppStartupGate();
-      INSTANCE = instance;
+      INSTANCE = new AppStartupGate();
    }
 }
