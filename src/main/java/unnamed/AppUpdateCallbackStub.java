@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class AppUpdateCallbackStub extends Binder implements IInterface {
-    public AppUpdateCallbackStub(String str) {
+    public AppUpdateCallbackStub(String descriptor) {
         // The remote side must send this same descriptor, or enforceInterface in onTransact
         // rejects the call.
         attachInterface(this, "com.google.android.play.core.appupdate.protocol.IAppUpdateServiceCallback");
@@ -19,21 +19,21 @@ public class AppUpdateCallbackStub extends Binder implements IInterface {
     }
 
     // Subclasses handle the callback transactions; the base class has none.
-    public boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
         throw null;
     }
 
     @Override // android.os.Binder
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above 0xFFFFFF are Binder's reserved system transactions, so Binder handles them
         // first. Ordinary calls must carry the interface token before dispatch.
-        if (i > 16777215) {
-            if (super.onTransact(i, parcel, parcel2, i2)) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
+            if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         } else {
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
-        return handleTransaction(i, parcel, parcel2, i2);
+        return handleTransaction(code, data, reply, flags);
     }
 }
