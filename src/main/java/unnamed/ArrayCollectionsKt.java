@@ -76,8 +76,7 @@ public final class ArrayCollectionsKt {
         if (size <= array.length) {
             result = array;
         } else {
-            Object newInstance = Array.newInstance(array.getClass().getComponentType(), size);
-            result = (Object[]) newInstance;
+            result = (Object[]) Array.newInstance(array.getClass().getComponentType(), size);
         }
         int index = 0;
         while (true) {
@@ -95,7 +94,7 @@ public final class ArrayCollectionsKt {
                     }
                     newSize = 2147483645;
                 }
-                result = Arrays.copyOf((Object[]) result, newSize);
+                result = Arrays.copyOf(result, newSize);
             } else if (!iterator.hasNext()) {
                 // The null terminator is written only into the caller's array, and only when it
                 // has spare room.
@@ -103,7 +102,7 @@ public final class ArrayCollectionsKt {
                     array[count] = null;
                     return array;
                 }
-                return Arrays.copyOf((Object[]) result, count);
+                return Arrays.copyOf(result, count);
             }
             index = count;
         }
