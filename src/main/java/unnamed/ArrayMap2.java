@@ -28,18 +28,18 @@ public class ArrayMap2<K, V> extends AbstractMap<K, V> implements Cloneable {
     /**
      * The argument is a slot count, not a pair count. Zero drops the array without resetting size.
      */
-    public final void allocArrays(int i) {
-        if (i == 0) {
+    public final void allocArrays(int slotCount) {
+        if (slotCount == 0) {
             this.array = null;
             return;
         }
-        int i2 = this.size;
-        Object[] objArr = this.array;
+        int pairCount = this.size;
+        Object[] oldArray = this.array;
         // size is tested first, so a null array is never dereferenced when the map is empty.
-        if (i2 == 0 || i != objArr.length) {
-            this.array = new Object[i];
-            if (i2 != 0) {
-                System.arraycopy(objArr, 0, this.array, 0, i2 << 1);
+        if (pairCount == 0 || slotCount != oldArray.length) {
+            this.array = new Object[slotCount];
+            if (pairCount != 0) {
+                System.arraycopy(oldArray, 0, this.array, 0, pairCount << 1);
             }
         }
     }
@@ -61,13 +61,13 @@ public class ArrayMap2<K, V> extends AbstractMap<K, V> implements Cloneable {
     }
 
     @Override // java.util.AbstractMap, java.util.Map
-    public final V get(Object obj) {
-        return valueAtOffset(indexOfKey(obj) + 1);
+    public final V get(Object key) {
+        return valueAtOffset(indexOfKey(key) + 1);
     }
 
     @Override // java.util.AbstractMap, java.util.Map
-    public final V remove(Object obj) {
-        return removeAtOffset(indexOfKey(obj));
+    public final V remove(Object key) {
+        return removeAtOffset(indexOfKey(key));
     }
 
     public final int indexOf(K k) {
@@ -85,17 +85,17 @@ public class ArrayMap2<K, V> extends AbstractMap<K, V> implements Cloneable {
      * Linear scan over key slots. Null keys match only null. Returns the even slot offset, or -2
      * when absent.
      */
-    public final int indexOfKey(Object obj) {
-        int i = this.size << 1;
+    public final int indexOfKey(Object key) {
+        int slotCount = this.size << 1;
         Object[] objArr = this.array;
-        for (int i2 = 0; i2 < i; i2 += 2) {
-            Object obj2 = objArr[i2];
-            if (obj == null) {
-                if (obj2 == null) {
-                    return i2;
+        for (int offset = 0; offset < slotCount; offset += 2) {
+            Object storedKey = objArr[offset];
+            if (key == null) {
+                if (storedKey == null) {
+                    return offset;
                 }
-            } else if (obj.equals(obj2)) {
-                return i2;
+            } else if (key.equals(storedKey)) {
+                return offset;
             }
         }
         // -2 becomes -1 both through indexOf (>> 1) and through get (+ 1).
@@ -111,12 +111,11 @@ public class ArrayMap2<K, V> extends AbstractMap<K, V> implements Cloneable {
         }
         int i = offset + 1;
         ensureCapacity(i);
-        int i2 = offset << 1;
-        V valueAtOffset = valueAtOffset(i2 + 1);
-        setKeyValue(i2, k, v);
-        int i3 = this.size;
+        int keyOffset = offset << 1;
+        V valueAtOffset = valueAtOffset(keyOffset + 1);
+        setKeyValue(keyOffset, k, v);
         // put only passes an existing index or size, so pairs stay contiguous.
-        if (i > i3) {
+        if (i > this.size) {
             this.size = i;
         }
         return valueAtOffset;
@@ -135,9 +134,9 @@ public class ArrayMap2<K, V> extends AbstractMap<K, V> implements Cloneable {
         Object[] objArr = this.array;
         // Example: with 3 pairs (6 slots), removing offset 2 moves slots 4–5 down to 2–3, then
         // clears 4–5.
-        int i2 = (i - offset) - 2;
-        if (i2 != 0) {
-            System.arraycopy(objArr, offset + 2, objArr, offset, i2);
+        int tailLength = (i - offset) - 2;
+        if (tailLength != 0) {
+            System.arraycopy(objArr, offset + 2, objArr, offset, tailLength);
         }
         this.size--;
         setKeyValue(i - 2, null, null);
@@ -149,9 +148,9 @@ public class ArrayMap2<K, V> extends AbstractMap<K, V> implements Cloneable {
         if (offset < 0 || offset >= i) {
             throw new IndexOutOfBoundsException();
         }
-        int i2 = (offset << 1) + 1;
-        V valueAtOffset = valueAtOffset(i2);
-        this.array[i2] = v;
+        int valueOffset = (offset << 1) + 1;
+        V valueAtOffset = valueAtOffset(valueOffset);
+        this.array[valueOffset] = v;
         return valueAtOffset;
     }
 
@@ -179,11 +178,11 @@ public class ArrayMap2<K, V> extends AbstractMap<K, V> implements Cloneable {
         if (required > i) {
             // Grows by about 1.5×, rounded up to an even slot count: 4 slots become 8, and 8
             // become 14. Never less than required.
-            int i2 = ((i / 2) * 3) + 1;
-            if (i2 % 2 != 0) {
-                i2++;
+            int grown = ((i / 2) * 3) + 1;
+            if (grown % 2 != 0) {
+                grown++;
             }
-            allocArrays(i2 >= required ? i2 : required);
+            allocArrays(grown >= required ? grown : required);
         }
     }
 
@@ -194,17 +193,17 @@ public class ArrayMap2<K, V> extends AbstractMap<K, V> implements Cloneable {
     }
 
     @Override // java.util.AbstractMap, java.util.Map
-    public final boolean containsKey(Object obj) {
-        return -2 != indexOfKey(obj);
+    public final boolean containsKey(Object key) {
+        return -2 != indexOfKey(key);
     }
 
     @Override // java.util.AbstractMap, java.util.Map
-    public final boolean containsValue(Object obj) {
-        int i = this.size << 1;
+    public final boolean containsValue(Object value) {
+        int slotCount = this.size << 1;
         Object[] objArr = this.array;
-        for (int i2 = 1; i2 < i; i2 += 2) {
-            Object obj2 = objArr[i2];
-            if (obj == null ? obj2 == null : obj.equals(obj2)) {
+        for (int offset = 1; offset < slotCount; offset += 2) {
+            Object storedValue = objArr[offset];
+            if (value == null ? storedValue == null : value.equals(storedValue)) {
                 return true;
             }
         }
@@ -234,16 +233,16 @@ public class ArrayMap2<K, V> extends AbstractMap<K, V> implements Cloneable {
     @Override // java.util.AbstractMap
     public ArrayMap2<K, V> clone() {
         try {
-            ArrayMap2<K, V> arrayMap2 = (ArrayMap2) super.clone();
+            ArrayMap2<K, V> copy = (ArrayMap2) super.clone();
             Object[] objArr = this.array;
             if (objArr != null) {
                 int length = objArr.length;
-                Object[] objArr2 = new Object[length];
-                arrayMap2.array = objArr2;
+                Object[] arrayCopy = new Object[length];
+                copy.array = arrayCopy;
                 // Copies the array, but keys and values themselves are shared with the original.
-                System.arraycopy(objArr, 0, objArr2, 0, length);
+                System.arraycopy(objArr, 0, arrayCopy, 0, length);
             }
-            return arrayMap2;
+            return copy;
         } catch (CloneNotSupportedException unused) {
             return null;
         }
