@@ -5,8 +5,7 @@ import java.util.Arrays;
 
 public class ArrayUtils2 {
     public static final <T> T[] newArrayOf(T[] reference, int size) {
-        Object newInstance = Array.newInstance(reference.getClass().getComponentType(), size);
-        return (T[]) newInstance;
+        return (T[]) Array.newInstance(reference.getClass().getComponentType(), size);
     }
 
     public static <T> int deepHashCodeOf(T[] array) {
