@@ -68,8 +68,7 @@ public class ArrayUtils3 {
    }
 
    public static <T> List<T> asList(T[] array) {
-      List list = java.util.Arrays.asList(array);
-      return list;
+      return java.util.Arrays.asList(array);
    }
 
    public static <T> void sortWith(T[] array, Comparator<? super T> comparator) {
@@ -151,8 +150,7 @@ public class ArrayUtils3 {
       // Arrays.copyOfRange alone pads with zeros when toIndex passes array.length, so toIndex is
       // checked against the length first.
       checkToIndex(toIndex, array.length);
-      byte[] copy = java.util.Arrays.copyOfRange(array, fromIndex, toIndex);
-      return copy;
+      return java.util.Arrays.copyOfRange(array, fromIndex, toIndex);
    }
 
    // Bits of mask choose which arguments take their default values.
