@@ -161,13 +161,13 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
         // 0 = down, 1 = up, 2 = move, 3 = cancel
         int actionMasked = event.getActionMasked();
         switchBlock: {
-            if (actionMasked != 0) {
-                if (actionMasked == 1) {
+            if (actionMasked != MotionEvent.ACTION_DOWN) {
+                if (actionMasked == MotionEvent.ACTION_UP) {
                     stopScroll();
                     break switchBlock;
                 }
-                if (actionMasked != 2) {
-                    if (actionMasked != 3) {
+                if (actionMasked != MotionEvent.ACTION_MOVE) {
+                    if (actionMasked != MotionEvent.ACTION_CANCEL) {
                         break switchBlock;
                     }
                     stopScroll();
@@ -278,7 +278,7 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
     public void sendCancelEvent() {
         long uptimeMillis;
         // action 3 = cancel
-        MotionEvent event = MotionEvent.obtain(uptimeMillis = SystemClock.uptimeMillis(), uptimeMillis, 3, 0.0F, 0.0F,
+        MotionEvent event = MotionEvent.obtain(uptimeMillis = SystemClock.uptimeMillis(), uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F,
                 0);
         view.onTouchEvent(event);
         event.recycle();
