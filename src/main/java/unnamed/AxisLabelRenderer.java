@@ -80,7 +80,7 @@ public class AxisLabelRenderer extends AxisRendererBase {
             int i = 0;
             while (true) {
                 final float value = i * step;
-                final String label = (String) this.getAxis().getFormat().invoke(i, value);
+                final String label = this.getAxis().getFormat().invoke(i, value);
                 final float position = this.getAxis().valueToX(insetBounds, value);
                 final float rotation = this.rotation;
                 if (rotation == 0.0f) {
