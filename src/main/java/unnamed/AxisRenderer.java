@@ -48,7 +48,7 @@ public final class AxisRenderer extends AxisRendererBase {
 
          while(true) {
             float value = (float)index * step;
-            String label = (String)this.getAxis().getFormat().invoke(index, value);
+            String label = this.getAxis().getFormat().invoke(index, value);
             float y = this.getAxis().valueToY(rect, value);
             // The label is right-aligned and ends labelGap pixels left of the content.
             canvas.drawText(label, rect.left - labelGap, y, this.getPaint());
