@@ -6,7 +6,7 @@ public final class BackCallbackCast {
     /**
      * An unchecked cast: a wrong type throws ClassCastException, while null passes through.
      */
-    public static OnBackInvokedCallback asBackCallback(Object obj) {
-        return (OnBackInvokedCallback) obj;
+    public static OnBackInvokedCallback asBackCallback(Object callback) {
+        return (OnBackInvokedCallback) callback;
     }
 }
