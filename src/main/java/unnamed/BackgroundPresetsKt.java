@@ -102,16 +102,16 @@ public final class BackgroundPresetsKt {
 	}
 	
 	public static ThemeConfig seaPreset() {
-		final ThemeConfig config2 = BackgroundPresetsKt.createBase(ThemeMode2.LIGHT);
+		final ThemeConfig config = BackgroundPresetsKt.createBase(ThemeMode2.LIGHT);
 		// Overrides the light navigation bar that createBase sets for LIGHT mode.
-		config2.setLightNavBar(false);
-		config2.setImageBackground(
+		config.setLightNavBar(false);
+		config.setImageBackground(
 				"https://images.unsplash.com/photo-1500375592092-40eb2168fd21?ixlib=rb-1.2.1&ixid=eyJhcHBfaWQiOjEyMDd9&auto=format&fit=crop&w=2134&q=80"
 						);
-		config2.setBgImgAlpha(128);
+		config.setBgImgAlpha(128);
 		// Reuses the desert cursor color resource.
-		config2.setCursorColor(LocaleResourceCache.getCurrentResources().getColor(ResourceIds24.desertCursorColor));
-		return config2;
+		config.setCursorColor(LocaleResourceCache.getCurrentResources().getColor(ResourceIds24.desertCursorColor));
+		return config;
 	}
 
 	/**
@@ -167,71 +167,71 @@ public final class BackgroundPresetsKt {
 	 */
 	public static ThemeConfig presetFor(
 			final Biome biome) {
-		ThemeConfig config3;
+		ThemeConfig config;
 		switch (biome) {
 		default:
 			throw new NoWhenBranchMatchedException();
 		case DEFAULT: {
-			config3 = BackgroundPresetsKt.defaultPreset();
+			config = BackgroundPresetsKt.defaultPreset();
 			break;
 		}
 		case NIGHT: {
-			config3 = BackgroundPresetsKt.nightPreset();
+			config = BackgroundPresetsKt.nightPreset();
 			break;
 		}
 		case MOUNTAINS: {
-			config3 = BackgroundPresetsKt.mountainsPreset();
+			config = BackgroundPresetsKt.mountainsPreset();
 			break;
 		}
 		case STARS: {
-			config3 = BackgroundPresetsKt.starsPreset();
+			config = BackgroundPresetsKt.starsPreset();
 			break;
 		}
 		case CITY: {
-			config3 = BackgroundPresetsKt.cityPreset();
+			config = BackgroundPresetsKt.cityPreset();
 			break;
 		}
 		case SEA: {
-			config3 = BackgroundPresetsKt.seaPreset();
+			config = BackgroundPresetsKt.seaPreset();
 			break;
 		}
 		case SNOW: {
-			config3 = BackgroundPresetsKt.snowPreset();
+			config = BackgroundPresetsKt.snowPreset();
 			break;
 		}
 		case DESERT: {
-			config3 = BackgroundPresetsKt.desertPreset();
+			config = BackgroundPresetsKt.desertPreset();
 			break;
 		}
 		case BONFIRE: {
-			config3 = BackgroundPresetsKt.bonfirePreset();
+			config = BackgroundPresetsKt.bonfirePreset();
 			break;
 		}
 		case BLACK: {
-			config3 = BackgroundPresetsKt.blackPreset();
+			config = BackgroundPresetsKt.blackPreset();
 			break;
 		}
 		case WHITE: {
-			config3 = BackgroundPresetsKt.whitePreset();
+			config = BackgroundPresetsKt.whitePreset();
 			break;
 		}
 		case NIGHT_SKY: {
-			config3 = BackgroundPresetsKt.nightSkyPreset();
+			config = BackgroundPresetsKt.nightSkyPreset();
 			break;
 		}
 		case BLACK_SAND: {
-			config3 = BackgroundPresetsKt.blackSandPreset();
+			config = BackgroundPresetsKt.blackSandPreset();
 			break;
 		}
 		case PEAK: {
-			config3 = BackgroundPresetsKt.peakPreset();
+			config = BackgroundPresetsKt.peakPreset();
 			break;
 		}
 
 		}
-		// Reached only through a matched case, so config3 is non-null here.
-		config3.setListener(biome);
-		return config3;
+		// Reached only through a matched case, so config is non-null here.
+		config.setListener(biome);
+		return config;
 	}
 
 	public static ThemeConfig snowPreset() {
