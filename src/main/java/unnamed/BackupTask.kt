@@ -35,18 +35,18 @@ class BackupTask : UseCase<BackupParams, BackupTaskResult> {
                     // both paths.
                     val output = try {
                         step.processSuspend(holder)
-                    } catch (th: Exception) {
-                        state = step.handleErrorSuspend(holder, th)
-                        throw th
+                    } catch (e: Exception) {
+                        state = step.handleErrorSuspend(holder, e)
+                        throw e
                     }
                     state = step.createEvent(holder, output)
                     // A null next step ends the chain.
                     @Suppress("UNCHECKED_CAST")
                     step = step.onNext(output) as RetryableSubscriber<Any?>?
                 }
-            } catch (th: Throwable) {
+            } catch (e: Throwable) {
                 timer.record(BackupStage.DONE, state)
-                throw th
+                throw e
             }
             timer.record(BackupStage.DONE, state)
             val result = buildResult(request.trigger, timer, state, holder)
