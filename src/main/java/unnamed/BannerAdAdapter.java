@@ -27,12 +27,12 @@ public final class BannerAdAdapter extends AdLoader2<ViewMaker> {
     }
 
     @Override
-    public void bindAd(NamedFeatureSet namedList, AdUnit adUnit, Object obj) {
-        super.bindAd(namedList, adUnit, obj);
+    public void bindAd(NamedFeatureSet namedList, AdUnit adUnit, Object extra) {
+        super.bindAd(namedList, adUnit, extra);
         BannerAdContainer.setBannerViewGroup(adUnit, this.container);
-        // The callback is optional, and any other object in obj is ignored.
-        BannerRequestFactory.Callback callback = obj instanceof BannerRequestFactory.Callback
-                ? (BannerRequestFactory.Callback) obj : null;
+        // The callback is optional, and any other object in extra is ignored.
+        BannerRequestFactory.Callback callback = extra instanceof BannerRequestFactory.Callback
+                ? (BannerRequestFactory.Callback) extra : null;
         if (callback != null) {
             callback.onComplete(adUnit);
         }
