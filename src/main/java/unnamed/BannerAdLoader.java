@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -66,7 +65,6 @@ public final class BannerAdLoader extends BaseAdLoader {
         // banner.
         BannerAdContainer.removeBannerViews(getConfig());
         BannerAdContainer.addBannerView(getConfig(), adView);
-        AdRequest build = getRequestBuilder().build();
-        adView.loadAd(build);
+        adView.loadAd(getRequestBuilder().build());
     }
 }
