@@ -143,10 +143,10 @@ public final class BannerAdPresenter extends BaseFragment4.Presenter implements 
         ReflectUtils.describeObject(getOwner());
         // The observer is registered against the owner.
         LiveData cachedFlag = AppState.INSTANCE.getCachedFlag();
-        BaseFragment4 owner2 = getOwner();
+        BaseFragment4 owner = getOwner();
         // Each value the observer delivers triggers dispatchUpdate; the value itself is ignored.
         UnaryFunction<Boolean, Unit> function = result -> BannerAdPresenter.onResultReceived(BannerAdPresenter.this, result);
-        cachedFlag.observe(owner2, new FunctionObserver(function));
+        cachedFlag.observe(owner, new FunctionObserver(function));
     }
 
     public static Unit onResultReceived(BannerAdPresenter bannerAdPresenter, Boolean result) {
