@@ -37,7 +37,7 @@ public class Base64Util {
         /* remove whitespaces */
         for(i=0; i<encodec.length; i++)
             if( !Character.isWhitespace( (char)encodec[i] )  )
-                output_stream.write( (byte)encodec[i] );
+                output_stream.write( encodec[i] );
 
         /* cast to byte array */
         encodec = output_stream.toByteArray();
