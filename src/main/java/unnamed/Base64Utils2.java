@@ -17,16 +17,16 @@ public class Base64Utils2 {
      * triggers one retry with BASE64URL_WRAPPED on the trimmed string; other failures are
      * rethrown.
      */
-    public static byte[] decode(String str) {
-        if (str == null) {
+    public static byte[] decode(String encoded) {
+        if (encoded == null) {
             return null;
         } else {
             try {
-                return BASE64_WRAPPED.decode(str);
+                return BASE64_WRAPPED.decode(encoded);
             } catch (IllegalArgumentException e) {
                 Throwable cause = e.getCause();
                 if (cause instanceof BaseEncoding.DecodingException) {
-                    return BASE64URL_WRAPPED.decode(str.trim());
+                    return BASE64URL_WRAPPED.decode(encoded.trim());
                 }
                 throw e;
             }
