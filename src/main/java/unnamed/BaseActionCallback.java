@@ -93,8 +93,8 @@ public abstract class BaseActionCallback extends Router implements FilePickerCal
     }
 
     @Override
-    public void onResult(Object obj) {
-        super.onResult(obj);
+    public void onResult(Object result) {
+        super.onResult(result);
     }
     @Override
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
