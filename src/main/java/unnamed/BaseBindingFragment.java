@@ -21,13 +21,13 @@ public abstract class BaseBindingFragment extends Fragment implements ActivityLa
     public int layoutRes;
 
     @Override
-    public <T extends View> LazyView<T> bind(int i, UnaryFunction<? super T, Unit> mapper2) {
-        return ViewBinder2.super.bind(i, mapper2);
+    public <T extends View> LazyView<T> bind(int resId, UnaryFunction<? super T, Unit> handler) {
+        return ViewBinder2.super.bind(resId, handler);
     }
 
     @Override
-    public <T extends View> LazyView<T> bindDebounceClick(int i, long j, UnaryFunction<? super View, Unit> mapper2) {
-        return ViewBinder2.super.bindDebounceClick(i, j, mapper2);
+    public <T extends View> LazyView<T> bindDebounceClick(int resId, long delay, UnaryFunction<? super View, Unit> handler) {
+        return ViewBinder2.super.bindDebounceClick(resId, delay, handler);
     }
 
     @Override
@@ -85,13 +85,13 @@ public abstract class BaseBindingFragment extends Fragment implements ActivityLa
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The field is read directly rather than through the getter. If nothing asked for a
         // dispatcher, results are not dispatched and no dispatcher is created.
         ResultDispatcher dispatcher = this.resultDispatcher;
         if (dispatcher != null) {
-            dispatcher.dispatch(i, i2, intent);
+            dispatcher.dispatch(requestCode, resultCode, data);
         }
     }
 
