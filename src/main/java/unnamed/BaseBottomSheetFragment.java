@@ -152,13 +152,13 @@ public abstract class BaseBottomSheetFragment extends BaseDialogFragment3 {
     }
 
     @Override
-    public boolean handleKeyEvent(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public boolean handleKeyEvent(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         dialogInterface.getClass();
         keyEvent.getClass();
         // 4 is the Back key code. Back is consumed while the presenter reports the sheet hidden.
-        if (i == 4 && getPresenter().isHidden()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && getPresenter().isHidden()) {
             return true;
         }
-        return super.handleKeyEvent(dialogInterface, i, keyEvent);
+        return super.handleKeyEvent(dialogInterface, keyCode, keyEvent);
     }
 }
