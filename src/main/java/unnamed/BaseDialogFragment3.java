@@ -120,7 +120,7 @@ public abstract class BaseDialogFragment3 extends EventBusDialogFragment impleme
         if (getStyle().isNoTitle()) {
             Dialog dialog = getDialog();
             if (dialog != null) {
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
         }
         ViewFactory3 vf = getViewFactory();
@@ -206,8 +206,8 @@ public abstract class BaseDialogFragment3 extends EventBusDialogFragment impleme
         return this.parts;
     }
 
-    public void setPersist(boolean z) {
-        this.persist = z;
+    public void setPersist(boolean persist) {
+        this.persist = persist;
     }
 
     @Override
