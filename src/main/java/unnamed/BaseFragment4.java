@@ -99,7 +99,7 @@ public abstract class BaseFragment4 extends BaseFragment3 implements EventsOwner
     public void onResumed() {
         super.onResumed();
         ReflectUtils.describeObject(this);
-        ((ComponentBase) getViewModelHolder().get()).releaseComponent();
+        getViewModelHolder().get().releaseComponent();
     }
 
     @Override
@@ -160,7 +160,7 @@ public abstract class BaseFragment4 extends BaseFragment3 implements EventsOwner
             return;
         }
         ReflectUtils.describeObject(this);
-        ((ComponentBase) getViewModelHolder().get()).releaseComponent();
+        getViewModelHolder().get().releaseComponent();
     }
 
     public void onVisibilityChanged(boolean messages) {
