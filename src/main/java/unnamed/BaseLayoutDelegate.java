@@ -52,10 +52,10 @@ public abstract class BaseLayoutDelegate extends BaseFragment3 implements Layout
 		}
 	}
 
-	public final void applyToContainer(Visitor2 visitor2) {
-		if ((visitor2 instanceof LayoutProvider) && ((LayoutProvider) visitor2).getLayoutRes() != 0) {
+	public final void applyToContainer(Visitor2 visitor) {
+		if ((visitor instanceof LayoutProvider) && ((LayoutProvider) visitor).getLayoutRes() != 0) {
 			return;
 		}
-		visitor2.visit((inflater, container) -> inflateView(this, inflater, container));
+		visitor.visit((inflater, container) -> inflateView(this, inflater, container));
 	}
 }
