@@ -26,8 +26,8 @@ public abstract class BasePreferenceFragment2 extends PreferenceFragmentCompat i
         return parentFragment != null && parentFragment.isHidden();
     }
 
-    public final void setDecorationsEnabled(boolean z) {
-        this.decorationsEnabled = z;
+    public final void setDecorationsEnabled(boolean enabled) {
+        this.decorationsEnabled = enabled;
     }
 
     @Override
@@ -36,10 +36,10 @@ public abstract class BasePreferenceFragment2 extends PreferenceFragmentCompat i
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Only becoming visible triggers a refresh; hiding does nothing.
-        if (!z) {
+        if (!hidden) {
             refresh();
         }
     }
