@@ -77,7 +77,7 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
             final List<ItemKey> accepted = skuBundle.getMappedAvailable();
             FlowBuilder.createTask(getComponent().getLayer().getRegister().queryOffers(accepted), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this))
                     .onSuccess(available -> onDetailsLoaded(this, skuBundle, accepted, (List) available))
-                    .onError(error -> onDetailsFailed(this, (Throwable) error))
+                    .onError(error -> onDetailsFailed(this, error))
                     .onResult(result -> onLoadFinished(this, result))
                     .start();
         }
@@ -198,7 +198,7 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
      * unpicked.
      */
     public final void selectProduct(ProductView productView) {
-        boolean z = false;
+        boolean descriptionShown = false;
         if (!productView.isBound()) {
             Errors2.fail("Failed requirement.");
             return;
@@ -214,32 +214,32 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
         }
         ScheduledTask offer = productView.getOffer();
         OfferPeriod type = offer.getFallback();
-        boolean z2 = false;
+        boolean nonRenewingShown = false;
         // The checks run in this order and the first match wins. Default period, then a
         // non-renewing period, then a subscription type. Otherwise the description is hidden. A
         // null period skips straight to the subscription check.
         if (KotlinStubsKt.objectsEqual(type, OfferPeriod.createDefault())) {
-            getDescText().setVisibility(0);
+            getDescText().setVisibility(View.VISIBLE);
             getDescText().setText(ResourceIds10.descDefaultPeriod);
-            z = true;
+            descriptionShown = true;
         }
-        if (!z) {
+        if (!descriptionShown) {
             if (type != null) {
                 if (!type.getAutoRenew()) {
-                    getDescText().setVisibility(0);
+                    getDescText().setVisibility(View.VISIBLE);
                     getDescText().setText(ResourceIds10.descNonRenewing);
-                    z2 = true;
+                    nonRenewingShown = true;
                 }
             }
-            z = z2;
+            descriptionShown = nonRenewingShown;
         }
-        if (!z) {
+        if (!descriptionShown) {
             if (offer.getScheduler().getType() == PayType.SUBS) {
-                getDescText().setVisibility(0);
+                getDescText().setVisibility(View.VISIBLE);
                 getDescText().setText(AppContext2.getContext().loadString(ResourceIds10.descSubscription));
                 return;
             }
-            getDescText().setVisibility(8);
+            getDescText().setVisibility(View.GONE);
         }
     }
 
@@ -374,11 +374,11 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
      * list. onDataLoaded calls this only when hasAllOffers holds, and its failure message compares
      * exactly these two counts.
      */
-    public final void bindData(OfferBundle data2) {
-        this.data = data2;
-        List<ProductView> productViews = obtainProductViews(data2.getAvailableOffers().size());
+    public final void bindData(OfferBundle data) {
+        this.data = data;
+        List<ProductView> productViews = obtainProductViews(data.getAvailableOffers().size());
         getStateLayout().showContent();
-        Iterator<ItemKey> iterator = data2.getSkus().getAvailable().iterator();
+        Iterator<ItemKey> iterator = data.getSkus().getAvailable().iterator();
         int index = 0;
         while (iterator.hasNext()) {
             Object item = iterator.next();
@@ -390,7 +390,7 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
             ProductView view = productViews.get(index);
             // Every SKU in the list must have an offer. A missing one fails after earlier views
             // were already bound.
-            Object obj = data2.getAvailableOffers().get(key);
+            Object obj = data.getAvailableOffers().get(key);
             if (obj == null) {
                 StateErrors.fail("Required value was null.");
                 return;
@@ -416,8 +416,8 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
             } else {
                 label = AppContext2.getContext().loadString(ResourceIds10.fallbackLabel);
             }
-            view.bind(this, label, key, offer, data2.getOfferFor(key));
-            view.setVisibility(0);
+            view.bind(this, label, key, offer, data.getOfferFor(key));
+            view.setVisibility(View.VISIBLE);
             index = nextIndex;
         }
         // Picks the first product so the process button always has a selection to buy.
@@ -448,7 +448,7 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
             }
         }
         getProductContainer2().removeAllViews();
-        List<ProductView> list2 = new ArrayList<>();
+        List<ProductView> views = new ArrayList<>();
         Context context = resolveContext();
         if (context instanceof Activity) {
             activity = (Activity) context;
@@ -462,13 +462,12 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
         for (int i = 0; i < size; i++) {
             // Inflated without attaching so the parent's layout params apply, then added
             // explicitly below.
-            View inflate = inflater.inflate(AppResourceIds.productItem, getProductContainer2(), false);
-            ProductView view = (ProductView) inflate;
+            ProductView view = (ProductView) inflater.inflate(AppResourceIds.productItem, getProductContainer2(), false);
             getProductContainer2().addView(view);
-            list2.add(view);
+            views.add(view);
         }
-        this.productViews = list2;
-        return list2;
+        this.productViews = views;
+        return views;
     }
 
     public final TextView getDescText() {
@@ -509,17 +508,17 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
         return BaseComponent.super.findInstance(cls, key);
     }
 
-    public final void onDataLoaded(OfferBundle data2) {
+    public final void onDataLoaded(OfferBundle data) {
         // On a count mismatch the dialog shows "offers/SKUs". For example, 2 offers for 3 SKUs
         // shows "Mismatched count 2/3", and no views are bound.
-        if (!data2.hasAllOffers()) {
-            String error = "Mismatched count " + data2.getAvailableOffers().size() + "/" + data2.getSkus().getAvailable().size();
+        if (!data.hasAllOffers()) {
+            String error = "Mismatched count " + data.getAvailableOffers().size() + "/" + data.getSkus().getAvailable().size();
             getStateLayout().showContent();
             DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(Integer.valueOf(ResourceIds10.fallbackLabel), null, null, error, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, -10, 3, null), ResourceIds10.dialogAction, null, 2, null).showOrNull(getActivity());
             return;
         }
-        bindData(data2);
+        bindData(data);
     }
 }
