@@ -17,11 +17,11 @@ public final class BasicAuth {
         return "Basic " + ByteString.Companion.encodeString(username + ":" + password, charset).base64();
     }
 
-    public static String encodeCredentialsDefault(String str, String str2, Charset charset, int i, Object obj) {
+    public static String encodeCredentialsDefault(String username, String password, Charset charset, int mask, Object handler) {
         // Bit 4 of the mask means the charset was omitted, in which case ISO-8859-1 is used.
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             charset = StandardCharsets.ISO_8859_1;
         }
-        return encodeCredentials(str, str2, charset);
+        return encodeCredentials(username, password, charset);
     }
 }
