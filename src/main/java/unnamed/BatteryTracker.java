@@ -6,9 +6,9 @@ public final class BatteryTracker {
     public static final String TAG;
 
     static {
-        String createTag = Logger4.createTag("BatteryChrgTracker");
-        Objects.requireNonNull(createTag);
-        TAG = createTag;
+        String tag = Logger4.createTag("BatteryChrgTracker");
+        Objects.requireNonNull(tag);
+        TAG = tag;
     }
 
     public static final String getTag() {
