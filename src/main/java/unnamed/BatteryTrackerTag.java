@@ -8,7 +8,6 @@ public final class BatteryTrackerTag {
     }
 
     static {
-        String createTag = Logger2.createTag("BatteryChrgTracker");
-        TAG = createTag;
+        TAG = Logger2.createTag("BatteryChrgTracker");
     }
 }
