@@ -41,8 +41,7 @@ public final class BiometricParams {
       builder.setAllowedAuthenticators(authenticators.intValue());
     }
 
-    BiometricPrompt.PromptInfo info = builder.build();
-    return info;
+    return builder.build();
   }
 
   public BiometricParams(CharSequence title, CharSequence negativeButtonText, String subtitle, String description, Boolean confirmationRequired, Object addon) {
