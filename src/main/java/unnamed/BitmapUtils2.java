@@ -15,6 +15,6 @@ public final class BitmapUtils2 {
 
     static {
         // Flags 6 = FILTER_BITMAP_FLAG | DITHER_FLAG.
-        PAINT = new Paint(6);
+        PAINT = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
     }
 }
