@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +93,7 @@ public final class BoldTextItem extends ListItemViewFactory implements ItemProvi
         textView.setTag(ActionIds.TAG_CLICK_LISTENER, updater);
         textView.setMaxLines(1);
         // 17 is Gravity.CENTER, so the text is centred both horizontally and vertically.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         ViewUtils2.setDebouncedClickHandlerDefault(textView, 0L, (UnaryFunction<View, Unit>) clicked -> releaseOnClick(viewState, clicked), 1, null);
         // Each new result from PageHost2 rewrites the text through bindNumber.
