@@ -112,10 +112,9 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
 
     public static ToggleController buildCreateBtnBinder(BookFragment bookFragment) {
         ToggleController toggle;
-        String str = "createBtnBinder";
         TouchTrigger helper = bookFragment.createBtnBinder;
         if (helper == null) {
-            Objects2.throwUninitialized(str);
+            Objects2.throwUninitialized("createBtnBinder");
             helper = null;
         }
 
@@ -124,7 +123,6 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
     }
 
     private final void setupCreateBtn() {
-        String str = "createBtnBinder";
         // Assigned and initialized before getCreateBtnBinder builds the lazy toggle from it.
         createBtnBinder = new TouchTrigger(getBookCreateBtn());
         createBtnBinder.slideTrigger();
@@ -132,7 +130,7 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
         RecyclerView view = getColumnView();
         TouchTrigger scrollCoordinatorModel2 = createBtnBinder;
         if (scrollCoordinatorModel2 == null) {
-            Objects2.throwUninitialized(str);
+            Objects2.throwUninitialized("createBtnBinder");
             scrollCoordinatorModel2 = null;
         }
         view.addOnScrollListener(scrollCoordinatorModel2.getHelper());
@@ -143,21 +141,21 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
     public void onViewCreated(View view0, Bundle savedInstanceState) {
         super.onViewCreated(view0, savedInstanceState);
 
-        String str = "bookBarHideHelper";
+        String propertyName = "bookBarHideHelper";
         bookBarHideHelper = new TouchTrigger(getBookBar());
         // Only the book bar helper is reversed; the create button helper is not.
         bookBarHideHelper.scaleTrigger(true);
         RecyclerView view = getColumnView();
         TouchTrigger scrollCoordinatorModel2 = bookBarHideHelper;
         if (scrollCoordinatorModel2 == null) {
-            Objects2.throwUninitialized(str);
+            Objects2.throwUninitialized(propertyName);
             scrollCoordinatorModel2 = null;
         }
 
         view.addOnScrollListener(scrollCoordinatorModel2.getHelper());
         TouchTrigger scrollCoordinatorModel3 = bookBarHideHelper;
         if (scrollCoordinatorModel3 == null) {
-            Objects2.throwUninitialized(str);
+            Objects2.throwUninitialized(propertyName);
             scrollCoordinatorModel3 = null;
         }
         // Applies the value from any earlier setEnabled call.
