@@ -50,8 +50,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
       // Inflate the menu before setting the listener so every toolbar item is routed through
       // handleMenuItem.
       this.getToolbar().inflateMenu(MenuIds.bookToolbar);
-      BookMenuFragment fragment = this;
-      this.getToolbar().setOnMenuItemClickListener(item -> onMenuClick$lambda$1(fragment, item));
+      this.getToolbar().setOnMenuItemClickListener(item -> onMenuClick$lambda$1(this, item));
    }
 
    @Override
