@@ -267,7 +267,7 @@ public final class BookSettings extends NamedWorker {
    }
 
    public final boolean getPreviewTextContent() {
-      return ((Boolean) previewTextContentPref.getValue(this, $$delegatedProperties[7])).booleanValue();
+      return previewTextContentPref.getValue(this, $$delegatedProperties[7]).booleanValue();
    }
 
    public final void setPreviewTextContent(boolean value) {
@@ -275,7 +275,7 @@ public final class BookSettings extends NamedWorker {
    }
 
    public final boolean getPlaceNewChapterAtBottom() {
-      return ((Boolean) placeNewChapterAtBottomPref.getValue(this, $$delegatedProperties[8])).booleanValue();
+      return placeNewChapterAtBottomPref.getValue(this, $$delegatedProperties[8]).booleanValue();
    }
 
    public final void setPlaceNewChapterAtBottom(boolean value) {
@@ -383,7 +383,7 @@ public final class BookSettings extends NamedWorker {
    }
 
    public final boolean getPinToNotificationBar() {
-      return ((Boolean) pinToNotificationBarPref.getValue(this, $$delegatedProperties[15])).booleanValue();
+      return pinToNotificationBarPref.getValue(this, $$delegatedProperties[15]).booleanValue();
    }
 
    public final void setPinToNotificationBar(boolean value) {
