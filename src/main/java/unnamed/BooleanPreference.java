@@ -21,7 +21,6 @@ public class BooleanPreference extends ObservableValue<Boolean> {
     @Override
     public void handleValue(Boolean o) {
         // o must be a Boolean. A null fails when unboxed for putValue.
-        Boolean value = (Boolean) o;
-        putValue(value);
+        putValue(o);
     }
 }
