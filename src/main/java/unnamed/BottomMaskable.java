@@ -29,7 +29,7 @@ public interface BottomMaskable extends Ownable {
 
     void adjustPaddingTop(int paddingDiff, boolean isPadding, long delayMillis);
 
-    void setReadOnly(boolean z);
+    void setReadOnly(boolean readOnly);
 
     void setStyle(Labeled3 style);
 
@@ -41,10 +41,10 @@ public interface BottomMaskable extends Ownable {
      * Bit 8 in the mask marks the fourth argument as omitted, and it then defaults to false. A
      * non-null last argument always fails.
      */
-    static void adjustBottomMaskDefault(BottomMaskable bottomMaskable, int i, int i2, boolean z, boolean z2, int i3, Object obj) {
-        if (obj == null) {
-            if ((i3 & 8) != 0) z2 = false;
-            bottomMaskable.adjustBottomMask(i, i2, z, z2);
+    static void adjustBottomMaskDefault(BottomMaskable bottomMaskable, int start, int end, boolean strict, boolean z2, int mask, Object handler) {
+        if (handler == null) {
+            if ((mask & 8) != 0) z2 = false;
+            bottomMaskable.adjustBottomMask(start, end, strict, z2);
             return;
         }
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: adjustBottomMask");
@@ -54,11 +54,11 @@ public interface BottomMaskable extends Ownable {
      * Mask bit 2 defaults the flag to true, and bit 4 defaults the delay to 100 ms. A non-null
      * last argument always fails.
      */
-    static void adjustPaddingTopDefault(BottomMaskable bottomMaskable, int i, boolean z, long j, int i2, Object obj) {
-        if (obj == null) {
-            if ((i2 & 2) != 0) z = true;
-            if ((i2 & 4) != 0) j = 100;
-            bottomMaskable.adjustPaddingTop(i, z, j);
+    static void adjustPaddingTopDefault(BottomMaskable bottomMaskable, int paddingDiff, boolean isPadding, long delayMillis, int mask, Object handler) {
+        if (handler == null) {
+            if ((mask & 2) != 0) isPadding = true;
+            if ((mask & 4) != 0) delayMillis = 100;
+            bottomMaskable.adjustPaddingTop(paddingDiff, isPadding, delayMillis);
             return;
         }
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: adjustPaddingTop");
