@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Gravity;
+
 import kotlin.Unit;
 
 public final class BottomSheetSettings extends ViewOwnedComponent {
@@ -29,7 +31,7 @@ public final class BottomSheetSettings extends ViewOwnedComponent {
       int height = padding != null ? (int)(AppInfoUtils.getScreenHeight(core.kit.CoreApp.Companion.getInstance()) * padding) : -1;
       this.getOwner().getStyle().setHeight(height);
       this.getOwner().getStyle().setAnimStyle(StyleIds3.style4);
-      this.getOwner().getStyle().setGravity(80);
+      this.getOwner().getStyle().setGravity(Gravity.BOTTOM);
    }
 
    /**
