@@ -46,8 +46,7 @@ public final class BottomSheetTabsFragment extends BindingFragment implements Bi
       }
 
       if (sheetHost != null) {
-         BottomSheetTabsFragment fragment = this;
-         sheetHost.getSheet().setSheetId(ResourceIds12.viewPager, behavior -> onRestoreState$setupBehavior(fragment, behavior));
+         sheetHost.getSheet().setSheetId(ResourceIds12.viewPager, behavior -> onRestoreState$setupBehavior(this, behavior));
       }
 
    }
