@@ -57,12 +57,12 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
     }
 
     /**
-     * Bit 2 of the mask replaces layoutParams with match-parent params on both axes; obj is
+     * Bit 2 of the mask replaces layoutParams with match-parent params on both axes; handler is
      * ignored.
      */
-    public static void wrapViewDefault(BottomSheetWrapper bottomSheetWrapper, View view, CoordinatorLayout.LayoutParams layoutParams, int i, Object obj) {
-        if ((i & 2) != 0) {
-            layoutParams = new CoordinatorLayout.LayoutParams(-1, -1);
+    public static void wrapViewDefault(BottomSheetWrapper bottomSheetWrapper, View view, CoordinatorLayout.LayoutParams layoutParams, int mask, Object handler) {
+        if ((mask & 2) != 0) {
+            layoutParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         bottomSheetWrapper.wrapView(view, layoutParams);
     }
@@ -105,11 +105,11 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
     /**
      * Bit 2 of the mask sets the stroke color to 0.
      */
-    public static void applyBackgroundDefault(BottomSheetWrapper bottomSheetWrapper, int i, int i2, int i3, Object obj) {
-        if ((i3 & 2) != 0) {
-            i2 = 0;
+    public static void applyBackgroundDefault(BottomSheetWrapper bottomSheetWrapper, int overlayColor, int strokeColor, int mask, Object handler) {
+        if ((mask & 2) != 0) {
+            strokeColor = 0;
         }
-        bottomSheetWrapper.applyBackground(i, i2);
+        bottomSheetWrapper.applyBackground(overlayColor, strokeColor);
     }
     
     public final CoordinatorLayout createContainer() {
@@ -125,7 +125,7 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
         shape.setCornerRadius(cornerRadius);
         shape.setEdgeRadius(cornerRadius);
         clipHelper.setResetter(new DedupPathSink(shape));
-        container.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        container.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Applies the 16dp margins with no rect first. The listener below re-applies them with
         // each insets rect it receives.
         applyInsetsDefault(this, container, null, 1, null);
@@ -143,8 +143,8 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
     /**
      * Bit 1 of the mask drops the rect to null.
      */
-    public static void applyInsetsDefault(BottomSheetWrapper bottomSheetWrapper, View view, Rect rect, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void applyInsetsDefault(BottomSheetWrapper bottomSheetWrapper, View view, Rect rect, int mask, Object handler) {
+        if ((mask & 1) != 0) {
             rect = null;
         }
         bottomSheetWrapper.applyInsets(view, rect);
