@@ -36,8 +36,8 @@ public final class BoundedHistory<T> {
         this.current = value;
     }
 
-    public final void setNotifyOnUndo(boolean z) {
-        this.notifyOnUndo = z;
+    public final void setNotifyOnUndo(boolean notifyOnUndo) {
+        this.notifyOnUndo = notifyOnUndo;
     }
 
     public final List<T> getItems() {
