@@ -102,15 +102,15 @@ public final class BubbleArrowShape extends CallbackGuard implements PathResette
 
     /**
      * The horizontal case uses the left/right edges and the vertical case the top/bottom edges.
-     * rect supplies the span to aim at and rect2 the bounds.
+     * span is the range to aim at and bounds the limits.
      */
-    public final boolean updateOffset(Rect rect, Rect rect2, boolean isHorizontal) {
-        rect.getClass();
-        rect2.getClass();
+    public final boolean updateOffset(Rect span, Rect bounds, boolean isHorizontal) {
+        span.getClass();
+        bounds.getClass();
         if (isHorizontal) {
-            return updateArrowOffset(rect.left, rect.right, rect2.left, rect2.right);
+            return updateArrowOffset(span.left, span.right, bounds.left, bounds.right);
         }
-        return updateArrowOffset(rect.top, rect.bottom, rect2.top, rect2.bottom);
+        return updateArrowOffset(span.top, span.bottom, bounds.top, bounds.bottom);
     }
 
     @Override
