@@ -137,19 +137,19 @@ public final class BundleHelpersKt {
             }
             setFlagTrue($this$populateItems);
             // Walks every handler in the chain, including any added before this call, and pairs
-            // handler i2 with position i2 - offset of items.
+            // the handler at handlerIndex with position handlerIndex - offset of items.
             int offset = $this$populateItems.getItems().size() - items.size();
             Iterator<TitledItem> it2 = $this$populateItems.getItems().iterator();
-            int i2 = 0;
+            int handlerIndex = 0;
             while (it2.hasNext()) {
                 TitledItem handler = it2.next();
-                int next2 = i2 + 1;
-                if (i2 < 0) {
+                int nextHandlerIndex = handlerIndex + 1;
+                if (handlerIndex < 0) {
                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 // Always false when selectedItem is null.
-                setEnabled(handler, selectedItem != null && Intrinsics.areEqual(selectedItem, kotlin.collections.CollectionsKt.getOrNull(items, i2 - offset)));
-                i2 = next2;
+                setEnabled(handler, selectedItem != null && Intrinsics.areEqual(selectedItem, kotlin.collections.CollectionsKt.getOrNull(items, handlerIndex - offset)));
+                handlerIndex = nextHandlerIndex;
             }
             return $this$populateItems;
         }
@@ -157,11 +157,11 @@ public final class BundleHelpersKt {
         return null;
     }
 
-    public static ChainBuilder populateItems$default(ChainBuilder requestHandlerChain, Context context, List list, TextSource2 textSource2, boolean z, UnaryFunction unaryFunction, int i, Object obj) {
+    public static ChainBuilder populateItems$default(ChainBuilder requestHandlerChain, Context context, List items, TextSource2 selectedItem, boolean hideSelected, UnaryFunction selected, int mask, Object handler) {
         // Bit 8 of the mask means hideSelected was omitted, and it defaults to true.
-        if ((i & 8) != 0) {
-            z = true;
+        if ((mask & 8) != 0) {
+            hideSelected = true;
         }
-        return populateItems(requestHandlerChain, context, list, textSource2, z, unaryFunction);
+        return populateItems(requestHandlerChain, context, items, selectedItem, hideSelected, selected);
     }
 }
