@@ -32,14 +32,14 @@ public final class BundleKt {
      * Only the source is checked here. A null target throws NullPointerException at the putAll
      * call.
      */
-    public static final void putAll(Bundle bundle, Bundle bundle2) {
-        Objects.requireNonNull(bundle2, "bundle");
-        bundle.putAll(bundle2);
+    public static final void putAll(Bundle bundle, Bundle source) {
+        Objects.requireNonNull(source, "bundle");
+        bundle.putAll(source);
     }
 
-    public static final void putBundle(Bundle bundle, String key, Bundle bundle2) {
+    public static final void putBundle(Bundle bundle, String key, Bundle value) {
         Objects.requireNonNull(key, "key");
-        Objects.requireNonNull(bundle2, "bundle");
-        bundle.putBundle(key, bundle2);
+        Objects.requireNonNull(value, "bundle");
+        bundle.putBundle(key, value);
     }
 }
