@@ -9,31 +9,31 @@ import android.content.res.ColorStateList;
  */
 public interface ButtonBackgroundDelegate
 {
-    void setElevation2(final BackgroundHost p0, final float p1);
+    void setElevation2(final BackgroundHost host, final float elevation);
     
-    float getElevation2(final BackgroundHost p0);
+    float getElevation2(final BackgroundHost host);
     
-    float getStrokeWidth(final BackgroundHost p0);
+    float getStrokeWidth(final BackgroundHost host);
     
-    float getRadius(final BackgroundHost p0);
+    float getRadius(final BackgroundHost host);
     
-    ColorStateList getTint(final BackgroundHost p0);
+    ColorStateList getTint(final BackgroundHost host);
     
-    void initialize(final BackgroundHost p0, final Context p1, final ColorStateList p2, final float p3, final float p4, final float p5);
+    void initialize(final BackgroundHost host, final Context context, final ColorStateList backgroundColor, final float radius, final float elevation, final float inset);
     
-    void setRippleRadius(final BackgroundHost p0, final float p1);
+    void setRippleRadius(final BackgroundHost host, final float radius);
     
-    void reset(final BackgroundHost p0);
+    void reset(final BackgroundHost host);
     
-    void setTint(final BackgroundHost p0, final ColorStateList p1);
+    void setTint(final BackgroundHost host, final ColorStateList tint);
     
-    float getInset(final BackgroundHost p0);
+    float getInset(final BackgroundHost host);
     
-    float getPadding(final BackgroundHost p0);
+    float getPadding(final BackgroundHost host);
     
-    void setInset(final BackgroundHost p0, final float p1);
+    void setInset(final BackgroundHost host, final float inset);
     
     void release();
     
-    void refresh(final BackgroundHost p0);
+    void refresh(final BackgroundHost host);
 }
