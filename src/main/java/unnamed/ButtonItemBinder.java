@@ -19,16 +19,16 @@ public final class ButtonItemBinder extends ItemDelegate<OutlineParagraphItem, B
         PlayerBarBinding binding = PlayerBarBinding.inflate(inflater, parent, false);
         BindingViewHolder<PlayerBarBinding> holder = new BindingViewHolder<>(binding);
 
-        ImageButton imageButton = binding.playButton;
+        ImageButton playButton = binding.playButton;
         // Each button carries the holder as a tag, and onClick reads a position tag back from the
         // clicked view, so one listener serves every row.
-        ViewTagHelpers.setViewHolderTag(imageButton, holder);
+        ViewTagHelpers.setViewHolderTag(playButton, holder);
         // Debounced with 400L, so a burst of taps reaches onClick once.
-        ViewUtils2.setDebouncedClickListener(imageButton, this, 400L);
+        ViewUtils2.setDebouncedClickListener(playButton, this, 400L);
 
-        ImageButton imageButton2 = binding.nextButton;
-        ViewTagHelpers.setViewHolderTag(imageButton2, holder);
-        ViewUtils2.setDebouncedClickListener(imageButton2, this, 400L);
+        ImageButton nextButton = binding.nextButton;
+        ViewTagHelpers.setViewHolderTag(nextButton, holder);
+        ViewUtils2.setDebouncedClickListener(nextButton, this, 400L);
         return holder;
     }
 
