@@ -12,15 +12,13 @@ public final class ByteStringsKt {
    * copyFrom copies the array, so later writes to bytes do not alter the result.
    */
   public static final ByteString toByteString(byte[] bytes) {
-    ByteString copyFrom = ByteString.copyFrom(bytes);
-    return copyFrom;
+    return ByteString.copyFrom(bytes);
   }
 
   /**
    * The text is encoded as UTF-8.
    */
-  public static final ByteString toByteStringUtf8(String str) {
-    ByteString copyFromUtf8 = ByteString.copyFromUtf8(str);
-    return copyFromUtf8;
+  public static final ByteString toByteStringUtf8(String text) {
+    return ByteString.copyFromUtf8(text);
   }
 }
