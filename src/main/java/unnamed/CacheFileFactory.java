@@ -6,15 +6,15 @@ import java.io.File;
 public interface CacheFileFactory {
     CoroutineScope getScope();
 
-    File newCacheFile(String str);
+    File newCacheFile(String name);
 
     /**
-     * Default-argument bridge: bit 0 of i set means the name was omitted and "" is passed. A
-     * non-null obj is rejected.
+     * Default-argument bridge: bit 0 of mask set means the name was omitted and "" is passed. A
+     * non-null handler is rejected.
      */
-    static File newCacheFile$default(CacheFileFactory t, String str, int i, Object obj) {
-        if (obj == null) {
-            return t.newCacheFile((i & 1) != 0 ? "" : str);
+    static File newCacheFile$default(CacheFileFactory factory, String name, int mask, Object handler) {
+        if (handler == null) {
+            return factory.newCacheFile((mask & 1) != 0 ? "" : name);
         }
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: newCacheFile");
     }
