@@ -16,8 +16,7 @@ public final class CacheLoader extends BaseCheckBoxPreferenceFragment {
     public void refreshState() {
         super.refreshState();
         File file = TodoWidgetHelper.INSTANCE.getTargetFile();
-        String labelForFile = StorageLabels.INSTANCE.resolveLabelForFile(file);
-        setTitle(labelForFile);
+        setTitle(StorageLabels.INSTANCE.resolveLabelForFile(file));
     }
     @Override
     public int getPreferenceResId() {
