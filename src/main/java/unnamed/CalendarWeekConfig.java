@@ -9,14 +9,14 @@ public interface CalendarWeekConfig {
 
     /**
      * Bit 1 of the mask means l was omitted (null) and bit 2 means j was omitted (0). A non-null
-     * obj marks a super call, which is rejected.
+     * handler marks a super call, which is rejected.
      */
-    static long getWeekStart$default(CalendarWeekConfig calendarWeekConfig, Long l, long j, int i, Object obj) {
-        if (obj == null) {
-            if ((i & 1) != 0) {
+    static long getWeekStart$default(CalendarWeekConfig calendarWeekConfig, Long l, long j, int mask, Object handler) {
+        if (handler == null) {
+            if ((mask & 1) != 0) {
                 l = null;
             }
-            if ((i & 2) != 0) {
+            if ((mask & 2) != 0) {
                 j = 0;
             }
             return calendarWeekConfig.getWeekStart(l, j);
@@ -27,12 +27,12 @@ public interface CalendarWeekConfig {
     /**
      * Same default rules as getWeekStart$default.
      */
-    static long getDayStart$default(CalendarWeekConfig calendarWeekConfig, Long l, long j, int i, Object obj) {
-        if (obj == null) {
-            if ((i & 1) != 0) {
+    static long getDayStart$default(CalendarWeekConfig calendarWeekConfig, Long l, long j, int mask, Object handler) {
+        if (handler == null) {
+            if ((mask & 1) != 0) {
                 l = null;
             }
-            if ((i & 2) != 0) {
+            if ((mask & 2) != 0) {
                 j = 0;
             }
             return calendarWeekConfig.getDayStart(l, j);
