@@ -7,16 +7,14 @@ public final class CallbackList {
     public final ArrayList<Action3> callbacks;
 
     public CallbackList() {
-        ArrayList<Action3> arrayList = new ArrayList<Action3>();
-        this.callbacks = arrayList;
+        this.callbacks = new ArrayList<Action3>();
     }
 
     // Runs the callbacks from the last one to the first one.
     public final void dispatchAll() {
         int i = CollectionsKt.getLastIndex(this.callbacks);
         while (-1 < i) {
-            final Action3 action3 = this.callbacks.get(i);
-            action3.invoke();
+            this.callbacks.get(i).invoke();
             i--;
         }
     }
