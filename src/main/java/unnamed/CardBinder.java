@@ -19,13 +19,13 @@ public interface CardBinder {
             $this$setSubtitle.secondTextView.setText(text);
             // 4 is INVISIBLE, used for null or empty text, and 0 is VISIBLE. INVISIBLE keeps the
             // row's layout space.
-            $this$setSubtitle.secondTextView.setVisibility(((text == null || text.length() == 0) ? 1 : 0) != 0 ? 4 : 0);
+            $this$setSubtitle.secondTextView.setVisibility(((text == null || text.length() == 0) ? 1 : 0) != 0 ? View.INVISIBLE : View.VISIBLE);
         }
 
         public final void setCaption(CardItemBinding6 $this$setCaption, String text) {
             $this$setCaption.thirdTextView.setText(text);
             // Same visibility rule as setSubtitle.
-            $this$setCaption.thirdTextView.setVisibility(((text == null || text.length() == 0) ? 1 : 0) != 0 ? 4 : 0);
+            $this$setCaption.thirdTextView.setVisibility(((text == null || text.length() == 0) ? 1 : 0) != 0 ? View.INVISIBLE : View.VISIBLE);
         }
 
         public final void setTitleRes(CardItemBinding6 $this$setTitleRes, int resId) {
