@@ -36,12 +36,12 @@ public final class CardItemBinding6 implements androidx.viewbinding.ViewBinding 
     }
 
     /**
-     * Inflates without attaching so the inflater never adds the view itself; only when z is true
+     * Inflates without attaching so the inflater never adds the view itself; only when attachToParent is true
      * is it added to viewGroup here.
      */
-    public static CardItemBinding6 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static CardItemBinding6 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(ResourceIds3.resIdLowerI0, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);
