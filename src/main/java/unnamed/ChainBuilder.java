@@ -23,7 +23,7 @@ public final class ChainBuilder implements IndexedValues {
 
 	// Bit 0 of the mask selects an empty item list, bit 1 a null parent
 	public ChainBuilder(List<TitledItem> items, ViewBinder parent, int mask, DefaultConstructorMarker marker) {
-		this((List<TitledItem>) ((mask & 1) != 0 ? new ArrayList() : items), (mask & 2) != 0 ? null : parent);
+		this((mask & 1) != 0 ? new ArrayList() : items, (mask & 2) != 0 ? null : parent);
 	}
 
 	public final List<TitledItem> getItems() {
