@@ -22,8 +22,8 @@ public final class ChangeListenerAdapter implements Observer, ValueProvider {
     }
 
     @Override // unnamed.Observer
-    public final void onChanged(Object obj) {
-        this.function.invoke(obj);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 
     @Override // java.lang.Object
