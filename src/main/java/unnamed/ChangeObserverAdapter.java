@@ -35,7 +35,7 @@ public final class ChangeObserverAdapter implements ChangeObserver, FunctionAdap
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        this.function.invoke(obj);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 }
