@@ -53,7 +53,7 @@ public final class ChapterListAdapter extends BaseListAdapter<FileEntry4, CharSe
     public void bindChapter(ItemHolder<View, RowView> holder, FileEntry4 item) {
         holder.getClass();
         item.getClass();
-        RowView row = (RowView) holder.getItem();
+        RowView row = holder.getItem();
         // In CHAPTERS mode, rows show the loading state.
         boolean loading = this.viewModel.getMode() == FilterMode.CHAPTERS;
         RowViewHelper.setLoading(row, loading);
@@ -66,7 +66,7 @@ public final class ChapterListAdapter extends BaseListAdapter<FileEntry4, CharSe
         holder.getClass();
         item.getClass();
         charSequence.getClass();
-        RowView row = (RowView) holder.getItem();
+        RowView row = holder.getItem();
         // The title is stored on the item even when it is hidden. In CHAPTERS mode the subtitle is
         // cleared instead of showing the text.
         item.setContents(charSequence);
@@ -82,7 +82,7 @@ public final class ChapterListAdapter extends BaseListAdapter<FileEntry4, CharSe
     public void bindChapterNumber(ItemHolder<View, RowView> holder, FileEntry4 item) {
         holder.getClass();
         item.getClass();
-        RowView row = (RowView) holder.getItem();
+        RowView row = holder.getItem();
         RowViewHelper.setSubtitle(row, item.getContents());
     }
 
@@ -96,7 +96,7 @@ public final class ChapterListAdapter extends BaseListAdapter<FileEntry4, CharSe
         // Payload strings must match the ones posted with change notifications. This branch
         // applies the same CHAPTERS rule as the full binds: loading on, subtitle cleared.
         if (payloads.contains("reordering_changed")) {
-            RowView row = (RowView) holder.getItem();
+            RowView row = holder.getItem();
             boolean loading = this.viewModel.getMode() == FilterMode.CHAPTERS;
             RowViewHelper.setLoading(row, loading);
             CharSequence subtitle = item.getContents();
@@ -106,7 +106,7 @@ public final class ChapterListAdapter extends BaseListAdapter<FileEntry4, CharSe
 
         // A title change only re-binds the icon and leaves the text untouched.
         if (payloads.contains("chapter_title_changed")) {
-            RowView row = (RowView) holder.getItem();
+            RowView row = holder.getItem();
             RowViewHelper.bindIcon$default(row, item, null, 2, null);
         }
 
