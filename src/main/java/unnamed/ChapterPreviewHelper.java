@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -35,8 +36,7 @@ public final class ChapterPreviewHelper {
         if (MmkvConfigStore.getNativeValue().getDontShowDividerGuide2()) {
             return null;
         }
-        final ChapterNumDividerMode chapterNumDividerMode2 = ChapterNumDividerMode.DISABLED;
-        if (chapterNumDividerMode == chapterNumDividerMode2) {
+        if (chapterNumDividerMode == ChapterNumDividerMode.DISABLED) {
             return null;
         }
         final int chapterNumPreview = kotlin.random.Random.Default.nextInt(1, 1000);
@@ -58,8 +58,7 @@ public final class ChapterPreviewHelper {
         int colorAttr = R.attr.previewHighlightColor;
         Number resolveThemeColor = ThemeAttributes.resolveThemeColor(activity, colorAttr);
         if (resolveThemeColor != null) {
-            int it = resolveThemeColor.intValue();
-            spannedTextHelper.overrideColor(it);
+            spannedTextHelper.overrideColor(resolveThemeColor.intValue());
             CharSequence coloredContent = spannedTextHelper.buildSpannedText(tipText);
             SpannableStringBuilder previewBuilder = new SpannableStringBuilder();
             previewBuilder.append(StringFormatUtil.getString(R.string.chapter_preview_intro));
@@ -72,19 +71,19 @@ public final class ChapterPreviewHelper {
             // Marks the single character right after tip, the first one of symbol plus suffix. If
             // both are empty, the end runs past the text and setSpan throws. 33 is
             // SPAN_EXCLUSIVE_EXCLUSIVE and -65536 is opaque red.
-            previewBuilder.setSpan(new BackgroundColorSpan(-65536), previewReplaceStart + tip.length(), previewReplaceStart + tip.length() + 1, 33);
-            previewBuilder.setSpan(new RelativeSizeSpan(1.6f), previewReplaceStart + tip.length(), previewReplaceStart + tip.length() + 1, 33);
+            previewBuilder.setSpan(new BackgroundColorSpan(-65536), previewReplaceStart + tip.length(), previewReplaceStart + tip.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            previewBuilder.setSpan(new RelativeSizeSpan(1.6f), previewReplaceStart + tip.length(), previewReplaceStart + tip.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             previewBuilder.append("\n↓\n");
             int rightStart = previewBuilder.length();
             previewBuilder.append(tip);
             // -16711936 is opaque green, laid over the bare tip.
-            previewBuilder.setSpan(new BackgroundColorSpan(-16711936), rightStart, previewBuilder.length(), 33);
+            previewBuilder.setSpan(new BackgroundColorSpan(-16711936), rightStart, previewBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             previewBuilder.append("\n↓\n");
             previewBuilder.append(String.valueOf(chapterNumPreview));
             previewBuilder.append("\n↓\n");
             previewBuilder.append(coloredContent);
             // The 1.4 scale covers every sample line but not the intro.
-            previewBuilder.setSpan(new RelativeSizeSpan(1.4f), previewStart, previewBuilder.length(), 33);
+            previewBuilder.setSpan(new RelativeSizeSpan(1.4f), previewStart, previewBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannedString result = new SpannedString(previewBuilder);
             return DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(null, StringFormatUtil.formatWithPrefixChecked$default(R.string.chapter_preview_title, chapterNumDividerMode.getTitle(), false, false, 6, null), null, result, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
