@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
 import java.util.ArrayDeque;
 
 public class CharArrayPool {
@@ -18,25 +17,24 @@ public class CharArrayPool {
                 this.pooledBytes += cs.length;
                 this.pool.addLast(cs);
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 
     public final char[] obtain(int size) {
-        char[] obj;
+        char[] array;
         synchronized (this) {
             // Returns the most recently recycled array whatever its length. A new array is
             // allocated only when the pool is empty.
-            obj = this.pool.pollLast();
-            if (obj != null) {
-                this.pooledBytes -= obj.length;
+            array = this.pool.pollLast();
+            if (array != null) {
+                this.pooledBytes -= array.length;
             } else {
-                obj = null;
+                array = null;
             }
         }
-        if (obj == null) {
+        if (array == null) {
             return new char[size];
         }
-        return obj;
+        return array;
     }
 }
