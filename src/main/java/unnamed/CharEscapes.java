@@ -179,7 +179,7 @@ public final class CharEscapes
     }
 
     public static char[] getHexChars(boolean uppercase) {
-        return (char[]) (uppercase ? HEX_UPPER.clone() : HEX_LOWER.clone());
+        return uppercase ? HEX_UPPER.clone() : HEX_LOWER.clone();
     }
 
     public static int[] getIdentifierChars() {
@@ -271,6 +271,6 @@ public final class CharEscapes
     }
 
     public static byte[] getHexBytes(boolean upperCase) {
-        return (byte[]) (upperCase ? HEX_UPPER_BYTES.clone() : HEX_LOWER_BYTES.clone());
+        return upperCase ? HEX_UPPER_BYTES.clone() : HEX_LOWER_BYTES.clone();
     }
 }
