@@ -28,16 +28,14 @@ public final class CharSequenceAdapter extends SelectableAdapter<CharSequence, B
     }
 
     @Override
-    public void bindSelection(BindingViewHolder<RowOptionBinding> viewHolder, int i, ChoiceMode choiceMode, boolean z) {
+    public void bindSelection(BindingViewHolder<RowOptionBinding> viewHolder, int i, ChoiceMode choiceMode, boolean selected) {
         // 0 is View.VISIBLE and 8 is View.GONE. The check box shows only in MULTI mode, the radio
         // button only in SINGLE, and both are hidden in any other mode.
-        View checkBox = viewHolder.getBinding().checkBox;
-        checkBox.setVisibility(choiceMode == ChoiceMode.MULTI ? 0 : 8);
+        viewHolder.getBinding().checkBox.setVisibility(choiceMode == ChoiceMode.MULTI ? View.VISIBLE : View.GONE);
         // Both controls take the selected state even while hidden, so a mode switch shows the
         // current state.
-        viewHolder.getBinding().checkBox.setChecked(z);
-        View radioButton = viewHolder.getBinding().radioButton;
-        radioButton.setVisibility(choiceMode == ChoiceMode.SINGLE ? 0 : 8);
-        viewHolder.getBinding().radioButton.setChecked(z);
+        viewHolder.getBinding().checkBox.setChecked(selected);
+        viewHolder.getBinding().radioButton.setVisibility(choiceMode == ChoiceMode.SINGLE ? View.VISIBLE : View.GONE);
+        viewHolder.getBinding().radioButton.setChecked(selected);
     }
 }
