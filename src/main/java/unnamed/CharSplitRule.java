@@ -33,8 +33,8 @@ public abstract class CharSplitRule implements SpanChangeListener<Unit>, Content
         int last = -1;
         int i = block;
         while (i < feed) {
-            boolean charAt = charSequence.charAt(i) == delimiter;
-            if (charAt) {
+            boolean isDelimiter = charSequence.charAt(i) == delimiter;
+            if (isDelimiter) {
                 // Adjacent delimiters enclose nothing, so the second one becomes the new opener
                 // instead of closing a mark.
                 if (last != -1 && i - last > 1) {
