@@ -40,12 +40,12 @@ public final class ChartScaleUtils {
         return i * step;
     }
 
-    public static int niceStepSize$default(float f, int i, int i2, Object obj) {
+    public static int niceStepSize$default(float rawStep, int decimals, int mask, Object handler) {
         // Bit 0 of the mask selects the default of 2 decimals.
-        if ((i2 & 1) != 0) {
-            i = 2;
+        if ((mask & 1) != 0) {
+            decimals = 2;
         }
-        return niceStepSize(f, i);
+        return niceStepSize(rawStep, decimals);
     }
 
     /**
@@ -55,38 +55,35 @@ public final class ChartScaleUtils {
     public static final Axis computeValueRange(List<? extends PointF> data) {
         data.getClass();
         if (data.size() <= 1) return null;
-        Object firstOrNull = CollectionsKt.firstOrNull(data);
+        Object first = CollectionsKt.firstOrNull(data);
         Pair pair = null;
-        if (firstOrNull != null) {
-            float f = ((PointF) firstOrNull).x;
-            float min = f;
-            float max = f;
+        if (first != null) {
+            float firstX = ((PointF) first).x;
+            float min = firstX;
+            float max = firstX;
             int index = 0;
             for (Iterator<? extends PointF> it = data.iterator(); it.hasNext(); index++) {
-                Object next = it.next();
-                PointF pointF = (PointF) next;
+                PointF pointF = it.next();
                 if (index < 0) {
                     CollectionsKt.throwCountOverflow();
                 }
                 // The first point already seeds min and max.
                 if (index > 0) {
-                    float f2 = pointF.x;
-                    if (f2 < min) {
-                        min = f2;
+                    float x = pointF.x;
+                    if (x < min) {
+                        min = x;
                     }
-                    if (f2 > max) {
-                        max = f2;
+                    if (x > max) {
+                        max = x;
                     }
                 }
             }
             pair = TuplesKt.to(min, max);
         }
-        Pair pair2 = pair;
-        if (pair2 == null) {
+        if (pair == null) {
             return null;
         }
-        float floatValue = ((Number) pair2.getFirst()).floatValue();
-        return new Axis(floatValue, ((Number) pair2.getSecond()).floatValue(), data.size() - 1);
+        return new Axis(((Number) pair.getFirst()).floatValue(), ((Number) pair.getSecond()).floatValue(), data.size() - 1);
     }
 
     public static final Axis computeYRange(List<? extends PointF> data, int steps) {
@@ -110,10 +107,10 @@ public final class ChartScaleUtils {
         return new Axis(0.0f, step, steps);
     }
 
-    public static Axis computeYRange$default(List list, int i, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            i = 4;
+    public static Axis computeYRange$default(List list, int steps, int mask, Object handler) {
+        if ((mask & 1) != 0) {
+            steps = 4;
         }
-        return computeYRange(list, i);
+        return computeYRange(list, steps);
     }
 }
