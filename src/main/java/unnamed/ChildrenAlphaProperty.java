@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
     public static final Property<ViewGroup, Float> CHILDREN_ALPHA = new ChildrenAlphaProperty("childrenAlpha");
 
-    public ChildrenAlphaProperty(String str) {
-        super(Float.class, str);
+    public ChildrenAlphaProperty(String name) {
+        super(Float.class, name);
     }
 
     @Override
