@@ -192,10 +192,10 @@ public final class ChineseNumerals {
 
     public static final Integer parseNumeralSegment(CharSequence segment) {
         for (int index = 0; index < segment.length(); index++) {
-            char charAt = segment.charAt(index);
+            char c = segment.charAt(index);
 
-            if (charAt == '\u5341' || charAt == '\u767e' || charAt == '\u5343' || charAt == '\u4e07'
-                    || charAt == '\u4ebf') {
+            if (c == '\u5341' || c == '\u767e' || c == '\u5343' || c == '\u4e07'
+                    || c == '\u4ebf') {
                 return parseChineseInteger(segment.toString());
             }
         }
@@ -211,9 +211,9 @@ public final class ChineseNumerals {
         boolean hasDigit = false;
 
         for (int i = 0; i < input.length(); i++) {
-            char charAt = input.charAt(i);
+            char c = input.charAt(i);
 
-            Integer digit = DecimalDigitParser.parseDecimalDigit(charAt);
+            Integer digit = DecimalDigitParser.parseDecimalDigit(c);
             if (digit != null) {
                 if (current > (Long.MAX_VALUE - digit) / 10) {
                     return null;
@@ -224,7 +224,7 @@ public final class ChineseNumerals {
             }
 
             long multiplier;
-            switch (charAt) {
+            switch (c) {
                 case '\u5341':
                     multiplier = 10L;
                     break;
