@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -195,7 +196,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
                 int color3 = c.intValue();
                 // Colors are only queued on m here. They reach the dialog through applyTweaks
                 // after it is built.
-                m.appendWrapperTweak(new ButtonColorTweak(-1, color3));
+                m.appendWrapperTweak(new ButtonColorTweak(DialogInterface.BUTTON_POSITIVE, color3));
             }
 
             dialogBuilder.setPositiveButton(resId, sparseIntArray);
@@ -218,7 +219,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
             }
             if (c != null) {
                 int color3 = c.intValue();
-                m.appendWrapperTweak(new ButtonColorTweak(-1, color3));
+                m.appendWrapperTweak(new ButtonColorTweak(DialogInterface.BUTTON_POSITIVE, color3));
             }
             dialogBuilder.setPositiveButton(text, sparseIntArray);
         }
@@ -242,7 +243,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
             }
              if (c != null) {
                 int color3 = c.intValue();
-                m.appendWrapperTweak(new ButtonColorTweak(-2, color3));
+                m.appendWrapperTweak(new ButtonColorTweak(DialogInterface.BUTTON_NEGATIVE, color3));
             }
 
             dialogBuilder.setNegativeButton(resId, sparseIntArray);
@@ -265,7 +266,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
 
             if (c != null) {
                 int color3 = c.intValue();
-                m.appendWrapperTweak(new ButtonColorTweak(-2, color3));
+                m.appendWrapperTweak(new ButtonColorTweak(DialogInterface.BUTTON_NEGATIVE, color3));
             }
             dialogBuilder.setNegativeButton(text, sparseIntArray);
 
@@ -292,7 +293,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
 
              if (c != null) {
                 int color3 = c.intValue();
-                m.appendWrapperTweak(new ButtonColorTweak(-3, color3));
+                m.appendWrapperTweak(new ButtonColorTweak(DialogInterface.BUTTON_NEUTRAL, color3));
             }
 
             dialogBuilder.setNeutralButton(resId, sparseIntArray);
@@ -316,7 +317,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
 
             if (c != null) {
                 int color3 = c.intValue();
-                m.appendWrapperTweak(new ButtonColorTweak(-3, color3));
+                m.appendWrapperTweak(new ButtonColorTweak(DialogInterface.BUTTON_NEUTRAL, color3));
             }
             dialogBuilder.setNeutralButton(text, sparseIntArray);
         }
