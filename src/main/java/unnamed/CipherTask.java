@@ -12,9 +12,9 @@ public final class CipherTask extends DelegatingRecognitionListener implements B
     public CancellationSignal cancellable;
     public final Cipher cipher;
 
-    public CipherTask(Cipher cipher2) {
+    public CipherTask(Cipher cipher) {
         super(null, 1, null);
-        this.cipher = cipher2;
+        this.cipher = cipher;
     }
 
     @Override
@@ -57,8 +57,7 @@ public final class CipherTask extends DelegatingRecognitionListener implements B
         if (!this.cancelled && !isRunning()) {
             this.cancellable = new CancellationSignal();
             // Uses the application instance as the context for the fingerprint manager.
-            FingerprintManagerCompat create = FingerprintManagerCompat.from(CoreApp.Companion.getInstance());
-            create.authenticate(new FingerprintManagerCompat.CryptoObject(this.cipher), 0, this.cancellable, this, null);
+            FingerprintManagerCompat.from(CoreApp.Companion.getInstance()).authenticate(new FingerprintManagerCompat.CryptoObject(this.cipher), 0, this.cancellable, this, null);
         }
     }
 }
