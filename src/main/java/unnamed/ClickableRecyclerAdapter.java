@@ -123,8 +123,8 @@ public abstract class ClickableRecyclerAdapter<T, VH extends RecyclerView.ViewHo
         return false;
     }
 
-    public void setLongClickEnabled(boolean longClickEnabled2) {
-        this.longClickEnabled = longClickEnabled2;
+    public void setLongClickEnabled(boolean longClickEnabled) {
+        this.longClickEnabled = longClickEnabled;
     }
 
     public final void setClickListener(ItemClickListener listener) {
@@ -137,9 +137,9 @@ public abstract class ClickableRecyclerAdapter<T, VH extends RecyclerView.ViewHo
 
     
     @Override
-    public void onAttachedToRecyclerView( RecyclerView recyclerView2) {
-        super.onAttachedToRecyclerView(recyclerView2);
-        this.recyclerView = recyclerView2;
+    public void onAttachedToRecyclerView( RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
     }
 
     @Override 
@@ -179,8 +179,8 @@ public abstract class ClickableRecyclerAdapter<T, VH extends RecyclerView.ViewHo
 
     
     @Override
-    public void onDetachedFromRecyclerView( RecyclerView recyclerView2) {
-        super.onDetachedFromRecyclerView(recyclerView2);
+    public void onDetachedFromRecyclerView( RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
         // Cleared on detach so the adapter keeps no reference to the RecyclerView.
         this.recyclerView = null;
     }
