@@ -18,7 +18,7 @@ public abstract class ClientConfig {
     public static ClientConfig create(Context context,
                                       Timestamped2 primary,
                                       Timestamped2 secondary,
-                                      String str) {
-        return new ClientConfigImpl(context, primary, secondary, str);
+                                      String name) {
+        return new ClientConfigImpl(context, primary, secondary, name);
     }
 }
