@@ -37,16 +37,16 @@ public final class CloudBackupSettings extends PreferencesProvider {
         return this.dirPath.getValue(this, properties[1]);
     }
 
-    public final void setDirPath(String str) {
-        this.dirPath.setValue(this, properties[1], str);
+    public final void setDirPath(String dirPath) {
+        this.dirPath.setValue(this, properties[1], dirPath);
     }
 
     public final String getFolderId4() {
         return this.folderId.getValue(this, properties[2]);
     }
 
-    public final void setFolderId(String str) {
-        this.folderId.setValue(this, properties[2], str);
+    public final void setFolderId(String folderId) {
+        this.folderId.setValue(this, properties[2], folderId);
     }
 
     public final int getRootType2() {
