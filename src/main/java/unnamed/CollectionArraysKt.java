@@ -54,8 +54,7 @@ public final class CollectionArraysKt {
       }
     }
 
-    Object[] a = result;
-    return a;
+    return result;
   }
 
   /**
