@@ -11,19 +11,19 @@ public interface CollectionEditor<T> {
 
     boolean add(T t);
 
-    boolean insertAt(T t, int i);
+    boolean insertAt(T t, int index);
 
     boolean clear();
 
-    boolean removeAt(int i);
+    boolean removeAt(int index);
 
-    boolean removeRange(int i, int i2);
+    boolean removeRange(int start, int end);
 
-    boolean addAllAt(int i, Collection<? extends T> collection);
+    boolean addAllAt(int index, Collection<? extends T> collection);
 
     boolean removeAll2(Collection<? extends T> collection);
 
     boolean addArray(T[] tArr);
 
-    boolean setRange(int i, int i2);
+    boolean setRange(int start, int end);
 }
