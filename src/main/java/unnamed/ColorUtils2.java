@@ -42,7 +42,7 @@ public final class ColorUtils2
      */
     public static final double[] getXyzScratch()
     {
-        double[] result = ( double[] )xyzScratch.get();
+        double[] result = xyzScratch.get();
         if ( result == null )
         {
             result = new double[3];
