@@ -8,12 +8,12 @@ package unnamed
 open class CombinedMetricsProvider : Checkpoint(computeFor()) {
   companion object {
     private fun computeFor(): Int {
-      val m1 = AppDirectories.INSTANCE.homeKey
-      val m2 = FileMessage.FILE_MSG_TYPE
-      val m3 = ActivityLifecycleTracker.pausedKey
-      val m5 = SortOrderSettings.preferenceKey
-      val m6 = AppPreferences2.liveValueItem
-      return (m1.value + m2.value + m3.value + m5.value + m6.value)
+      val homeKey = AppDirectories.INSTANCE.homeKey
+      val fileMessageType = FileMessage.FILE_MSG_TYPE
+      val pausedKey = ActivityLifecycleTracker.pausedKey
+      val sortOrderKey = SortOrderSettings.preferenceKey
+      val preferencesItem = AppPreferences2.liveValueItem
+      return (homeKey.value + fileMessageType.value + pausedKey.value + sortOrderKey.value + preferencesItem.value)
     }
   }
 
