@@ -46,9 +46,7 @@ public final class Command {
         // All three fields must be non-null here. hashCode is called directly and throws
         // NullPointerException on null, unlike equals.
         int i = (this.spec.hashCode()) * 31;
-        int i2;
-        i2 = i + this.params.hashCode();
-        return i2 * 31 + this.task.hashCode();
+        return (i + this.params.hashCode()) * 31 + this.task.hashCode();
     }
 
     public final Object getParams() {
@@ -62,10 +60,7 @@ public final class Command {
 
     @Override
     public String toString() {
-        JobSpec<Object, Object> spec = this.spec;
-        Object obj = this.params;
-        UseCase<Unit, Object> converter4 = this.task;
-        return "Command(commander=" + spec + ", params=" + obj + ", task=" + converter4 + ")";
+        return "Command(commander=" + this.spec + ", params=" + this.params + ", task=" + this.task + ")";
     }
 
 }
