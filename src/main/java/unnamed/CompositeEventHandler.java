@@ -15,8 +15,8 @@ public final class CompositeEventHandler extends ItemCollection<EventCallback> i
         Iterator iterator = this.getItems().iterator();
 
         while (iterator.hasNext()) {
-            EventCallback code = (EventCallback) iterator.next();
-            code.onCallback(holder);
+            EventCallback callback = (EventCallback) iterator.next();
+            callback.onCallback(holder);
         }
     }
 }
