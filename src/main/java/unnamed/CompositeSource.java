@@ -79,11 +79,11 @@ public final class CompositeSource extends ComponentRegistry4 {
      * name. Returns null when no child matches.
      */
     @Override
-    public ContextBoundComponent findDescriptor(String str) {
-        str.getClass();
+    public ContextBoundComponent findDescriptor(String name) {
+        name.getClass();
         ComponentRegistry4[] registries = this.children;
         for (ComponentRegistry4 it : registries) {
-            ContextBoundComponent descriptor = it.findDescriptor(str);
+            ContextBoundComponent descriptor = it.findDescriptor(name);
             if (descriptor != null) {
                 return descriptor;
             }
