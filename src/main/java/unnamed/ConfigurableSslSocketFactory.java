@@ -42,19 +42,19 @@ public class ConfigurableSslSocketFactory extends SSLSocketFactory {
         }
 
         @Override
-        public void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
+        public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             if (ConfigurableSslSocketFactory.this.isTrustAll() || ConfigurableSslSocketFactory.this.getProtocols() != null) {
                 return;
             }
-            this.defaultTrustManager.checkClientTrusted(x509CertificateArr, str);
+            this.defaultTrustManager.checkClientTrusted(chain, authType);
         }
 
         @Override
-        public void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
+        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             if (ConfigurableSslSocketFactory.this.isTrustAll() || ConfigurableSslSocketFactory.this.getProtocols() != null) {
                 return;
             }
-            this.defaultTrustManager.checkServerTrusted(x509CertificateArr, str);
+            this.defaultTrustManager.checkServerTrusted(chain, authType);
         }
 
         @Override
@@ -72,8 +72,8 @@ public class ConfigurableSslSocketFactory extends SSLSocketFactory {
         this.delegate = this.sslContext.getSocketFactory();
     }
 
-    public ConfigurableSslSocketFactory(String str) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException {
-        this.sslContext = SSLContext.getInstance(str);
+    public ConfigurableSslSocketFactory(String protocol) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException {
+        this.sslContext = SSLContext.getInstance(protocol);
         this.keyManagers = null;
         this.trustManagers = new TrustManager[]{new DelegatingTrustManager()};
         this.secureRandom = null;
@@ -89,7 +89,7 @@ public class ConfigurableSslSocketFactory extends SSLSocketFactory {
         synchronized (this) {
             String[] strArr = this.protocols;
             if (strArr != null) {
-                return (String[]) strArr.clone();
+                return strArr.clone();
             }
             return null;
         }
@@ -108,21 +108,21 @@ public class ConfigurableSslSocketFactory extends SSLSocketFactory {
         if (strArr == null) {
             this.protocols = null;
         } else {
-            this.protocols = (String[]) strArr.clone();
+            this.protocols = strArr.clone();
         }
     }
 
-    public synchronized void setTrustAll(boolean z) {
-        this.trustAll = z;
+    public synchronized void setTrustAll(boolean trustAll) {
+        this.trustAll = trustAll;
     }
 
-    public synchronized boolean isHostnameAllowed(String str, SSLSocket sSLSocket) {
+    public synchronized boolean isHostnameAllowed(String hostname, SSLSocket sSLSocket) {
         if (this.trustAll) {
             return true;
         }
         String[] strArr = this.protocols;
         if (strArr != null) {
-            return Arrays.asList(strArr).contains(str);
+            return Arrays.asList(strArr).contains(hostname);
         }
         return true;
     }
@@ -133,27 +133,27 @@ public class ConfigurableSslSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public synchronized Socket createSocket(InetAddress inetAddress, int i) throws IOException {
-        return this.delegate.createSocket(inetAddress, i);
+    public synchronized Socket createSocket(InetAddress inetAddress, int port) throws IOException {
+        return this.delegate.createSocket(inetAddress, port);
     }
 
     @Override
-    public synchronized Socket createSocket(InetAddress inetAddress, int i, InetAddress inetAddress2, int i2) throws IOException {
-        return this.delegate.createSocket(inetAddress, i, inetAddress2, i2);
+    public synchronized Socket createSocket(InetAddress inetAddress, int port, InetAddress localAddress, int localPort) throws IOException {
+        return this.delegate.createSocket(inetAddress, port, localAddress, localPort);
     }
 
     @Override
-    public synchronized Socket createSocket(String str, int i) throws IOException {
-        return this.delegate.createSocket(str, i);
+    public synchronized Socket createSocket(String host, int port) throws IOException {
+        return this.delegate.createSocket(host, port);
     }
 
     @Override
-    public synchronized Socket createSocket(String str, int i, InetAddress inetAddress, int i2) throws IOException {
-        return this.delegate.createSocket(str, i, inetAddress, i2);
+    public synchronized Socket createSocket(String host, int port, InetAddress inetAddress, int localPort) throws IOException {
+        return this.delegate.createSocket(host, port, inetAddress, localPort);
     }
 
     @Override
-    public synchronized Socket createSocket(Socket socket, String str, int i, boolean z) throws IOException {
-        return this.delegate.createSocket(socket, str, i, z);
+    public synchronized Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
+        return this.delegate.createSocket(socket, host, port, autoClose);
     }
 }
