@@ -26,28 +26,28 @@ class ConnectionSettingsDialog : BaseDialogFragment3() {
 
     companion object SettingsDialogCompanion {
         // Returns true only for the confirm action, which consumes the click and submits.
-        private fun onMenuItemClick(p: ConnectionSettingsDialog, item: MenuItem): Boolean {
+        private fun onMenuItemClick(dialog: ConnectionSettingsDialog, item: MenuItem): Boolean {
             if (item.itemId != ResourceIds11.actionConfirm) {
                 return false
             }
-            p.submitSettings()
+            dialog.submitSettings()
             return true
         }
 
-        private fun onNavigationClick(p: ConnectionSettingsDialog, view: View) {
-            p.dismiss()
+        private fun onNavigationClick(dialog: ConnectionSettingsDialog, view: View) {
+            dialog.dismiss()
         }
 
-        private fun getPasswordLayout(p: ConnectionSettingsDialog): TextInputLayout {
-            return p.passwordEditTxtLayout
+        private fun getPasswordLayout(dialog: ConnectionSettingsDialog): TextInputLayout {
+            return dialog.passwordEditTxtLayout
         }
 
-        private fun getPortLayout(p: ConnectionSettingsDialog): TextInputLayout {
-            return p.portEditTxtLayout
+        private fun getPortLayout(dialog: ConnectionSettingsDialog): TextInputLayout {
+            return dialog.portEditTxtLayout
         }
 
-        private fun getUsernameLayout(p: ConnectionSettingsDialog): TextInputLayout {
-            return p.usernameEditTxtLayout
+        private fun getUsernameLayout(dialog: ConnectionSettingsDialog): TextInputLayout {
+            return dialog.usernameEditTxtLayout
         }
     }
 
@@ -56,14 +56,14 @@ class ConnectionSettingsDialog : BaseDialogFragment3() {
      * keeps the dialog open, and nothing is saved.
      */
     private fun submitSettings() {
-        val i: Editable? = portEditTxt.getText()
-        val s2: String? = if (i == null) null else i.toString().trim()
-        val e: Editable? = usernameEditTxt.getText()
-        val s4: String? = if (e == null) null else e.toString().trim()
-        val e2: Editable? = passwordEditTxt.getText()
-        val s: String? = if (e2 == null) null else e2.toString().trim()
+        val portText: Editable? = portEditTxt.getText()
+        val portString: String? = if (portText == null) null else portText.toString().trim()
+        val usernameText: Editable? = usernameEditTxt.getText()
+        val username: String? = if (usernameText == null) null else usernameText.toString().trim()
+        val passwordText: Editable? = passwordEditTxt.getText()
+        val password: String? = if (passwordText == null) null else passwordText.toString().trim()
         // A blank or non-numeric port becomes -1, so it fails the range check below.
-        val intValue: Int = if (s2 == null) -1 else s2.toIntOrNull() ?: -1
+        val intValue: Int = if (portString == null) -1 else portString.toIntOrNull() ?: -1
         // Only 1024 to 65535 is accepted, e.g. 80 is rejected and 8080 is accepted.
         if (intValue < 1024 || intValue > 65535) {
             portEditTxtLayout.error = LocaleResourceCache.getCurrentResources().getString(StringIds.invalidPort)
@@ -74,16 +74,16 @@ class ConnectionSettingsDialog : BaseDialogFragment3() {
             return
         }
         // Username and password must be given together or not at all
-        val z: Boolean = s4 == null || s4.length == 0
+        val usernameEmpty: Boolean = username == null || username.length == 0
         // Input is trimmed first, so a whitespace-only field counts as empty.
-        var z2: Boolean = s == null || s.length == 0
-        if (z) {
-            if (!z2) {
+        var passwordEmpty: Boolean = password == null || password.length == 0
+        if (usernameEmpty) {
+            if (!passwordEmpty) {
                 usernameEditTxtLayout.error = LocaleResourceCache.getCurrentResources().getString(StringIds.credentialsIncomplete)
                 attachTextWatchers()
                 return
             }
-        } else if (z2) {
+        } else if (passwordEmpty) {
             passwordEditTxtLayout.error = LocaleResourceCache.getCurrentResources().getString(StringIds.credentialsIncomplete)
             attachTextWatchers()
             return
@@ -91,8 +91,8 @@ class ConnectionSettingsDialog : BaseDialogFragment3() {
         // Saved only after every check passes. Values are stored trimmed, and both credentials may
         // be empty.
         MmkvConfigStore.getReturnValue().remoteLinkPort = intValue
-        MmkvConfigStore.getReturnValue().remoteLinkUsername = s4
-        MmkvConfigStore.getReturnValue().remoteLinkPassword = s
+        MmkvConfigStore.getReturnValue().remoteLinkUsername = username
+        MmkvConfigStore.getReturnValue().remoteLinkPassword = password
         // The notice is shown only while the link is running.
         val state: LinkServiceState? = LinkService.getState().value
         if (state != null && state.isRunning) {
