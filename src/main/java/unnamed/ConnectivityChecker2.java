@@ -62,8 +62,7 @@ public final class ConnectivityChecker2 {
 	}
 
 	static {
-		ConnectivityChecker2 instance = new ConnectivityChecker2();
-		INSTANCE = instance;
+		INSTANCE = new ConnectivityChecker2();
 	}
 
 }
