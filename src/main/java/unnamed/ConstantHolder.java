@@ -12,8 +12,7 @@ public interface ConstantHolder {
         public static final int MAX_VALUE;
 
         static {
-            ByteLimits byteLimits = new ByteLimits();
-            INSTANCE = byteLimits;
+            INSTANCE = new ByteLimits();
             MAX_VALUE = 127;
         }
 
