@@ -4,8 +4,7 @@ public final class ConstraintTrackerTag {
    public static final String TAG;
 
    static {
-      String tag = Logger2.createTag("ConstraintTracker");
-      TAG = tag;
+      TAG = Logger2.createTag("ConstraintTracker");
    }
 
    public static final String getTag() {
