@@ -15,7 +15,7 @@ public final class ConsumableSequence<T> implements TypedIterable<T> {
   public Iterator<T> iterator() {
     // getAndSet hands the source to exactly one caller, even under concurrent calls. Every later
     // call fails.
-    TypedIterable source = (TypedIterable)this.sourceRef.getAndSet((TypedIterable)null);
+    TypedIterable source = this.sourceRef.getAndSet((TypedIterable)null);
     if (source != null) {
       return source.iterator();
     } else {
