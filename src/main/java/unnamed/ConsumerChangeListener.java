@@ -35,7 +35,7 @@ public final class ConsumerChangeListener implements ChangeObserver, FunctionAda
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        function.invoke(obj);
+    public final void onChanged(Object value) {
+        function.invoke(value);
     }
 }
