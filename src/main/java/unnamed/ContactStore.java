@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
  * Each operation delivers its result through the Continuation passed as its last argument.
  */
 public interface ContactStore {
-    Object findByKey(String str, Continuation<? super EditRecord> continuation);
+    Object findByKey(String key, Continuation<? super EditRecord> continuation);
 
-    Object findByName(String str, Continuation<? super EditRecord> continuation);
+    Object findByName(String name, Continuation<? super EditRecord> continuation);
 
     Object listPage(int i, Continuation<? super List<EditRecord>> continuation);
 
