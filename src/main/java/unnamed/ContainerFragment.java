@@ -28,7 +28,7 @@ public final class ContainerFragment extends BaseFragment3 {
         }
         // Views without layout params get full width and a top margin
         if (view.getLayoutParams() == null) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.topMargin = topMargin;
             fragment.getContainer().addView(view, params);
         } else {
@@ -44,8 +44,7 @@ public final class ContainerFragment extends BaseFragment3 {
     }
 
     private ViewGroup getContainer() {
-        KProperty<Object> objectArrayType = PROPERTIES[1];
-        return (ViewGroup) this.container.getValue(this, objectArrayType);
+        return (ViewGroup) this.container.getValue(this, PROPERTIES[1]);
     }
 
     @Override
