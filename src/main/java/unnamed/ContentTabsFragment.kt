@@ -95,9 +95,9 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
         return null
     }
 
-    override fun onFragmentSwapped(i: Int, oldFragment: Fragment?, newFragment: Fragment) {
+    override fun onFragmentSwapped(position: Int, oldFragment: Fragment?, newFragment: Fragment) {
         buttons.forEachIndexed { index, button ->
-            button.isChecked = index == i
+            button.isChecked = index == position
         }
         panelViewModel.hide()
     }
@@ -109,9 +109,9 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
         }
     }
 
-    fun selectTab(i: Int) {
+    fun selectTab(position: Int) {
         panelViewModel.hide()
-        val fragment = navigator.getFragment(i)
+        val fragment = navigator.getFragment(position)
         // Emits only on a class change, so reselecting the same tab sends nothing.
         if (fragment.javaClass != lastFragmentClass.value) {
             lastFragmentClass.value = fragment.javaClass
