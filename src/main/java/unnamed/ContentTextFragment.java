@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.widget.TextView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KProperty;
@@ -30,7 +31,7 @@ public final class ContentTextFragment extends BindingFragment implements Lifecy
          this.originalTextSizeSp = savedInstanceState.getFloat("content_txt_ori_text_sp");
          if (this.originalTextSizeSp > 0.0F) {
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-            this.getContentTxt().setTextSize(2, this.originalTextSizeSp);
+            this.getContentTxt().setTextSize(TypedValue.COMPLEX_UNIT_SP, this.originalTextSizeSp);
          }
       } else {
          // current size converted from px to sp
@@ -55,7 +56,7 @@ public final class ContentTextFragment extends BindingFragment implements Lifecy
       LifecycleCallbacks.super.onAttached(note);
       // Every attach resets the size to 14 sp, whatever was restored earlier.
       this.originalTextSizeSp = 14.0F;
-      this.getContentTxt().setTextSize(2, this.originalTextSizeSp);
+      this.getContentTxt().setTextSize(TypedValue.COMPLEX_UNIT_SP, this.originalTextSizeSp);
    }
 
    @Override
