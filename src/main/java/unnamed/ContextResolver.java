@@ -33,13 +33,13 @@ public interface ContextResolver {
         return candidate instanceof Fragment ? findInstance(cls, ((Fragment) candidate).getActivity()) : null;
     }
 
-    public static Object findInstanceDefault(ContextResolver resolver, Class cls, Object obj, int i, Object marker) {
+    public static Object findInstanceDefault(ContextResolver resolver, Class cls, Object candidate, int mask, Object marker) {
         if (marker == null) {
-            // Bit 2 marks obj as omitted, so the search starts from the resolver.
-            if ((i & 2) != 0) {
-                obj = resolver;
+            // Bit 2 marks candidate as omitted, so the search starts from the resolver.
+            if ((mask & 2) != 0) {
+                candidate = resolver;
             }
-            return resolver.findInstance((Class) cls, obj);
+            return resolver.findInstance(cls, candidate);
         }
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: find");
     }
