@@ -46,8 +46,8 @@ public final class CopyParagraphAction extends TextOptionChangeHandler {
 		ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.COPY_PARAGRAPH_DONE, null, 0, 6, null);
 	}
 
-	public final void copyText(UndoBarFragment undoBarFragment, int i, int i2, int stringId, boolean z) {
-		CharSequence text = undoBarFragment.getEvents().getTextOpt().textBetween(i, i2);
+	public final void copyText(UndoBarFragment undoBarFragment, int start, int end, int stringId, boolean z) {
+		CharSequence text = undoBarFragment.getEvents().getTextOpt().textBetween(start, end);
 		// Null text copies nothing and shows no message.
 		if (text == null) {
 			return;
