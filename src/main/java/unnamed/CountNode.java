@@ -38,25 +38,25 @@ public final class CountNode implements CountStats {
      * A null path or displayPath throws at getClass(). The counts are stored as given, with no
      * range check.
      */
-    public CountNode(String str, String str2, int i, int i2, int i3, int i4, int i5) {
-        str.getClass();
-        str2.getClass();
-        this.path = str;
-        this.displayPath = str2;
-        this.charCount = i;
-        this.cjkCount = i2;
-        this.langWordCount = i3;
-        this.notSignCount = i4;
-        this.fileCount = i5;
+    public CountNode(String path, String displayPath, int charCount, int cjkCount, int langWordCount, int notSignCount, int fileCount) {
+        path.getClass();
+        displayPath.getClass();
+        this.path = path;
+        this.displayPath = displayPath;
+        this.charCount = charCount;
+        this.cjkCount = cjkCount;
+        this.langWordCount = langWordCount;
+        this.notSignCount = notSignCount;
+        this.fileCount = fileCount;
     }
 
     /**
-     * Bits of i6 choose which counts are replaced by zero: 4 charCount, 8 cjkCount, 16
-     * langWordCount, 32 notSignCount, 64 fileCount. For example, i6 = 12 zeroes charCount and
+     * Bits of defaultsMask choose which counts are replaced by zero: 4 charCount, 8 cjkCount, 16
+     * langWordCount, 32 notSignCount, 64 fileCount. For example, defaultsMask = 12 zeroes charCount and
      * cjkCount and keeps the rest.
      */
-    public CountNode(String str, String str2, int i, int i2, int i3, int i4, int i5, int i6, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str, str2, (i6 & 4) != 0 ? 0 : i, (i6 & 8) != 0 ? 0 : i2, (i6 & 16) != 0 ? 0 : i3, (i6 & 32) != 0 ? 0 : i4, (i6 & 64) != 0 ? 0 : i5);
+    public CountNode(String path, String displayPath, int charCount, int cjkCount, int langWordCount, int notSignCount, int fileCount, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(path, displayPath, (defaultsMask & 4) != 0 ? 0 : charCount, (defaultsMask & 8) != 0 ? 0 : cjkCount, (defaultsMask & 16) != 0 ? 0 : langWordCount, (defaultsMask & 32) != 0 ? 0 : notSignCount, (defaultsMask & 64) != 0 ? 0 : fileCount);
     }
 
     @Override
