@@ -51,8 +51,7 @@ public final class CountdownTicker {
         // Only ForwardRefresher and BackwardRefresher are accepted; any other type throws
         // IllegalStateException.
         if (provider == null) {
-            String str = type + " is not supported here";
-            throw new IllegalStateException(str);
+            throw new IllegalStateException(type + " is not supported here");
         }
         this.refresher = provider;
     }
@@ -83,11 +82,11 @@ public final class CountdownTicker {
     }
 
     /**
-     * This is a default-argument bridge. When bit 2 of i is set, immediate becomes true.
+     * This is a default-argument bridge. When bit 2 of mask is set, immediate becomes true.
      */
-    public static void start(CountdownTicker ticker, long j, boolean z, int i, Object obj) {
-        if ((i & 2) != 0) z = true;
-        ticker.start(j, z);
+    public static void start(CountdownTicker ticker, long delay, boolean immediate, int mask, Object handler) {
+        if ((mask & 2) != 0) immediate = true;
+        ticker.start(delay, immediate);
     }
 
     /**
