@@ -57,21 +57,21 @@ class CoverPickerFragment : BaseFragment3(),
             chooseCover()
             return true
         }
-        val s0 = LocaleResourceCache.getCurrentResources().getString(StringIds.chooseImage)
-        val s1 = LocaleResourceCache.getCurrentResources().getString(StringIds.viewImage)
-        val s2 = LocaleResourceCache.getCurrentResources().getString(StringIds.deleteImage)
+        val chooseLabel = LocaleResourceCache.getCurrentResources().getString(StringIds.chooseImage)
+        val viewLabel = LocaleResourceCache.getCurrentResources().getString(StringIds.viewImage)
+        val deleteLabel = LocaleResourceCache.getCurrentResources().getString(StringIds.deleteImage)
         val menuItems = ArrayList<String>(3)
-        menuItems.add(s0)
-        menuItems.add(s1)
-        menuItems.add(s2)
+        menuItems.add(chooseLabel)
+        menuItems.add(viewLabel)
+        menuItems.add(deleteLabel)
         // The choice is matched by label text, so the three labels must differ. The argument order
-        // must match handleMenuChoice's parameters: s0, s1, coverFile, s2.
+        // must match handleMenuChoice's parameters: chooseLabel, viewLabel, coverFile, deleteLabel.
         val dlg = DialogBuilder().also { it.titleRes = StringIds.coverTitle }.setItems(menuItems) { item: Any ->
             this.handleMenuChoice(
-                    s0,
-                    s1,
+                    chooseLabel,
+                    viewLabel,
                     coverFile,
-                    s2,
+                    deleteLabel,
                     item as CharSequence
                 )
         }
@@ -80,17 +80,17 @@ class CoverPickerFragment : BaseFragment3(),
     }
 
     private fun handleMenuChoice(
-        s0: String,
-        s1: String,
+        chooseLabel: String,
+        viewLabel: String,
         coverFile: File,
-        s2: String,
+        deleteLabel: String,
         item: CharSequence
     ) {
-        if (item == s0) {
+        if (item == chooseLabel) {
             chooseCover()
-        } else if (item == s1) {
+        } else if (item == viewLabel) {
             ImageActivity.Companion.start(this, coverFile)
-        } else if (item == s2) {
+        } else if (item == deleteLabel) {
             DeleteDialogFragment.Companion.newInstance(coverFile).setOnConfirm(object : ResultCallback9<Unit> {
                 override fun onSuccess(result: Unit) {
                     super.onSuccess(result)
