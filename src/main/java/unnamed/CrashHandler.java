@@ -40,19 +40,19 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         return ValidatorRegistry.INSTANCE.getValidators();
     }
 
-    public static boolean dispatchToHandlers$default(CrashHandler crashHandler, Throwable th, Thread thread, int i, Object obj) {
+    public static boolean dispatchToHandlers$default(CrashHandler crashHandler, Throwable error, Thread thread, int mask, Object handler) {
         // Bit 2 of the mask means the caller omitted the thread, so it is passed as null.
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             thread = null;
         }
-        return crashHandler.dispatchToHandlers(th, thread);
+        return crashHandler.dispatchToHandlers(error, thread);
     }
 
-    public static void reportCrash$default(CrashHandler crashHandler, Throwable th, String str, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str = null;
+    public static void reportCrash$default(CrashHandler crashHandler, Throwable error, String message, int mask, Object handler) {
+        if ((mask & 2) != 0) {
+            message = null;
         }
-        crashHandler.reportCrash(th, str);
+        crashHandler.reportCrash(error, message);
     }
 
     public final void logEvent(LogEvent event, Object data) {
@@ -94,9 +94,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         return (ThreadErrorHandler) found != null;
     }
 
-    public final void reportCrash(Throwable th, String str) {
-        th.getClass();
-        eventLogger.log(th, str);
+    public final void reportCrash(Throwable error, String message) {
+        error.getClass();
+        eventLogger.log(error, message);
     }
 
     /**
