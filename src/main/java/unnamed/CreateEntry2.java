@@ -90,8 +90,7 @@ public final class CreateEntry2 {
             // The sub-slice passed with the action carries only the pending-intent hint.
             Slice.Builder addAction = addBundle.addAction(pendingIntent, new Slice.Builder(addBundle).addHints(Collections.singletonList("androidx.credentials.provider.createEntry.SLICE_HINT_PENDING_INTENT")).build(), null);
             // The flag is stored as the text "true" or "false", not as a number or boolean item.
-            String str = createEntry.isAutoSelectAllowed() ? "true" : "false";
-            Slice.Builder addText = addAction.addText(str, null, CollectionsKt.listOf("androidx.credentials.provider.createEntry.SLICE_HINT_AUTO_SELECT_ALLOWED"));
+            Slice.Builder addText = addAction.addText(createEntry.isAutoSelectAllowed() ? "true" : "false", null, CollectionsKt.listOf("androidx.credentials.provider.createEntry.SLICE_HINT_AUTO_SELECT_ALLOWED"));
             build = addText.build();
             return build;
         }
