@@ -6,7 +6,7 @@ public final class CredentialExceptionFactory {
     /**
      * The arguments go to GetCredentialException's type and message parameters, in that order.
      */
-    public static GetCredentialException createCredentialException(String str, String str2) {
-        return new GetCredentialException(str, str2);
+    public static GetCredentialException createCredentialException(String type, String message) {
+        return new GetCredentialException(type, message);
     }
 }
