@@ -11,8 +11,7 @@ public final class CredentialStateMapper {
    public static final CredentialStateMapper.CredentialStateFactory INSTANCE;
 
    static {
-      CredentialStateMapper.CredentialStateFactory factory = new CredentialStateMapper.CredentialStateFactory(null);
-      INSTANCE = factory;
+      INSTANCE = new CredentialStateMapper.CredentialStateFactory(null);
    }
 
    public CredentialStateMapper() {
