@@ -24,12 +24,12 @@ public final class CropImageFragment extends BaseLayoutDelegate implements Compr
     public final LazyView cropView$delegate = ViewBinder2.bindDefault(this, ResourceIds11.cropView, null, 2, null);
     public static final KProperty[] $$delegatedProperties = {new PropertyReference1Impl(CropImageFragment.class, "container", "getContainer()Landroid/view/View;", 0), new PropertyReference1Impl(CropImageFragment.class, "cropView", "getCropView()Lcom/canhub/cropper/CropImageView;", 0)};
 
-    public final File createOutputFile(String str) {
+    public final File createOutputFile(String extension) {
         String cacheKey = getService().getImage().getCacheKey();
         if (cacheKey == null) {
             cacheKey = CacheDirs.INSTANCE.uniqueName();
         }
-        String lowerCase = str.toLowerCase(Locale.ROOT);
+        String lowerCase = extension.toLowerCase(Locale.ROOT);
         if (!JvmStringsKt.startsWith$default(lowerCase, ".", false, 2, null)) {
             lowerCase = "." + lowerCase;
         }
@@ -75,8 +75,7 @@ public final class CropImageFragment extends BaseLayoutDelegate implements Compr
             output = createOutputFile(compressor.getExtension());
         }
         JobLauncher<File> deferredResult = FlowBuilder.createTask(TaskExtKt.simplify(new BitmapSaveTask(), new BitmapSaveTask.Params(croppedImage, compressor.getFormat(), quality.intValue(), output)), LifecycleScopes.getLifecycleScope(this));
-        LoadingDialog loadingDialog = LoadingDialog.Companion.forHost(this);
-        deferredResult.wrap(loadingDialog);
+        deferredResult.wrap(LoadingDialog.Companion.forHost(this));
         deferredResult.onSuccess(savedFile -> saveCroppedImage$lambda$12$lambda$11$lambda$10(this, savedFile))
                 .onError(CropImageFragment::saveCroppedImage$lambda$12$lambda$11$lambda$9).start();
     }
