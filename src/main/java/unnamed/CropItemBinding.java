@@ -40,12 +40,12 @@ public final class CropItemBinding implements androidx.viewbinding.ViewBinding {
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = ResourceIds11.titleText;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView != null) {
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, i);
+                if (titleView != null) {
                     i = ResourceIds11.subtitleText;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView2 != null) {
-                        return new CropItemBinding((FrameLayout) view, imageButton, imageView, textView, textView2);
+                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (subtitleView != null) {
+                        return new CropItemBinding((FrameLayout) view, imageButton, imageView, titleView, subtitleView);
                     }
                 }
             }
@@ -58,15 +58,14 @@ public final class CropItemBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * Inflates with attachToRoot false, so viewGroup supplies layout params. The view is added to
-     * viewGroup only when z is true, and then viewGroup must be non-null.
+     * viewGroup only when attachToParent is true, and then viewGroup must be non-null.
      */
-    public static CropItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int layoutId = ResourceIds3.cropItem;
-        View inflate = layoutInflater.inflate(layoutId, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static CropItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(ResourceIds3.cropItem, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
