@@ -34,8 +34,8 @@ public final class DateFormatHelper implements TimestampFormatter {
     public static DateTimeFormatter createFormatter(String myStr, DateFormatHelper helper, String myString) {
         return DateTimeFormatter.ofPattern(myStr, helper.context.getLocale()).withZone(helper.context.getZoneId());
     }
-    public static DateTimeFormatter applyFactory(UnaryFunction func, Object param1) {
-        return (DateTimeFormatter) func.invoke(param1);
+    public static DateTimeFormatter applyFactory(UnaryFunction func, Object input) {
+        return (DateTimeFormatter) func.invoke(input);
     }
     public static ConcurrentHashMap createCacheMap() {
         return new ConcurrentHashMap();
@@ -60,8 +60,8 @@ public final class DateFormatHelper implements TimestampFormatter {
      * Returns epoch millis in the context zone, or null when the pattern or the text does not
      * parse.
      */
-    public Long parseToMillis(String fmt, String str) {
-        LocalDateTime strtime = this.parseLocalDateTime(fmt, str);
+    public Long parseToMillis(String fmt, String text) {
+        LocalDateTime strtime = this.parseLocalDateTime(fmt, text);
         if (strtime != null){
             ChronoZonedDateTime zoned = strtime.atZone(this.context.getZoneId());
             if (zoned != null) {
@@ -90,8 +90,7 @@ public final class DateFormatHelper implements TimestampFormatter {
     public final LocalDateTime parseLocalDateTime(String fmt, String source) {
         try {
             // Any exception, including a pattern without time fields, yields null.
-            LocalDateTime localDateTime = LocalDateTime.parse(source, this.getFormatter(fmt));
-            return localDateTime;
+            return LocalDateTime.parse(source, this.getFormatter(fmt));
         } catch (Exception e) {
             return null;
         }
@@ -113,14 +112,12 @@ public final class DateFormatHelper implements TimestampFormatter {
         try {
             Instant inst = TimeUtils.toInstant(lngMillis);
             LocalDateTime dateTime = LocalDateTime.ofInstant(inst, this.context.getZoneId());
-            String dateTimeString = dateTime.format(this.getFormatter(fmt));
-            return dateTimeString;
+            return dateTime.format(this.getFormatter(fmt));
         } catch (Exception e) {
             // Fall back to the legacy formatter, using the current time when none is given.
             DateFormat simpleFormat = this.getSimpleFormat(fmt);
             long timeMillis = lngMillis != null ? lngMillis.longValue() : System.currentTimeMillis();
-            String dateString = simpleFormat.format(Long.valueOf(timeMillis));
-            return dateString;
+            return simpleFormat.format(Long.valueOf(timeMillis));
         }
     }
 
@@ -165,7 +162,6 @@ public final class DateFormatHelper implements TimestampFormatter {
         int lngSeconds = (int)(lngMillis % (long)60000 / (long)1000);
         StringCompanionObject stringFormatting = StringCompanionObject.INSTANCE;
         Object[] args = new Object[]{lngHours, lngMinutes, lngSeconds};
-        String formatted = String.format(Locale.ENGLISH, "%02d:%02d:%02d", Arrays.copyOf(args, args.length));
-        return formatted;
+        return String.format(Locale.ENGLISH, "%02d:%02d:%02d", Arrays.copyOf(args, args.length));
     }
 }
