@@ -35,9 +35,9 @@ public interface DecorToolbar {
 
     void setEmbeddedTabView(androidx.appcompat.widget.ScrollingTabContainerView tabView);
 
-    void setCollapsible(boolean z);
+    void setCollapsible(boolean collapsible);
 
-    void setHomeButtonEnabled(boolean z);
+    void setHomeButtonEnabled(boolean enabled);
 
     void setIcon(int i);
 
