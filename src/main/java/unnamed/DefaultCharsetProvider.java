@@ -12,7 +12,6 @@ public final class DefaultCharsetProvider extends CharsetProvider {
     */
    @Override
    public Charset getCharset() {
-      Charset charset = Charset.defaultCharset();
-      return charset;
+      return Charset.defaultCharset();
    }
 }
