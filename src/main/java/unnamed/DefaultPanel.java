@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * The stable editor toolbar's home state: the bar stays hidden until a position is chosen or the
  * keyboard shows; position 0 opens the find bar, a showing keyboard the keyboard toolbar.
@@ -8,7 +10,7 @@ public final class DefaultPanel extends ComponentFragment {
     @Override
     public void onResult(Object data) {
         super.onResult(data);
-        getComp().getContainer().setVisibility(4);
+        getComp().getContainer().setVisibility(View.INVISIBLE);
     }
 
     @Override
