@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -39,8 +38,7 @@ public class DefaultTaskExecutor extends TaskDispatcher {
          return HandlerCompat.createAsync(looper);
       } else {
          try {
-            Constructor<Handler> constructor = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class);
-            return constructor.newInstance(looper, null, true);
+            return Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class).newInstance(looper, null, true);
          } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
             // falls back to a plain handler below
          } catch (InvocationTargetException e) {
