@@ -9,8 +9,7 @@ public final class DeferredFuturesKt {
    public static final <T> ListenableFuture<T> asListenableFuture(final Deferred<? extends T> deferred, final Object tag) {
       // The future completes only through the listener attached to deferred. The returned tag
       // serves as the adapter's debug label.
-      ListenableFuture<T> future = CallbackToFutureAdapter.getFuture(completer -> attachCompletion(deferred, tag, completer));
-      return future;
+      return CallbackToFutureAdapter.getFuture(completer -> attachCompletion(deferred, tag, completer));
    }
 
    public static ListenableFuture asListenableFuture$default(Deferred deferred, Object tag, int mask, Object marker) {
