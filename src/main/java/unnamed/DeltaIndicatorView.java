@@ -2,6 +2,9 @@ package unnamed;
 
 import core.kit.CoreApp;
 import android.content.Context;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,14 +52,14 @@ public final class DeltaIndicatorView extends AnchoredPopup {
     private final TextView ensureTextView(Context context) {
         if (this.textView == null) {
             AppCompatTextView appCompatTextView = new AppCompatTextView(context);
-            // Style 1 is bold and size unit 2 is sp, giving 14sp bold text.
-            appCompatTextView.setTypeface(null, 1);
-            appCompatTextView.setTextSize(2, 14.0f);
+            // 14sp bold text.
+            appCompatTextView.setTypeface(null, Typeface.BOLD);
+            appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             // Offset is 1dp plus half a pixel: density 3 gives 3.5, a 5.25 blur and 28px padding.
             float shadowOffset = 1.0f * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5f;
             // Half-transparent shadow in the configured color.
             appCompatTextView.setShadowLayer(1.5f * shadowOffset, shadowOffset, shadowOffset, 0x80000000 | this.shadowColor & 0xffffff);
-            appCompatTextView.setGravity(17);
+            appCompatTextView.setGravity(Gravity.CENTER);
             int padding = (int) (shadowOffset * 8.0f);
             appCompatTextView.setPadding(padding, padding, padding, padding);
             this.textView = appCompatTextView;
