@@ -18,8 +18,7 @@ public final class DeviceChecks {
     public static String readManufacturer() {
         String s = Build.MANUFACTURER;
         if (s != null) {
-            Locale locale = Locale.ENGLISH;
-            s = s.toLowerCase(locale);
+            s = s.toLowerCase(Locale.ENGLISH);
             return s;
         }
         return "";
