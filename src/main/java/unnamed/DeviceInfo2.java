@@ -24,29 +24,29 @@ import java.io.File;
 public final class DeviceInfo2 {
 
     public static PackageInfo packageInfo;
-    public static final File getCacheFile(final Context $this$getCacheFile, final String name) {
+    public static final File getCacheFile(final Context context, final String name) {
         // Each getClass() call on a parameter is a null check that throws NullPointerException on
         // null.
-        $this$getCacheFile.getClass();
+        context.getClass();
         name.getClass();
-        final File file = new File($this$getCacheFile.getCacheDir(), name);
+        final File file = new File(context.getCacheDir(), name);
         // The file is always passed through FileUtils.ensureFile before it is returned. The same
         // applies to getFilesFile.
         FileUtils.ensureFile(file, false);
         return file;
     }
 
-    public static final File getFilesFile(final Context $this$getFilesFile, final String name) {
-        $this$getFilesFile.getClass();
+    public static final File getFilesFile(final Context context, final String name) {
+        context.getClass();
         name.getClass();
-        final File file = new File($this$getFilesFile.getFilesDir(), name);
+        final File file = new File(context.getFilesDir(), name);
         FileUtils.ensureFile(file, false);
         return file;
     }
 
-    public static final int getScreenWidth(final Context $this$screenWidth) {
-        $this$screenWidth.getClass();
-        final Object systemService = $this$screenWidth.getSystemService("window");
+    public static final int getScreenWidth(final Context context) {
+        context.getClass();
+        final Object systemService = context.getSystemService("window");
         systemService.getClass();
         final Display defaultDisplay = ((WindowManager)systemService).getDefaultDisplay();
         final Point point = new Point();
@@ -55,14 +55,14 @@ public final class DeviceInfo2 {
         return point.x;
     }
 
-    public static final boolean isConfigFlagEnabled(final Context $this$isConfigFlagEnabled) {
-        $this$isConfigFlagEnabled.getClass();
-        return $this$isConfigFlagEnabled.getResources().getBoolean(R.bool.main_layout);
+    public static final boolean isConfigFlagEnabled(final Context context) {
+        context.getClass();
+        return context.getResources().getBoolean(R.bool.main_layout);
     }
 
-    public static final int getScreenHeight(final Context $this$screenHeight) {
-        $this$screenHeight.getClass();
-        final Object systemService = $this$screenHeight.getSystemService("window");
+    public static final int getScreenHeight(final Context context) {
+        context.getClass();
+        final Object systemService = context.getSystemService("window");
         systemService.getClass();
         final Display defaultDisplay = ((WindowManager)systemService).getDefaultDisplay();
         final Point point = new Point();
@@ -70,24 +70,24 @@ public final class DeviceInfo2 {
         return point.y;
     }
 
-    public static final String getAppLabel(final Context $this$appLabel) {
-        $this$appLabel.getClass();
-        final ApplicationInfo applicationInfo = $this$appLabel.getApplicationInfo();
+    public static final String getAppLabel(final Context context) {
+        context.getClass();
+        final ApplicationInfo applicationInfo = context.getApplicationInfo();
         applicationInfo.getClass();
         // A labelRes of 0 means there is no string resource, so the plain nonLocalizedLabel is
         // used, or the package manager's label when there is none.
         if (applicationInfo.labelRes == 0) {
             final CharSequence label = applicationInfo.nonLocalizedLabel;
-            return label != null ? label.toString() : applicationInfo.loadLabel($this$appLabel.getPackageManager()).toString();
+            return label != null ? label.toString() : applicationInfo.loadLabel(context.getPackageManager()).toString();
         }
-        final String string = $this$appLabel.getString(applicationInfo.labelRes);
-        string.getClass();
-        return string;
+        final String label = context.getString(applicationInfo.labelRes);
+        label.getClass();
+        return label;
     }
 
-    public static final String getIpAddress(final Context $this$ipAddress) {
-        $this$ipAddress.getClass();
-        final WifiManager wm = (WifiManager) $this$ipAddress.getSystemService("wifi");
+    public static final String getIpAddress(final Context context) {
+        context.getClass();
+        final WifiManager wm = (WifiManager) context.getSystemService("wifi");
         final WifiInfo wifiInfo = (wm != null) ? wm.getConnectionInfo() : null;
         final int n = (wifiInfo != null) ? wifiInfo.getIpAddress() : 0;
         if (n == 0) {
@@ -101,25 +101,24 @@ public final class DeviceInfo2 {
         return !(context != null && isDarkMode(context));
     }
 
-    public static final boolean isLandscape(final Context $this$isLandscape) {
-        $this$isLandscape.getClass();
-        // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        return getOrientation($this$isLandscape) == 2;
+    public static final boolean isLandscape(final Context context) {
+        context.getClass();
+        return getOrientation(context) == Configuration.ORIENTATION_LANDSCAPE;
     }
 
-    public static final int resolveDimension(final Context $this$resolveDimension, final int n) {
-        $this$resolveDimension.getClass();
-        return ContextCompat.getColor($this$resolveDimension, n);
+    public static final int resolveDimension(final Context context, final int n) {
+        context.getClass();
+        return ContextCompat.getColor(context, n);
     }
 
-    public static final int getOrientation(final Context $this$orientation) {
-        $this$orientation.getClass();
-        return $this$orientation.getResources().getConfiguration().orientation;
+    public static final int getOrientation(final Context context) {
+        context.getClass();
+        return context.getResources().getConfiguration().orientation;
     }
 
-    public static final boolean isDarkMode(final Context $this$isDarkMode) {
-        $this$isDarkMode.getClass();
-        final Resources resources = $this$isDarkMode.getResources();
+    public static final boolean isDarkMode(final Context context) {
+        context.getClass();
+        final Resources resources = context.getResources();
         Integer value;
         if (resources != null) {
             final Configuration configuration = resources.getConfiguration();
@@ -137,10 +136,9 @@ public final class DeviceInfo2 {
         return value != null && value == 32;
     }
 
-    public static final boolean isPortrait(final Context $this$isPortrait) {
-        $this$isPortrait.getClass();
-        // 1 is Configuration.ORIENTATION_PORTRAIT.
-        return getOrientation($this$isPortrait) == 1;
+    public static final boolean isPortrait(final Context context) {
+        context.getClass();
+        return getOrientation(context) == Configuration.ORIENTATION_PORTRAIT;
     }
 
     public static final Long getVersionCode(final Context $this$versionCode) {
