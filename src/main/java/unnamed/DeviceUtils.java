@@ -7,11 +7,11 @@ import java.util.Locale;
 public class DeviceUtils {
 
     public static String getManufacturer() {
-        String str = Build.MANUFACTURER;
-        if (str != null) {
+        String manufacturer = Build.MANUFACTURER;
+        if (manufacturer != null) {
             // Lowercased with Locale.ENGLISH so the comparison is not affected by the device
             // locale. A null manufacturer gives "".
-            return str.toLowerCase(Locale.ENGLISH);
+            return manufacturer.toLowerCase(Locale.ENGLISH);
         }
         return "";
     }
