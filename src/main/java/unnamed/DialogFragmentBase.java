@@ -277,8 +277,7 @@ public abstract class DialogFragmentBase extends ThemedDialogFragment implements
      * Hook for subclasses. By default it builds the dialog from the superclass's onCreateDialog.
      */
     public Dialog createDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     public final String buildUniqueTag() {
