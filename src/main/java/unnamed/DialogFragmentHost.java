@@ -57,8 +57,7 @@ public abstract class DialogFragmentHost extends ExtendedDialog implements Lifec
    
    @Override
    public boolean show(PopupPack popup, FragmentActivity activity) {
-      FragmentManager manager = activity.getSupportFragmentManager();
-      return this.showInManager(popup, manager);
+      return this.showInManager(popup, activity.getSupportFragmentManager());
    }
    
    @Override
@@ -89,7 +88,7 @@ public abstract class DialogFragmentHost extends ExtendedDialog implements Lifec
       public TagGenerator() {
       }
       
-      public TagGenerator(DefaultConstructorMarker $constructor_marker) {
+      public TagGenerator(DefaultConstructorMarker marker) {
          this();
       }
       
