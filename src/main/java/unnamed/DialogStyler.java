@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -54,8 +55,8 @@ public final class DialogStyler {
 		// percent must lie in (0, 1]. Zero, negatives, NaN and anything above 1 throw
 		// IllegalStateException.
 		if (!(0.0f < percent ? percent <= 1.0f : false)) {
-			String str = "Illegal percent arg " + percent;
-			throw new IllegalStateException(str.toString());
+			String message = "Illegal percent arg " + percent;
+			throw new IllegalStateException(message.toString());
 		}
 		style.setWidth((int) (DisplayProperties.Companion.getOrCreate().getWidthRealPixels() * percent));
 		return style;
@@ -64,8 +65,8 @@ public final class DialogStyler {
 	public static final DialogStyle withHeightPercent(DialogStyle style, float percent) {
 		// Same (0, 1] rule as withWidthPercent. NaN fails the comparison and throws.
 		if (!(0.0f < percent ? percent <= 1.0f : false)) {
-			String str = "Illegal percent arg " + percent;
-			throw new IllegalStateException(str.toString());
+			String message = "Illegal percent arg " + percent;
+			throw new IllegalStateException(message.toString());
 		}
 		style.setHeight((int) (DisplayProperties.Companion.getOrCreate().getHeightRealPixels() * percent));
 		return style;
@@ -74,10 +75,9 @@ public final class DialogStyler {
 	public static final DialogStyle withCancelable(DialogStyle style, boolean useAppTheme) {
 		style.addFeature(1);
 		style.setUseAppTheme(useAppTheme);
-		// Once applyAttributes copies them into the window's LayoutParams, -1 is MATCH_PARENT for
-		// both width and height.
-		style.setWidth(-1);
-		style.setHeight(-1);
+		// applyAttributes copies them into the window's LayoutParams.
+		style.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		style.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		return style;
 	}
 
@@ -121,8 +121,8 @@ public final class DialogStyler {
 			Iterator iterator = features.iterator();
 			while (iterator.hasNext()) {
 				int feature = ((Number) iterator.next()).intValue();
-				Window window2 = dialog.getWindow();
-				if (window2 != null) window2.requestFeature(feature);
+				Window window = dialog.getWindow();
+				if (window != null) window.requestFeature(feature);
 			}
 		}
 		// Applies only when the dialog is in landscape at the moment of the call. It is not
@@ -175,8 +175,8 @@ public final class DialogStyler {
 		Number dimAmount = style.getDimAmount();
 		if (dimAmount != null) {
 			float value = dimAmount.floatValue();
-			// 2 is FLAG_DIM_BEHIND. Without it, dimAmount has no effect.
-			attributes.flags |= 2;
+			// Without FLAG_DIM_BEHIND, dimAmount has no effect.
+			attributes.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 			attributes.dimAmount = value;
 		}
 		Iterable flags = style.getFlags();
