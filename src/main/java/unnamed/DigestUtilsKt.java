@@ -16,8 +16,7 @@ public final class DigestUtilsKt {
          digst.update(buffer, 0, len);
       }
 
-      byte[] result = digst.digest();
-      return result;
+      return digst.digest();
    }
 
    // Falls back to MD5 when the algorithm argument is left at its default.
