@@ -116,8 +116,7 @@ public class DigitParser {
         long r2 = (v2 * 0x03e8_0064_000a_0001L) >>> 48;
         // Two four-digit halves, e.g. "12345678" gives 1234*10000+5678; the maximum 99999999 fits
         // an int.
-        int result = (int) r1 * 10000 + (int) r2;
-        return result;
+        return (int) r1 * 10000 + (int) r2;
     }
 
     public static void writeInt(byte[] buf, int position, int value) {
