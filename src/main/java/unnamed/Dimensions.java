@@ -4,8 +4,8 @@ package unnamed;
  * Passes both ints unchanged to Sizes.Base and adds no state.
  */
 public class Dimensions extends Sizes.Base {
-    public Dimensions(int i, int i2) {
-        super(i, i2);
+    public Dimensions(int width, int height) {
+        super(width, height);
     }
 
     /** A real selection, widened to whole lines when moved. */
