@@ -167,8 +167,7 @@ public final class DisplayProperties {
          float xdpi = displayMetrics.xdpi;
          float ydpi = displayMetrics.ydpi;
          // "window" is the window service name, so the cast to WindowManager holds.
-         Object windowService = context.getSystemService("window");
-         Display display = ((WindowManager)windowService).getDefaultDisplay();
+         Display display = ((WindowManager)context.getSystemService("window")).getDefaultDisplay();
          Point point = new Point();
          // Real size is the full display, including areas taken by system bars.
          display.getRealSize(point);
