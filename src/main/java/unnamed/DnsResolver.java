@@ -18,8 +18,7 @@ public interface DnsResolver {
             @Override
             public List<InetAddress> lookup(String hostname) {
                 try {
-                    InetAddress[] addresses = InetAddress.getAllByName(hostname);
-                    return ArraysKt.toList(addresses);
+                    return ArraysKt.toList(InetAddress.getAllByName(hostname));
                 } catch (NullPointerException e) {
                     UnknownHostException error = new UnknownHostException("Broken system behaviour for dns lookup of " + hostname);
                     error.initCause(e);
