@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,13 +12,13 @@ import core.kit.CoreApp;
 
 public final class DocumentTreePickerFragment extends BaseFragment3 implements Callback2, ActivityResultHandler2 {
  /**
-  * If bit 0 of i2 is set, i is replaced by 1, the only request code handleActivityResult answers.
+  * If bit 0 of mask is set, requestCode is replaced by 1, the only request code handleActivityResult answers.
   */
- public static void overload$startPicker$default(DocumentTreePickerFragment documentTreePickerFragment, int i, int i2, Object obj) {
-  if ((i2 & 1) != 0) {
-   i = 1;
+ public static void overload$startPicker$default(DocumentTreePickerFragment documentTreePickerFragment, int requestCode, int mask, Object obj) {
+  if ((mask & 1) != 0) {
+   requestCode = 1;
   }
-  documentTreePickerFragment.startPicker(i);
+  documentTreePickerFragment.startPicker(requestCode);
  }
 
  public static final Unit showPrompt$lambda$4(DocumentTreePickerFragment documentTreePickerFragment) {
@@ -28,22 +29,22 @@ public final class DocumentTreePickerFragment extends BaseFragment3 implements C
 
  public static final Unit copyFromUri$lambda$6(File file) {
   String currentResources = LocaleResourceCache.getCurrentResources().getString(StringIds.savedMessage);
-  String str = LocaleResourceCache.getCurrentResources().getString(StringIds.locationLabel) + File.separator + file.getName();
+  String location = LocaleResourceCache.getCurrentResources().getString(StringIds.locationLabel) + File.separator + file.getName();
 
   // The toast shows the saved message, a blank line, then the location label joined to the file
   // name by File.separator.
-  final String title = currentResources + "\n" + "\n" + str;
+  final String title = currentResources + "\n" + "\n" + location;
   ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), title, null, 0, 6, null);
   return Unit.INSTANCE;
  }
 
- public static final Unit copyFromUri$lambda$7(Throwable th) {
+ public static final Unit copyFromUri$lambda$7(Throwable error) {
   ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.errorMessage, null, 0, 6, null);
   return Unit.INSTANCE;
  }
 
- public final void startPicker(int i) {
-  startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), i);
+ public final void startPicker(int requestCode) {
+  startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), requestCode);
  }
 
  @Override
@@ -60,12 +61,12 @@ public final class DocumentTreePickerFragment extends BaseFragment3 implements C
  }
 
  @Override
- public boolean handleActivityResult(int i, int i2, Intent intent) {
+ public boolean handleActivityResult(int requestCode, int resultCode, Intent intent) {
   // Request code 1 is consumed even when cancelled; a copy runs only for result code -1 with a
   // non-null data Uri.
-  if (i == 1) {
+  if (requestCode == 1) {
    Uri data = intent != null ? intent.getData() : null;
-   if (i2 == -1 && data != null) {
+   if (resultCode == Activity.RESULT_OK && data != null) {
 
     copyFromUri(data);
    }
@@ -83,9 +84,9 @@ public final class DocumentTreePickerFragment extends BaseFragment3 implements C
   StringBuilder sb = new StringBuilder();
   sb.append(log);
   sb.append("\n");
-  for (String str : DocumentFileLoader.Companion.getAllowedExtensions()) {
+  for (String extension : DocumentFileLoader.Companion.getAllowedExtensions()) {
    sb.append("\n.");
-   sb.append(str);
+   sb.append(extension);
    sb.append(",");
   }
 
@@ -98,19 +99,18 @@ public final class DocumentTreePickerFragment extends BaseFragment3 implements C
     null, null, null, null, -10, 3, null);
 
   // The positive button restarts the picker through the default overload with request code 1.
-  DialogBuilder c = DialogBuilder.setNegativeButtonDefaults(dialogPack, StringIds.negativeLabel, null, 2, null);
-  c.setPositiveButton(StringIds.positiveLabel, () -> showPrompt$lambda$4(this))
+  DialogBuilder.setNegativeButtonDefaults(dialogPack, StringIds.negativeLabel, null, 2, null).setPositiveButton(StringIds.positiveLabel, () -> showPrompt$lambda$4(this))
     .showOrNull(getActivity());
  }
 
  public final void copyFromUri(Uri uri) {
-  String str = DocumentFile.fromTreeUri(CoreApp.Companion.getInstance(), uri).getName();
+  String name = DocumentFile.fromTreeUri(CoreApp.Companion.getInstance(), uri).getName();
   // Falls back to a default name when the Uri has no display name.
-  if (str == null) {
-   str = LocaleResourceCache.getCurrentResources().getString(StringIds.defaultName);
+  if (name == null) {
+   name = LocaleResourceCache.getCurrentResources().getString(StringIds.defaultName);
   }
 
-  JobLauncher<File> runner = FlowBuilder.createTask(TaskExtKt.simplify(new DocumentFileLoader(), new DocumentFileLoader.Params(uri, str)), LifecycleScopes.getLifecycleScope(this));
+  JobLauncher<File> runner = FlowBuilder.createTask(TaskExtKt.simplify(new DocumentFileLoader(), new DocumentFileLoader.Params(uri, name)), LifecycleScopes.getLifecycleScope(this));
   LoadingDialog loadingDialog = LoadingDialog.Companion.forHost(this);
   // No loading popup shows when no LoadingDialog is found; success reports where the file went, and
   // failure shows a generic error.
