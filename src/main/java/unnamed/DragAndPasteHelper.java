@@ -30,10 +30,10 @@ public final class DragAndPasteHelper {
             if (activity == null) {
                 Objects.toString(view);
                 return false;
-            } else if (dragEvent.getAction() == 1) {
+            } else if (dragEvent.getAction() == DragEvent.ACTION_DRAG_STARTED) {
                 return !(view instanceof TextView);
             } else {
-                if (dragEvent.getAction() != 3) {
+                if (dragEvent.getAction() != DragEvent.ACTION_DROP) {
                     return false;
                 }
                 if (view instanceof TextView) {
@@ -60,7 +60,7 @@ public final class DragAndPasteHelper {
             clipData = clipboardManager.getPrimaryClip();
         }
         if (clipData != null && clipData.getItemCount() > 0) {
-            ViewCompat.performReceiveContent(textView, new ContentInfoCompat.Builder(clipData, 1).setFlags(i == 16908322 ? 0 : 1).build());
+            ViewCompat.performReceiveContent(textView, new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_CLIPBOARD).setFlags(i == android.R.id.paste ? 0 : ContentInfoCompat.FLAG_CONVERT_TO_PLAIN_TEXT).build());
         }
         return true;
     }
@@ -80,7 +80,7 @@ public final class DragAndPasteHelper {
         public static final boolean dropOnView(DragEvent dragEvent, View view, Activity activity) {
             // Permissions are requested before the clip data is read.
             activity.requestDragAndDropPermissions(dragEvent);
-            ViewCompat.performReceiveContent(view, new ContentInfoCompat.Builder(dragEvent.getClipData(), 3).build());
+            ViewCompat.performReceiveContent(view, new ContentInfoCompat.Builder(dragEvent.getClipData(), ContentInfoCompat.SOURCE_DRAG_AND_DROP).build());
             return true;
         }
 
@@ -94,7 +94,7 @@ public final class DragAndPasteHelper {
             textView.beginBatchEdit();
             try {
                 Selection.setSelection((Spannable) textView.getText(), offsetForPosition);
-                ViewCompat.performReceiveContent(textView, new ContentInfoCompat.Builder(dragEvent.getClipData(), 3).build());
+                ViewCompat.performReceiveContent(textView, new ContentInfoCompat.Builder(dragEvent.getClipData(), ContentInfoCompat.SOURCE_DRAG_AND_DROP).build());
                 return true;
             } finally {
                 textView.endBatchEdit();
