@@ -67,8 +67,8 @@ public final class DragDropHelper {
             ClipData clipData = clipboard == null ? null : clipboard.getPrimaryClip();
             if (clipData != null && clipData.getItemCount() > 0) {
                 // source 1: clipboard; flag 1 for paste as plain text
-                ContentInfoCompat contentRequest = new ContentInfoCompat.Builder(clipData, 1)
-                        .setFlags(itemId != android.R.id.paste ? 1 : 0)
+                ContentInfoCompat contentRequest = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_CLIPBOARD)
+                        .setFlags(itemId != android.R.id.paste ? ContentInfoCompat.FLAG_CONVERT_TO_PLAIN_TEXT : 0)
                         .build();
                 ViewCompat.performReceiveContent(textView, contentRequest);
             }
@@ -107,9 +107,8 @@ public final class DragDropHelper {
                 // Puts the caret at the drop point so the content lands there; the cast assumes
                 // the text is Spannable.
                 Selection.setSelection((Spannable) textView.getText(), offset);
-                // source 3: drag and drop
                 ViewCompat.performReceiveContent(textView, new ContentInfoCompat.Builder(dragEvent.getClipData(),
-                        3)
+                        ContentInfoCompat.SOURCE_DRAG_AND_DROP)
                         .build());
             } finally {
                 textView.endBatchEdit();
@@ -120,7 +119,7 @@ public final class DragDropHelper {
         public static boolean dropIntoView(DragEvent dragEvent, View view, Activity activity) {
             activity.requestDragAndDropPermissions(dragEvent);
             ViewCompat.performReceiveContent(view, new ContentInfoCompat.Builder(dragEvent.getClipData(),
-                    3)
+                    ContentInfoCompat.SOURCE_DRAG_AND_DROP)
                     .build());
             return true;
         }
