@@ -188,11 +188,11 @@ public abstract class EdgeAutoScroller implements View.OnTouchListener {
 
     public void cancelTouch() {
         final long uptimeMillis = SystemClock.uptimeMillis();
-        // Action 3 is ACTION_CANCEL, sent so the target drops the gesture it was tracking. The
+        // ACTION_CANCEL is sent so the target drops the gesture it was tracking. The
         // event is recycled after use.
-        final MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-        target.onTouchEvent(obtain);
-        obtain.recycle();
+        final MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
+        target.onTouchEvent(cancelEvent);
+        cancelEvent.recycle();
     }
 
     public EdgeAutoScroller setDelay(final int delay) {
@@ -281,14 +281,14 @@ public abstract class EdgeAutoScroller implements View.OnTouchListener {
             return false;
         }
         switch (motionEvent.getActionMasked()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // The first frame of this gesture cancels the target's own touch handling, and the
                 // start delay applies again.
                 this.pendingCancel = true;
                 this.delayPosted = false;
             }
             // a down event also updates the scroll velocity like a move
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 final float computeAxisValue = this.computeAxisValue(0, motionEvent.getX(), view.getWidth(), this.target.getWidth());
                 final float computeAxisValue2 = this.computeAxisValue(1, motionEvent.getY(), view.getHeight(), this.target.getHeight());
                 this.scroller.setVelocity(computeAxisValue, computeAxisValue2);
@@ -298,8 +298,8 @@ public abstract class EdgeAutoScroller implements View.OnTouchListener {
                 break;
             }
             // ACTION_UP or ACTION_CANCEL ends the scroll through a ramp-down.
-            case 1:
-            case 3: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 this.stopScrolling();
                 break;
             }
