@@ -19,11 +19,11 @@ public final class EdgeInsets {
     public final int right;
     public final int top;
 
-    public EdgeInsets(int i, int i2, int i3, int i4) {
-        this.left = i;
-        this.top = i2;
-        this.right = i3;
-        this.bottom = i4;
+    public EdgeInsets(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
     }
 
     /**
@@ -52,11 +52,11 @@ public final class EdgeInsets {
     /**
      * All zeros returns EMPTY instead of a new object; equals still compares by value.
      */
-    public static EdgeInsets of(int i, int i2, int i3, int i4) {
-        if (i == 0 && i2 == 0 && i3 == 0 && i4 == 0) {
+    public static EdgeInsets of(int left, int top, int right, int bottom) {
+        if (left == 0 && top == 0 && right == 0 && bottom == 0) {
             return EMPTY;
         }
-        return new EdgeInsets(i, i2, i3, i4);
+        return new EdgeInsets(left, top, right, bottom);
     }
 
     @Override
