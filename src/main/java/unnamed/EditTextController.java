@@ -360,8 +360,7 @@ public final class EditTextController implements Ownable {
                     ? endExclusive
                     : startInclusive + 1;
 
-            android.text.Editable editableText = getOwner().getContent().getEditableText();
-            editableText.delete(startInclusive, effectiveEndExclusive);
+            getOwner().getContent().getEditableText().delete(startInclusive, effectiveEndExclusive);
         } finally {
             applyingEdit = false;
         }
@@ -940,8 +939,7 @@ public final class EditTextController implements Ownable {
     }
 
     static {
-        Companion companionObject = new Companion((DefaultConstructorMarker) null);
-        companion = companionObject;
+        companion = new Companion((DefaultConstructorMarker) null);
     }
 
     public static final Companion companion;
