@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
+import android.view.View;
 import android.widget.EditText;
 
 import java.lang.ref.WeakReference;
@@ -78,10 +79,10 @@ public final class EditTextWatcherRegistry {
 
     public final ValidatingTextWatcher bindTextWatcher(EditText editText) {
         Intrinsics.checkNotNullParameter(editText, "<this>");
-        // -1 is View.NO_ID. Without an id the watcher cannot be keyed, so binding fails and
+        // Without an id the watcher cannot be keyed, so binding fails and
         // returns null.
         final int textViewId = editText.getId();
-        if (textViewId == -1) {
+        if (textViewId == View.NO_ID) {
             Errors3.fail("Check failed.");
             return null;
         }
@@ -132,11 +133,11 @@ public final class EditTextWatcherRegistry {
         for (int i = 0; i < count; i++) {
             int key = textWatchers.keyAt(i);
             WeakReference<ValidatingTextWatcher> ref = (WeakReference) textWatchers.valueAt(i);
-            ValidatingTextWatcher value = (ValidatingTextWatcher) ref.get();
+            ValidatingTextWatcher value = ref.get();
 
             boolean keep = false;
             if (value != null) {
-                keep = ((Boolean) consumer.invoke(value)).booleanValue();
+                keep = consumer.invoke(value).booleanValue();
             }
 
             if (!keep) {
@@ -166,11 +167,11 @@ public final class EditTextWatcherRegistry {
         for (int i = 0; i < count; i++) {
             int key = focusListeners.keyAt(i);
             WeakReference<EditTextFocusListener> ref = (WeakReference) focusListeners.valueAt(i);
-            EditTextFocusListener value = (EditTextFocusListener) ref.get();
+            EditTextFocusListener value = ref.get();
 
             boolean keep = false;
             if (value != null) {
-                keep = ((Boolean) consumer.invoke(value)).booleanValue();
+                keep = consumer.invoke(value).booleanValue();
             }
 
             if (!keep) {
