@@ -159,8 +159,7 @@ public final class EditorBarFragment extends BaseEditorFragment
         boolean firstListener = false;
         if (this.compositeListener == null) {
             firstListener = true;
-            UndoMenu sheetListener = new UndoMenu();
-            this.compositeListener = sheetListener;
+            this.compositeListener = new UndoMenu();
         }
         UndoMenu compositeListener = this.compositeListener;
         if (compositeListener != null) {
@@ -210,9 +209,9 @@ public final class EditorBarFragment extends BaseEditorFragment
     public final void setAnchorVisible(boolean visible) {
         View anchor = this.anchorView;
         if (anchor != null) {
-            boolean invisible = anchor.getVisibility() == 4;
+            boolean invisible = anchor.getVisibility() == View.INVISIBLE;
             if (invisible != (!visible)) {
-                anchor.setVisibility(visible ? 0 : 4);
+                anchor.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
             }
         }
     }
@@ -246,8 +245,7 @@ public final class EditorBarFragment extends BaseEditorFragment
     }
 
     public void detachPresenter() {
-        ComponentPresenter presenter = this.presenterHolder.get();
-        presenter.onInit();
+        this.presenterHolder.get().onInit();
     }
 
     /**
