@@ -91,8 +91,7 @@ public final class EditorFragment extends EditorFragment2 implements CacheContro
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-	var autor = this.requireEditorActivity();
-	autor.getKeyDispatcher().register(this, 10L);
+	this.requireEditorActivity().getKeyDispatcher().register(this, 10L);
     this.autoSaveInvoker = new AutoSaver(this);
 	this.getEvents().getUndoOpt().addOnTextChangedListener(new TextChangedHandler(this));
   }
@@ -201,8 +200,7 @@ public final class EditorFragment extends EditorFragment2 implements CacheContro
 		   EditorActivity activity = this.requireEditorActivity();
 	      activity.finish();
       } else {
-        EditorActivity activity = this.requireEditorActivity();
-		  activity.finish();
+		  this.requireEditorActivity().finish();
       }
     } else {
       this.getData().post(TransferProgress.CLOSE_EDITOR);
