@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.fragment.app.FragmentActivity;
 
 import core.base.arch.activity.BaseActivity;
 import core.writer.activity.editor.EditorActivity;
@@ -68,7 +67,6 @@ public abstract class EditorFragment2 extends BaseFragment3 {
      * Casts without a check, so another activity type throws ClassCastException.
      */
     public EditorActivity requireEditorActivity() {
-        FragmentActivity activity = super.getActivity();
-        return (EditorActivity)activity;
+        return (EditorActivity)super.getActivity();
     }
 }
