@@ -8,6 +8,7 @@ import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,11 +146,10 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                // 128 is FLAG_KEEP_SCREEN_ON
                 if (keepOn) {
-                    window.addFlags(128);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 } else {
-                    window.clearFlags(128);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
             }
         }
@@ -231,8 +231,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
         ArrayList list = new ArrayList();
         InputFilter[] inputFilterArr = defaultFilters;
         if (inputFilterArr == null) {
-            EditTextController textOpt = getEditorView2().getTextOpt();
-            inputFilterArr = textOpt.getFilters2();
+            inputFilterArr = getEditorView2().getTextOpt().getFilters2();
             if (inputFilterArr == null) {
                 inputFilterArr = new InputFilter[0];
             }
@@ -350,19 +349,19 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
     @Override
     public void onBlockingKeyRemoved(EditorEventsProvider.BlockingKey key) {
         key.getClass();
-        Set<EditorEventsProvider.BlockingKey> set2 = this.blockingKeys;
+        Set<EditorEventsProvider.BlockingKey> keys = this.blockingKeys;
         // After readiness the set is null, so later removals are ignored and the ready steps run
         // only once.
-        if (set2 == null) {
+        if (keys == null) {
             return;
         }
-        set2.remove(key);
+        keys.remove(key);
         // Removing the last key marks the editor ready. readyAt starts the getLabel grace period,
         // and ready listeners are notified.
-        if (set2.isEmpty()) {
-            Set<EditorEventsProvider.BlockingKey> set3 = this.blockingKeys;
-            if (set3 != null) {
-                set3.clear();
+        if (keys.isEmpty()) {
+            Set<EditorEventsProvider.BlockingKey> keysToClear = this.blockingKeys;
+            if (keysToClear != null) {
+                keysToClear.clear();
             }
             this.blockingKeys = null;
             getStateLayout20().showContent();
