@@ -289,11 +289,11 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final EditorMode getEditorMode() {
-        return (EditorMode) editorMode.getValue(this, PROPERTIES[0]);
+        return editorMode.getValue(this, PROPERTIES[0]);
     }
 
     public final boolean isShowNonRegularModeTip() {
-        return ((Boolean) showNonRegularModeTip.getValue(this, PROPERTIES[1])).booleanValue();
+        return showNonRegularModeTip.getValue(this, PROPERTIES[1]).booleanValue();
     }
 
     public final void setShowNonRegularModeTip(boolean showTip) {
@@ -301,7 +301,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final String getLastEditedFile() {
-        return (String) lastEditedFile.getValue(this, PROPERTIES[2]);
+        return lastEditedFile.getValue(this, PROPERTIES[2]);
     }
 
     public final void setLastEditedFile(String file) {
@@ -309,7 +309,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final CharsetMode getCharsetMode() {
-        return (CharsetMode) charsetMode.getValue(this, PROPERTIES[3]);
+        return charsetMode.getValue(this, PROPERTIES[3]);
     }
 
     public final void setCharsetMode(CharsetMode value) {
@@ -318,7 +318,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final String getCharsetSpecified() {
-        return (String) charsetSpecified.getValue(this, PROPERTIES[4]);
+        return charsetSpecified.getValue(this, PROPERTIES[4]);
     }
 
     public final void setCharsetSpecified(String charset) {
@@ -344,7 +344,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final boolean isKeepScreenOn() {
-        return ((Boolean) keepScreenOn.getValue(this, PROPERTIES[5])).booleanValue();
+        return keepScreenOn.getValue(this, PROPERTIES[5]).booleanValue();
     }
 
     public final void setKeepScreenOn(boolean keepOn) {
@@ -390,7 +390,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final boolean isDisableTextClassifier() {
-        return ((Boolean) disableTextClassifier.getValue(this, PROPERTIES[8])).booleanValue();
+        return disableTextClassifier.getValue(this, PROPERTIES[8]).booleanValue();
     }
 
     public final void setDisableTextClassifier(boolean disable) {
@@ -398,7 +398,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final WordCounterMode getWordCounterMode() {
-        return (WordCounterMode) wordCounterMode.getValue(this, PROPERTIES[9]);
+        return wordCounterMode.getValue(this, PROPERTIES[9]);
     }
 
     public final void setWordCounterMode(WordCounterMode value) {
@@ -407,7 +407,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final CountDisplayMode getCountDisplayMode() {
-        return (CountDisplayMode) countDisplayMode.getValue(this, PROPERTIES[10]);
+        return countDisplayMode.getValue(this, PROPERTIES[10]);
     }
 
     public final void setCountDisplayMode(CountDisplayMode value) {
@@ -416,7 +416,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final boolean isWordCounterEnabled() {
-        return ((Boolean) wordCounterEnabled.getValue(this, PROPERTIES[11])).booleanValue();
+        return wordCounterEnabled.getValue(this, PROPERTIES[11]).booleanValue();
     }
 
     public final void setWordCounterEnabledFlag(boolean enabled) {
@@ -424,7 +424,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final OpenOptMode getOpenOptMode() {
-        return (OpenOptMode) openOptMode.getValue(this, PROPERTIES[12]);
+        return openOptMode.getValue(this, PROPERTIES[12]);
     }
 
     public final void setOpenOptMode(OpenOptMode mode) {
@@ -433,7 +433,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final NewLineMode getComposeNewLineMode() {
-        return (NewLineMode) composeNewLineMode.getValue(this, PROPERTIES[13]);
+        return composeNewLineMode.getValue(this, PROPERTIES[13]);
     }
 
     public final void setComposeNewLineMode(NewLineMode mode) {
@@ -442,7 +442,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final PaddingMode getComposePaddingMode() {
-        return (PaddingMode) composePaddingMode.getValue(this, PROPERTIES[14]);
+        return composePaddingMode.getValue(this, PROPERTIES[14]);
     }
 
     public final void setComposePaddingMode(PaddingMode mode) {
@@ -451,7 +451,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final boolean isComposeSkipMarkdownLine() {
-        return ((Boolean) composeSkipMarkdownLine.getValue(this, PROPERTIES[15])).booleanValue();
+        return composeSkipMarkdownLine.getValue(this, PROPERTIES[15]).booleanValue();
     }
 
     public final void setComposeSkipMarkdownLine(boolean enabled) {
@@ -459,7 +459,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final boolean isComposeAutoConvert() {
-        return ((Boolean) composeAutoConvert.getValue(this, PROPERTIES[16])).booleanValue();
+        return composeAutoConvert.getValue(this, PROPERTIES[16]).booleanValue();
     }
 
     public final void setComposeAutoConvert(boolean enabled) {
@@ -467,7 +467,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final CounterEffectMode getWordCounterEffectMode() {
-        return (CounterEffectMode) wordCounterEffectMode.getValue(this, PROPERTIES[17]);
+        return wordCounterEffectMode.getValue(this, PROPERTIES[17]);
     }
 
     public final void setWordCounterEffectMode(CounterEffectMode mode) {
@@ -492,7 +492,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final String getFontDesc() {
-        return (String) fontDesc.getValue(this, PROPERTIES[20]);
+        return fontDesc.getValue(this, PROPERTIES[20]);
     }
 
     public final void setFontDesc(String desc) {
@@ -500,7 +500,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final String getFontPath() {
-        return (String) fontPath.getValue(this, PROPERTIES[21]);
+        return fontPath.getValue(this, PROPERTIES[21]);
     }
 
     public final void setFontPath(String path) {
@@ -508,7 +508,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final boolean isFontBoldEnabled() {
-        return ((Boolean) fontBoldEnabled.getValue(this, PROPERTIES[22])).booleanValue();
+        return fontBoldEnabled.getValue(this, PROPERTIES[22]).booleanValue();
     }
 
     public final void setFontBoldEnabled(boolean enabled) {
@@ -516,7 +516,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final boolean isFontItalicEnabled() {
-        return ((Boolean) fontItalicEnabled.getValue(this, PROPERTIES[23])).booleanValue();
+        return fontItalicEnabled.getValue(this, PROPERTIES[23]).booleanValue();
     }
 
     public final void setFontItalicEnabled(boolean enabled) {
@@ -536,7 +536,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final TextLineBreakMode getLineBreakStrategy() {
-        return (TextLineBreakMode) lineBreakStrategy.getValue(this, PROPERTIES[26]);
+        return lineBreakStrategy.getValue(this, PROPERTIES[26]);
     }
 
     public final void setLineBreakStrategy(TextLineBreakMode value) {
@@ -549,7 +549,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final TextAlignmentMode getAlignmentMode() {
-        return (TextAlignmentMode) alignmentMode.getValue(this, PROPERTIES[27]);
+        return alignmentMode.getValue(this, PROPERTIES[27]);
     }
 
     public final void setAlignmentMode(TextAlignmentMode value) {
@@ -557,7 +557,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final TextAlignmentMode getLandscapeAlignmentMode() {
-        return (TextAlignmentMode) landscapeAlignmentMode.getValue(this, PROPERTIES[28]);
+        return landscapeAlignmentMode.getValue(this, PROPERTIES[28]);
     }
 
     public final void setLandscapeAlignmentMode(TextAlignmentMode value) {
@@ -640,7 +640,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final boolean isThemeFollowApp() {
-        return ((Boolean) themeFollowApp.getValue(this, PROPERTIES[39])).booleanValue();
+        return themeFollowApp.getValue(this, PROPERTIES[39]).booleanValue();
     }
 
     public final void setThemeFollowApp(boolean value) {
@@ -648,7 +648,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final boolean isBookThemeEnabled() {
-        return ((Boolean) bookThemeEnabled.getValue(this, PROPERTIES[40])).booleanValue();
+        return bookThemeEnabled.getValue(this, PROPERTIES[40]).booleanValue();
     }
 
     public final void setBookThemeEnabled(boolean value) {
@@ -656,7 +656,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final BottomBarSizeMode getBottomBarSizeMode() {
-        return (BottomBarSizeMode) bottomBarSizeMode.getValue(this, PROPERTIES[41]);
+        return bottomBarSizeMode.getValue(this, PROPERTIES[41]);
     }
 
     public final void setBottomBarSizeMode(BottomBarSizeMode value) {
@@ -665,7 +665,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final boolean isScrollHideTopBarEnabled() {
-        return ((Boolean) scrollHideTopBarEnabled.getValue(this, PROPERTIES[42])).booleanValue();
+        return scrollHideTopBarEnabled.getValue(this, PROPERTIES[42]).booleanValue();
     }
 
     public final void setScrollHideTopBarEnabled(boolean enabled) {
@@ -673,7 +673,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final boolean isScrollHideKeyboardEnabled() {
-        return ((Boolean) scrollHideKeyboardEnabled.getValue(this, PROPERTIES[43])).booleanValue();
+        return scrollHideKeyboardEnabled.getValue(this, PROPERTIES[43]).booleanValue();
     }
 
     public final void setScrollHideKeyboardEnabled(boolean enabled) {
@@ -689,7 +689,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final boolean getKeyboardUsePopStrategy() {
-        return ((Boolean) keyboardUsePopStrategy.getValue(this, PROPERTIES[46])).booleanValue();
+        return keyboardUsePopStrategy.getValue(this, PROPERTIES[46]).booleanValue();
     }
 
     public final void setKeyboardUsePopStrategy(boolean value) {
@@ -697,7 +697,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final ScrollerStyleMode getScrollerStyleMode() {
-        return (ScrollerStyleMode) scrollerStyleMode.getValue(this, PROPERTIES[47]);
+        return scrollerStyleMode.getValue(this, PROPERTIES[47]);
     }
 
     public final void setScrollerStyleMode(ScrollerStyleMode value) {
@@ -718,7 +718,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final boolean isShowPreviewOnStart() {
-        return ((Boolean) showPreviewOnStart.getValue(this, PROPERTIES[49])).booleanValue();
+        return showPreviewOnStart.getValue(this, PROPERTIES[49]).booleanValue();
     }
 
     public final void setShowPreviewOnStart(boolean value) {
@@ -734,7 +734,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final boolean isReadOnlyWhenStarts() {
-        return ((Boolean) readOnlyWhenStarts.getValue(this, PROPERTIES[52])).booleanValue();
+        return readOnlyWhenStarts.getValue(this, PROPERTIES[52]).booleanValue();
     }
 
     public final void setReadOnlyWhenStarts(boolean value) {
@@ -742,7 +742,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final String getSpeechLanguageTag() {
-        return (String) speechLanguageTag.getValue(this, PROPERTIES[53]);
+        return speechLanguageTag.getValue(this, PROPERTIES[53]);
     }
 
     public final void setSpeechLanguageTag(String value) {
@@ -766,7 +766,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final boolean isMarkdownSyntaxRendererEnabled() {
-        return ((Boolean) markdownSyntaxRendererEnabled.getValue(this, PROPERTIES[56])).booleanValue();
+        return markdownSyntaxRendererEnabled.getValue(this, PROPERTIES[56]).booleanValue();
     }
 
     public final void setMarkdownSyntaxRendererEnabled(boolean value) {
@@ -774,7 +774,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final boolean isMarkdownImageRendererEnabled() {
-        return ((Boolean) markdownImageRendererEnabled.getValue(this, PROPERTIES[57])).booleanValue();
+        return markdownImageRendererEnabled.getValue(this, PROPERTIES[57]).booleanValue();
     }
 
     public final void setMarkdownImageRendererEnabled(boolean value) {
@@ -782,7 +782,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final MarkdownRenderingDelayMode getMarkdownRenderingDelayMode() {
-        return (MarkdownRenderingDelayMode) markdownRenderingDelayMode.getValue(this, PROPERTIES[58]);
+        return markdownRenderingDelayMode.getValue(this, PROPERTIES[58]);
     }
 
     public final void setMarkdownRenderingDelayMode(MarkdownRenderingDelayMode value) {
@@ -791,7 +791,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     }
 
     public final ImageCompressor getImgCompressor() {
-        return (ImageCompressor) imgCompressor.getValue(this, PROPERTIES[59]);
+        return imgCompressor.getValue(this, PROPERTIES[59]);
     }
 
     public final void setImgCompressor(ImageCompressor value) {
@@ -809,7 +809,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
 
     /** Whether the editor filters typed newlines (NewlineInputFilter). */
     public final boolean isFilterEnabled() {
-        return ((Boolean) filterEnabled.getValue(this, PROPERTIES[61])).booleanValue();
+        return filterEnabled.getValue(this, PROPERTIES[61]).booleanValue();
     }
 
     /** The editor view's extra bottom space (its layout option's setMode). */
@@ -819,17 +819,17 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
 
     /** Whether a typed newline is replaced by getReplacement(). */
     public final boolean isEnabled() {
-        return ((Boolean) enabled.getValue(this, PROPERTIES[63])).booleanValue();
+        return enabled.getValue(this, PROPERTIES[63]).booleanValue();
     }
 
     /** What a typed newline becomes while isEnabled(); null keeps the newline. */
     public final String getReplacement() {
-        return (String) replacement.getValue(this, PROPERTIES[64]);
+        return replacement.getValue(this, PROPERTIES[64]);
     }
 
     /** The address the explorer's web entry opens; empty opens an empty page. */
     public final String getHomeUrl() {
-        return (String) homeUrl.getValue(this, PROPERTIES[65]);
+        return homeUrl.getValue(this, PROPERTIES[65]);
     }
 
     public final EditorThemeOption getDayEditorThemeOption() {
@@ -889,7 +889,7 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
                 mmkv = null;
             }
             if (mmkv != null) {
-                return (EditorThemeOption) mmkv.decodeParcelable(themeKey1, EditorThemeOption.class);
+                return mmkv.decodeParcelable(themeKey1, EditorThemeOption.class);
             }
             return null;
         }
@@ -980,9 +980,9 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
         double d;
         double width = ScreenMetrics.Companion.current().screenWidth();
         if (isPortrait) {
-            d = (double) (width * 0.35d);
+            d = width * 0.35d;
         } else {
-            d = (double) (width * 0.4d);
+            d = width * 0.4d;
         }
         return (int) d;
     }
