@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface EnabledListener {
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 }
