@@ -35,12 +35,10 @@ public interface EnumWithValue<E extends Enum<E>> {
             EnumSet<E> set = EnumSet.noneOf(enumClass);
             // A constant is included when any of its bits is set, so a partial overlap counts.
             // Bitmask 0b0110 includes constants valued 0b0010, 0b0100 and 0b0011.
-            for (var obj : enumClass.getEnumConstants()) {
-                var enumObj = (EnumWithValue<?>) obj;
+            for (var constant : enumClass.getEnumConstants()) {
+                var enumObj = (EnumWithValue<?>) constant;
                 if (EnumWithValueUtils.hasFlag(bitmask, enumObj)) {
-                    @SuppressWarnings("unchecked")
-                    var value = (E) obj;
-                    set.add(value);
+                    set.add(constant);
                 }
             }
             return set;
