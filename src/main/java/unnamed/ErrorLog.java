@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ErrorLog {
-   public static void throwNpe(String str) {
-      throw new NullPointerException(str);
+   public static void throwNpe(String message) {
+      throw new NullPointerException(message);
    }
 }
