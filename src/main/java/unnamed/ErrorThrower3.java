@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class ErrorThrower3 {
-    public static void throwIllegalArgument(String str, Object obj, Object obj2) {
-        String message = new StringBuilder(str).append(obj).append(obj2).toString();
+    public static void throwIllegalArgument(String prefix, Object obj, Object obj2) {
+        String message = new StringBuilder(prefix).append(obj).append(obj2).toString();
         throw new IllegalArgumentException(message.toString());
     }
 }
