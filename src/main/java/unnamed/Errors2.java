@@ -4,8 +4,8 @@ public final class Errors2 {
     /**
      * Always throws; the message is the prefix plus three objects, with null appended as "null".
      */
-    public static void throwIllegalArgument(String str, Object obj, Object obj2, Object obj3) {
-        StringBuilder sb = new StringBuilder(str);
+    public static void throwIllegalArgument(String prefix, Object obj, Object obj2, Object obj3) {
+        StringBuilder sb = new StringBuilder(prefix);
         sb.append(obj);
         sb.append(obj2);
         sb.append(obj3);
