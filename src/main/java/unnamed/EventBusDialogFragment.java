@@ -26,7 +26,7 @@ public abstract class EventBusDialogFragment extends DialogFragmentBase implemen
     public final ActionContext getActivityEventBus() {
         FragmentActivity activity = this.getActivity();
         // Activities that are not a Host get NoOpDispatcher.
-        return (ActionContext) (activity instanceof Host ? ((Host) activity).events() : NoOpDispatcher.INSTANCE);
+        return activity instanceof Host ? ((Host) activity).events() : NoOpDispatcher.INSTANCE;
     }
 
     public ActionContext createEventBus(Bundle savedInstanceState) {
