@@ -7,21 +7,21 @@ import java.io.IOException;
  * cause, so the single allowed initCause call succeeds.
  */
 public class ExceptionFactory {
-    public static IllegalArgumentException createIllegalArgumentException(String str, Throwable th) {
-        IllegalArgumentException illegalArgumentException = new IllegalArgumentException(str);
-        illegalArgumentException.initCause(th);
+    public static IllegalArgumentException createIllegalArgumentException(String message, Throwable cause) {
+        IllegalArgumentException illegalArgumentException = new IllegalArgumentException(message);
+        illegalArgumentException.initCause(cause);
         return illegalArgumentException;
     }
 
-    public static IllegalStateException createIllegalStateException(String str, Throwable th) {
-        IllegalStateException illegalStateException = new IllegalStateException(str);
-        illegalStateException.initCause(th);
+    public static IllegalStateException createIllegalStateException(String message, Throwable cause) {
+        IllegalStateException illegalStateException = new IllegalStateException(message);
+        illegalStateException.initCause(cause);
         return illegalStateException;
     }
 
-    public static IOException createIOException(String str, Throwable th) {
-        IOException iOException = new IOException(str);
-        iOException.initCause(th);
+    public static IOException createIOException(String message, Throwable cause) {
+        IOException iOException = new IOException(message);
+        iOException.initCause(cause);
         return iOException;
     }
 }
