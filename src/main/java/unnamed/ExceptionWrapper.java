@@ -4,14 +4,14 @@ import kotlin.Result;
 
 public final class ExceptionWrapper {
 
-    public static final Object wrapException(Throwable th) {
-        th.getClass();
-        return new Result.Failure(th);
+    public static final Object wrapException(Throwable exception) {
+        exception.getClass();
+        return new Result.Failure(exception);
     }
 
-    public static final void throwIfFailure(Object obj) {
-        if (obj instanceof Result.Failure) {
-            throw sneakyThrow(((Result.Failure) obj).exception);
+    public static final void throwIfFailure(Object result) {
+        if (result instanceof Result.Failure) {
+            throw sneakyThrow(((Result.Failure) result).exception);
         }
     }
 
