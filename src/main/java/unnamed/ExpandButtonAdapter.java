@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import java.util.Iterator;
 import java.util.List;
@@ -51,11 +50,10 @@ public final class ExpandButtonAdapter extends ItemDelegate<Folder, BindingViewH
 
     @Override
     public BindingViewHolder<ListItemBinding6> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
-        ListItemBinding6 inflate = ListItemBinding6.inflate(inflater, parent, false);
-        BindingViewHolder<ListItemBinding6> holder = new BindingViewHolder<>(inflate);
-        ImageButton imageButton = inflate.button;
-        ViewTagHelpers.setViewHolderTag(imageButton, holder);
-        inflate.button.setOnClickListener(this.clickListener);
+        ListItemBinding6 binding = ListItemBinding6.inflate(inflater, parent, false);
+        BindingViewHolder<ListItemBinding6> holder = new BindingViewHolder<>(binding);
+        ViewTagHelpers.setViewHolderTag(binding.button, holder);
+        binding.button.setOnClickListener(this.clickListener);
         return holder;
     }
 
