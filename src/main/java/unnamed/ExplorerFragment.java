@@ -219,7 +219,7 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
         this.savedPosition = state;
         if (state != 0) {
             if (getProgressBar().getVisibility() == 4) {
-                getProgressBar().setVisibility(0);
+                getProgressBar().setVisibility(View.VISIBLE);
                 savedTime = SystemClock.elapsedRealtime();
             }
             return;
@@ -283,7 +283,7 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
 
         Activity alt = getActivity();
         Context ctx = alt;
-        Context ctx2 = getContainer().getContext();
+        Context containerContext = getContainer().getContext();
 
         // The inflater comes from the activity if there is one. Otherwise it is built from the
         // activity context, then the container's context, then the application.
@@ -294,7 +294,7 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
         if (inflater == null) {
             // Fall back to the container's context, then to the application
             if (ctx == null) {
-                ctx = ctx2 != null ? ctx2 : CoreApp.Companion.getInstance();
+                ctx = containerContext != null ? containerContext : CoreApp.Companion.getInstance();
             }
             inflater = LayoutInflater.from(ctx);
         }
@@ -302,7 +302,7 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
         setBar(ToolbarHolder.Companion.create(inflater, getContainer()));
         // The bar goes in at child index 0 with height getCount(). showPage gives each page a
         // topMargin of the same value, so pages sit below it.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, getBar().getCount());
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getBar().getCount());
         getContainer().addView(getBar().getBar(), 0, params);
 
         getBar().setClickListener(new ToolbarHolder.ClickListener() {
@@ -323,8 +323,7 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
         Integer currentIndex = state != null ? state.getCurrentIndex() : null;
         selectedIndex = currentIndex != null ? currentIndex.intValue() : -1;
         ArrayList<PageState> pageStates = state != null ? state.getPageState() : null;
-        ItemRegistry2 registry = getPageList();
-        return registry.toWidgets(pageStates);
+        return getPageList().toWidgets(pageStates);
     }
 
     public final void showPages(List<? extends ToolbarItemBase> pages) {
@@ -346,7 +345,7 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
 
     public static void completeLoad(ExplorerFragment fragment) {
         if (fragment.isActivityFinishing()) return;
-        fragment.getProgressBar().setVisibility(8);
+        fragment.getProgressBar().setVisibility(View.GONE);
         fragment.onPageReady();
         fragment.runPending(true);
     }
@@ -370,14 +369,14 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
 
     public static void finishLoadDeferred(ExplorerFragment fragment) {
         if (fragment.isActivityFinishing()) return;
-        fragment.getProgressBar().setVisibility(8);
+        fragment.getProgressBar().setVisibility(View.GONE);
         fragment.onPageReady();
         fragment.runPending(false);
     }
 
     public static void finishLoad(ExplorerFragment fragment) {
         if (fragment.isActivityFinishing()) return;
-        fragment.getProgressBar().setVisibility(8);
+        fragment.getProgressBar().setVisibility(View.GONE);
         fragment.onPageReady();
         fragment.runPending(false);
     }
@@ -453,7 +452,7 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
     public static Unit bindPage(BaseEntry entry, ExplorerFragment fragment, ToolbarItemBase page) {
         page.setModel(entry);
         page.bindComponent(fragment);
-        Integer selectedIndexed = (Integer) fragment.getPageCache().getSelectedIndex().getValue();
+        Integer selectedIndexed = fragment.getPageCache().getSelectedIndex().getValue();
         page.setPosition(selectedIndexed != null ? selectedIndexed.intValue() : 0);
         fragment.getPageCache().add(page);
         fragment.showPage(page);
@@ -481,10 +480,10 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
      * shown goes in at index 0. Later pages are appended after the previous one is hidden.
      */
     public final View showPage(ToolbarItemBase cell) {
-        ToolbarItemBase cell2 = currentPage;
+        ToolbarItemBase current = currentPage;
         int index;
-        if (cell2 != null) {
-            if (Intrinsics.areEqual(cell2, cell)) {
+        if (current != null) {
+            if (Intrinsics.areEqual(current, cell)) {
                 return cell.requireView();
             }
             LazyViewPage previous = currentPage;
@@ -501,7 +500,7 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
         View view = cell.getOrCreateView(getContainer());
         view.setVisibility(View.VISIBLE);
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Leaves room for the toolbar added in initViews.
         params.topMargin = getBar().getCount();
         if (index < 0) {
@@ -535,9 +534,9 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
      */
     public final void runPending(boolean finished) {
         if (this.onPending != null) {
-            Function1<? super Boolean, Unit> mapper22 = this.onPending;
-            if (mapper22 != null) {
-                mapper22.invoke(finished);
+            Function1<? super Boolean, Unit> pending = this.onPending;
+            if (pending != null) {
+                pending.invoke(finished);
             }
         }
         this.onPending = null;
