@@ -26,10 +26,10 @@ public final class ExplorerStateData implements Parcelable {
     }
 
     @Override
-    public boolean equals(Object p2) {
-        if (this == p2) return true;
-        if (!(p2 instanceof ExplorerStateData)) return false;
-        ExplorerStateData that = (ExplorerStateData) p2;
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ExplorerStateData)) return false;
+        ExplorerStateData that = (ExplorerStateData) o;
         if (!Intrinsics.areEqual(this.currentIndex, that.currentIndex)) return false;
         if (!Intrinsics.areEqual(this.pageState, that.pageState)) return false;
         return true;
@@ -99,16 +99,15 @@ public final class ExplorerStateData implements Parcelable {
             // The loop relies on a non-negative count. The count written in writeToParcel is
             // always a list size.
             for (int j = 0; j != readInt; j++) {
-                PageState pageState = PageState.CREATOR.createFromParcel(in);
-                arrayList.add(pageState);
+                arrayList.add(PageState.CREATOR.createFromParcel(in));
             }
             return new ExplorerStateData(i, arrayList);
 
         }
 
         @Override
-        public final ExplorerStateData[] newArray(int p1) {
-            return new ExplorerStateData[p1];
+        public final ExplorerStateData[] newArray(int size) {
+            return new ExplorerStateData[size];
         }
     }
 }
