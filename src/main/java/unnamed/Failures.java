@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class Failures {
-    public static final Void fail(String str) {
-        throw new IllegalStateException(str);
+    public static final Void fail(String message) {
+        throw new IllegalStateException(message);
     }
 }
