@@ -23,7 +23,6 @@ public final class FeedbackDialogAction extends TopTool {
             return;
         }
 
-        FeedbackDialogFragment dialog = new FeedbackDialogFragment();
-        dialog.show(activity.getSupportFragmentManager(), null);
+        new FeedbackDialogFragment().show(activity.getSupportFragmentManager(), null);
     }
 }
