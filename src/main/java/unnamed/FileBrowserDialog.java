@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,8 +90,7 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
      */
     public static Unit applyItems(FileBrowserDialog fileBrowserDialog, List list) {
         fileBrowserDialog.items = list;
-        FileTypeRegistry listAdapter = fileBrowserDialog.adapter;
-        listAdapter.keepExistingFiles(list);
+        fileBrowserDialog.adapter.keepExistingFiles(list);
         fileBrowserDialog.getStateLayout().setHasContent(!list.isEmpty());
         return Unit.INSTANCE;
     }
@@ -167,11 +167,11 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
 
         // Items are EditRecord or SearchResult2. Any other item gives no file, and the long click
         // is not consumed.
-        Object obj = this.adapter.get(position);
-        if (obj instanceof EditRecord) {
-            file = ((EditRecord) obj).getFile();
+        Object item = this.adapter.get(position);
+        if (item instanceof EditRecord) {
+            file = ((EditRecord) item).getFile();
         } else {
-            file = obj instanceof SearchResult2 ? ((SearchResult2) obj).getFile() : null;
+            file = item instanceof SearchResult2 ? ((SearchResult2) item).getFile() : null;
         }
         // With no listener, the action dialog opens. Otherwise the file goes to onFileChosen. The
         // dialog is dismissed in both cases.
@@ -218,10 +218,10 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         // An empty query reuses the items already loaded. Only the first time are they fetched
         // from the snapshot DAO.
         if (keyword.length() == 0) {
-            List<EditRecord> list2 = this.items;
-            if (list2 != null) {
-                this.adapter.keepExistingFiles(list2);
-                getStateLayout().setHasContent(!list2.isEmpty());
+            List<EditRecord> recentItems = this.items;
+            if (recentItems != null) {
+                this.adapter.keepExistingFiles(recentItems);
+                getStateLayout().setHasContent(!recentItems.isEmpty());
                 return;
             }
             Popup indicator = getStateLayout().getLoadingState();
@@ -229,22 +229,21 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
                             LifecycleScopes.getLifecycleScope(this))
                     .wrap(indicator)
                     .onSuccess(result -> applyItems(this, (List) result))
-                    .onError(error -> onListError(this, (Throwable) error))
+                    .onError(error -> onListError(this, error))
                     .start();
             return;
         }
         // A cached result is used only while its list has not been collected.
         WeakReference<List<SearchResult2>> weakReference = this.listCache.get(keyword);
-        List<SearchResult2> list3 = weakReference == null ? null : weakReference.get();
-        if (list3 == null) {
+        List<SearchResult2> cachedResults = weakReference == null ? null : weakReference.get();
+        if (cachedResults == null) {
             if (this.rootFolder == null) {
                 // Reuse the shared root folder only while it still matches the current tag type.
-                WeakReference<KeyTracker> weakReference2 = cachedFolderRef;
-                KeyTracker key = weakReference2 == null ? null : weakReference2.get();
+                WeakReference<KeyTracker> folderRef = cachedFolderRef;
+                KeyTracker key = folderRef == null ? null : folderRef.get();
                 boolean matches = false;
                 if (key != null) {
                     int capacity = key.getCapacity();
-                    FileMessage.Companion appInfo = FileMessage.Companion;
                     // A root counts as reusable when its capacity equals the current tag type. On
                     // a mismatch the shared reference is dropped and the search runs with a null
                     // root.
@@ -253,9 +252,9 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
                 if (matches) {
                     this.rootFolder = key;
                 } else {
-                    WeakReference<KeyTracker> weakReference3 = cachedFolderRef;
-                    if (weakReference3 != null) {
-                        weakReference3.clear();
+                    WeakReference<KeyTracker> staleRef = cachedFolderRef;
+                    if (staleRef != null) {
+                        staleRef.clear();
                     }
                     cachedFolderRef = null;
                 }
@@ -263,17 +262,17 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
             // The search covers the canonical directory path and the keyword, with the possibly
             // null root.
             SearchParams query = new SearchParams(canonicalPath, keyword, this.rootFolder, null, 8, null);
-            Popup indicator2 = getStateLayout().getLoadingState();
+            Popup indicator = getStateLayout().getLoadingState();
             FlowBuilder.createTask(AppDb.instance.getCountDao().readRecord(query),
                             LifecycleScopes.getLifecycleScope(this))
-                    .wrap(indicator2)
-                    .onSuccess(result -> onFolderLoaded(this, keyword, (SearchResult) result))
-                    .onError(error -> onLoadError(this, (Throwable) error))
+                    .wrap(indicator)
+                    .onSuccess(result -> onFolderLoaded(this, keyword, result))
+                    .onError(error -> onLoadError(this, error))
                     .start();
             return;
         }
         // A cache hit refreshes the adapter directly, without a loading indicator.
-        this.adapter.setItems(list3);
+        this.adapter.setItems(cachedResults);
         getStateLayout().setHasContent(!this.adapter.isEmpty());
     }
 
@@ -281,12 +280,12 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
     public void onItemClick(View view, int position) {
         File file;
 
-        Object obj = this.adapter.get(position);
+        Object item = this.adapter.get(position);
 
-        if (obj instanceof EditRecord) {
-            file = ((EditRecord) obj).getFile();
+        if (item instanceof EditRecord) {
+            file = ((EditRecord) item).getFile();
         } else {
-            file = obj instanceof SearchResult2 ? ((SearchResult2) obj).getFile() : null;
+            file = item instanceof SearchResult2 ? ((SearchResult2) item).getFile() : null;
         }
         // With no listener, the editor opens. Otherwise the file goes to onFileOpened. The dialog
         // is dismissed in both cases.
@@ -320,9 +319,9 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         if (currentDialog != null) {
             Window window = currentDialog.getWindow();
             if (window != null) {
-                // Mode 1 is SOFT_INPUT_STATE_UNCHANGED, which undoes the always-visible mode set
+                // SOFT_INPUT_STATE_UNCHANGED undoes the always-visible mode set
                 // in onStart.
-                window.setSoftInputMode(1);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
             }
         }
     }
@@ -355,9 +354,9 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         if (currentDialog != null) {
             Window window = currentDialog.getWindow();
             if (window != null) {
-                // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, which keeps the keyboard up while the
+                // SOFT_INPUT_STATE_ALWAYS_VISIBLE keeps the keyboard up while the
                 // sheet is started.
-                window.setSoftInputMode(5);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             }
         }
     }
@@ -370,9 +369,9 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         if (currentDialog != null) {
             Window window = currentDialog.getWindow();
             if (window != null) {
-                // Mode 1, SOFT_INPUT_STATE_UNCHANGED, undoes the always-visible mode set in
+                // SOFT_INPUT_STATE_UNCHANGED undoes the always-visible mode set in
                 // onStart.
-                window.setSoftInputMode(1);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
             }
         }
     }
@@ -391,8 +390,8 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         if (dir == null || (path = StorageLabels.INSTANCE.resolveLabelForFile(dir)) == null) {
             path = "";
         }
-        String string = AppContext2.getContext().getFormattedString(ResourceIds10.search_hint, path);
-        getInputText().getEditText().setHint(string);
+        String hint = AppContext2.getContext().getFormattedString(ResourceIds10.search_hint, path);
+        getInputText().getEditText().setHint(hint);
         // Initial load, using whatever text the input already holds.
         refreshList();
     }
