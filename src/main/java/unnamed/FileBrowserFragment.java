@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Page listing the current book's folders and their children, with a header for the last opened
@@ -192,14 +193,14 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
      */
     @Override
     public boolean acceptsDrag(View dragged, int position) {
-        Object obj = this.adapter.get(position);
-        if (obj instanceof Folder) {
-            File file = ((Folder) obj).getDir();
+        Object item = this.adapter.get(position);
+        if (item instanceof Folder) {
+            File file = ((Folder) item).getDir();
             events().requireComponent(FileObserver2.class).onFileDeleted(file);
             return true;
         }
-        if (obj instanceof FileEntry4) {
-            File itemFolder = ((FileEntry4) obj).getFile();
+        if (item instanceof FileEntry4) {
+            File itemFolder = ((FileEntry4) item).getFile();
             events().requireComponent(FileObserver2.class).onFileDeleted(itemFolder);
             return true;
         }
@@ -215,9 +216,9 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         if (itemId == MenuItemIds.interfaceId) {
             Bundle totalFileSize = new TargetDirCategory(folder.getDir()).toBundle();
             FilePickerFragment file = new FilePickerFragment();
-            Bundle args2 = file.getArguments();
-            if (args2 != null) {
-                args2.putAll(totalFileSize);
+            Bundle args = file.getArguments();
+            if (args != null) {
+                args.putAll(totalFileSize);
             } else if (!file.isAdded() && !file.isStateSaved()) {
                 file.setArguments(totalFileSize);
             }
@@ -245,9 +246,9 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
     public final void openInEditor(View view) {
         EditRecord model = this.currentFile;
         if (model != null) {
-            File target3 = new File(model.getPath());
-            if (target3 != null) {
-                File target = !target3.isFile() ? null : target3;
+            File lastFile = new File(model.getPath());
+            if (lastFile != null) {
+                File target = !lastFile.isFile() ? null : lastFile;
                 if (target != null) {
                     EditorActivity.Companion.startEditorFromFile(this, target, null);
                 }
@@ -265,18 +266,18 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
             return;
         }
         if (this.adapter == null) {
-            binding.selectionButton.setVisibility(4);
+            binding.selectionButton.setVisibility(View.INVISIBLE);
             return;
         }
-        binding.selectionButton.setVisibility(0);
+        binding.selectionButton.setVisibility(View.VISIBLE);
         int icon = this.adapter.getSelection().isAnyExpanded() ? DrawableIds.collapseIcon : DrawableIds.expandIcon;
         this.headerBinding.selectionButton.setImageResource(icon);
     }
 
     public final void loadBook() {
         FlowBuilder.createTask(AppDb.instance.getSnapshotDao().findByBook(book()), LifecycleScopes.getLifecycleScope(this))
-                .onSuccess(result -> onLastFileLoaded(this, (EditRecord) result))
-                .onError(error -> onLastFileFailed(this, (Throwable) error))
+                .onSuccess(result -> onLastFileLoaded(this, result))
+                .onError(error -> onLastFileFailed(this, error))
                 .start();
     }
 
@@ -394,9 +395,8 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
             int[] attrs = {android.R.attr.icon, android.R.attr.enabled, android.R.attr.id, android.R.attr.visible,
                     android.R.attr.title};
             try (XmlResourceParser xml = context.getResources().getXml(menuResForCount)) {
-                // 1 is END_DOCUMENT, 2 is START_TAG
-                while (xml.next() != 1) {
-                    if (xml.getEventType() == 2 && "item".equals(xml.getName())) {
+                while (xml.next() != XmlPullParser.END_DOCUMENT) {
+                    if (xml.getEventType() == XmlPullParser.START_TAG && "item".equals(xml.getName())) {
                         // Indices 0 to 4 below follow the order of attrs.
                         TypedArray array = context.obtainStyledAttributes(xml, attrs, 0, 0);
                         int resourceId = array.getResourceId(2, 0);
@@ -488,8 +488,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         ViewUtils2.setDebouncedClickHandlerDefault(this.headerBinding.openButton, 0L, view -> onOpenClick(this, (View) view), 1, null);
         ViewUtils2.setDebouncedClickHandlerDefault(this.headerBinding.selectButton, 0L, view -> onSelectClick(this, (View) view), 1, null);
         ViewUtils2.setDebouncedClickHandlerDefault(this.headerBinding.selectionButton, 0L, view -> onSelectionClick(this, (View) view), 1, null);
-        InsetsSetup decor = InsetsSetup.setupBottom().bind();
-        decor.attachTo(this.layoutBinding.recyclerView);
+        InsetsSetup.setupBottom().bind().attachTo(this.layoutBinding.recyclerView);
         this.adapter = new ExpandableAdapter(this);
         this.adapter.setLongClickListener(this);
         this.adapter.setListener(this);
@@ -517,7 +516,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
                 BookFileLister.Params args = new BookFileLister.Params(book());
                 FlowBuilder.createTask(TaskExtKt.simplify(new BookFileLister(), args), LifecycleScopes.getLifecycleScope(this))
                         .wrap(this.layoutBinding.stateLayout.getPagingSource())
-                        .onSuccess(result -> onListBound(this, (BookResult) result))
+                        .onSuccess(result -> onListBound(this, result))
                         .onError(FileBrowserFragment::showError)
                         .start();
                 loadBook();
