@@ -135,12 +135,11 @@ public final class FileBrowserFragment2 extends ToolbarScreen implements Bounded
         int requestId = this.requestCounter + 1;
         this.requestCounter = requestId;
         
-        DirectoryListingLoader loader = new DirectoryListingLoader();
-        FlowBuilder.createTask(TaskExtKt.simplify(loader, directory), 
+        FlowBuilder.createTask(TaskExtKt.simplify(new DirectoryListingLoader(), directory), 
             LifecycleScopes.getLifecycleScope(getComponent())).onSuccess(list -> {
                 return onListLoaded(requestId, this, directory, (List) list);
             }).onError(error -> {
-                return onLoadError(requestId, this, directory, (Throwable) error);
+                return onLoadError(requestId, this, directory, error);
             }).start();
     }
 
@@ -175,7 +174,7 @@ public final class FileBrowserFragment2 extends ToolbarScreen implements Bounded
         getNextNamespaceView2().setOnClickListener(v -> {
             getComponent().startActivityOf(FileSelectFragment.class);
         });
-        getNextNamespaceView2().setVisibility(0);
+        getNextNamespaceView2().setVisibility(View.VISIBLE);
     }
     
     // Navigates to the given file; the history listener then shows it
