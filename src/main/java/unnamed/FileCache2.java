@@ -23,13 +23,12 @@ public final class FileCache2 {
         file.getClass();
         tryUrls.getClass();
         String path = FileUtils.getCanonicalPathOf(file);
-        ConcurrentHashMap<String, Tasker<File>> cache1 = cache;
         FileStoreFactory uj = new FileStoreFactory(file, tryUrls, timeoutPerUrl, md5sum);
         // The update runs under compute, so concurrent callers get the existing task and only one
         // is created.
-        Object obj = cache1.compute(path, new BiFunctionAdapter(uj));
-        if (obj != null) {
-            return (Tasker<File>) obj;
+        Object task = cache.compute(path, new BiFunctionAdapter(uj));
+        if (task != null) {
+            return (Tasker<File>) task;
         } else  {
             Errors3.fail("Required value was null.");
             return null;
