@@ -7,22 +7,22 @@ public abstract class FileComparator implements Comparator<File> {
 
     public boolean reversed;
 
-    public abstract int compareFiles(File file, File file2);
+    public abstract int compareFiles(File left, File right);
 
     @Override // java.util.Comparator
-    public int compare(File file, File file2) {
+    public int compare(File left, File right) {
         // Nulls always sort first, even when reversed, because reversal applies only to the result
         // of compareFiles. Two nulls compare equal.
-        if (file == null) {
-            if (file2 == null) {
+        if (left == null) {
+            if (right == null) {
                 return 0;
             }
             return -1;
         }
-        if (file2 == null) {
+        if (right == null) {
             return 1;
         }
-        int compare = compareFiles(file, file2);
+        int compare = compareFiles(left, right);
         return reversed ? -compare : compare;
     }
 
