@@ -9,12 +9,12 @@ public final class FileCopyFetcher implements UseCase<FileCopyFetcher.CopyParams
         public final File destination;
         public final File source;
 
-        public CopyParams(File file, File file2) {
+        public CopyParams(File source, File destination) {
             // The getClass() calls reject a null source or destination with NullPointerException.
-            file.getClass();
-            file2.getClass();
-            this.source = file;
-            this.destination = file2;
+            source.getClass();
+            destination.getClass();
+            this.source = source;
+            this.destination = destination;
         }
 
         public final File getDestination() {
