@@ -168,14 +168,13 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
         // The tracker is seeded with the current file. onFileLoaded keeps it updated afterwards.
         tracker.setFile(getFile());
 
-        tracker.watch(this, (p1) -> refreshIfResumed(this, p1));
+        tracker.watch(this, (value) -> refreshIfResumed(this, value));
     }
 
     @Override
     public void onReady() {
         super.onReady();
-        StateLayout layout = getStateLayout10();
-        layout.setRefreshable(this);
+        getStateLayout10().setRefreshable(this);
     }
 
     @Override
@@ -201,8 +200,7 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
     public void loadDefaultLocation() {
         // Any Throwable from getRootDir or setFile becomes a toast instead of propagating.
         try {
-            File rootDir = AppDirectories.INSTANCE.resolveRootDir();
-            setFile(rootDir);
+            setFile(AppDirectories.INSTANCE.resolveRootDir());
         } catch (Throwable err) {
             ResourceToaster.showToast(AppContext2.getContext(), ResourceIds10.v,
                     (Throwable) null, 0, 6, (Object) null);
@@ -240,13 +238,13 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
             stateCallback = getStateLayout10().getLoadingState();
         }
         LoadFileUseCase.Params params = new LoadFileUseCase.Params(arg);
-        JobLauncher<ImportSession> builder5 = FlowBuilder.createTask(
+        JobLauncher<ImportSession> launcher = FlowBuilder.createTask(
                 TaskExtKt.simplify(new LoadFileUseCase(), params),
                 LifecycleOwnerKt.getLifecycleScope(this));
 
-        builder5.wrap(stateCallback)
-                .onSuccess((p1) -> onFileLoaded(this, arg, p1))
-                .onError((p1) -> onFileLoadFailed(this, arg, p1))
+        launcher.wrap(stateCallback)
+                .onSuccess((session) -> onFileLoaded(this, arg, session))
+                .onError((error) -> onFileLoadFailed(this, arg, error))
                 .start();
     }
 
@@ -261,8 +259,7 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
         // Does nothing when the parent is missing or hidden, or while the layout is already
         // refreshing.
         if (hidden != null && !hidden) {
-            StateLayout stateLayout = getStateLayout10();
-            if (!stateLayout.isRefreshing()) {
+            if (!getStateLayout10().isRefreshing()) {
                 // The pending file is used once. Only a directory is pushed; anything else is
                 // dropped and the current directory is reopened.
                 File target = pendingFile;
