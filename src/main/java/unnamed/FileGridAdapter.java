@@ -47,8 +47,7 @@ public final class FileGridAdapter extends ItemDelegate<FileRef, BindingViewHold
     public BindingViewHolder<CardItemBinding3> createViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         BindingViewHolder<CardItemBinding3> viewHolder = new BindingViewHolder<>(Objects.requireNonNull(CardItemBinding3.inflate(layoutInflater, viewGroup, false)));
         SwipeSelectHelper dragHelper = this.fragment.getDragHelper();
-        ImageView primaryImage = viewHolder.getBinding().primaryImage;
-        dragHelper.createTouchListener(viewHolder, primaryImage).setLoading(false);
+        dragHelper.createTouchListener(viewHolder, viewHolder.getBinding().primaryImage).setLoading(false);
         return viewHolder;
     }
 
@@ -63,8 +62,8 @@ public final class FileGridAdapter extends ItemDelegate<FileRef, BindingViewHold
         MultiTypeAdapter host = getAdapter();
         ((TrackAdapter) host).getItemIds().put(item, item.getMetaModified());
         SwipeSelectHelper.Companion companion = SwipeSelectHelper.Companion;
-        ImageView imageView2 = binding.primaryImage;
-        Object tag = imageView2.getTag(ViewIds6.rootViewId);
+        ImageView primaryImage = binding.primaryImage;
+        Object tag = primaryImage.getTag(ViewIds6.rootViewId);
         if (!(tag instanceof AttachListener)) {
             tag = null;
         }
@@ -72,7 +71,7 @@ public final class FileGridAdapter extends ItemDelegate<FileRef, BindingViewHold
         if (attachListener != null) {
             attachListener.setLoading(this.fragment.isSorting());
         }
-        imageView2.setVisibility(this.fragment.isSorting() ? 0 : 4);
+        primaryImage.setVisibility(this.fragment.isSorting() ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -84,14 +83,13 @@ public final class FileGridAdapter extends ItemDelegate<FileRef, BindingViewHold
         if (payloads.contains(1)) {
             File file = item.getMetaFile();
             FileCache imageLoader = CacheOpener.open(ServiceLocator2.INSTANCE.getConfigLazyValue().getLoader(), file, true);
-            ImageView imageView = holder.getBinding().secondaryImage;
-            imageLoader.load(imageView, null);
+            imageLoader.load(holder.getBinding().secondaryImage, null);
         }
         if (payloads.contains("sorting_changed")) {
             CardItemBinding3 binding = holder.getBinding();
             SwipeSelectHelper.Companion companion = SwipeSelectHelper.Companion;
-            ImageView imageView2 = binding.primaryImage;
-            Object tag = imageView2.getTag(ViewIds6.rootViewId);
+            ImageView primaryImage = binding.primaryImage;
+            Object tag = primaryImage.getTag(ViewIds6.rootViewId);
             if (!(tag instanceof AttachListener)) {
                 tag = null;
             }
@@ -99,21 +97,20 @@ public final class FileGridAdapter extends ItemDelegate<FileRef, BindingViewHold
             if (attachListener != null) {
                 attachListener.setLoading(this.fragment.isSorting());
             }
-            imageView2.setVisibility(this.fragment.isSorting() ? 0 : 4);
+            primaryImage.setVisibility(this.fragment.isSorting() ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
     @Override
-    public void onViewHolderChanged(RecyclerView.ViewHolder viewHolder, boolean z) {
+    public void onViewHolderChanged(RecyclerView.ViewHolder viewHolder, boolean selected) {
         View view = viewHolder.itemView;
-        Object tag = view.getTag(ResourceIds11.backgroundTagKey);
-        Drawable drawable = (Drawable) tag;
+        Drawable drawable = (Drawable) view.getTag(ResourceIds11.backgroundTagKey);
         if (drawable == null) {
             // remember the original background so it can be restored later
             drawable = viewHolder.itemView.getBackground();
             view.setTag(ResourceIds11.backgroundTagKey, drawable);
         }
-        if (!z) {
+        if (!selected) {
             view.setBackground(drawable);
         } else {
             ViewUtils2.setThemedBackground(view, ResourceIds12.selectedBackground);
