@@ -34,8 +34,7 @@ public final class FileImportAction extends BaseEntry {
 	@Override
 	public void execute(@NotNull final ExplorerFragment fragment, @NotNull final Function1<? super ToolbarItemBase, Unit> callback) {
 		ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.selectFileHint, null, 0, 6, null);
-		ShowableDialog dialog = fragment.events().requireComponent(ShowableDialog.class);
-		dialog.setFileSelectedListener(file -> FileImportAction.deliverFile(callback, file));
+		fragment.events().requireComponent(ShowableDialog.class).setFileSelectedListener(file -> FileImportAction.deliverFile(callback, file));
 	}
 
 	@Override
