@@ -17,7 +17,7 @@ public interface FileListView {
 
     void hideLoading();
 
-    void setItemSelected(int i, boolean z);
+    void setItemSelected(int position, boolean selected);
 
     void setSelectedPosition(Integer num);
 
