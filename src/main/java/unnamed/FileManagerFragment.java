@@ -152,9 +152,9 @@ public final class FileManagerFragment extends NavigationFragment2 implements
     }
 
     @Override
-    public void onFileDownloaded(File f1) {
-        TransferListener.super.onFileDownloaded(f1);
-        getActiveNamespace().onFileLoaded(f1);
+    public void onFileDownloaded(File file) {
+        TransferListener.super.onFileDownloaded(file);
+        getActiveNamespace().onFileLoaded(file);
     }
 
     @Override
@@ -230,8 +230,8 @@ public final class FileManagerFragment extends NavigationFragment2 implements
     }
 
     @Override
-    public void transferFile(File f, File f1) {
-        getActiveNamespace().onFileMoved(f, f1);
+    public void transferFile(File src, File dest) {
+        getActiveNamespace().onFileMoved(src, dest);
     }
 
     @Override
