@@ -12,13 +12,13 @@ public final class FileMessages {
      * srcf must not be null.
      */
     public static final String formatTransfer(File srcf, File dstf, String errorMsg) {
-        StringBuilder str = new StringBuilder(srcf.toString());
+        StringBuilder message = new StringBuilder(srcf.toString());
         if (dstf != null) {
-            str.append(" -> ".concat(String.valueOf(dstf)));
+            message.append(" -> ".concat(String.valueOf(dstf)));
         }
         if (errorMsg != null) {
-            str.append(": ".concat(String.valueOf(errorMsg)));
+            message.append(": ".concat(String.valueOf(errorMsg)));
         }
-        return str.toString();
+        return message.toString();
     }
 }
