@@ -33,7 +33,7 @@ public final class FileOpener implements FileExporter2 {
                 LifecycleScopes.getLifecycleScope(context)
             )
             .onSuccess(
-                value -> restoreCursor(context, store, (EditRecord) value)
+                value -> restoreCursor(context, store, value)
             )
             .start();
     }
