@@ -49,8 +49,7 @@ public final class FilePickerFragment extends OptionPickerFragment<File, File> {
         // An empty name or no selection yields no result source.
         if (targetName.length() == 0 || selected == null) return null;
         FileParams mappedSource = new FileParams(selected, targetName);
-        FileExportAction2 action = new FileExportAction2();
-        return TaskExtKt.simplify(action, mappedSource);
+        return TaskExtKt.simplify(new FileExportAction2(), mappedSource);
     }
 
     @Override
