@@ -14,12 +14,12 @@ public interface FileProvider {
     Map<String, File> getFiles();
 
     final class FetchDefaults {
-        public static Object fetch(FileProvider provider, WebViewConfiguration webViewConfiguration, boolean z, Continuation continuation, int i, Object obj) {
+        public static Object fetch(FileProvider provider, WebViewConfiguration webViewConfiguration, boolean allowCaching, Continuation continuation, int mask, Object obj) {
             if (obj == null) {
-                if ((i & 2) != 0) {
-                    z = false;
+                if ((mask & 2) != 0) {
+                    allowCaching = false;
                 }
-                return provider.fetch(webViewConfiguration, z, continuation);
+                return provider.fetch(webViewConfiguration, allowCaching, continuation);
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
         }
