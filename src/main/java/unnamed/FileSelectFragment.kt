@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.MenuItem
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.io.File
 import androidx.lifecycle.lifecycleScope
@@ -106,7 +107,7 @@ class FileSelectFragment : BasePanel() {
             NavigationTree.INSTANCE.getEditNav().reset()
             host().startActivityOf(FileBrowserFragment2::class.java)
         }
-        actionButton().visibility = 0
+        actionButton().visibility = View.VISIBLE
     }
 
     fun updateToolbar(entry: FileEntry2) {
@@ -277,13 +278,13 @@ class FileSelectFragment : BasePanel() {
         reloadFile(8)
     }
 
-    override fun onFileRenamed(file: File, file2: File) {
-        super.onFileRenamed(file, file2)
+    override fun onFileRenamed(src: File, dest: File) {
+        super.onFileRenamed(src, dest)
         if (state == null) return
-        if (adapter.filterState.matchesOpened(file)) {
-            adapter.setOpenedFile(file2)
+        if (adapter.filterState.matchesOpened(src)) {
+            adapter.setOpenedFile(dest)
         }
-        loadFiles(file2, file2, 2)
+        loadFiles(dest, dest, 2)
     }
 
     companion object
