@@ -55,9 +55,9 @@ data class FileSnapshot2(val id: String, val name: String, val path: String, var
 
     // Restores the stored content; the result is cached only when useCache is set
     fun content(useCache: Boolean = true): String {
-        val str = this.cachedContent
-        if (useCache && str != null) {
-            return str
+        val cached = this.cachedContent
+        if (useCache && cached != null) {
+            return cached
         }
         val transformText = TextSegmenter.stripCarriageReturns(this.transformedContent)
         // Calling with useCache false also drops any value cached earlier.
