@@ -16,16 +16,16 @@ public final class FileSortKt {
      * Sorts a list by the files its elements map to and returns the comparator used,
      * or null when the list is null or empty.
      */
-    public static <T> Comparator<File> sortList(FileComparatorFactory loggerFactory2, List<T> list, boolean z, File file2, Function1<? super T, ? extends File> function1, Comparator<File> comparator) {
-        // A null loggerFactory2 fails on the next line even for an empty or null list, because
+    public static <T> Comparator<File> sortList(FileComparatorFactory comparatorFactory, List<T> list, boolean reversed, File dir, Function1<? super T, ? extends File> mapper, Comparator<File> comparator) {
+        // A null comparatorFactory fails on the next line even for an empty or null list, because
         // that check runs before the empty check.
         Comparator<File> createComparator;
-        loggerFactory2.getClass();
+        comparatorFactory.getClass();
         if (list == null || list.isEmpty()) {
             return null;
         }
         if (comparator == null) {
-            createComparator = loggerFactory2.createComparator(z, file2);
+            createComparator = comparatorFactory.createComparator(reversed, dir);
         } else {
             createComparator = comparator;
         }
@@ -38,16 +38,16 @@ public final class FileSortKt {
             // sort begins.
             sorting.reset();
         }
-        if (function1 != null) {
-            // Elements are compared by their mapped files, so function1 is called twice per
+        if (mapper != null) {
+            // Elements are compared by their mapped files, so mapper is called twice per
             // comparison and should give the same file for the same element.
             CollectionsKt.sortWith(list, new Comparator<T>() {
                 @Override
-                public final int compare(T obj, T obj2) {
-                    return special.compare((File) function1.invoke(obj), (File) function1.invoke(obj2));
+                public final int compare(T left, T right) {
+                    return special.compare((File) mapper.invoke(left), (File) mapper.invoke(right));
                 }
             });
-            Function1 fileOf = (Function1) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function1, 1);
+            Function1 fileOf = (Function1) TypeIntrinsics.beforeCheckcastToFunctionOfArity(mapper, 1);
             if (sorting != null) {
                 // sortIterator receives the list already in sorted order, along with the same
                 // mapping.
@@ -71,14 +71,14 @@ public final class FileSortKt {
      * Sorts an array by the files its elements map to and returns the comparator used,
      * or null when the array is null or empty.
      */
-    public static <T> Comparator<File> sortArray(FileComparatorFactory loggerFactory2, T[] tArr, boolean z, File file2, Function1<? super T, ? extends File> function1, Comparator<File> comparator) {
+    public static <T> Comparator<File> sortArray(FileComparatorFactory comparatorFactory, T[] array, boolean reversed, File dir, Function1<? super T, ? extends File> mapper, Comparator<File> comparator) {
         Comparator<File> createComparator;
-        loggerFactory2.getClass();
-        if (tArr == null || tArr.length == 0) {
+        comparatorFactory.getClass();
+        if (array == null || array.length == 0) {
             return null;
         }
         if (comparator == null) {
-            createComparator = loggerFactory2.createComparator(z, file2);
+            createComparator = comparatorFactory.createComparator(reversed, dir);
         } else {
             createComparator = comparator;
         }
@@ -87,58 +87,58 @@ public final class FileSortKt {
         if (sorting != null) {
             sorting.reset();
         }
-        if (function1 != null) {
-            ArrayUtils3.sortWith(tArr, new Comparator<T>() {
+        if (mapper != null) {
+            ArrayUtils3.sortWith(array, new Comparator<T>() {
                 @Override
-                public final int compare(T obj, T obj2) {
-                    return special.compare((File) function1.invoke(obj), (File) function1.invoke(obj2));
+                public final int compare(T left, T right) {
+                    return special.compare((File) mapper.invoke(left), (File) mapper.invoke(right));
                 }
             });
-            Function1 fileOf = (Function1) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function1, 1);
+            Function1 fileOf = (Function1) TypeIntrinsics.beforeCheckcastToFunctionOfArity(mapper, 1);
             if (sorting != null) {
-                sorting.drainDeferred(ArrayIterators.iteratorOf(tArr), fileOf::invoke);
+                sorting.drainDeferred(ArrayIterators.iteratorOf(array), fileOf::invoke);
             }
         } else {
-            tArr.getClass();
+            array.getClass();
             // This cast needs the array's runtime type to be File[] or a subtype; an Object[] that
             // holds files throws ClassCastException.
-            ArrayUtils3.sortWith((File[]) tArr, special);
+            ArrayUtils3.sortWith((File[]) array, special);
             if (sorting != null) {
-                SortingComparator.drainDeferred$default(sorting, ArrayIterators.iteratorOf(tArr), null, 2, null);
+                SortingComparator.drainDeferred$default(sorting, ArrayIterators.iteratorOf(array), null, 2, null);
             }
         }
         return special;
     }
 
     /**
-     * Mask bits 2, 4, 8 and 16 default z, file2, function1 and comparator in that order; the list
-     * has no default. With i = 12, file2 and function1 become null.
+     * Mask bits 2, 4, 8 and 16 default reversed, dir, mapper and comparator in that order; the list
+     * has no default. With mask = 12, dir and mapper become null.
      */
-    public static /* synthetic */ Comparator sortList$default(FileComparatorFactory loggerFactory2, List list, boolean z, File file2, Function1 function1, Comparator comparator, int i, Object obj) {
-        boolean z2;
-        File file3;
-        Function1 function12;
-        Comparator comparator2;
-        if ((i & 2) != 0) {
-            z2 = false;
+    public static /* synthetic */ Comparator sortList$default(FileComparatorFactory comparatorFactory, List list, boolean reversed, File dir, Function1 mapper, Comparator comparator, int mask, Object obj) {
+        boolean reversedValue;
+        File dirValue;
+        Function1 mapperValue;
+        Comparator comparatorValue;
+        if ((mask & 2) != 0) {
+            reversedValue = false;
         } else {
-            z2 = z;
+            reversedValue = reversed;
         }
-        if ((i & 4) != 0) {
-            file3 = null;
+        if ((mask & 4) != 0) {
+            dirValue = null;
         } else {
-            file3 = file2;
+            dirValue = dir;
         }
-        if ((i & 8) != 0) {
-            function12 = null;
+        if ((mask & 8) != 0) {
+            mapperValue = null;
         } else {
-            function12 = function1;
+            mapperValue = mapper;
         }
-        if ((i & 16) != 0) {
-            comparator2 = null;
+        if ((mask & 16) != 0) {
+            comparatorValue = null;
         } else {
-            comparator2 = comparator;
+            comparatorValue = comparator;
         }
-        return sortList(loggerFactory2, list, z2, file3, function12, comparator2);
+        return sortList(comparatorFactory, list, reversedValue, dirValue, mapperValue, comparatorValue);
     }
 }
