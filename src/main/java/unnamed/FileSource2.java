@@ -8,7 +8,7 @@ import java.io.File;
 public interface FileSource2 {
     void setSource(ImageSource imageSource);
 
-    void setLabel(String str);
+    void setLabel(String label);
 
     boolean isLoaded();
 
