@@ -12,8 +12,8 @@ public final class FileState implements Parcelable {
     public static final Creator<FileState> CREATOR = new FileStateCreator();
     public final File file;
 
-    public FileState(File file2) {
-        this.file = file2;
+    public FileState(File file) {
+        this.file = file;
     }
 
     @Override // android.os.Parcelable
