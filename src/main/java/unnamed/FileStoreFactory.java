@@ -28,10 +28,10 @@ public final class FileStoreFactory implements Combiner<Object, Object, Object> 
         }
     }
 
-    public FileStoreFactory(File file, Iterable iterable, Long l, String str) {
+    public FileStoreFactory(File file, Iterable iterable, Long timeoutPerUrl, String md5sum) {
         this.dest = file;
         this.tryUrls = iterable;
-        this.timeoutPerUrl = l;
-        this.md5sum = str;
+        this.timeoutPerUrl = timeoutPerUrl;
+        this.md5sum = md5sum;
     }
 }
