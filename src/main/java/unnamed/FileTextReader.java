@@ -65,8 +65,7 @@ public final class FileTextReader {
 		if (charset == null) {
 			charset = Charset.defaultCharset();
 		}
-		InputStreamReader streamReader = new InputStreamReader(stream, charset);
-		BufferedReader bufferedReader = new BufferedReader(streamReader, 8192);
+		BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
 		Object result;
 		try {
 			result = block.invoke(bufferedReader);
