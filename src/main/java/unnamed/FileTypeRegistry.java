@@ -20,11 +20,11 @@ public final class FileTypeRegistry extends MultiTypeAdapter {
      * records whose file exists as a regular file.
      */
     public final void keepExistingFiles(List<EditRecord> lst) {
-        boolean z = true;
+        boolean isEmpty = true;
         if (lst != null && !lst.isEmpty()) {
-            z = false;
+            isEmpty = false;
         }
-        if (z) {
+        if (isEmpty) {
             this.clear();
             return;
         }
