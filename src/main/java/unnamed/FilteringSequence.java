@@ -14,9 +14,9 @@ public final class FilteringSequence<T> implements TypedIterable<T> {
     public final TypedIterable<T> source;
     public final boolean keepMatches;
 
-    public FilteringSequence(TypedIterable<? extends T> typedIterable, boolean z, Function1<? super T, Boolean> mapper) {
+    public FilteringSequence(TypedIterable<? extends T> typedIterable, boolean keepMatches, Function1<? super T, Boolean> mapper) {
         this.source = (TypedIterable<T>) typedIterable;
-        this.keepMatches = z;
+        this.keepMatches = keepMatches;
         this.predicate = (Function1<T, Boolean>) mapper;
     }
 
