@@ -98,19 +98,19 @@ public final class FindReplaceDialog extends BaseDialogFragment3 implements Item
         if (replaceListener != null && this.adapter.isNotEmpty()) {
             Editable text = getInputText().getEditText().getText();
             // Missing editor text counts as an empty replacement, so matches are deleted.
-            String obj = text != null ? text.toString() : null;
-            if (obj == null) {
-                obj = "";
+            String replacement = text != null ? text.toString() : null;
+            if (replacement == null) {
+                replacement = "";
             }
             // replace from the last match backwards so earlier offsets stay valid
             int size = this.adapter.size();
             while (true) {
                 int i = size - 1;
                 if (-1 < i) {
-                    Object elementAt = this.adapter.elementAt(i);
-                    TextMatch foundText = elementAt instanceof TextMatch ? (TextMatch) elementAt : null;
+                    Object item = this.adapter.elementAt(i);
+                    TextMatch foundText = item instanceof TextMatch ? (TextMatch) item : null;
                     if (foundText != null) {
-                        confirmReplace = replaceListener.confirmReplace(foundText.getShiftedStart(), foundText.getEnd(), foundText.getMatched(), obj);
+                        confirmReplace = replaceListener.confirmReplace(foundText.getShiftedStart(), foundText.getEnd(), foundText.getMatched(), replacement);
                     } else {
                         confirmReplace = false;
                     }
@@ -134,7 +134,7 @@ public final class FindReplaceDialog extends BaseDialogFragment3 implements Item
         return this;
     }
 
-    public final void replaceMatch(int i, TextMatch foundText) {
+    public final void replaceMatch(int position, TextMatch foundText) {
         FindReplaceDialog.ReplaceListener replaceListener = this.listener;
         if (replaceListener == null) {
             return;
@@ -142,41 +142,41 @@ public final class FindReplaceDialog extends BaseDialogFragment3 implements Item
         int shiftedStart = foundText.getShiftedStart();
         int end = foundText.getEnd();
         Editable text = getInputText().getEditText().getText();
-        String obj = text != null ? text.toString() : null;
-        if (obj == null) {
-            obj = "";
+        String replacement = text != null ? text.toString() : null;
+        if (replacement == null) {
+            replacement = "";
         }
         // Declining a single replacement closes the dialog.
-        if (!replaceListener.confirmReplace(shiftedStart, end, foundText.getMatched(), obj)) {
+        if (!replaceListener.confirmReplace(shiftedStart, end, foundText.getMatched(), replacement)) {
             dismiss();
             return;
         }
-        // After removal the following match sits at index i, so the shift loop starts there.
-        this.adapter.removeAt(i);
+        // After removal the following match sits at index position, so the shift loop starts there.
+        this.adapter.removeAt(position);
         // shift the following matches by the change in length
-        int length = obj.length() - foundText.getLength();
+        int length = replacement.length() - foundText.getLength();
         if (length == 0) {
             return;
         }
         int size = this.adapter.size();
-        for (int i2 = i; i2 < size; i2++) {
-            Object elementAt = this.adapter.elementAt(i2);
-            TextMatch foundText2 = elementAt instanceof TextMatch ? (TextMatch) elementAt : null;
+        for (int i = position; i < size; i++) {
+            Object item = this.adapter.elementAt(i);
+            TextMatch nextMatch = item instanceof TextMatch ? (TextMatch) item : null;
             // A non-TextMatch item ends the shifting and closes the dialog.
-            if (foundText2 == null) {
+            if (nextMatch == null) {
                 dismiss();
                 return;
             }
-            foundText2.setShift(foundText2.getShift() + length);
+            nextMatch.setShift(nextMatch.getShift() + length);
         }
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         FindReplaceDialog.ReplaceListener replaceListener = this.listener;
         if (replaceListener != null) {
-            Object elementAt = this.adapter.elementAt(i);
-            TextMatch foundText = elementAt instanceof TextMatch ? (TextMatch) elementAt : null;
+            Object item = this.adapter.elementAt(position);
+            TextMatch foundText = item instanceof TextMatch ? (TextMatch) item : null;
             if (foundText == null) {
                 dismiss();
             } else {
@@ -195,10 +195,10 @@ public final class FindReplaceDialog extends BaseDialogFragment3 implements Item
         getInputText().getEditText().setHint(LocaleResourceCache.getCurrentResources().getString(StringIds.replaceHint));
         ViewUtils2.setDebouncedClickHandlerDefault(getReplaceAllButton(), 0L, (UnaryFunction<View, Unit>) clicked -> handleReplaceAllClick(this, clicked), 1, null);
         DelegatingListAdapter delegatingListAdapter = this.adapter;
-        List<TextMatch> list2 = this.matches;
+        List<TextMatch> matchList = this.matches;
         // Matches are copied into a mutable list, so the adapter never edits the caller's list.
         // Null matches give an empty list.
-        if (list2 == null || (list = CollectionsKt.toMutableList(list2)) == null) {
+        if (matchList == null || (list = CollectionsKt.toMutableList(matchList)) == null) {
             list = CollectionsKt.emptyList();
         }
         delegatingListAdapter.setItems(list);
