@@ -32,8 +32,7 @@ public final class FloatList extends ResizableBuffer<float[]> {
   public float[] getArray() {
     float[] array = this.elements;
     // The copy is trimmed to count, so spare capacity never leaks to callers.
-    float[] copy = Arrays.copyOf(array, this.size());
-    return copy;
+    return Arrays.copyOf(array, this.size());
   }
 
   public void setSize(int size) {
