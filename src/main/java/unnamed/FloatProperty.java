@@ -6,11 +6,11 @@ package unnamed;
 public abstract class FloatProperty<T> {
     public final String name;
 
-    public FloatProperty(String str) {
-        this.name = str;
+    public FloatProperty(String name) {
+        this.name = name;
     }
 
-    public abstract float getValue(T obj);
+    public abstract float getValue(T object);
 
-    public abstract void setValue(T obj, float f);
+    public abstract void setValue(T object, float value);
 }
