@@ -14,9 +14,9 @@ public final class FlowCollectorAdapter<T> implements FlowCollector<T> {
 
     @Override
     public Object emit(T value, Continuation<? super Unit> continuation) {
-        Object obj = delegate.emit(value, continuation);
+        Object result = delegate.emit(value, continuation);
         // The suspension marker is passed through so the caller suspends. Any other result is
         // reported as Unit.
-        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }
