@@ -7,8 +7,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
 
-fun isSameException(e: Throwable, e2: Throwable?): Boolean {
-    return e2 != null && e2 == e
+fun isSameException(e: Throwable, other: Throwable?): Boolean {
+    return other != null && other == e
 }
 
 /**
