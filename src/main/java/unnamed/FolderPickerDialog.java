@@ -3,7 +3,6 @@ package unnamed;
 import core.writer.util.file.FileType;
 import core.kit.CoreApp;
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -139,8 +138,7 @@ public final class FolderPickerDialog extends BaseDialogFragment3 implements Bou
         // Without an activity, or without its inflater, the menu is inflated with the app context
         // instead.
         if (activity == null || (menuInflater = activity.getMenuInflater()) == null) {
-            Context context = CoreApp.Companion.getContext();
-            menuInflater = new MenuInflater(context);
+            menuInflater = new MenuInflater(CoreApp.Companion.getContext());
         }
         menuInflater.inflate(ResourceIds6.menuRes, this.getToolbar11().getMenu());
         this.getToolbar11().setOnMenuItemClickListener(menuItem -> onMenuItemClick(this, menuItem));
@@ -172,12 +170,12 @@ public final class FolderPickerDialog extends BaseDialogFragment3 implements Bou
 
     @Override
     public boolean handleKeyEvent(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK. The result of pop is returned as whether the key
+        // On the back key, the result of pop is returned as whether the key
         // was consumed.
         dialog.getClass();
         event.getClass();
         // The back key walks up the folder history.
-        return keyCode == 4 ? this.fileLoader.pop() : super.handleKeyEvent(dialog, keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK ? this.fileLoader.pop() : super.handleKeyEvent(dialog, keyCode, event);
     }
 
     @Override
@@ -225,8 +223,7 @@ public final class FolderPickerDialog extends BaseDialogFragment3 implements Bou
 
     private final void setupRecyclerView() {
         RecyclerView recyclerView = this.getRecyclerView11();
-        Context context = this.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         this.getRecyclerView11().setAdapter(this.adapter);
         this.adapter.setClickListener(this);
     }
@@ -272,11 +269,11 @@ public final class FolderPickerDialog extends BaseDialogFragment3 implements Bou
         if (tmp == null) {
             return;
         }
-        File tmpData2 = tmp.isDirectory() ? tmp : null;
-        if (tmpData2 == null) {
+        File dir = tmp.isDirectory() ? tmp : null;
+        if (dir == null) {
             return;
         }
-        Bundle args = new TargetDirCategory(tmpData2).toBundle();
+        Bundle args = new TargetDirCategory(dir).toBundle();
         CacheToggleFragment dialog = new CacheToggleFragment();
         Bundle existingArgs = dialog.getArguments();
         if (existingArgs != null) {
