@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -26,8 +25,7 @@ public final class FontSizeChangeListener extends SimpleSeekBarListener {
         // changes are saved too.
         float size = adjustedProgress;
         textStyle.setTextSize(size);
-        TextView fontSizeView = TextSettingsFragment.fontSizeValueViewOf(fragment);
-        fontSizeView.setText(String.valueOf(adjustedProgress));
+        TextSettingsFragment.fontSizeValueViewOf(fragment).setText(String.valueOf(adjustedProgress));
         MmkvConfigStore.getImportValue().setFontSize(size);
     }
 }
