@@ -65,8 +65,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
    }
    
    public final boolean checkForeground() {
-      // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
-      return this.getProcessInfo().importance == 100 || this.shouldForceForeground();
+      return this.getProcessInfo().importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND || this.shouldForceForeground();
    }
    
    public boolean isForeground() {
@@ -120,6 +119,6 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
    
    public interface ForegroundListener {
       
-      void onForegroundChanged(boolean param1);
+      void onForegroundChanged(boolean inForeground);
    }
 }
