@@ -26,10 +26,10 @@ public final class ForgetPatternController
     public void attach(LockView lockView) {
         super.attach(lockView);
         lockView.getTitleTxtView().setText(StringIds.ke);
-        lockView.getPatternLockView().setVisibility(0);
+        lockView.getPatternLockView().setVisibility(View.VISIBLE);
         lockView.getPatternLockView().addPatternLockListener(new PatternCompleteListener(lockView, this));
         lockView.getForgetGesture().setOnClickListener(this);
-        lockView.getForgetGesture().setVisibility(0);
+        lockView.getForgetGesture().setVisibility(View.VISIBLE);
     }
 
     /**
@@ -69,15 +69,15 @@ public final class ForgetPatternController
     }
 
     /**
-     * l is an elapsedRealtime moment in milliseconds. Example: l=1,000,000 and now=50,000,000
+     * startedAt is an elapsedRealtime moment in milliseconds. Example: startedAt=1,000,000 and now=50,000,000
      * gives 37,400,000 ms left.
      */
-    public final void scheduleReset(long l, Initializer<Unit> durationAction) {
+    public final void scheduleReset(long startedAt, Initializer<Unit> durationAction) {
         // Time left until one day after the given elapsed-realtime moment
-        long l2 = l + 86400000L - SystemClock.elapsedRealtime();
+        long remaining = startedAt + 86400000L - SystemClock.elapsedRealtime();
         // A negative start or an elapsed day disables the forget button instead of starting the
         // countdown.
-        if (l < 0L || l2 <= 0L) {
+        if (startedAt < 0L || remaining <= 0L) {
             this.getLockView().getForgetGesture().pauseTimer();
             this.getLockView().getForgetGesture().setText(StringIds.a3);
             return;
@@ -85,7 +85,7 @@ public final class ForgetPatternController
         CountdownTimer refreshTimer = this.getLockView().getForgetGesture().get();
         refreshTimer.initClock();
         refreshTimer.setOnFinish(durationAction::invoke);
-        refreshTimer.start(l2, true);
+        refreshTimer.start(remaining, true);
     }
 
     @Override
