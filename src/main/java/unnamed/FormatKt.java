@@ -22,8 +22,7 @@ public final class FormatKt {
             if (!omitSign && value < 0L) {
                b.append("-");
             }
-            StringBuilder reversed = b.reverse();
-            return reversed;
+            return b.reverse();
          }
       }
    }
