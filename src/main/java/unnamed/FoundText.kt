@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import java.io.Serializable
 
@@ -78,12 +79,12 @@ class FoundText(val matched: String, private val start: Int, val length: Int, pr
         if (end > spannableStringBuilder.length) {
             return spannableStringBuilder
         }
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not highlighted.
+        // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge is not highlighted.
         spannableStringBuilder.setSpan(
             BackgroundColorSpan(color),
             start,
             end,
-            33
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return spannableStringBuilder
     }
