@@ -432,7 +432,7 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, Host, Recreati
 
     public final Fragment getHostFragment() {
         Fragment fragment = this.fragment;
-        return (Fragment)(fragment instanceof Fragment ? fragment : null);
+        return fragment instanceof Fragment ? fragment : null;
     }
 
     public final Fragment getFragment() {
