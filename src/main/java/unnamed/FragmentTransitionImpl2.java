@@ -188,8 +188,8 @@ public abstract class FragmentTransitionImpl2 {
             @Override
             public void run() {
                 for (int i = 0; i < count; i++) {
-                    ViewCompat.setTransitionName((View) outShared.get(i), (String) inSharedNames.get(i));
-                    ViewCompat.setTransitionName((View) inShared.get(i), (String) tempNames.get(i));
+                    ViewCompat.setTransitionName(outShared.get(i), inSharedNames.get(i));
+                    ViewCompat.setTransitionName(inShared.get(i), tempNames.get(i));
                 }
             }
         });
