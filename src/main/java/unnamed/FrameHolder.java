@@ -19,7 +19,7 @@ public final class FrameHolder extends RecyclerView.ViewHolder {
 
     public static FrameHolder create(ViewGroup parent) {
         FrameLayout layout = new FrameLayout(parent.getContext());
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Each layout gets its own id. Saving view state is disabled for it.
         layout.setId(android.view.View.generateViewId());
         layout.setSaveEnabled(false);
