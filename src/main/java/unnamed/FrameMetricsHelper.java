@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.FrameMetrics;
-import android.view.View;
 import android.view.Window;
 import android.view.Window.OnFrameMetricsAvailableListener;
 
@@ -81,8 +80,7 @@ public final class FrameMetricsHelper implements OnFrameMetricsAvailableListener
             }
 
             FrameMetricsHelper helper;
-            View view = window.getDecorView();
-            helper = (FrameMetricsHelper) view.getTag(TagIds.frameMetricsHelper);
+            helper = (FrameMetricsHelper) window.getDecorView().getTag(TagIds.frameMetricsHelper);
             if (helper == null) {
                 // The first listener goes into the new list here, so it is not added again below.
                 List list = kotlin.collections.CollectionsKt.mutableListOf(new OnFrameMetricsAvailableListener[]{listener});
@@ -97,8 +95,7 @@ public final class FrameMetricsHelper implements OnFrameMetricsAvailableListener
                 window.getDecorView().setTag(
                     TagIds.frameMetricsHelper,
                     helper);
-                FrameMetricsHelper finalHelper = helper;
-                window.addOnFrameMetricsAvailableListener(finalHelper, getHandler());
+                window.addOnFrameMetricsAvailableListener(helper, getHandler());
             } else {
                 helper.addListener(listener);
             }
@@ -109,8 +106,7 @@ public final class FrameMetricsHelper implements OnFrameMetricsAvailableListener
         /** Unregisters the listener and drops the aggregator once no listeners remain. */
         public void detach(Window window, OnFrameMetricsAvailableListener listener) {
             FrameMetricsHelper helper;
-            View view = window.getDecorView();
-            helper = (FrameMetricsHelper) view.getTag(TagIds.frameMetricsHelper);
+            helper = (FrameMetricsHelper) window.getDecorView().getTag(TagIds.frameMetricsHelper);
             // Detaching from a window that was never attached does nothing.
             if (helper == null) {
                 return;
