@@ -99,8 +99,7 @@ public class FrameMetricsTracker extends ViewFrameTracker {
 
   public long getDrawDelay(FrameMetrics frameMetrics) {
     frameMetrics.getClass();
-    var view = (View) getViewRef().get();
-    return queryViewId(view);
+    return queryViewId(getViewRef().get());
   }
 
   public FrameData buildFrameData(long metric, long threshold, FrameMetrics frameMetrics) {
