@@ -27,7 +27,7 @@ public final class GeneratedSequence<T> implements TypedIterable<T> {
 				// The seed is computed lazily on the first call; later steps pass the previous
 				// item to nextFn.
 				if (this.state == -2) {
-					next = (T)GeneratedSequence.this.seedFn.invoke();
+					next = GeneratedSequence.this.seedFn.invoke();
 				} else{
 					UnaryFunction fn = GeneratedSequence.this.nextFn;
 
