@@ -84,7 +84,7 @@ public abstract class HashCode {
       public byte[] asBytes() {
          // Returns a copy; getBytesUnsafe exposes the internal array, which callers must not
          // modify.
-         return (byte[])this.bytes.clone();
+         return this.bytes.clone();
       }
 
       @Override
