@@ -8,8 +8,8 @@ public final class HashUtil {
         return (accumulator * 37) + value;
     }
 
-    public static int combineObject(int accumulator, Object obj) {
+    public static int combineObject(int accumulator, Object value) {
         // A null object contributes 0 to the hash.
-        return combine(accumulator, obj != null ? obj.hashCode() : 0);
+        return combine(accumulator, value != null ? value.hashCode() : 0);
     }
 }
