@@ -4,12 +4,12 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class HashUtils {
-  public static String digestToHex (String str) {
-    return HexUtils2.toHexString(digestUtf8(str));
+  public static String digestToHex (String text) {
+    return HexUtils2.toHexString(digestUtf8(text));
   }
 
-  public static byte[] digestUtf8 (String str) {
-    return digest(CharsetCodec.toUtf8Bytes(str));
+  public static byte[] digestUtf8 (String text) {
+    return digest(CharsetCodec.toUtf8Bytes(text));
   }
 
   public static byte[] digest (byte[] source) {
