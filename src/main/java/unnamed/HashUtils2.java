@@ -9,7 +9,6 @@ public final class HashUtils2 {
 
       public static int mixHash(final int source) {
          long wide = (long)source;
-         int k = (int)(461845907L * ((long)Integer.rotateLeft((int)(wide * -862048943L), 15)));
-         return k;
+         return (int)(461845907L * ((long)Integer.rotateLeft((int)(wide * -862048943L), 15)));
       }
 }
