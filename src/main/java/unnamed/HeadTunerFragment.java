@@ -282,13 +282,11 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
             }
 
             BookDetailsView tuner = this.getTuner(origin);
-            LayoutInflater layoutInflater = activity.getLayoutInflater();
-            tuner.ensureView(layoutInflater, this.getContainer());
+            tuner.ensureView(activity.getLayoutInflater(), this.getContainer());
             ViewExtensionsKt.removeFromParent$default(tuner.getView(), false, 1, null);
             this.getContainer().removeAllViews();
-            // Replaces whatever the container held. -1 and -2 are MATCH_PARENT width and
-            // WRAP_CONTENT height.
-            this.getContainer().addView(tuner.getView(), -1, -2);
+            // Replaces whatever the container held.
+            this.getContainer().addView(tuner.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (bookInfo != null) {
                tuner.bind(bookInfo);
             }
@@ -339,8 +337,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
             selectedOrigin = defaultTab;
          }
 
-         EnumMap<TunerOrigin, FrameLayoutBinding> panels = this.tuners;
-         for (FrameLayoutBinding panel : panels.values()) {
+         for (FrameLayoutBinding panel : this.tuners.values()) {
             boolean selected = panel.secondaryView.getTag() == selectedOrigin;
             panel.secondaryView.setSelected(selected);
          }
@@ -372,9 +369,9 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
 
    @Override
    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-      // -1 is Activity.RESULT_OK. Returns true only when a picked URI reached a tuner, and false
+      // Returns true only when a picked URI reached a tuner, and false
       // otherwise.
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
          if (requestCode == 1) {
             Uri uri = data != null ? data.getData() : null;
             if (uri != null) {
