@@ -29,12 +29,12 @@ public final class Hex {
     */
    public static byte decodeByte(char c0, char c1) {
       if (c0 < 128) {
-         byte i0 = hexValues[c0];
-         if (i0 != -1) {
+         byte high = hexValues[c0];
+         if (high != -1) {
             if (c1 < 128) {
-               byte i1 = hexValues[c1];
-               if (i1 != -1) {
-                  return (byte)(i0 << 4 | i1);
+               byte low = hexValues[c1];
+               if (low != -1) {
+                  return (byte)(high << 4 | low);
                }
             }
 
