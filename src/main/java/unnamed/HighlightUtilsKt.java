@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.widget.TextView;
 import kotlin.collections.CollectionsKt;
@@ -29,9 +30,9 @@ public final class HighlightUtilsKt {
                }
 
                ++spanIndex;
-               // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. An opening marker with no closing one
+               // An opening marker with no closing one
                // adds no span.
-               highlight.getBuilder().setSpan(span, spanStart, highlight.getBuilder().length(), 33);
+               highlight.getBuilder().setSpan(span, spanStart, highlight.getBuilder().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                inSpan = false;
             } else {
                highlight.getBuilder().append(current);
