@@ -19,20 +19,20 @@ public class HostPath {
         }
         if (asDest.contains("http://")) {
             String s1 = asDest.replace("http://", "");
-            int i1 = s1.indexOf(":");
-            int i2;
-            if (i1 > 0) {
-                this.host = s1.substring(0, i1);
-                i2 = s1.indexOf("/");
-                if (i2 < 0)
-                    i2 = s1.length();
+            int colonIndex = s1.indexOf(":");
+            int pathStart;
+            if (colonIndex > 0) {
+                this.host = s1.substring(0, colonIndex);
+                pathStart = s1.indexOf("/");
+                if (pathStart < 0)
+                    pathStart = s1.length();
             } else {
-                i2 = s1.indexOf("/");
-                if (i2 < 0)
-                    i2 = s1.length();
-                this.host = s1.substring(0, i2);
+                pathStart = s1.indexOf("/");
+                if (pathStart < 0)
+                    pathStart = s1.length();
+                this.host = s1.substring(0, pathStart);
             }
-            asDest = s1.substring(i2);
+            asDest = s1.substring(pathStart);
         } else {
             this.host = aIpHost;
         }
