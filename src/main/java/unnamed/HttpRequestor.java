@@ -119,7 +119,7 @@ public abstract class HttpRequestor {
         }
     }
 
-    public abstract Request startGet(String str, Iterable<Header> iterable) throws IOException;
+    public abstract Request startGet(String url, Iterable<Header> iterable) throws IOException;
 
-    public abstract Request startPost(String str, Iterable<Header> iterable) throws IOException;
+    public abstract Request startPost(String url, Iterable<Header> iterable) throws IOException;
 }
