@@ -58,8 +58,8 @@ public class HttpTokenizer {
         found = true;
     }
 
-    public final void captureValue(String str) {
-        value = str.substring(start, end);
+    public final void captureValue(String input) {
+        value = input.substring(start, end);
     }
 
     /**
@@ -94,12 +94,12 @@ public class HttpTokenizer {
      * A token running to the end of input is closed here; value stays null unless a token was
      * found.
      */
-    public boolean finishValue(int i, String str) {
+    public boolean finishValue(int i, String input) {
         if (inQuotes) {
             markEnd(i);
         }
         if (found) {
-            captureValue(str);
+            captureValue(input);
             return true;
         }
         return false;
@@ -116,8 +116,8 @@ public class HttpTokenizer {
             TOKEN_SEPARATORS.set(tokenChars[i]);
         }
         char[] valueChars = {'\"', ',', ';', '\\'};
-        for (int i2 = 0; i2 < 4; i2++) {
-            VALUE_SEPARATORS.set(valueChars[i2]);
+        for (int i = 0; i < 4; i++) {
+            VALUE_SEPARATORS.set(valueChars[i]);
         }
     }
 }
