@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -22,8 +23,7 @@ public final class IconTextView extends AppCompatTextView {
    public SortedIntArrayMap<Drawable> drawableCache = null;
    
    private final void applyDefaults(AttributeSet attributeSet) {
-      // 17 is Gravity.CENTER.
-      this.setGravity(17);
+      this.setGravity(Gravity.CENTER);
       this.setTextColor(this.textColor);
       this.setTypeface(Typeface.DEFAULT_BOLD);
    }
