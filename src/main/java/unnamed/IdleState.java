@@ -22,9 +22,9 @@ public final class IdleState extends EngineHost {
     }
 
     @Override
-    public void onResult(Object obj) {
-        super.onResult(obj);
-        this.value = obj instanceof Integer ? (Integer) obj : null;
+    public void onResult(Object result) {
+        super.onResult(result);
+        this.value = result instanceof Integer ? (Integer) result : null;
         EngineHost.notifyStatusDefault(this, false, 1, null);
     }
 }
