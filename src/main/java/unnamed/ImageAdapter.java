@@ -41,8 +41,7 @@ public final class ImageAdapter extends SelectableAdapter2<BindingViewHolder<Rat
 
     @Override
     public RatioImageView getIconView(BindingViewHolder<RatioItemBinding2> holder) {
-        RatioImageView imageView = holder.getBinding().imageView;
-        return imageView;
+        return holder.getBinding().imageView;
     }
 
     public final void applyTextColor(TextView view) {
