@@ -111,8 +111,8 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
         return PackageAwareHost.super.findInstance(c, o);
     }
 
-    public static Unit confirmButton$lambda_6(ImageDescriptionFragment this$0, View it) {
-        this$0.onConfirm();
+    public static Unit confirmButton$lambda_6(ImageDescriptionFragment fragment, View view) {
+        fragment.onConfirm();
         return Unit.INSTANCE;
     }
 
@@ -146,8 +146,8 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
                                     TaskExtKt.simplify(new BitmapLoadTask(), ServiceLocator2.INSTANCE.getPrimaryLazyValue()
                                             .fromString(url)),
                                     LifecycleScopes.getLifecycleScope(this)
-                            ).onSuccess((it) -> $this$loadImage$lambda_12(this, url, (Bitmap) it))
-                            .onError((it) -> $this$loadImage$lambda_13(this, url, (Throwable) it)).start();
+                            ).onSuccess((it) -> $this$loadImage$lambda_12(this, url, it))
+                            .onError((it) -> $this$loadImage$lambda_13(this, url, it)).start();
                 } else {
                     this.currentUrl = null;
                     showEmptyState$default(this, 0, 1, null);
@@ -178,14 +178,14 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
     }
 
     public static void showEmptyState$default(ImageDescriptionFragment imageDescriptionFragment,
-                                                     int i, int i2, Object obj) {
+                                                     int textResId, int mask, Object obj) {
         // A non-null last argument marks a super call with defaults, which is rejected. Bit 1 of
         // the mask selects the default empty text.
         if (obj == null) {
-            if ((i2 & 1) != 0) {
-                i = StringIds.image_empty;
+            if ((mask & 1) != 0) {
+                textResId = StringIds.image_empty;
             }
-            imageDescriptionFragment.showEmptyState(i);
+            imageDescriptionFragment.showEmptyState(textResId);
             return;
         }
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showEmpty");
@@ -194,8 +194,7 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
     public final void showEmptyState(int textResId) {
         this.getStateLayout().showEmpty();
         if (this.emptyStateText != null) {
-            TextView emptyText = this.emptyStateText;
-            emptyText.setText(textResId);
+            this.emptyStateText.setText(textResId);
         } else {
             View emptyView = this.getStateLayout().getEmptyView();
             // The empty view is assumed to be a TextView; any other view makes this cast throw. It
@@ -209,8 +208,7 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
     public final void showErrorState(int textResId) {
         this.getStateLayout().showError();
         if (this.errorStateText != null) {
-            TextView errorText = this.errorStateText;
-            errorText.setText(textResId);
+            this.errorStateText.setText(textResId);
             return;
         }
         View errorView = this.getStateLayout().getErrorView();
@@ -249,30 +247,30 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
         this.errorStateText = tv;
     }
 
-    public static Unit $this$loadImage$lambda_12(ImageDescriptionFragment this$0, String $url, Bitmap it) {
+    public static Unit $this$loadImage$lambda_12(ImageDescriptionFragment fragment, String url, Bitmap bitmap) {
         // Results arriving after the view is destroyed are dropped. So are results for a URL no
         // longer current, since a newer load replaced it.
-        if (this$0.isViewDestroyed()) {
+        if (fragment.isViewDestroyed()) {
             return Unit.INSTANCE;
-        } else if (!Intrinsics.areEqual($url, this$0.currentUrl)) {
+        } else if (!Intrinsics.areEqual(url, fragment.currentUrl)) {
             return Unit.INSTANCE;
         } else {
-            this$0.currentUrl = null;
-            this$0.getImageView().setImageBitmap(it);
-            this$0.getStateLayout().showContent();
-            this$0.onImageLoaded();
+            fragment.currentUrl = null;
+            fragment.getImageView().setImageBitmap(bitmap);
+            fragment.getStateLayout().showContent();
+            fragment.onImageLoaded();
             return Unit.INSTANCE;
         }
     }
 
-    public static Unit $this$loadImage$lambda_13(ImageDescriptionFragment this$0, String $url, Throwable it) {
-        if (this$0.isViewDestroyed()) {
+    public static Unit $this$loadImage$lambda_13(ImageDescriptionFragment fragment, String url, Throwable error) {
+        if (fragment.isViewDestroyed()) {
             return Unit.INSTANCE;
-        } else if (!Intrinsics.areEqual($url, this$0.currentUrl)) {
+        } else if (!Intrinsics.areEqual(url, fragment.currentUrl)) {
             return Unit.INSTANCE;
         } else {
-            this$0.currentUrl = null;
-            this$0.showErrorState(StringIds.image_load_failed);
+            fragment.currentUrl = null;
+            fragment.showErrorState(StringIds.image_load_failed);
             return Unit.INSTANCE;
         }
     }
