@@ -9,7 +9,6 @@ public final class ImageFileFilter implements FileFilter {
     @Override
     public boolean accept(File pathname) {
         // Accepts a path exactly when BookLoader.isBookDir accepts it.
-        boolean result = BookLoader.isBookDirectory(pathname);
-        return result;
+        return BookLoader.isBookDirectory(pathname);
     }
 }
