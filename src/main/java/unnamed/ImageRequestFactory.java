@@ -69,7 +69,7 @@ public final class ImageRequestFactory implements ImageRequestBuilder {
     }
 
     @Override
-    public CoilImageRequester fromString(String str) {
-        return new CoilImageRequester(this, new ImageRequest.Builder(CoreApp.Companion.getContext()).data(str));
+    public CoilImageRequester fromString(String data) {
+        return new CoilImageRequester(this, new ImageRequest.Builder(CoreApp.Companion.getContext()).data(data));
     }
 }
