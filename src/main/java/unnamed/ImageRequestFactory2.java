@@ -47,8 +47,7 @@ public class ImageRequestFactory2 {
     public ImageRequestBuilder createMaxSizeRequest() {
         int maxSize = LocaleResourceCache.getCurrentResources().getDimensionPixelSize(DimenResIds.dimenImport);
         // The same pixel size caps both width and height.
-        ImageConfig spec = new ImageConfig(null, null, true, maxSize, maxSize, null, null, true, null, null, null);
-        return pool.create(spec);
+        return pool.create(new ImageConfig(null, null, true, maxSize, maxSize, null, null, true, null, null, null));
     }
 
     public MarkwonPlugin loadBitmap(ImageSource url) {
