@@ -16,8 +16,6 @@ public final class ImageRequestFactory3 implements Factory4 {
      */
     public ImageRequestFactory3() {
         super();
-        CoreApp app = CoreApp.Companion.getInstance();
-        ImageLoader.Builder builder = new ImageLoader.Builder(app);
-        this.client = builder.build();
+        this.client = new ImageLoader.Builder(CoreApp.Companion.getInstance()).build();
     }
 }
