@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,10 +44,10 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
     }
 
     @Override
-    public boolean handleActivityResult(int i, int i2, Intent intent) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent intent) {
         // Any code-1 result that carries data counts as handled, even when the output is unusable.
         // Other codes return false.
-        if (i == 1 && intent != null) {
+        if (requestCode == 1 && intent != null) {
             File outputFile = CropActivity.Companion.getOutputFile(intent);
             // Only a non-empty regular file replaces the source. The parent dialog is dismissed
             // only in that case.
@@ -74,10 +75,10 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
                 public void onEnter(DialogFragmentBase message4) {
                     message4.getClass();
                     LifecycleCallbacks2.super.onEnter(message4);
-                    String obj = ImageSaveDialog.this.getInputText().getEditText().getText().toString();
+                    String typedName = ImageSaveDialog.this.getInputText().getEditText().getText().toString();
                     ImageCompressor compressor = MmkvConfigStore.getImportValue().getImgCompressor();
-                    String nameWithoutExtension = PathUtils2.getBaseName(obj);
-                    String str = null;
+                    String nameWithoutExtension = PathUtils2.getBaseName(typedName);
+                    String newName = null;
                     if (nameWithoutExtension != null) {
                         // The extension is lowercased with Locale.ROOT and given one leading dot.
                         // For example, a stem of "photo" with extension "PNG" becomes "photo.png".
@@ -92,12 +93,12 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
                             sb.append(lowerCase);
                             nameWithoutExtension = sb.toString();
                         }
-                        str = nameWithoutExtension;
+                        newName = nameWithoutExtension;
                     }
                     // The field is rewritten only when the result is non-empty and differs from
                     // the typed text, so an unchanged name leaves the field untouched.
-                    if (str != null && str.length() != 0 && !Objects2.areEqual(str, obj)) {
-                        ImageSaveDialog.this.getInputText().getEditText().setText(str);
+                    if (newName != null && newName.length() != 0 && !Objects2.areEqual(newName, typedName)) {
+                        ImageSaveDialog.this.getInputText().getEditText().setText(newName);
                     }
                 }
             });
@@ -106,19 +107,17 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
 
     @Override
     public void onClick(View view) {
-        boolean z = false;
+        boolean pickNameClicked = false;
         // A null view matches neither button and causes no action.
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        int i = ResourceIds11.pickNameButton;
-        if (valueOf != null && valueOf.intValue() == i) {
-            z = true;
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId != null && viewId.intValue() == ResourceIds11.pickNameButton) {
+            pickNameClicked = true;
         }
-        if (z) {
+        if (pickNameClicked) {
             pickFileName();
             return;
         }
-        int i2 = ResourceIds11.cropButton;
-        if (valueOf != null && valueOf.intValue() == i2) {
+        if (viewId != null && viewId.intValue() == ResourceIds11.cropButton) {
             openCropper();
         }
     }
@@ -156,19 +155,19 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
 
     @Override
     public void onConfirm() {
-        String obj = getInputText().getEditText().getText().toString();
+        String fileName = getInputText().getEditText().getText().toString();
         // An empty name shows an error toast. An invalid name also stops here, without a toast
         // from this method.
-        if (obj.length() == 0) {
+        if (fileName.length() == 0) {
             ResourceToaster.showToastDefault(LocaleResourceCache.getCurrentResources(), StringIds.emptyFileName, null, 0, 6, null);
             return;
         }
-        if (!IntentUtilsKt.isValidFileName$default(obj, false, 1, null)) {
+        if (!IntentUtilsKt.isValidFileName$default(fileName, false, 1, null)) {
             return;
         }
         File parentFile = getPackageComponent().getEditingFile().getParentFile();
         // The new file goes in the same directory as the source file.
-        File file = new File(parentFile, obj);
+        File file = new File(parentFile, fileName);
         File labeledFile = StorageLabels.INSTANCE.getAppender().resolveUniqueFile(file);
         // This is a reference comparison. When toLabeledFile returns a different file, the field
         // shows the name that will actually be written.
@@ -184,11 +183,11 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
         // When getOrCreate returns null, the task runs without a loading dialog. When there is
         // one, it cannot be cancelled while the image is written.
         LoadingDialog loadingDialog = LoadingDialog.Companion.forHost(this);
-        launcher.wrap(loadingDialog != null ? loadingDialog.makeNonCancelable() : null).onSuccess(result -> onSaved(this, fullName, (File) result)).onError(ImageSaveDialog::onLoadError).start();
+        launcher.wrap(loadingDialog != null ? loadingDialog.makeNonCancelable() : null).onSuccess(result -> onSaved(this, fullName, result)).onError(ImageSaveDialog::onLoadError).start();
     }
 
-    public static Unit onLoadError(Throwable th) {
-        ResourceToaster.showToastDefault(LocaleResourceCache.getCurrentResources(), StringIds.saveImageFailed, th, 0, 4, null);
+    public static Unit onLoadError(Throwable error) {
+        ResourceToaster.showToastDefault(LocaleResourceCache.getCurrentResources(), StringIds.saveImageFailed, error, 0, 4, null);
         return Unit.INSTANCE;
     }
 
@@ -196,9 +195,9 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
      * Records the joined name on the package component. The saved file itself is only
      * null-checked.
      */
-    public static Unit onSaved(ImageSaveDialog dialog, String str, File file) {
+    public static Unit onSaved(ImageSaveDialog dialog, String fullName, File file) {
         file.getClass();
-        dialog.getPackageComponent().onTextConfirmed(str);
+        dialog.getPackageComponent().onTextConfirmed(fullName);
         return Unit.INSTANCE;
     }
 
@@ -226,22 +225,22 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
             Object obj = null;
             FragmentActivity activity = getActivity();
             Context context = activity instanceof Context ? activity : null;
-            Activity activity2 = activity instanceof Activity ? activity : null;
-            if (activity2 != null) {
-                obj = activity2.getLayoutInflater();
+            Activity hostActivity = activity instanceof Activity ? activity : null;
+            if (hostActivity != null) {
+                obj = hostActivity.getLayoutInflater();
             }
-            LayoutInflater layoutInflaterCast = (LayoutInflater) obj;
-            if (layoutInflaterCast == null) {
+            LayoutInflater inflater = (LayoutInflater) obj;
+            if (inflater == null) {
                 if (context != null) {
                     obj = context;
                 } else {
                     obj = CoreApp.Companion.getInstance();
                 }
-                LayoutInflater from = LayoutInflater.from((Context) obj);
-                from.getClass();
-                layoutInflaterCast = from;
+                LayoutInflater contextInflater = LayoutInflater.from((Context) obj);
+                contextInflater.getClass();
+                inflater = contextInflater;
             }
-            this.infoBinding = ViewBinding.inflate(layoutInflaterCast, getStateLayout(), false);
+            this.infoBinding = ViewBinding.inflate(inflater, getStateLayout(), false);
             ViewBinding viewBinding = this.infoBinding;
             ViewBinding viewBinding2 = viewBinding;
             if (viewBinding == null) {
@@ -260,19 +259,18 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
             ImageButton imageButton2 = viewBinding4.permanently;
             imageButton2.getClass();
             ViewUtils2.setDebouncedClickListenerDefault(imageButton2, this, 0L, 2, null);
-            // -1 is MATCH_PARENT for the width, and the height comes from a dimension resource.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, LocaleResourceCache.getCurrentResources().getPixelOffset(DimenResIds.infoBarHeight));
-            // 80 is Gravity.BOTTOM.
-            layoutParams.gravity = 80;
-            ViewGroup stateLayout13 = getStateLayout();
+            // The height comes from a dimension resource.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LocaleResourceCache.getCurrentResources().getPixelOffset(DimenResIds.infoBarHeight));
+            layoutParams.gravity = Gravity.BOTTOM;
+            ViewGroup stateLayout = getStateLayout();
             ViewBinding viewBinding5 = this.infoBinding;
             ViewBinding viewBinding6 = viewBinding5;
             if (viewBinding5 == null) {
                 Objects2.throwUninitialized("infoBinding");
                 viewBinding6 = null;
             }
-            stateLayout13.addView(viewBinding6.getRoot(), layoutParams);
-            // Without compression support the second button is made INVISIBLE (4), so it keeps its
+            stateLayout.addView(viewBinding6.getRoot(), layoutParams);
+            // Without compression support the second button is made INVISIBLE, so it keeps its
             // space in the layout.
             if (!getPackageComponent().isCroppingAllowed()) {
                 ViewBinding viewBinding7 = this.infoBinding;
@@ -283,7 +281,7 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
                 }
                 View view = viewBinding8.retryRequest;
                 view.getClass();
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         }
         ViewBinding viewBinding9 = this.infoBinding;
@@ -294,8 +292,7 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
         }
         View root = viewBinding10.getRoot();
         root.getClass();
-        // 0 is View.VISIBLE.
-        root.setVisibility(0);
+        root.setVisibility(View.VISIBLE);
         ViewBinding viewBinding11 = this.infoBinding;
         if (viewBinding11 == null) {
             Objects2.throwUninitialized("infoBinding");
@@ -309,17 +306,17 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
      * setImage must be called before this; an unset image throws.
      */
     public final ImageSource getImage() {
-        ImageSource imageSource2 = this.image;
-        if (imageSource2 != null) {
-            return imageSource2;
+        ImageSource image = this.image;
+        if (image != null) {
+            return image;
         }
         Objects2.throwUninitialized("img");
         return null;
     }
 
-    public final void setImage(ImageSource imageSource2) {
-        imageSource2.getClass();
-        this.image = imageSource2;
+    public final void setImage(ImageSource image) {
+        image.getClass();
+        this.image = image;
     }
 
     /**
@@ -335,20 +332,20 @@ public final class ImageSaveDialog extends ImageDescriptionFragment implements V
         if (cacheKey == null) {
             cacheKey = FilesKt.getNameWithoutExtension(getPackageComponent().getEditingFile());
         }
-        String charSequence2 = cacheKey;
+        String fileName = cacheKey;
         String lowerCase = MmkvConfigStore.getImportValue().getImgCompressor().getFileExtension().toLowerCase(Locale.ROOT);
         lowerCase.getClass();
         if (!StringsKt.startsWith(lowerCase, ".", false)) {
             lowerCase = '.' + lowerCase;
         }
-        if (!StringsKt.endsWith(charSequence2, lowerCase, false)) {
+        if (!StringsKt.endsWith(fileName, lowerCase, false)) {
             StringBuilder sb = new StringBuilder();
-            sb.append((Object) charSequence2);
+            sb.append((Object) fileName);
             sb.append(lowerCase);
-            charSequence2 = sb.toString();
+            fileName = sb.toString();
         }
         File parentFile = getPackageComponent().getEditingFile().getParentFile();
-        String name = StorageLabels.INSTANCE.getAppender().resolveUniqueFile(new File(parentFile, charSequence2)).getName();
+        String name = StorageLabels.INSTANCE.getAppender().resolveUniqueFile(new File(parentFile, fileName)).getName();
         name.getClass();
         return name;
     }
