@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -93,8 +94,8 @@ public final class ImageSourcePickerDialog extends BaseDialogFragment3 implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results leave the dialog open.
-        if (resultCode == -1) {
+        // Cancelled or failed results leave the dialog open.
+        if (resultCode == Activity.RESULT_OK) {
             // Request code 1 is the album and 2 is the camera. These must match the codes passed
             // to startActivityForResult.
             if (requestCode == 1) {
@@ -167,13 +168,13 @@ public final class ImageSourcePickerDialog extends BaseDialogFragment3 implement
         try {
             startActivityForResult(intent, 1);
         } catch (Throwable expr) {
-            ErrorReporter2 errorReporter2 = ErrorReporter2.INSTANCE;
+            ErrorReporter2 reporter = ErrorReporter2.INSTANCE;
             StringBuilder message = new StringBuilder();
             String simpleName = getClass().getSimpleName();
             message.append(simpleName);
             message.append(", intent ");
             message.append(intent);
-            errorReporter2.report(expr, message.toString());
+            reporter.report(expr, message.toString());
         }
     }
 
@@ -199,13 +200,13 @@ public final class ImageSourcePickerDialog extends BaseDialogFragment3 implement
         try {
             startActivityForResult(intent, 2);
         } catch (Throwable expr) {
-            ErrorReporter2 errorReporter2 = ErrorReporter2.INSTANCE;
+            ErrorReporter2 reporter = ErrorReporter2.INSTANCE;
             StringBuilder message = new StringBuilder();
             String simpleName = getClass().getSimpleName();
             message.append(simpleName);
             message.append(", intent ");
             message.append(intent);
-            errorReporter2.report(expr, message.toString());
+            reporter.report(expr, message.toString());
         }
     }
 }
