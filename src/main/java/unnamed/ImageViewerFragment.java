@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.BitmapFactory;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import core.kit.widget.state.StateLayout;
@@ -28,8 +29,7 @@ public final class ImageViewerFragment extends DefaultHandler3 {
    @Override
    public void createContent(StateLayout layout) {
       ImageView view = new ImageView(this.requireContext());
-      // -1 is MATCH_PARENT for both width and height.
-      layout.addView(view, -1, -1);
+      layout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       // Fills the view, cropping edges that don't fit.
       view.setScaleType(ImageView.ScaleType.CENTER_CROP);
       FileCache.load$default(ServiceLocator2.INSTANCE.getConfigLazyValue().getLoader().fromFile(this.getImageFile()), view, null, 2, null);
