@@ -28,17 +28,17 @@ public abstract class ImmutableArrayMap<K, V> {
      * time. Ties take the left run, which keeps equal keys in input order.
      */
     public static <K> void merge(Object[] sorted, int start, int midpoint, int end, Object[] temp, Comparator<K> compareFunction) {
-        int p1 = start;
-        int p2 = midpoint;
+        int leftIndex = start;
+        int rightIndex = midpoint;
         for (int i = start; i < end; i+=2) {
-            if (p1 < midpoint-1 && (p2 >= end-1 || compareNullable((K) sorted[p1], (K) sorted[p2], compareFunction) <= 0)) {
-                temp[i] = sorted[p1];
-                temp[i+1] = sorted[p1+1];
-                p1 += 2;
+            if (leftIndex < midpoint-1 && (rightIndex >= end-1 || compareNullable((K) sorted[leftIndex], (K) sorted[rightIndex], compareFunction) <= 0)) {
+                temp[i] = sorted[leftIndex];
+                temp[i+1] = sorted[leftIndex+1];
+                leftIndex += 2;
             } else {
-                temp[i] = sorted[p2];
-                temp[i+1] = sorted[p2+1];
-                p2 += 2;
+                temp[i] = sorted[rightIndex];
+                temp[i+1] = sorted[rightIndex+1];
+                rightIndex += 2;
             }
         }
     }
