@@ -5,9 +5,9 @@ public interface ImportListener extends DelegateHost {
     void onComplete();
 
     @Override
-    default void onStateChanged(boolean z, EditionMode state) {
+    default void onStateChanged(boolean isLandscape, EditionMode state) {
         state.getClass();
-        DelegateHost.super.onStateChanged(z, state);
+        DelegateHost.super.onStateChanged(isLandscape, state);
         onComplete();
     }
 
