@@ -49,17 +49,17 @@ public final class IndicatorDelegate extends ListItemViewFactory {
             binding.getClass();
 
             this.binding = binding;
-            // Null or false hides the image with INVISIBLE (4), which keeps its layout space; only
-            // TRUE shows it (0).
+            // Null or false hides the image with INVISIBLE, which keeps its layout space; only
+            // TRUE shows it.
             this.indicatorVisible = visible -> {
                 View imageView = binding.imageView;
                 imageView.getClass();
-                imageView.setVisibility(!KotlinStubsKt.objectsEqual(visible, Boolean.TRUE) ? 4 : 0);
+                imageView.setVisibility(!KotlinStubsKt.objectsEqual(visible, Boolean.TRUE) ? View.INVISIBLE : View.VISIBLE);
             };
             this.progressVisible = visible -> {
                 View progressBar = binding.progressBar;
                 progressBar.getClass();
-                progressBar.setVisibility(!KotlinStubsKt.objectsEqual(visible, Boolean.TRUE) ? 4 : 0);
+                progressBar.setVisibility(!KotlinStubsKt.objectsEqual(visible, Boolean.TRUE) ? View.INVISIBLE : View.VISIBLE);
             };
         }
 
@@ -139,7 +139,6 @@ public final class IndicatorDelegate extends ListItemViewFactory {
         View rootView = binding.getRoot();
         // Stored so bindView can find this holder later and unsubscribe it.
         rootView.setTag(ResourceIds12.VIEW_HOLDER_TAG, holder);
-        View root = rootView;
-        return root;
+        return rootView;
     }
 }
