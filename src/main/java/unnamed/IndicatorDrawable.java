@@ -48,11 +48,11 @@ public final class IndicatorDrawable extends PaintDrawable {
 		}
 	}
 
-	public final IndicatorDrawable setChecked(boolean z) {
-		if (KotlinStubsKt.objectsEqual(checked, z)) {
+	public final IndicatorDrawable setChecked(boolean value) {
+		if (KotlinStubsKt.objectsEqual(checked, value)) {
 			return this;
 		}
-		checked = z;
+		checked = value;
 		invalidateSelf();
 		return this;
 	}
