@@ -100,8 +100,7 @@ public final class InsetsCompat {
 
    public static class Helper {
       public static Insets createInsets(int left, int top, int right, int bottom) {
-         Insets insets = Insets.of(left, top, right, bottom);
-         return insets;
+         return Insets.of(left, top, right, bottom);
       }
    }
 }
