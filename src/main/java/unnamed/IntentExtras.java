@@ -9,14 +9,14 @@ public final class IntentExtras {
      * From API 34 the typed lookup is used; below it, an extra of the wrong type gives null rather
      * than a ClassCastException.
      */
-    public static final <T> T getParcelableExtra(Intent intent, String str, Class<T> cls) {
+    public static final <T> T getParcelableExtra(Intent intent, String name, Class<T> cls) {
         Parcelable parcelableExtra;
         if (Build.VERSION.SDK_INT >= 34) {
-            return (T) IntentExtrasApi33.getParcelableExtra(intent, str, cls);
+            return IntentExtrasApi33.getParcelableExtra(intent, name, cls);
         }
-        Parcelable parcelableExtra2 = intent.getParcelableExtra(str);
-        if (cls.isInstance(parcelableExtra2)) {
-            parcelableExtra = parcelableExtra2;
+        Parcelable extra = intent.getParcelableExtra(name);
+        if (cls.isInstance(extra)) {
+            parcelableExtra = extra;
         } else {
             parcelableExtra = null;
         }
@@ -24,8 +24,8 @@ public final class IntentExtras {
     }
 
     public static class IntentExtrasApi33 {
-        public static final <T> T getParcelableExtra(Intent intent, String str, Class<T> cls) {
-            return intent.getParcelableExtra(str, cls);
+        public static final <T> T getParcelableExtra(Intent intent, String name, Class<T> cls) {
+            return intent.getParcelableExtra(name, cls);
         }
     }
 }
