@@ -19,8 +19,7 @@ public final class IntentListenerHub extends RecencySet<IntentHandler> {
     public final void notifyListeners(Intent intent) {
         Iterator<IntentHandler> it = getItems().iterator();
         while (it.hasNext()) {
-            IntentHandler handler = it.next();
-            handler.handleIntent(intent);
+            it.next().handleIntent(intent);
         }
     }
 }
