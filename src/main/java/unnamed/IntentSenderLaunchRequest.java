@@ -61,13 +61,13 @@ public final class IntentSenderLaunchRequest implements Parcelable {
     };
 
     /**
-     * i is the flag mask, i2 the flag values.
+     * flagsMask is the flag mask, flagsValues the flag values.
      */
-    public IntentSenderLaunchRequest(IntentSender intentSender, Intent intent, int i, int i2) {
+    public IntentSenderLaunchRequest(IntentSender intentSender, Intent intent, int flagsMask, int flagsValues) {
         this.intentSender = intentSender;
         this.fillInIntent = intent;
-        this.flagsMask = i;
-        this.flagsValues = i2;
+        this.flagsMask = flagsMask;
+        this.flagsValues = flagsValues;
     }
 
     @Override
