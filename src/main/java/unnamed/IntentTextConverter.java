@@ -12,7 +12,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.nio.charset.Charset;
 import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
@@ -86,9 +85,7 @@ public final class IntentTextConverter implements UseCase<Intent, File> {
         // openInputStream may return null, which yields null text.
         if (stream != null) {
             try {
-                Charset charset = Charsets.UTF_8;
-                InputStreamReader inputStreamReader = new InputStreamReader(stream, charset);
-                BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
+                BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
                 text = TextStreamsKt.readText(reader);
             } catch (Throwable th) {
                 // Closes the stream with the failure attached as suppressed, then rethrows it.
@@ -121,8 +118,7 @@ public final class IntentTextConverter implements UseCase<Intent, File> {
             return NoteCacheStore.instance.createDirSource().findLatestFile();
         }
         String ext = MmkvConfigStore.getThrowValue().getTextExtMode().toString();
-        Locale locale = Locale.ROOT;
-        String lowerExt = ext.toLowerCase(locale);
+        String lowerExt = ext.toLowerCase(Locale.ROOT);
         lowerExt.getClass();
         String str = ".";
         if (!StringsKt.startsWith(lowerExt, str, false)) {
