@@ -42,7 +42,7 @@ public final class IntentUtilsKt {
       try {
          // FLAG_ACTIVITY_NEW_TASK is required outside of an activity context
          if (!(navigator instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          }
 
          navigator.startActivity(intent);
@@ -50,8 +50,7 @@ public final class IntentUtilsKt {
       } catch (Throwable e) {
          boolean started = false;
          if (useChooser) {
-            Intent chooser = Intent.createChooser(intent, LocaleResourceCache.getCurrentResources().getString(StringIds.chooserTitle));
-            started = startActivitySafely(navigator, chooser, false);
+            started = startActivitySafely(navigator, Intent.createChooser(intent, LocaleResourceCache.getCurrentResources().getString(StringIds.chooserTitle)), false);
          } else {
             ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.errorMessage, e, 0, 4, null);
          }
@@ -165,7 +164,7 @@ public final class IntentUtilsKt {
    public static final boolean startActivityOrChooser(Context context, Intent intent, boolean useChooser) {
       try {
          if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          }
 
          context.startActivity(intent);
@@ -173,8 +172,7 @@ public final class IntentUtilsKt {
       } catch (Throwable e) {
          boolean started = false;
          if (useChooser) {
-            Intent chooser = Intent.createChooser(intent, context.getString(StringIds.chooserTitle));
-            started = startActivityOrChooser(context, chooser, false);
+            started = startActivityOrChooser(context, Intent.createChooser(intent, context.getString(StringIds.chooserTitle)), false);
          } else {
             ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.errorMessage, e, 0, 4, null);
          }
@@ -224,7 +222,7 @@ public final class IntentUtilsKt {
       // With no source set, the app's own intent is opened instead of the folder text.
       if (source.length() == 0) {
          Intent intent = TextShareIntents.newAppIntent(CoreApp.Companion.getInstance(), "core.writer");
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          startActivityOrChooser$default(context, intent, false, 2, null);
          return;
       }
@@ -388,14 +386,13 @@ public final class IntentUtilsKt {
       // The file is written off the main thread; sharing starts only after a successful write, and
       // a failure shows a generic error toast.
       FlowBuilder.createTask(TaskExtKt.simplify(new WriteTextTask(), params), Dispatchers2.instance.getScope())
-            .onSuccess(result -> onShareTextWritten(context, file, (Unit) result)).onError(IntentUtilsKt::onShareTextFailed).start();
+            .onSuccess(result -> onShareTextWritten(context, file, result)).onError(IntentUtilsKt::onShareTextFailed).start();
    }
 
    public static final Uri getFileUri(File file) {
       // The authority must match the FileProvider declared for the app, and getUriForFile throws
       // for files outside its configured paths.
-      Uri uri = FileProvider.getUriForFile(CoreApp.Companion.getInstance(), "core.writer.FileProvider", file);
-      return uri;
+      return FileProvider.getUriForFile(CoreApp.Companion.getInstance(), "core.writer.FileProvider", file);
    }
 
    /**
@@ -420,7 +417,7 @@ public final class IntentUtilsKt {
       // New-task is forced when asked for or when there is no activity to start from; a failed
       // start falls back to a chooser.
       if (newTask || !(context instanceof Activity)) {
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }
 
       intent.setData(Uri.parse(url));
@@ -566,8 +563,7 @@ public final class IntentUtilsKt {
          return true;
       } catch (Throwable e) {
          if (useChooser) {
-            Intent chooser = Intent.createChooser(intent, LocaleResourceCache.getCurrentResources().getString(StringIds.chooserTitle));
-            started = startActivityForResultSafely(navigator, chooser, requestCode, false);
+            started = startActivityForResultSafely(navigator, Intent.createChooser(intent, LocaleResourceCache.getCurrentResources().getString(StringIds.chooserTitle)), requestCode, false);
          } else {
             ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.errorMessage, e, 0, 4, null);
             started = false;
