@@ -7,7 +7,6 @@ public final class InvalidObjectThrower {
      * Always throws, with text, then length, then a period: "size " and 3 give "size 3.".
      */
     public static void throwInvalidObject(String message, int length) throws InvalidObjectException {
-        InvalidObjectException exception = new InvalidObjectException(message + length + '.');
-        throw exception;
+        throw new InvalidObjectException(message + length + '.');
     }
 }
