@@ -30,20 +30,20 @@ public class IoUtils {
     /**
      * Convert int[] to long[].
      *
-     * @param obj the array object (int[] or long[])
+     * @param array the array object (int[] or long[])
      * @return a long[] array, or null if the argument is neither int[] nor long[]
      */
-    public static long[] toLongArray(Object obj) {
-        if (obj instanceof int[]) {
-            int[] ints = (int[]) obj;
+    public static long[] toLongArray(Object array) {
+        if (array instanceof int[]) {
+            int[] ints = (int[]) array;
             long[] longs = new long[ints.length];
             for (int i = 0; i < ints.length; i++) {
                 longs[i] = ints[i];
             }
             return longs;
         }
-        if (obj instanceof long[]) {
-            return (long[]) obj;
+        if (array instanceof long[]) {
+            return (long[]) array;
         }
         return null;
     }
