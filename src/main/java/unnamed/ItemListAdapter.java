@@ -28,7 +28,7 @@ public final class ItemListAdapter extends BaseRecyclerAdapter<Scrap, ItemHolder
       RowView binding = RowView.FACTORY.create(context, inflater, parent, ItemStyle.MAIN);
       ItemHolder holder = new ItemHolder<>(binding.getRoot(), binding);
       RowViewHelper.matchWidth((RowView) holder.getItem());
-      ((RowView) holder.getItem()).findViewById2(2).setVisibility(8);
+      ((RowView) holder.getItem()).findViewById2(2).setVisibility(View.GONE);
       return holder;
    }
 
@@ -53,9 +53,9 @@ public final class ItemListAdapter extends BaseRecyclerAdapter<Scrap, ItemHolder
       ImageView iconView = row.getImageViewAt(4);
       // Both branches set visibility because holders are recycled between files and directories.
       if (!item.isDirectory()) {
-         iconView.setVisibility(8);
+         iconView.setVisibility(View.GONE);
       } else {
-         iconView.setVisibility(0);
+         iconView.setVisibility(View.VISIBLE);
          iconView.setImageResource(ResourceIds9.directoryIcon);
       }
    }
