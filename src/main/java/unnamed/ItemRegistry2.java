@@ -33,12 +33,10 @@ public final class ItemRegistry2 {
         // Works on a copy so items is never changed. Bookmarks are added in stored order.
         List<BaseEntry> allItems = new ArrayList(items);
         allItems.remove(emptyItem);
-        BookmarkList list = ItemStore.stateOf(store);
-        Iterator<Bookmark> it = list.getList().iterator();
+        Iterator<Bookmark> it = ItemStore.stateOf(store).getList().iterator();
         while (it.hasNext()) {
             Bookmark bookmark = it.next();
-            FaviconSource newItem = new FaviconSource(bookmark);
-            allItems.add(newItem);
+            allItems.add(new FaviconSource(bookmark));
         }
         return allItems;
     }
@@ -102,9 +100,7 @@ public final class ItemRegistry2 {
          */
         public final void add3(Bookmark bookmark) {
             bookmark.getClass();
-            BookmarkList state = getState();
-            List<Bookmark> bookmarks = state.getList();
-            bookmarks.add(bookmark);
+            getState().getList().add(bookmark);
             EditorSettings.INSTANCE.setExplorerBookmarks(getState());
             int version = getStoreVersion();
             setVersion(version + 1);
@@ -116,8 +112,7 @@ public final class ItemRegistry2 {
          */
         public final boolean contains(String url) {
             if (url == null || url.length() == 0) return false;
-            BookmarkList state = getState();
-            Iterator<Bookmark> it = state.getList().iterator();
+            Iterator<Bookmark> it = getState().getList().iterator();
             Bookmark bookmark = null;
             while (it.hasNext()) {
                 Bookmark b = it.next();
