@@ -40,8 +40,7 @@ public final class ItemViewBinder extends ItemDelegate<SearchResult2, ItemHolder
          label = StorageLabels.INSTANCE.resolveLabel(item.getPath());
       }
 
-      TextView titleView = row.getTextViewAt(1);
-      HighlightKt.setHighlightedText(titleView, label, this.titleStyle);
+      HighlightKt.setHighlightedText(row.getTextViewAt(1), label, this.titleStyle);
       TextView previewView = row.getTextViewAt(2);
       CharSequence preview = item.getPreview();
       byte empty;
@@ -51,8 +50,8 @@ public final class ItemViewBinder extends ItemDelegate<SearchResult2, ItemHolder
          empty = 1;
       }
 
-      // A null or empty preview hides the view (8 is GONE) so it takes no space.
-      previewView.setVisibility(empty != 0 ? 8 : 0);
+      // A null or empty preview hides the view (GONE) so it takes no space.
+      previewView.setVisibility(empty != 0 ? View.GONE : View.VISIBLE);
       HighlightKt.setHighlightedText(previewView, item.getPreview(), this.subtitleStyle);
       String modified = RelativeTimeFormatKt.formatRelativeTimeDefault(item.getLastModified(), DatePlace.COMMON, false, false, 6, null);
       row.getTextViewAt(3).setText(modified);
