@@ -61,9 +61,9 @@ public final class ItemViewBinding2 implements androidx.viewbinding.ViewBinding 
             }
         }
         String missingId = view.getResources().getResourceName(id);
-        String str = ("Missing required view with ID: ".concat(missingId));
+        String message = ("Missing required view with ID: ".concat(missingId));
         // The null return is reached only if throwNpe itself returns.
-        NullCheck.throwNpe(str);
+        NullCheck.throwNpe(message);
         return null;
     }
 
