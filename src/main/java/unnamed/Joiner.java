@@ -13,7 +13,7 @@ public final class Joiner {
   Iterator iterator = elements.iterator();
   if (iterator.hasNext()) {
    while (true) {
-    join.append((CharSequence) ((Object) iterator.next()));
+    join.append((CharSequence) iterator.next());
     if (!iterator.hasNext()) {
      break;
     }
