@@ -4,12 +4,12 @@ import com.nimbusds.jose.JOSEException;
 
 public final class JoseExceptions {
     /**
-     * Always throws a checked JOSEException with message str followed by obj, and callers need not
+     * Always throws a checked JOSEException with message prefix followed by obj, and callers need not
      * declare it.
      */
-    public static void fail(String str, Object obj) {
+    public static void fail(String prefix, Object obj) {
         try {
-            throw new JOSEException(new StringBuilder(str).append(obj).toString());
+            throw new JOSEException(new StringBuilder(prefix).append(obj).toString());
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
