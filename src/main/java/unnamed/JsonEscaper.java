@@ -63,18 +63,18 @@ public final class JsonEscaper {
    /**
     * Uses only the low 4 bits, e.g. 10 gives 10 + 87 = 97 ('a') and 3 gives 48 + 3 = 51 ('3').
     */
-   public static final char toHexDigit(int $this$toHexDigit) {
-      int var1 = $this$toHexDigit & 15;
-      int var2;
-      if (var1 < 10) {
-         var2 = $this$toHexDigit & 15;
-         $this$toHexDigit = 48 + var2;
+   public static final char toHexDigit(int value) {
+      int lowBits = value & 15;
+      int digit;
+      if (lowBits < 10) {
+         digit = value & 15;
+         value = 48 + digit;
       } else {
-         var2 = $this$toHexDigit & 15;
-         $this$toHexDigit = var2 + 87;
+         digit = value & 15;
+         value = digit + 87;
       }
 
-      return (char)$this$toHexDigit;
+      return (char)value;
    }
 
    public static final byte[] getEscapeFlags() {
@@ -85,8 +85,8 @@ public final class JsonEscaper {
       return escapeStrings;
    }
 
-   public static final void appendQuoted(StringBuilder $this$appendQuoted, String string) {
-      $this$appendQuoted.append('"');
+   public static final void appendQuoted(StringBuilder builder, String string) {
+      builder.append('"');
       int lastPos = 0;
       int i = 0;
 
@@ -96,20 +96,20 @@ public final class JsonEscaper {
          // unescaped.
          if (ch < escapeStrings.length && escapeStrings[ch] != null) {
             // Flushes the unescaped run since the last escape in one append.
-            $this$appendQuoted.append((CharSequence)string, lastPos, i);
+            builder.append((CharSequence)string, lastPos, i);
             String escape = escapeStrings[ch];
-            $this$appendQuoted.append(escape);
+            builder.append(escape);
             lastPos = i + 1;
          }
       }
 
       // lastPos stays 0 only when nothing was escaped, so the whole string is appended at once.
       if (lastPos != 0) {
-         $this$appendQuoted.append((CharSequence)string, lastPos, string.length());
+         builder.append((CharSequence)string, lastPos, string.length());
       } else {
-         $this$appendQuoted.append((CharSequence)string);
+         builder.append((CharSequence)string);
       }
 
-      $this$appendQuoted.append('"');
+      builder.append('"');
    }
 }
