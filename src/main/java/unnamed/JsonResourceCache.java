@@ -20,16 +20,16 @@ public abstract class JsonResourceCache extends AbstractWrapper {
   public final JSONArray findArray(String prefKey, String arrayKey) {
     prefKey.getClass();
     arrayKey.getClass();
-    JSONObject obj = getJsonCache().get(prefKey);
-    if (obj == null) {
+    JSONObject jsonObject = getJsonCache().get(prefKey);
+    if (jsonObject == null) {
       String json = getWrapped().getString(prefKey);
-      obj = JsonParser.toJsonObjectOrNull(json);
-      if (obj == null)
+      jsonObject = JsonParser.toJsonObjectOrNull(json);
+      if (jsonObject == null)
         // we cannot cache this JSONObject as it is null
         return null;
-      getJsonCache().put(prefKey, obj);
+      getJsonCache().put(prefKey, jsonObject);
     }
-    JSONArray arr = obj.optJSONArray(arrayKey);
+    JSONArray arr = jsonObject.optJSONArray(arrayKey);
     if ((arr != null) && (!(arr.length() <= 0)))
       return arr;
     return null;
