@@ -24,32 +24,32 @@ public class JvmStringsKt extends NumberParser2 {
     }
 
     /**
-     * i is inclusive and i2 exclusive; for example, (cArr, 2, 5) copies 3 chars.
+     * startIndex is inclusive and endIndex exclusive; for example, (cArr, 2, 5) copies 3 chars.
      */
-    public static String charsToStringRange(char[] cArr, int i, int i2) {
+    public static String charsToStringRange(char[] cArr, int startIndex, int endIndex) {
         cArr.getClass();
-        AbstractList.Companion.checkBoundsIndexes$kotlin_stdlib(i, i2, cArr.length);
-        return new String(cArr, i, i2 - i);
+        AbstractList.Companion.checkBoundsIndexes$kotlin_stdlib(startIndex, endIndex, cArr.length);
+        return new String(cArr, startIndex, endIndex - startIndex);
     }
 
     /**
-     * With z true, malformed or unmappable bytes throw CharacterCodingException instead of being
+     * With throwOnInvalidSequence true, malformed or unmappable bytes throw CharacterCodingException instead of being
      * replaced; sneakyThrow lets it escape undeclared.
      */
-    public static final String decodeToString(byte[] bArr, int i, int i2, boolean z) {
+    public static final String decodeToString(byte[] bArr, int startIndex, int endIndex, boolean throwOnInvalidSequence) {
         try {
             bArr.getClass();
-            AbstractList.Companion.checkBoundsIndexes$kotlin_stdlib(i, i2, bArr.length);
-            if (!z) {
-                return new String(bArr, i, i2 - i, Charsets.UTF_8);
+            AbstractList.Companion.checkBoundsIndexes$kotlin_stdlib(startIndex, endIndex, bArr.length);
+            if (!throwOnInvalidSequence) {
+                return new String(bArr, startIndex, endIndex - startIndex, Charsets.UTF_8);
             }
-            CharsetDecoder charsetDecoderNewDecoder = Charsets.UTF_8.newDecoder();
-            CodingErrorAction codingErrorAction = CodingErrorAction.REPORT;
-            String string = charsetDecoderNewDecoder.onMalformedInput(codingErrorAction).onUnmappableCharacter(codingErrorAction).decode(ByteBuffer.wrap(bArr, i, i2 - i)).toString();
-            string.getClass();
-            return string;
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+            CharsetDecoder decoder = Charsets.UTF_8.newDecoder();
+            CodingErrorAction action = CodingErrorAction.REPORT;
+            String decoded = decoder.onMalformedInput(action).onUnmappableCharacter(action).decode(ByteBuffer.wrap(bArr, startIndex, endIndex - startIndex)).toString();
+            decoded.getClass();
+            return decoded;
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
         }
     }
 
@@ -57,34 +57,34 @@ public class JvmStringsKt extends NumberParser2 {
      * Mask bits 1, 2 and 4 select the defaults: start 0, end at the array length, and lenient
      * decoding. For example, mask 6 keeps the given start.
      */
-    public static String decodeToString$default(byte[] bArr, int i, int i2, boolean z, int i3, Object obj) {
-        if ((i3 & 1) != 0) {
-            i = 0;
+    public static String decodeToString$default(byte[] bArr, int startIndex, int endIndex, boolean throwOnInvalidSequence, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            startIndex = 0;
         }
-        if ((i3 & 2) != 0) {
-            i2 = bArr.length;
+        if ((mask & 2) != 0) {
+            endIndex = bArr.length;
         }
-        if ((i3 & 4) != 0) {
-            z = false;
+        if ((mask & 4) != 0) {
+            throwOnInvalidSequence = false;
         }
-        return decodeToString(bArr, i, i2, z);
+        return decodeToString(bArr, startIndex, endIndex, throwOnInvalidSequence);
     }
 
     /**
-     * z true compares case-insensitively; false uses the exact-match overload.
+     * ignoreCase true compares case-insensitively; false uses the exact-match overload.
      */
-    public static boolean regionMatchesImpl(String str, int i, String str2, int i2, int i3, boolean z) {
-        str.getClass();
-        str2.getClass();
-        return !z ? str.regionMatches(i, str2, i2, i3) : str.regionMatches(z, i, str2, i2, i3);
+    public static boolean regionMatchesImpl(String text, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
+        text.getClass();
+        other.getClass();
+        return !ignoreCase ? text.regionMatches(thisOffset, other, otherOffset, length) : text.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
     }
 
-    public static boolean regionMatchesImpl$default(String str, int i, String str2, int i2, int i3, boolean z, int i4, Object obj) {
+    public static boolean regionMatchesImpl$default(String text, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase, int mask, Object obj) {
         // Only bit 16, the ignore-case flag, is checked; all other arguments are used as given.
-        if ((i4 & 16) != 0) {
-            z = false;
+        if ((mask & 16) != 0) {
+            ignoreCase = false;
         }
-        return regionMatchesImpl(str, i, str2, i2, i3, z);
+        return regionMatchesImpl(text, thisOffset, other, otherOffset, length, ignoreCase);
     }
 
     /**
@@ -92,18 +92,18 @@ public class JvmStringsKt extends NumberParser2 {
      * directly. Otherwise the builder is presized to length times n, so "ab" times 3 gives
      * capacity 6.
      */
-    public static String repeat(CharSequence charSequence, int i) {
-        String string;
+    public static String repeat(CharSequence charSequence, int n) {
+        String result;
         charSequence.getClass();
-        int i3 = 1;
-        if (i < 0) {
-            ArgumentChecks.fail("Count 'n' must be non-negative, but was " + i + '.');
+        int copies = 1;
+        if (n < 0) {
+            ArgumentChecks.fail("Count 'n' must be non-negative, but was " + n + '.');
             return null;
         }
-        if (i == 0) {
+        if (n == 0) {
             return "";
         }
-        if (i == 1) {
+        if (n == 1) {
             return charSequence.toString();
         }
         int length = charSequence.length();
@@ -111,167 +111,167 @@ public class JvmStringsKt extends NumberParser2 {
             return "";
         }
         if (length != 1) {
-            StringBuilder sb = new StringBuilder(charSequence.length() * i);
-            if (1 <= i) {
+            StringBuilder sb = new StringBuilder(charSequence.length() * n);
+            if (1 <= n) {
                 while (true) {
                     sb.append(charSequence);
-                    if (i3 == i) {
+                    if (copies == n) {
                         break;
                     }
-                    i3++;
+                    copies++;
                 }
             }
-            string = sb.toString();
+            result = sb.toString();
         } else {
-            char cCharAt = charSequence.charAt(0);
-            char[] cArr = new char[i];
-            for (int i4 = 0; i4 < i; i4++) {
-                cArr[i4] = cCharAt;
+            char ch = charSequence.charAt(0);
+            char[] chars = new char[n];
+            for (int i = 0; i < n; i++) {
+                chars[i] = ch;
             }
-            string = new String(cArr);
+            result = new String(chars);
         }
-        return string;
+        return result;
     }
 
-    public static final String replaceChar(String str, char c, char c2, boolean z) {
-        str.getClass();
+    public static final String replaceChar(String text, char oldChar, char newChar, boolean ignoreCase) {
+        text.getClass();
         // String.replace matches only exactly, so the case-insensitive path compares each char
         // instead.
-        if (z) {
-            int length = str.length();
+        if (ignoreCase) {
+            int length = text.length();
             StringBuilder sb = new StringBuilder(length);
-            for (int i = 0; i < str.length(); i++) {
-                char cCharAt = str.charAt(i);
-                if (CharsKt.equals(cCharAt, c, z)) {
-                    cCharAt = c2;
+            for (int i = 0; i < text.length(); i++) {
+                char ch = text.charAt(i);
+                if (CharsKt.equals(ch, oldChar, ignoreCase)) {
+                    ch = newChar;
                 }
-                sb.append(cCharAt);
+                sb.append(ch);
             }
             return sb.toString();
         }
-        String strReplace = str.replace(c, c2);
-        strReplace.getClass();
-        return strReplace;
+        String replaced = text.replace(oldChar, newChar);
+        replaced.getClass();
+        return replaced;
     }
 
-    public static final String replaceString(String str, String str2, String str3, boolean z) {
-        str.getClass();
-        str2.getClass();
-        str3.getClass();
+    public static final String replaceString(String text, String oldValue, String newValue, boolean ignoreCase) {
+        text.getClass();
+        oldValue.getClass();
+        newValue.getClass();
         // The first match is found before any allocation, so a string with no match comes back as
         // the same instance.
-        int iIndexOf = StringsKt.indexOf(str, str2, 0, z);
-        if (iIndexOf < 0) {
-            return str;
+        int index = StringsKt.indexOf(text, oldValue, 0, ignoreCase);
+        if (index < 0) {
+            return text;
         }
-        int length = str2.length();
+        int length = oldValue.length();
         // The step is at least 1, so an empty pattern still advances; replacing "" with "-" in
         // "ab" gives "-a-b-".
-        int iMaxInt = RangesKt.coerceAtLeast(length, 1);
+        int step = RangesKt.coerceAtLeast(length, 1);
         // This is the capacity for one replacement; it is negative only if the int sum overflowed,
         // which is reported as OutOfMemoryError.
-        int length2 = (str.length() - length) + str3.length();
-        if (length2 < 0) {
+        int capacity = (text.length() - length) + newValue.length();
+        if (capacity < 0) {
             throw new OutOfMemoryError();
         }
-        StringBuilder sb = new StringBuilder(length2);
+        StringBuilder sb = new StringBuilder(capacity);
         int i = 0;
         do {
-            sb.append((CharSequence) str, i, iIndexOf).append(str3);
-            i = iIndexOf + length;
-            if (iIndexOf >= str.length()) {
+            sb.append((CharSequence) text, i, index).append(newValue);
+            i = index + length;
+            if (index >= text.length()) {
                 break;
             }
-            iIndexOf = StringsKt.indexOf(str, str2, iIndexOf + iMaxInt, z);
-        } while (iIndexOf > 0);
-        sb.append((CharSequence) str, i, str.length());
+            index = StringsKt.indexOf(text, oldValue, index + step, ignoreCase);
+        } while (index > 0);
+        sb.append((CharSequence) text, i, text.length());
         return sb.toString();
     }
 
-    public static String replaceChar$default(String str, char c, char c2, boolean z, int i, Object obj) {
-        if ((i & 4) != 0) {
-            z = false;
+    public static String replaceChar$default(String text, char oldChar, char newChar, boolean ignoreCase, int mask, Object obj) {
+        if ((mask & 4) != 0) {
+            ignoreCase = false;
         }
-        return replaceChar(str, c, c2, z);
+        return replaceChar(text, oldChar, newChar, ignoreCase);
     }
 
-    public static String replaceString$default(String str, String str2, String str3, boolean z, int i, Object obj) {
-        if ((i & 4) != 0) {
-            z = false;
+    public static String replaceString$default(String text, String oldValue, String newValue, boolean ignoreCase, int mask, Object obj) {
+        if ((mask & 4) != 0) {
+            ignoreCase = false;
         }
-        return replaceString(str, str2, str3, z);
+        return replaceString(text, oldValue, newValue, ignoreCase);
     }
 
-    public static byte[] toUtf8Bytes(String str) {
-        str.getClass();
-        byte[] bytes = str.getBytes(Charsets.UTF_8);
+    public static byte[] toUtf8Bytes(String text) {
+        text.getClass();
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
         bytes.getClass();
         return bytes;
     }
 
-    public static boolean startsWithAt$default(String str, String str2, int i, boolean z, int i2, Object obj) {
-        if ((i2 & 4) != 0) {
-            z = false;
+    public static boolean startsWithAt$default(String text, String prefix, int startIndex, boolean ignoreCase, int mask, Object obj) {
+        if ((mask & 4) != 0) {
+            ignoreCase = false;
         }
-        return startsWithAt(str, str2, i, z);
+        return startsWithAt(text, prefix, startIndex, ignoreCase);
     }
 
-    public static boolean startsWithAt(String str, String str2, int i, boolean z) {
-        str.getClass();
-        str2.getClass();
-        return !z ? str.startsWith(str2, i) : regionMatchesImpl(str, i, str2, 0, str2.length(), z);
+    public static boolean startsWithAt(String text, String prefix, int startIndex, boolean ignoreCase) {
+        text.getClass();
+        prefix.getClass();
+        return !ignoreCase ? text.startsWith(prefix, startIndex) : regionMatchesImpl(text, startIndex, prefix, 0, prefix.length(), ignoreCase);
     }
 
-    public static boolean startsWith$default(String str, String str2, boolean z, int i, Object obj) {
-        if ((i & 2) != 0) {
-            z = false;
+    public static boolean startsWith$default(String text, String prefix, boolean ignoreCase, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            ignoreCase = false;
         }
-        return startsWith(str, str2, z);
+        return startsWith(text, prefix, ignoreCase);
     }
 
-    public static boolean startsWith(String str, String str2, boolean z) {
-        str.getClass();
-        str2.getClass();
-        return !z ? str.startsWith(str2) : regionMatchesImpl(str, 0, str2, 0, str2.length(), z);
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        text.getClass();
+        prefix.getClass();
+        return !ignoreCase ? text.startsWith(prefix) : regionMatchesImpl(text, 0, prefix, 0, prefix.length(), ignoreCase);
     }
 
-    public static boolean endsWith$default(String str, String str2, boolean z, int i, Object obj) {
-        if ((i & 2) != 0) {
-            z = false;
+    public static boolean endsWith$default(String text, String suffix, boolean ignoreCase, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            ignoreCase = false;
         }
-        return endsWith(str, str2, z);
+        return endsWith(text, suffix, ignoreCase);
     }
 
-    public static boolean endsWith(String str, String str2, boolean z) {
-        str.getClass();
-        str2.getClass();
-        // A suffix longer than str gives a negative offset, and regionMatches then returns false.
-        return !z ? str.endsWith(str2) : regionMatchesImpl(str, str.length() - str2.length(), str2, 0, str2.length(), true);
+    public static boolean endsWith(String text, String suffix, boolean ignoreCase) {
+        text.getClass();
+        suffix.getClass();
+        // A suffix longer than text gives a negative offset, and regionMatches then returns false.
+        return !ignoreCase ? text.endsWith(suffix) : regionMatchesImpl(text, text.length() - suffix.length(), suffix, 0, suffix.length(), true);
     }
 
-    public static boolean regionMatchesCs(CharSequence charSequence, int i, CharSequence charSequence2, int i2, int i3, boolean z) {
-        charSequence.getClass();
-        charSequence2.getClass();
+    public static boolean regionMatchesCs(CharSequence text, int thisOffset, CharSequence other, int otherOffset, int length, boolean ignoreCase) {
+        text.getClass();
+        other.getClass();
         // The String overload is used only when both arguments are Strings; any other CharSequence
         // goes through the generic comparison.
-        return (!(charSequence instanceof String) || !(charSequence2 instanceof String)) ? StringsKt.regionMatchesImpl(charSequence, i, charSequence2, i2, i3, z) : regionMatchesImpl((String) charSequence, i, (String) charSequence2, i2, i3, z);
+        return (!(text instanceof String) || !(other instanceof String)) ? StringsKt.regionMatchesImpl(text, thisOffset, other, otherOffset, length, ignoreCase) : regionMatchesImpl((String) text, thisOffset, (String) other, otherOffset, length, ignoreCase);
     }
 
     /**
      * Two nulls are equal; a null and a non-null value never are.
      */
-    public static boolean equalsImpl(String str, String str2, boolean z) {
-        if (str == null) {
-            return str2 == null;
+    public static boolean equalsImpl(String text, String other, boolean ignoreCase) {
+        if (text == null) {
+            return other == null;
         }
-        return !z ? str.equals(str2) : str.equalsIgnoreCase(str2);
+        return !ignoreCase ? text.equals(other) : text.equalsIgnoreCase(other);
     }
 
-    public static boolean equalsImpl$default(String str, String str2, boolean z, int i, Object obj) {
-        if ((i & 2) != 0) {
-            z = false;
+    public static boolean equalsImpl$default(String text, String other, boolean ignoreCase, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            ignoreCase = false;
         }
-        return equalsImpl(str, str2, z);
+        return equalsImpl(text, other, ignoreCase);
     }
 
     public static Comparator<String> caseInsensitiveOrder(SharedInstanceHolder sharedInstanceHolder) {
