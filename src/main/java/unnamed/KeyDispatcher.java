@@ -35,9 +35,9 @@ public final class KeyDispatcher extends RecencySet<KeyListener> {
 
             @Override
             public boolean handleKey(KeyAction action, int keyCode, KeyEvent event) {
-                // Only release of the back key (keycode 4) is forwarded. Everything else returns
+                // Only release of the back key is forwarded. Everything else returns
                 // false.
-                if (action == KeyAction.UP && keyCode == 4) {
+                if (action == KeyAction.UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     return focusEnabled.onBackPressed();
                 }
                 return false;
