@@ -39,8 +39,7 @@ public final class KeyboardFragment extends KeyboardInsetsPart implements Showab
     }
 
     static {
-        Companion companion2 = new Companion(null);
-        companion = companion2;
+        companion = new Companion(null);
 
         debugFlag = new ValueHolder4<Boolean>(Boolean.FALSE);
     }
@@ -113,8 +112,7 @@ public final class KeyboardFragment extends KeyboardInsetsPart implements Showab
         boolean timeout = status != null && !status.isShowing() && status.isRecent(200);
         String text;
         if (timeout) {
-            String valueOf = String.valueOf(200);
-            text = "Keyboard dismissing within " + valueOf + " ms";
+            text = "Keyboard dismissing within " + String.valueOf(200) + " ms";
         } else {
             text = null;
         }
