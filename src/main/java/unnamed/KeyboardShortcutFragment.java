@@ -23,8 +23,7 @@ public final class KeyboardShortcutFragment extends BaseEditorFragment implement
 			Resources resources = activity.getResources();
 			if (resources != null) {
 				Configuration configuration = resources.getConfiguration();
-				// 2 is Configuration.KEYBOARD_QWERTY
-				if (configuration != null && configuration.keyboard == 2) {
+				if (configuration != null && configuration.keyboard == Configuration.KEYBOARD_QWERTY) {
 					return true;
 				}
 			}
@@ -37,12 +36,10 @@ public final class KeyboardShortcutFragment extends BaseEditorFragment implement
 		// Ctrl+Z undoes and Ctrl+Y redoes, only with a hardware keyboard; other keys return false
 		// so normal handling goes on.
 		if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && KeyEventUtils.isCtrlCombo(keyEvent) && isHardwareKeyboardConnected()) {
-			// KEYCODE_Y
-			if (keyCode == 53) {
+			if (keyCode == KeyEvent.KEYCODE_Y) {
 				getEditor().getUndoOpt().redo();
 				return true;
-			// KEYCODE_Z
-			} else if (keyCode == 54) {
+			} else if (keyCode == KeyEvent.KEYCODE_Z) {
 				getEditor().getUndoOpt().undo();
 				return true;
 			}
