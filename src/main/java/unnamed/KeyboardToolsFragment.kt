@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.res.Configuration
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -178,7 +179,7 @@ class KeyboardToolsFragment : ComponentFragment() {
         val lower = target - toolbarHeight.toFloat()
         val resolved = if (this.keyboardVisible && containerY < lower) lower + toolbarHeight.toFloat() else containerY
         this.comp.animateY(resolved.toFloat(), lower, this.scrollOnShow)
-        // 0 is View.VISIBLE; the container is shown only after the animation has been started.
-        this.comp.container.visibility = 0
+        // The container is shown only after the animation has been started.
+        this.comp.container.visibility = View.VISIBLE
     }
 }
