@@ -17,12 +17,12 @@ public final class Keyword implements Serializable {
     public final String text;
     public final boolean wholeWord;
 
-    public Keyword(String str, boolean z, boolean z2, boolean z3) {
-        str.getClass();
-        this.text = str;
-        this.wholeWord = z;
-        this.caseSensitive = z2;
-        this.regex = z3;
+    public Keyword(String text, boolean wholeWord, boolean caseSensitive, boolean regex) {
+        text.getClass();
+        this.text = text;
+        this.wholeWord = wholeWord;
+        this.caseSensitive = caseSensitive;
+        this.regex = regex;
     }
 
     public final String getText() {
@@ -60,16 +60,16 @@ public final class Keyword implements Serializable {
 
     public final Regex compilePattern() {
         // Escaping plain text makes its metacharacters match literally.
-        String str = this.regex ? this.text : Regex.Companion.escape(this.text);
+        String pattern = this.regex ? this.text : Regex.Companion.escape(this.text);
         if (this.wholeWord) {
             // The lookarounds reject an adjacent letter, digit or underscore. The non-capturing
             // group keeps an alternation such as "a|b" inside both boundaries.
-            str = "(?<![\\p{L}\\p{N}_])(?:" + str + ")(?![\\p{L}\\p{N}_])";
+            pattern = "(?<![\\p{L}\\p{N}_])(?:" + pattern + ")(?![\\p{L}\\p{N}_])";
         }
         if (this.caseSensitive) {
-            return new Regex(str);
+            return new Regex(pattern);
         }
-        return new Regex(str, RegexOption.IGNORE_CASE);
+        return new Regex(pattern, RegexOption.IGNORE_CASE);
     }
 
     public String toString() {
