@@ -15,7 +15,7 @@ public final class LayoutNotifyView extends View {
     public OnLayoutListener layoutListener;
 
     public static interface OnLayoutListener {
-        public abstract void onLayoutChanged(boolean z, int i, int i1, int i2, int i3);
+        public abstract void onLayoutChanged(boolean changed, int left, int top, int right, int bottom);
     }
 
     public LayoutNotifyView(Context context, AttributeSet attrs, int defStyleAttr) {
