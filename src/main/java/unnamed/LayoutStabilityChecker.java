@@ -15,7 +15,7 @@ public final class LayoutStabilityChecker {
     public LinearLayoutManager layoutManager;
 
     static {
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -1);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         MARGINS = marginLayoutParams;
         marginLayoutParams.setMargins(0, 0, 0, 0);
     }
@@ -75,8 +75,8 @@ public final class LayoutStabilityChecker {
                 return lhs[0] - rhs[0];
             }
         });
-        for (int i2 = 1; i2 < childCount; i2++) {
-            if (bounds[i2 - 1][1] != bounds[i2][0]) {
+        for (int i = 1; i < childCount; i++) {
+            if (bounds[i - 1][1] != bounds[i][0]) {
                 return false;
             }
         }
