@@ -19,7 +19,7 @@ public abstract class LazyPresenterHost {
     }
 
     public final DataDispatcher<? extends BundleValueWriter> getPresenter() {
-        return (DataDispatcher) lazyPresenter.getValue();
+        return lazyPresenter.getValue();
     }
 
 
