@@ -17,15 +17,14 @@ public final class DigestUtils {
         for (int bytesRead = input.read(buffer); bytesRead != -1; bytesRead = input.read(buffer)) {
             md.update(buffer, 0, bytesRead);
         }
-        byte[] digest = md.digest();
-        return digest;
+        return md.digest();
     }
 
-    public static byte[] digest$default(InputStream inputStream, String str, int i2, Object obj) throws IOException, NoSuchAlgorithmException {
+    public static byte[] digest$default(InputStream inputStream, String algorithm, int mask, Object obj) throws IOException, NoSuchAlgorithmException {
         // When bit 0 of the mask is set, the algorithm argument is ignored and MD5 is used.
-        if ((1 & i2) != 0) {
-            str = "MD5";
+        if ((1 & mask) != 0) {
+            algorithm = "MD5";
         }
-        return digest(inputStream, str);
+        return digest(inputStream, algorithm);
     }
 }
