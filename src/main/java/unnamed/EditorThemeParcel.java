@@ -23,8 +23,8 @@ public final class EditorThemeParcel {
                     break;
                 }
                 next = it.next();
-                Biome biome2 = (Biome) next;
-                if (Objects2.equals(biome2.name(), readString)) {
+                Biome candidate = (Biome) next;
+                if (Objects2.equals(candidate.name(), readString)) {
                     matchedMode = next;
                     break;
                 }
@@ -39,8 +39,8 @@ public final class EditorThemeParcel {
             biome = null;
         }
         // writeParcelable stores the class name first; a null or empty name means no customization
-        String readString2 = parcel.readString();
-        boolean isEmpty = readString2 == null || readString2.length() == 0;
+        String className = parcel.readString();
+        boolean isEmpty = className == null || className.length() == 0;
         return new EditorThemeOption(biome, isEmpty ? null : ThemeConfig.CREATOR.createFromParcel(parcel));
     }
 
