@@ -6,5 +6,5 @@ import java.io.File;
  * Contract for transferring data between the two given files.
  */
 public interface FileTransfer {
-    void transfer(File file, File file2);
+    void transfer(File source, File target);
 }
