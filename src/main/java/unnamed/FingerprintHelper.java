@@ -23,7 +23,7 @@ public class FingerprintHelper {
     }
 
     @Deprecated
-    public void authenticate(CryptoObject obj, int i, androidx.core.os.CancellationSignal cancel,
+    public void authenticate(CryptoObject crypto, int flags, androidx.core.os.CancellationSignal cancel,
                              AuthenticationCallback callback, Handler handler) {
         // do nothing
     }
