@@ -52,11 +52,11 @@ public abstract class InsetsPadder implements InsetsListener {
         if (other.left == 0 && other.top == 0 && other.right == 0 && other.bottom == 0
                 && (rect == null || rect.left == 0 && rect.top == 0 && rect.right == 0 && rect.bottom == 0)
                 && (rootWindowInsets = ViewCompat.getRootWindowInsets(v)) != null) {
-            int insetType2 = getInsetType();
+            int type = getInsetType();
             if (isApplyPadding()) {
-                rootInsetsForType = rootWindowInsets.getInsets(insetType2);
+                rootInsetsForType = rootWindowInsets.getInsets(type);
             } else {
-                rootInsetsForType = rootWindowInsets.getInsetsIgnoringVisibility(insetType2);
+                rootInsetsForType = rootWindowInsets.getInsetsIgnoringVisibility(type);
             }
             applyPadding(v, rootInsetsForType.left, rootInsetsForType.top, rootInsetsForType.right, rootInsetsForType.bottom);
         } else {
