@@ -38,9 +38,9 @@ public final class FileGridFragment extends BaseListFragment {
         super.onCreateLayout();
         // One FileGridAdapter both renders FileRef items and receives the selection callbacks.
         TrackAdapter adapter = new TrackAdapter(getFragment(), false, 2, null);
-        FileGridAdapter adapter2 = new FileGridAdapter(adapter);
-        adapter.register(FileRef.class, adapter2);
-        adapter.setSelectionListener(adapter2);
+        FileGridAdapter gridAdapter = new FileGridAdapter(adapter);
+        adapter.register(FileRef.class, gridAdapter);
+        adapter.setSelectionListener(gridAdapter);
         setAdapter(adapter);
         int columnCount = getColumnCount();
         FragmentActivity activity = getFragment().getActivity();
