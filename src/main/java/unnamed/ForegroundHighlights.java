@@ -18,16 +18,16 @@ public final class ForegroundHighlights {
         return null;
     }
 
-    public static final void bindToolbar(final TreeNode toggleState2, LifecycleOwner lifecycleProvider, Toolbar toolbar) {
+    public static final void bindToolbar(final TreeNode node, LifecycleOwner lifecycleProvider, Toolbar toolbar) {
         // Each call adds another observer and nothing here removes it, so binding the same toolbar
         // twice observes twice.
-        ToolbarBinder.bind(toggleState2, lifecycleProvider, toolbar);
+        ToolbarBinder.bind(node, lifecycleProvider, toolbar);
     }
 
-    public static final SpannedSummaryFormatter bindPreferenceSummary(final TreeNode toggleState2, LifecycleOwner lifecycleProvider, Preference preference) {
+    public static final SpannedSummaryFormatter bindPreferenceSummary(final TreeNode node, LifecycleOwner lifecycleProvider, Preference preference) {
         // The formatter is returned so the caller keeps a handle on the observer it registered.
-        SpannedSummaryFormatter spannedSummaryFormatter = new SpannedSummaryFormatter(toggleState2, preference, " ●", " ", "●", getDimAlpha());
-        toggleState2.getLiveData().observe(lifecycleProvider, spannedSummaryFormatter);
+        SpannedSummaryFormatter spannedSummaryFormatter = new SpannedSummaryFormatter(node, preference, " ●", " ", "●", getDimAlpha());
+        node.getLiveData().observe(lifecycleProvider, spannedSummaryFormatter);
         return spannedSummaryFormatter;
     }
 
@@ -36,8 +36,8 @@ public final class ForegroundHighlights {
      * returns at most one observer per view, and that observer keeps a circle in the view's
      * foreground in step with the toggle's count.
      */
-    public static final Observer<TreeNode> observeHighlight(final TreeNode toggleState2, LifecycleOwner lifecycleProvider, final View view, final float xPct, final float yPct, final int size, final boolean mirrorRtl, boolean onlyIfEnabled) {
-        if (onlyIfEnabled && !toggleState2.hasItems()) {
+    public static final Observer<TreeNode> observeHighlight(final TreeNode node, LifecycleOwner lifecycleProvider, final View view, final float xPct, final float yPct, final int size, final boolean mirrorRtl, boolean onlyIfEnabled) {
+        if (onlyIfEnabled && !node.hasItems()) {
             return null;
         }
         // An observer already attached to this view is reused
@@ -46,10 +46,10 @@ public final class ForegroundHighlights {
         if (observer != null) {
             return observer;
         }
-        Observer<TreeNode> observer2 = new Observer<TreeNode>() {
+        Observer<TreeNode> newObserver = new Observer<TreeNode>() {
             @Override
-            public void onChanged(TreeNode toggleState2) {
-                int count = toggleState2.getTotalValue();
+            public void onChanged(TreeNode node) {
+                int count = node.getTotalValue();
                 // A count of zero or below only zeroes the existing circle; the drawable stays as
                 // the foreground, and nothing is created.
                 if (count <= 0) {
@@ -65,11 +65,11 @@ public final class ForegroundHighlights {
                     }
                     return;
                 }
-                Drawable foreground2 = view.getForeground();
+                Drawable foreground = view.getForeground();
                 // An existing circle only takes the new count; its position and size stay as they
                 // were when it was created.
-                if (foreground2 instanceof CircleDrawable) {
-                    ((CircleDrawable) foreground2).getState().setCount(count);
+                if (foreground instanceof CircleDrawable) {
+                    ((CircleDrawable) foreground).getState().setCount(count);
                     return;
                 }
                 CircleDrawable circle = new CircleDrawable();
@@ -81,18 +81,18 @@ public final class ForegroundHighlights {
                 view.setForeground(circle);
             }
         };
-        toggleState2.getLiveData().observe(lifecycleProvider, observer2);
+        node.getLiveData().observe(lifecycleProvider, newObserver);
         // The tag is what later calls and clearHighlightObserver look up, so it must name the
         // observer that was registered.
-        view.setTag(ResourceIdHolder.primaryId, observer2);
-        return observer2;
+        view.setTag(ResourceIdHolder.primaryId, newObserver);
+        return newObserver;
     }
 
     /**
      * The mask bits pick defaults: 4 sets xPct to 0.8, 8 sets yPct to 0.2, 16 sets the default
      * size, 32 sets mirrorRtl true and 64 sets onlyIfEnabled false.
      */
-    public static Observer observeHighlight$default(TreeNode toggleState2, LifecycleOwner lifecycleProvider, View view, float xPct, float yPct, int size, boolean mirrorRtl, boolean onlyIfEnabled, int mask, Object marker) {
+    public static Observer observeHighlight$default(TreeNode node, LifecycleOwner lifecycleProvider, View view, float xPct, float yPct, int size, boolean mirrorRtl, boolean onlyIfEnabled, int mask, Object marker) {
         if ((mask & 4) != 0) {
             xPct = 0.8f;
         }
@@ -112,12 +112,12 @@ public final class ForegroundHighlights {
         if ((mask & 64) != 0) {
             onlyIfEnabled = false;
         }
-        return observeHighlight(toggleState2, lifecycleProvider, view, resolvedXPct, resolvedYPct, resolvedSize, resolvedMirrorRtl, onlyIfEnabled);
+        return observeHighlight(node, lifecycleProvider, view, resolvedXPct, resolvedYPct, resolvedSize, resolvedMirrorRtl, onlyIfEnabled);
     }
 
-    public static final void setForegroundHighlight(TreeNode toggleState2, View view, float xPct, float yPct, int size, boolean mirrorRtl) {
+    public static final void setForegroundHighlight(TreeNode node, View view, float xPct, float yPct, int size, boolean mirrorRtl) {
         // A null toggle counts as zero and only clears an existing circle.
-        int count = toggleState2 != null ? toggleState2.getTotalValue() : 0;
+        int count = node != null ? node.getTotalValue() : 0;
         if (count <= 0) {
             Drawable foreground = view.getForeground();
             CircleDrawable circleDrawable = foreground instanceof CircleDrawable ? (CircleDrawable) foreground : null;
@@ -146,7 +146,7 @@ public final class ForegroundHighlights {
      * The bits here differ from observeHighlight$default: 2 is xPct, 4 is yPct, 8 is size and 16
      * is mirrorRtl.
      */
-    public static void setForegroundHighlight$default(TreeNode toggleState2, View view, float xPct, float yPct, int size, boolean mirrorRtl, int mask, Object marker) {
+    public static void setForegroundHighlight$default(TreeNode node, View view, float xPct, float yPct, int size, boolean mirrorRtl, int mask, Object marker) {
         if ((mask & 2) != 0) {
             xPct = 0.8f;
         }
@@ -162,14 +162,14 @@ public final class ForegroundHighlights {
         if ((mask & 16) != 0) {
             mirrorRtl = true;
         }
-        setForegroundHighlight(toggleState2, view, resolvedXPct, resolvedYPct, resolvedSize, mirrorRtl);
+        setForegroundHighlight(node, view, resolvedXPct, resolvedYPct, resolvedSize, mirrorRtl);
     }
 
     /**
      * The circle is zeroed even when no observer is tagged. The observer is only removed when the
      * tag holds one.
      */
-    public static final void clearHighlightObserver(TreeNode toggleState2, View view) {
+    public static final void clearHighlightObserver(TreeNode node, View view) {
         Observer observer;
         Drawable foreground = view.getForeground();
         CircleDrawable circleDrawable = foreground instanceof CircleDrawable ? (CircleDrawable) foreground : null;
@@ -186,7 +186,7 @@ public final class ForegroundHighlights {
             observer = null;
         }
         if (observer != null) {
-            toggleState2.getLiveData().removeObserver(observer);
+            node.getLiveData().removeObserver(observer);
             // Clearing the tag lets a later observeHighlight attach a fresh observer instead of
             // reusing the removed one.
             view.setTag(ResourceIdHolder.primaryId, (Object) null);
