@@ -48,12 +48,12 @@ public final class ImageCompression implements Parcelable {
 
     @Override
     public int hashCode() {
-        ImageCompressor sb = this.compressor;
+        ImageCompressor compressor = this.compressor;
         // Hash is the compressor's hash times 31 plus the quality's hash, with 0 for null. It uses
         // the same fields as equals.
-        int accum = (sb == null ? 0 : sb.hashCode()) * 31;
-        Integer sb2 = this.quality;
-        return accum + (sb2 != null ? sb2.hashCode() : 0);
+        int accum = (compressor == null ? 0 : compressor.hashCode()) * 31;
+        Integer quality = this.quality;
+        return accum + (quality != null ? quality.hashCode() : 0);
     }
 
     public final ImageCompressor getCompressor() {
