@@ -8,8 +8,8 @@ public interface Easing {
    /**
     * fraction is an int, and the result is truncated toward zero by the cast.
     */
-   default int lerpInt(int $this$lerpInt, int other, int fraction) {
-      return (int)interpolate((double)$this$lerpInt, (double)other, (double)fraction);
+   default int lerpInt(int from, int other, int fraction) {
+      return (int)interpolate((double)from, (double)other, (double)fraction);
    }
 
    default Alignment getAlignment() {
