@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 public final class FileExportAction2 implements UseCase<FileParams, File> {
     @Override
-    public Object exec(FileParams event, Continuation<? super File> $completion) {
+    public Object exec(FileParams event, Continuation<? super File> continuation) {
         try {
             String tmpDefExt = MmkvConfigStore.getThrowValue().getTextExtMode().getExtension();
             String fileName = event.getName();
