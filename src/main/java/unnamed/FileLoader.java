@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 public final class FileLoader implements UseCase<FileLoader.FileLoadParams, LoadedFile> {
     @NonNull
     @Override
-    public Object exec(@NonNull FileLoader.FileLoadParams fileLoadParams, @NonNull Continuation<? super LoadedFile> $completion) {
+    public Object exec(@NonNull FileLoader.FileLoadParams fileLoadParams, @NonNull Continuation<? super LoadedFile> continuation) {
         try {
             File file = fileLoadParams.getFile();
             // A missing source, or a directory, ends in FileNotFoundException.
