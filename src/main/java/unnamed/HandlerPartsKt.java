@@ -12,51 +12,51 @@ public final class HandlerPartsKt {
 
     @NonNull
     public static final LifecycleEventPoster lifecycleEventPoster(
-            @NonNull BaseActivity $this$lifecycleEventPoster) {
+            @NonNull BaseActivity activity) {
         // The poster is cached in the owner's parts, so only the first call adds it as a lifecycle
         // observer.
-        LifecycleEventPoster poster = (LifecycleEventPoster) $this$lifecycleEventPoster.getParts().get("part_lifecycle_event_poster");
+        LifecycleEventPoster poster = (LifecycleEventPoster) activity.getParts().get("part_lifecycle_event_poster");
         if (poster == null) {
-            poster = new LifecycleEventPoster($this$lifecycleEventPoster);
-            $this$lifecycleEventPoster.getLifecycle().addObserver(poster);
-            $this$lifecycleEventPoster.getParts().put("part_lifecycle_event_poster", poster);
+            poster = new LifecycleEventPoster(activity);
+            activity.getLifecycle().addObserver(poster);
+            activity.getParts().put("part_lifecycle_event_poster", poster);
         }
 
         return poster;
     }
 
     @NonNull
-    public static final Handler getHandler(@NonNull BaseActivity $this$handler) {
-        Handler handler = (Handler) $this$handler.getParts().get("part_handler");
+    public static final Handler getHandler(@NonNull BaseActivity activity) {
+        Handler handler = (Handler) activity.getParts().get("part_handler");
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
             final Handler finalHandler = handler;
             // When the owner reaches DESTROYED, queued callbacks and messages are dropped. The
             // cached handler stays in parts afterwards.
-            lifecycleEventPoster($this$handler).postAt(androidx.lifecycle.Lifecycle.State.DESTROYED, () -> {
+            lifecycleEventPoster(activity).postAt(androidx.lifecycle.Lifecycle.State.DESTROYED, () -> {
                 clearHandler(finalHandler);
                 return Unit.INSTANCE;
             });
-            $this$handler.getParts().put("part_handler", handler);
+            activity.getParts().put("part_handler", handler);
         }
 
         return handler;
     }
 
     @NonNull
-    public static final Unit clearHandler(@NonNull Handler $this$clearHandler) {
+    public static final Unit clearHandler(@NonNull Handler handler) {
         // A null token makes removeCallbacksAndMessages remove every pending callback and message.
-        $this$clearHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
 
         return Unit.INSTANCE;
     }
 
     @NonNull
     public static final <T extends BaseFragment3>
-    T dynamicComponent(@NonNull BaseActivity $this$dynamicComponent, @NonNull Class<T> clazz) {
+    T dynamicComponent(@NonNull BaseActivity activity, @NonNull Class<T> clazz) {
         // The key is built from clazz.toString(), so each owner keeps one component per class.
         final var key = "dynamic_comp_" + clazz;
-        var comp = (T) $this$dynamicComponent.getParts().get(key);
+        var comp = (T) activity.getParts().get(key);
         if (comp == null) {
             try {
                 // Needs an accessible no-arg constructor. Reflection failures are rethrown
@@ -66,8 +66,8 @@ public final class HandlerPartsKt {
                 throw sneakyThrow(e);
             }
             // Attached before it is cached.
-            comp.attach($this$dynamicComponent);
-            $this$dynamicComponent.getParts().put(key, comp);
+            comp.attach(activity);
+            activity.getParts().put(key, comp);
         }
 
         return comp;
