@@ -5,17 +5,17 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 
 public final class InsetsListenerHelper {
-    public static final void addInsetsListener(View $this$addInsetsListener, InsetsListener listener) {
-        $this$addInsetsListener.getClass();
+    public static final void addInsetsListener(View view, InsetsListener listener) {
+        view.getClass();
         listener.getClass();
         // The tag holds either one listener or a chain. A tag of any other type counts as no
         // listener and is overwritten.
-        Object listenerAsViewTagValue = $this$addInsetsListener.getTag(TagIds.insetsListenerTag);
+        Object listenerAsViewTagValue = view.getTag(TagIds.insetsListenerTag);
         InsetsListener existingListener = listenerAsViewTagValue instanceof InsetsListener
                 ? (InsetsListener) listenerAsViewTagValue : null;
         if (existingListener == null) {
-            $this$addInsetsListener.setTag(TagIds.insetsListenerTag, (Object) listener);
-            ViewCompat.setOnApplyWindowInsetsListener($this$addInsetsListener, listener::onApplyInsets);
+            view.setTag(TagIds.insetsListenerTag, (Object) listener);
+            ViewCompat.setOnApplyWindowInsetsListener(view, listener::onApplyInsets);
         } else {
             InsetsListenerChain chain;
             // An existing chain is extended in place. The view already dispatches to that chain,
@@ -28,8 +28,8 @@ public final class InsetsListenerHelper {
                 chain = new InsetsListenerChain();
                 chain.addItem(existingListener);
                 chain.addItem(listener);
-                $this$addInsetsListener.setTag(TagIds.insetsListenerTag, (Object) chain);
-                ViewCompat.setOnApplyWindowInsetsListener($this$addInsetsListener, chain::onApplyInsets);
+                view.setTag(TagIds.insetsListenerTag, (Object) chain);
+                ViewCompat.setOnApplyWindowInsetsListener(view, chain::onApplyInsets);
             }
         }
     }
