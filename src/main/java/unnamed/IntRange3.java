@@ -72,7 +72,7 @@ public final class IntRange3 extends kotlin.ranges.IntProgression implements kot
         public Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
