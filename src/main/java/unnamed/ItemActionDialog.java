@@ -188,11 +188,11 @@ public final class ItemActionDialog extends InputDialog {
    }
 
 
-   public static final Combiner access$getCallback(ItemActionDialog $this) {
-      return $this.callback;
+   public static final Combiner access$getCallback(ItemActionDialog dialog) {
+      return dialog.callback;
    }
 
-   public static final File access$getItem(ItemActionDialog $this) {
-      return $this.item;
+   public static final File access$getItem(ItemActionDialog dialog) {
+      return dialog.item;
    }
 }
