@@ -13,13 +13,13 @@ import kotlin.collections.CollectionsKt;
 
 public final class JsonArrays {
 
-  public static final Map<String, List<String>> toStringListMap(JSONArray $this$toStringListMap) {
+  public static final Map<String, List<String>> toStringListMap(JSONArray array) {
     try {
       Map<String, List<String>> result = new LinkedHashMap<String, List<String>>();
       int i=-1;
-      int size=$this$toStringListMap.length();
+      int size=array.length();
       while (++i<size) {
-        JSONArray item = (JSONArray) $this$toStringListMap.get(i);
+        JSONArray item = (JSONArray) array.get(i);
         List<String> list = result.get(item.getString(0));
 
         if (list == null) {
@@ -35,14 +35,14 @@ public final class JsonArrays {
     }
   }
 
-  public static final Object[] toObjectArray(JSONArray $this$toObjectArray) {
+  public static final Object[] toObjectArray(JSONArray array) {
     try {
-      final Iterable range = RangesKt.until(0, $this$toObjectArray.length());
+      final Iterable range = RangesKt.until(0, array.length());
       final List<Object> list = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
       final Iterator iterator = range.iterator();
 
       while (iterator.hasNext()) {
-        list.add($this$toObjectArray.get(((IntIterator) iterator).nextInt()));
+        list.add(array.get(((IntIterator) iterator).nextInt()));
       }
 
       return list.toArray(new Object[0]);
