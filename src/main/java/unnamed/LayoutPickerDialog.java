@@ -46,8 +46,8 @@ public final class LayoutPickerDialog extends BaseDialogFragment3 {
    }
 
    // Reads the layout passed in the fragment arguments
-   public static LayoutItem layout_delegate$lambda$0(LayoutPickerDialog this$0) {
-      Bundle arguments = this$0.getArguments();
+   public static LayoutItem layout_delegate$lambda$0(LayoutPickerDialog dialog) {
+      Bundle arguments = dialog.getArguments();
       return arguments != null ? BundleCompat.getParcelable(arguments, "layout", LayoutItem.class) : null;
    }
 
@@ -151,22 +151,22 @@ public final class LayoutPickerDialog extends BaseDialogFragment3 {
       }
    }
 
-   public static void onViewCreated$lambda$6$lambda$2(LayoutPickerDialog this$0, View it) {
-      this$0.dismiss();
+   public static void onViewCreated$lambda$6$lambda$2(LayoutPickerDialog dialog, View view) {
+      dialog.dismiss();
    }
 
    /**
     * Every menu item is reported handled, including ones not matched here.
     */
-   public static boolean onViewCreated$lambda$6$lambda$5(LayoutPickerDialog this$0, MenuItem item) {
+   public static boolean onViewCreated$lambda$6$lambda$5(LayoutPickerDialog dialog, MenuItem item) {
       boolean handled;
       if (item.getItemId() == R.id.layout_picker_reset) {
-         this$0.submit(true);
+         dialog.submit(true);
          handled = true;
       } else if (item.getItemId() == R.id.layout_picker_apply) {
          // Goes through submit$default with mask 1, so confirm is false and the built sections are
          // delivered.
-         submit$default(this$0, false, 1, null);
+         submit$default(dialog, false, 1, null);
          handled = true;
       } else {
          handled = true;
