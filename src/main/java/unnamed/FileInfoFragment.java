@@ -141,8 +141,7 @@ public final class FileInfoFragment extends ToolbarItemBase {
         this.textView = ViewBindingDelegate.bind$default(this, ResourceIds12.textView, null, 2, null);
         this.debouncer = new DelayedTaskRunner(this);
         // The builder is created on the first getInfoBuilder call, not in the constructor.
-        kotlin.Lazy builderLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> buildInfo(this));
-        this.infoBuilder = builderLazy;
+        this.infoBuilder = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> buildInfo(this));
     }
 
     static {
