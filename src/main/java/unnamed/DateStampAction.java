@@ -21,16 +21,16 @@ public final class DateStampAction extends ViewInteractionHandler {
   public void handleInteraction(UndoBarFragment activity, View msgView) {
     activity.getClass();
     msgView.getClass();
-    String formatDate = RelativeTimeFormatKt.formatDate(System.currentTimeMillis(), DatePlace.COMMON);
-    activity.getEvents().getTextOpt().insertAtCursor(formatDate);
+    String date = RelativeTimeFormatKt.formatDate(System.currentTimeMillis(), DatePlace.COMMON);
+    activity.getEvents().getTextOpt().insertAtCursor(date);
   }
 
   @Override
   public boolean canInteract(UndoBarFragment activity, View msgView) {
     activity.getClass();
     msgView.getClass();
-    String formatDateTime = RelativeTimeFormatKt.formatDateTime(System.currentTimeMillis(), DatePlace.COMMON);
-    activity.getEvents().getTextOpt().insertAtCursor(formatDateTime);
+    String dateTime = RelativeTimeFormatKt.formatDateTime(System.currentTimeMillis(), DatePlace.COMMON);
+    activity.getEvents().getTextOpt().insertAtCursor(dateTime);
     return super.canInteract(activity, msgView);
   }
 }
