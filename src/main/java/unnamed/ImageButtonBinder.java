@@ -86,14 +86,14 @@ public abstract class ImageButtonBinder extends ListItemViewFactory {
             if (context == null) {
                 context = CoreApp.Companion.getContext();
             }
-            LayoutInflater from = LayoutInflater.from(context);
-            from.getClass();
-            layoutInflater = from;
+            LayoutInflater contextInflater = LayoutInflater.from(context);
+            contextInflater.getClass();
+            layoutInflater = contextInflater;
         }
         // attachToRoot is false, so the view is returned unattached.
-        View inflate = layoutInflater.inflate(ResourceIds3.resIdContinue, viewGroup, false);
-        inflate.getClass();
-        ExtImageButton extImageButton = (ExtImageButton) inflate;
+        View view = layoutInflater.inflate(ResourceIds3.resIdContinue, viewGroup, false);
+        view.getClass();
+        ExtImageButton extImageButton = (ExtImageButton) view;
         int iconResource = getIconResource(readerFragment.events().getHost(), createFactory());
         // An item without its own icon shows its title.
         if (iconResource == R.drawable.ic_editor_action) {
