@@ -84,14 +84,14 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
      * The sheet is built over the tab holder with scrolling turned off, and its scroll host is
      * started at creation.
      */
-    public static TouchTrigger sheet_delegate$lambda$0(BackupTabsFragment tabsFragment) {
+    public static TouchTrigger createSheet(BackupTabsFragment tabsFragment) {
         TouchTrigger sheetModel = new TouchTrigger(tabsFragment.getTabHolder2());
         sheetModel.fadeTrigger(false);
         sheetModel.getHelper().enableDirectionTracking();
         return sheetModel;
     }
 
-    public static FragmentTabs navigator_delegate$lambda$1(BackupTabsFragment tabsFragment) {
+    public static FragmentTabs createNavigator(BackupTabsFragment tabsFragment) {
         FragmentSwitcher navigator = new FragmentSwitcher(Objects.requireNonNull(tabsFragment.requireActivity().getSupportFragmentManager()));
         // Tabs are placed in the tabContent container, starting at index 0.
         return new FragmentTabs(ResourceIds.tabContent, navigator, tabsFragment.getTabClasses(), 0);
@@ -101,7 +101,7 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
      * Order sets tab indices: 0 cloud, 1 remote, 2 local. It must match the button array built in
      * onRestoreState, because onFragmentSwapped pairs tabId with the button at that index.
      */
-    public static Class[] tabClasses_delegate$lambda$2() {
+    public static Class[] createTabClasses() {
         return new Class[]{BundleSessionProvider.class, StateHolder2.class, ModelHolder2.class};
     }
 
@@ -109,7 +109,7 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
      * Looks the index up with indexOf rather than a fixed number, so it stays right if the tab
      * order changes.
      */
-    public static Unit cloudTabView_delegate$lambda$12$lambda$4(BackupTabsFragment tabsFragment, View it) {
+    public static Unit onCloudTabClick(BackupTabsFragment tabsFragment, View it) {
         tabsFragment.getNavigator().getFragment(ArraysKt.indexOf(tabsFragment.getTabClasses(), BundleSessionProvider.class));
         return Unit.INSTANCE;
     }
@@ -202,12 +202,12 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
         return (CompoundButton)this.localTabView$delegate.getValue(this, tabProperties[4]);
     }
 
-    public static Unit remoteTabView_delegate$lambda$12$lambda$5(BackupTabsFragment tabsFragment, View it) {
+    public static Unit onRemoteTabClick(BackupTabsFragment tabsFragment, View it) {
         tabsFragment.getNavigator().getFragment(ArraysKt.indexOf(tabsFragment.getTabClasses(), StateHolder2.class));
         return Unit.INSTANCE;
     }
 
-    public static Unit localTabView_delegate$lambda$12$lambda$6(BackupTabsFragment tabsFragment, View it) {
+    public static Unit onLocalTabClick(BackupTabsFragment tabsFragment, View it) {
         tabsFragment.getNavigator().getFragment(ArraysKt.indexOf(tabsFragment.getTabClasses(), ModelHolder2.class));
         return Unit.INSTANCE;
     }
@@ -305,16 +305,16 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
         this.tabContainer$delegate = ViewBinder2.bindDefault(this, ResourceIds.tabContainer, null, 2, null);
         this.tabHolder$delegate = ViewBinder2.bindDefault(this, ResourceIds.tabHolder, null, 2, null);
         this.viewModel$delegate = new ViewModelLazy<>(this, Reflection.getOrCreateKotlinClass(CounterStore.class), true);
-        Function0<Class[]> tabClassesFactory = BackupTabsFragment::tabClasses_delegate$lambda$2;
+        Function0<Class[]> tabClassesFactory = BackupTabsFragment::createTabClasses;
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         this.tabClasses$delegate = LazyFactory.createLazyWithMode(mode, tabClassesFactory);
         // The navigator reads the activity's fragment manager, so it is built on first use rather
         // than here.
-        this.navigator$delegate = LazyFactory.createLazyWithMode(mode, () -> navigator_delegate$lambda$1(this));
-        this.cloudTabView$delegate = ViewBinder2.bindDebounceClickDefault(this, ResourceIds.cloudTabBtn, 0L, (UnaryFunction<View, Unit>) view -> cloudTabView_delegate$lambda$12$lambda$4(this, view), 2, null);
-        this.remoteTabView$delegate = ViewBinder2.bindDebounceClickDefault(this, ResourceIds.remoteTabBtn, 0L, (UnaryFunction<View, Unit>) view -> remoteTabView_delegate$lambda$12$lambda$5(this, view), 2, null);
-        this.localTabView$delegate = ViewBinder2.bindDebounceClickDefault(this, ResourceIds.localTabBtn, 0L, (UnaryFunction<View, Unit>) view -> localTabView_delegate$lambda$12$lambda$6(this, view), 2, null);
-        this.sheet$delegate = LazyFactory.createLazyWithMode(mode, () -> sheet_delegate$lambda$0(this));
+        this.navigator$delegate = LazyFactory.createLazyWithMode(mode, () -> createNavigator(this));
+        this.cloudTabView$delegate = ViewBinder2.bindDebounceClickDefault(this, ResourceIds.cloudTabBtn, 0L, (UnaryFunction<View, Unit>) view -> onCloudTabClick(this, view), 2, null);
+        this.remoteTabView$delegate = ViewBinder2.bindDebounceClickDefault(this, ResourceIds.remoteTabBtn, 0L, (UnaryFunction<View, Unit>) view -> onRemoteTabClick(this, view), 2, null);
+        this.localTabView$delegate = ViewBinder2.bindDebounceClickDefault(this, ResourceIds.localTabBtn, 0L, (UnaryFunction<View, Unit>) view -> onLocalTabClick(this, view), 2, null);
+        this.sheet$delegate = LazyFactory.createLazyWithMode(mode, () -> createSheet(this));
     }
 
     @Override
