@@ -108,7 +108,7 @@ public final class ActivityThemeHelper {
         return false;
     }
 
-    public static void recreateActivity(BaseActivity $this$recreateActivity) {
-        recreateWhenSafe$default(INSTANCE, $this$recreateActivity, null, 2, null);
+    public static void recreateActivity(BaseActivity activity) {
+        recreateWhenSafe$default(INSTANCE, activity, null, 2, null);
     }
 }
