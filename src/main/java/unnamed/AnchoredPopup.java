@@ -16,7 +16,7 @@ public class AnchoredPopup extends PopupWindow implements SessionProvider5 {
         void onDismiss();
     }
 
-    public static void showAnchored$lambda$1(AnchoredPopup popup, View anchor) {
+    public static void showAfterLayout(AnchoredPopup popup, View anchor) {
         popup.showNow(anchor);
     }
 
@@ -62,7 +62,7 @@ public class AnchoredPopup extends PopupWindow implements SessionProvider5 {
         }
         if (!anchor.isAttachedToWindow() || (anchor.getWidth() <= 0 && anchor.getHeight() <= 0)) {
             // Wait until the anchor is laid out before showing.
-            anchor.post(() -> showAnchored$lambda$1(this, anchor));
+            anchor.post(() -> showAfterLayout(this, anchor));
         } else {
             showNow(anchor);
         }
