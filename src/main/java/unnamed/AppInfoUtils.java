@@ -26,25 +26,25 @@ public final class AppInfoUtils {
      */
     public static PackageInfo cachedPackageInfo;
 
-    public static final int getOrientation(Context $this$orientation) {
+    public static final int getOrientation(Context context) {
 
-        return $this$orientation.getResources().getConfiguration().orientation;
+        return context.getResources().getConfiguration().orientation;
     }
     
     /**
      * Resolves a color resource for the given context.
      */
-    public static final int getColor(Context $this$color, int resId) {
+    public static final int getColor(Context context, int resId) {
 
-        return ContextCompat.getColor($this$color, resId);
+        return ContextCompat.getColor(context, resId);
     }
 
-    public static final PackageInfo getPackageInfo(Context $this$packageInfo) {
+    public static final PackageInfo getPackageInfo(Context context) {
 
         if (cachedPackageInfo == null) {
             PackageInfo info;
             try {
-                info = $this$packageInfo.getPackageManager().getPackageInfo($this$packageInfo.getPackageName(), 0);
+                info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             } catch (Throwable e) {
                 // The failure goes to Failures.create and the caller receives null.
                 ResultKt.createFailure(e);
@@ -58,7 +58,7 @@ public final class AppInfoUtils {
         return cachedPackageInfo;
     }
 
-    public static final Long getVersionCode(Context $this$versionCode) {
+    public static final Long getVersionCode(Context context) {
         Long versionCode;
         // Only reads the cached package info filled by getPackageInfo
         PackageInfo info = cachedPackageInfo;
@@ -75,15 +75,15 @@ public final class AppInfoUtils {
         return versionCode;
     }
 
-    public static final Long getFirstInstallTime(Context $this$firstInstallTime) {
+    public static final Long getFirstInstallTime(Context context) {
         Long firstInstallTime;
-        PackageInfo info = getPackageInfo($this$firstInstallTime);
+        PackageInfo info = getPackageInfo(context);
         firstInstallTime = info != null ? info.firstInstallTime : null;
         return firstInstallTime;
     }
 
-    public static final String getIpAddress(Context $this$ipAddress) {
-        WifiManager wifiManager = (WifiManager) $this$ipAddress.getSystemService(Context.WIFI_SERVICE);
+    public static final String getIpAddress(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo connectionInfo = wifiManager != null ? wifiManager.getConnectionInfo() : null;
         // 0 means no Wi-Fi manager, connection or address, and the method returns null. Only IPv4
         // fits in this int.
@@ -91,8 +91,8 @@ public final class AppInfoUtils {
         return value != 0 ? Formatter.formatIpAddress(value) : null;
     }
 
-    public static final boolean getIsDarkMode(Context $this$isDarkMode) {
-        Resources resources = $this$isDarkMode.getResources();
+    public static final boolean getIsDarkMode(Context context) {
+        Resources resources = context.getResources();
         Configuration configuration = null;
 
         if (resources != null) {
@@ -104,50 +104,50 @@ public final class AppInfoUtils {
         return nightMode != null && nightMode == 32;
     }
 
-    public static final boolean isLandscape(Context $this$isLandscape) {
-        return getOrientation($this$isLandscape) == Configuration.ORIENTATION_LANDSCAPE;
+    public static final boolean isLandscape(Context context) {
+        return getOrientation(context) == Configuration.ORIENTATION_LANDSCAPE;
     }
 
-    public static final boolean isLightMode(Context $this$isLightMode) {
-        return getOrientation($this$isLightMode) == Configuration.ORIENTATION_PORTRAIT;
+    public static final boolean isLightMode(Context context) {
+        return getOrientation(context) == Configuration.ORIENTATION_PORTRAIT;
     }
 
-    public static final int getScreenHeight(Context $this$screenHeight) {
-        WindowManager wm = (WindowManager) $this$screenHeight.getSystemService(Context.WINDOW_SERVICE);
+    public static final int getScreenHeight(Context context) {
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Point point = new Point();
         // getRealSize reports the full display size without subtracting system decorations.
         wm.getDefaultDisplay().getRealSize(point);
         return point.y;
     }
 
-    public static final int getScreenWidth(Context $this$screenWidth) {
-        WindowManager wm = (WindowManager) $this$screenWidth.getSystemService(Context.WINDOW_SERVICE);
+    public static final int getScreenWidth(Context context) {
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Point point = new Point();
         wm.getDefaultDisplay().getRealSize(point);
         return point.x;
     }
 
-    public static final boolean isFeatureEnabled(Context $this$isFeatureEnabled) {
+    public static final boolean isFeatureEnabled(Context context) {
         // Reads the boolean resource main_layout, which may differ per resource qualifier.
-        return $this$isFeatureEnabled.getResources().getBoolean(R.bool.main_layout);
+        return context.getResources().getBoolean(R.bool.main_layout);
     }
 
-    public static final boolean isNotDarkMode(Context $this$isNotDarkMode) {
+    public static final boolean isNotDarkMode(Context context) {
         // A null context counts as not dark.
-        return !($this$isNotDarkMode != null && getIsDarkMode($this$isNotDarkMode));
+        return !(context != null && getIsDarkMode(context));
     }
 
-    public static final String getAppLabel(Context $this$appLabel) {
+    public static final String getAppLabel(Context context) {
         String label;
-        ApplicationInfo info = $this$appLabel.getApplicationInfo();
+        ApplicationInfo info = context.getApplicationInfo();
         int labelRes = info.labelRes;
 
         // labelRes 0 means the label is a literal string held in nonLocalizedLabel.
         if (labelRes == 0) {
             CharSequence text = info.nonLocalizedLabel;
-            label = text != null ? text.toString() : info.loadLabel($this$appLabel.getPackageManager()).toString();
+            label = text != null ? text.toString() : info.loadLabel(context.getPackageManager()).toString();
         } else {
-            String stringRes = $this$appLabel.getString(labelRes);
+            String stringRes = context.getString(labelRes);
             label = stringRes;
         }
 
@@ -157,15 +157,15 @@ public final class AppInfoUtils {
     /**
      * The File is passed to FileUtils2.ensureDirectory before it is returned.
      */
-    public final static File getFilesDirFile(Context $this$filesDirFile, String name) {
-        File result = new File($this$filesDirFile.getFilesDir(), name);
+    public final static File getFilesDirFile(Context context, String name) {
+        File result = new File(context.getFilesDir(), name);
         FileUtils.ensureDirectory(result, false);
         return result;
     }
 
 
-    public final static File getCacheDirFile(Context $this$cacheDirFile, String name) {
-        File file = new File($this$cacheDirFile.getCacheDir(), name);
+    public final static File getCacheDirFile(Context context, String name) {
+        File file = new File(context.getCacheDir(), name);
         FileUtils.ensureDirectory(file, false);
         return file;
     }
