@@ -20,16 +20,16 @@ public final class AutoOpenUtilsKt {
      * Otherwise the fragment is returned and the flag is not set.
      */
     public static final <Option, Result, T extends OptionPickerFragment<Option, Result>> T enableAutoOpen(T fragment) {
-        Bundle $this$apply = fragment.getArguments();
-        if ($this$apply == null) {
+        Bundle args = fragment.getArguments();
+        if (args == null) {
             if (!fragment.isAdded() && !fragment.isStateSaved()) {
-                $this$apply = new Bundle();
-                fragment.setArguments($this$apply);
+                args = new Bundle();
+                fragment.setArguments(args);
             } else {
                 return fragment;
             }
         }
-        $this$apply.putBoolean("show_auto_open", true);
+        args.putBoolean("show_auto_open", true);
         return fragment;
     }
 
@@ -46,17 +46,17 @@ public final class AutoOpenUtilsKt {
      * Works like enableAutoOpen but sets a separate flag, so neither call clears the other.
      */
     public static final <Option, Result, T extends OptionPickerFragment<Option, Result>> T disableAutoOpen(T fragment) {
-        Bundle $this$apply = fragment.getArguments();
-        if ($this$apply == null) {
+        Bundle args = fragment.getArguments();
+        if (args == null) {
             if (!fragment.isAdded() && !fragment.isStateSaved()) {
-                $this$apply = new Bundle();
-                fragment.setArguments($this$apply);
+                args = new Bundle();
+                fragment.setArguments(args);
             } else {
                 return fragment;
             }
         }
 
-        $this$apply.putBoolean("no_auto_open_act", true);
+        args.putBoolean("no_auto_open_act", true);
         return fragment;
     }
 }
