@@ -5,8 +5,8 @@ import android.view.Gravity;
 import kotlin.Unit;
 
 public final class BottomSheetSettings extends ViewOwnedComponent {
-   public static Unit onDetached$lambda$0(BottomSheetSettings this$0) {
-      this$0.getOwner().dismiss();
+   public static Unit dismissOwner(BottomSheetSettings settings) {
+      settings.getOwner().dismiss();
       return Unit.INSTANCE;
    }
 
@@ -15,7 +15,7 @@ public final class BottomSheetSettings extends ViewOwnedComponent {
       super.onDetached();
       // Dismissing the sheet dismisses the owner as well.
       this.getOwner().getSheet().setOnHideListener(() -> {
-         return onDetached$lambda$0(this);
+         return dismissOwner(this);
       });
       // style6 is in effect while state and max height change. style4 is set only after both.
       this.getOwner().getStyle().setAnimStyle(StyleIds3.style6);
