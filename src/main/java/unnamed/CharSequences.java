@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Objects;
 
 public abstract class CharSequences {
-    public static CharSequence asCharSequence(Object $this$asCharSequence) {
+    public static CharSequence asCharSequence(Object value) {
 
         // A null value throws NullPointerException. Any other non-CharSequence value becomes its
         // toString result.
-        Objects.requireNonNull($this$asCharSequence);
-        return $this$asCharSequence instanceof CharSequence ? (CharSequence) $this$asCharSequence : $this$asCharSequence.toString();
+        Objects.requireNonNull(value);
+        return value instanceof CharSequence ? (CharSequence) value : value.toString();
     }
 }
