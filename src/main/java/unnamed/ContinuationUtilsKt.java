@@ -7,15 +7,15 @@ public final class ContinuationUtilsKt {
     /**
      * Unchecked cast. No type check happens at runtime.
      */
-    public static final <T> Continuation<T> castToContinuation(Continuation<? super T> $this$castToContinuation) {
-        return (Continuation<T>) $this$castToContinuation;
+    public static final <T> Continuation<T> castToContinuation(Continuation<? super T> continuation) {
+        return (Continuation<T>) continuation;
     }
 
-    public static final void requireNotNullContinuation(Continuation<?> $this$requireNotNullContinuation) {
+    public static final void requireNotNullContinuation(Continuation<?> continuation) {
         // No-op.
     }
 
-    public static final void requireNotNullReceiver(Continuation<?> $this$requireNotNullReceiver) {
+    public static final void requireNotNullReceiver(Continuation<?> continuation) {
         // No-op.
     }
 }
