@@ -146,22 +146,22 @@ public final class CreateMenuFragment extends BindingFragment implements KeyDisp
         $$delegatedProperties = properties;
     }
 
-    public static ToggleController createMenuState(CreateMenuFragment this$0) {
+    public static ToggleController createMenuState(CreateMenuFragment fragment) {
         // When the toggle finishes, both the page's path bar (its StateController) and the main
         // screen's tab bar are shown.
-        return new ToggleController(this$0.getFabState()).setOnComplete(() -> {
-            showCreateOptions(this$0);
+        return new ToggleController(fragment.getFabState()).setOnComplete(() -> {
+            showCreateOptions(fragment);
             return Unit.INSTANCE;
         });
     }
 
-    public static TouchTrigger createFabAnimator(CreateMenuFragment this$0) {
-        return this$0.buildFabAnimator();
+    public static TouchTrigger createFabAnimator(CreateMenuFragment fragment) {
+        return fragment.buildFabAnimator();
     }
 
-    public static final Unit showCreateOptions(CreateMenuFragment this$0) {
-        this$0.events().requireComponent(StateController.class).reset();
-        this$0.activityEvents().requireComponent(WriterTabs.class).show();
+    public static final Unit showCreateOptions(CreateMenuFragment fragment) {
+        fragment.events().requireComponent(StateController.class).reset();
+        fragment.activityEvents().requireComponent(WriterTabs.class).show();
         return Unit.INSTANCE;
     }
 
@@ -176,15 +176,15 @@ public final class CreateMenuFragment extends BindingFragment implements KeyDisp
         events().requireComponent(FileEventListener.class).onCleared();
     }
 
-    public static Unit OnNewDirClick(CreateMenuFragment this$0, View view) {
+    public static Unit OnNewDirClick(CreateMenuFragment fragment, View view) {
         view.getClass();
-        this$0.hideMenuAndCreateDir();
+        fragment.hideMenuAndCreateDir();
         return Unit.INSTANCE;
     }
 
-    public static Unit OnNewTextClick(CreateMenuFragment this$0, View view) {
+    public static Unit OnNewTextClick(CreateMenuFragment fragment, View view) {
         view.getClass();
-        this$0.hideMenuAndCreateText();
+        fragment.hideMenuAndCreateText();
         return Unit.INSTANCE;
     }
 
