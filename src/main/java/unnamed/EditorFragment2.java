@@ -18,34 +18,34 @@ public abstract class EditorFragment2 extends BaseFragment3 {
     public EditorFragment2() {
         this.events$delegate = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, new Function0() {
             public final Object invoke() {
-                return EditorFragment2.lookupEvents$lambda$0(EditorFragment2.this);
+                return EditorFragment2.lookupEvents(EditorFragment2.this);
             }
         });
         this.data$delegate = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, new Function0() {
             public final Object invoke() {
-                return EditorFragment2.lookupData$lambda$1(EditorFragment2.this);
+                return EditorFragment2.lookupData(EditorFragment2.this);
             }
         });
         // No getter reads this mode value here.
         this.mode$delegate = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, new Function0() {
             public final Object invoke() {
-                return EditorFragment2.lookupMode$lambda$2(EditorFragment2.this);
+                return EditorFragment2.lookupMode(EditorFragment2.this);
             }
         });
     }
 
-    public static EditorScreen lookupEvents$lambda$0(EditorFragment2 fragment) {
+    public static EditorScreen lookupEvents(EditorFragment2 fragment) {
         // Looks up the provider service and takes its events.
         return fragment.events().requireComponent(EditorEventsProvider.class).getScreen();
     }
 
-    public static EditorMode lookupMode$lambda$2(EditorFragment2 fragment) {
+    public static EditorMode lookupMode(EditorFragment2 fragment) {
         ActionContext chain = fragment.events();
         // Casts to ModeProvider and throws ClassCastException if events() returns another chain.
         return ((ModeProvider)chain).getMode();
     }
 
-    public static FileSource3 lookupData$lambda$1(EditorFragment2 fragment) {
+    public static FileSource3 lookupData(EditorFragment2 fragment) {
         return fragment.events().requireComponent(FileSource3.class);
     }
 
