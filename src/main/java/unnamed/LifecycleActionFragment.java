@@ -109,11 +109,11 @@ public class LifecycleActionFragment extends FragmentLifecycleDelegate {
 
     }
 
-    public static Unit onViewLifecycleReady(LifecycleOwner owner, LifecycleActionFragment this$0, LifecycleOwner viewLifecycleOwner) {
+    public static Unit onViewLifecycleReady(LifecycleOwner owner, LifecycleActionFragment fragment, LifecycleOwner viewLifecycleOwner) {
         // Later emissions after readiness are harmless, because notifyReady ignores repeats.
         if (viewLifecycleOwner != null && viewLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             if (((Fragment) owner).getView() != null) {
-                this$0.notifyReady();
+                fragment.notifyReady();
             }
         }
 
