@@ -13,7 +13,7 @@ public final class LoadPageAction extends BaseCheckBoxPreferenceFragment {
     /**
      * Stores the chosen mode, then refreshes so the summary shows the new value.
      */
-    public static Unit onPreferenceClick$lambda$0(LoadPageAction selfRef, CounterEffectMode action) {
+    public static Unit saveEffectMode(LoadPageAction selfRef, CounterEffectMode action) {
         MmkvConfigStore.getImportValue().setWordCounterEffectMode(action);
         selfRef.refreshState();
         return Unit.INSTANCE;
@@ -40,7 +40,7 @@ public final class LoadPageAction extends BaseCheckBoxPreferenceFragment {
                 null, -2, 3, null);
         // The dialog opens with the current mode preselected.
         DialogBuilder.setEnumItemsDefaults(dialogBuilder, CounterEffectMode.class, MmkvConfigStore.getImportValue().getWordCounterEffectMode(), false, false,
-                (Function1<CounterEffectMode, Unit>) action -> onPreferenceClick$lambda$0(this, action), 12, null)
+                (Function1<CounterEffectMode, Unit>) action -> saveEffectMode(this, action), 12, null)
                 .showOrNull(getActivity());
     }
 }
