@@ -51,35 +51,35 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
      */
     public boolean pendingNavigation;
 
-    public static Unit openLinkPanel(MainNavFragment $this_withArgs, View it) {
-        $this_withArgs.pendingNavigation = true;
-        $this_withArgs.showLinkPanel(false);
+    public static Unit openLinkPanel(MainNavFragment fragment, View it) {
+        fragment.pendingNavigation = true;
+        fragment.showLinkPanel(false);
         return Unit.INSTANCE;
     }
 
-    public static Unit openBackup(MainNavFragment this$0, View it) {
-        this$0.pendingNavigation = true;
-        this$0.startActivity(new Intent(CoreApp.Companion.getInstance(), BackupActivity.class));
+    public static Unit openBackup(MainNavFragment fragment, View it) {
+        fragment.pendingNavigation = true;
+        fragment.startActivity(new Intent(CoreApp.Companion.getInstance(), BackupActivity.class));
         return Unit.INSTANCE;
     }
 
-    public static Unit openHistory(MainNavFragment $this_withArgs, View it) {
-        $this_withArgs.pendingNavigation = true;
-        HistoryActivity.Companion.start($this_withArgs);
+    public static Unit openHistory(MainNavFragment fragment, View it) {
+        fragment.pendingNavigation = true;
+        HistoryActivity.Companion.start(fragment);
         return Unit.INSTANCE;
     }
 
-    public static Unit openRecycleBin(MainNavFragment $this_withArgs, View it) {
-        $this_withArgs.pendingNavigation = true;
-        RecycleBinActivity.Companion.start($this_withArgs);
+    public static Unit openRecycleBin(MainNavFragment fragment, View it) {
+        fragment.pendingNavigation = true;
+        RecycleBinActivity.Companion.start(fragment);
         return Unit.INSTANCE;
     }
 
-    public static Unit openSettings(MainNavFragment $this_withArgs, View it) {
-        $this_withArgs.pendingNavigation = true;
+    public static Unit openSettings(MainNavFragment fragment, View it) {
+        fragment.pendingNavigation = true;
         Intent intent = SettingActivity.Companion.createDefaultIntent();
         // With no activity attached, the intent is dropped while pendingNavigation stays set.
-        Context context = $this_withArgs.getActivity();
+        Context context = fragment.getActivity();
         if (context != null) {
             context.startActivity(intent);
         }
