@@ -105,7 +105,7 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
         ViewExtensionsKt.setThrottledClickAction$default(getSpinnerText(), 0L, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return OptionPickerFragment.applySelection$lambda$1(choiceModel, OptionPickerFragment.this, (View) obj);
+                return OptionPickerFragment.showOptionsPopup(choiceModel, OptionPickerFragment.this, (View) obj);
             }
         }, 1, null);
 
@@ -225,7 +225,7 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
     }
 
     // Shows a popup under the spinner text with one item per option.
-    public static Unit applySelection$lambda$1(ChoiceModel choiceModel, OptionPickerFragment optionPickerFragment, View it) {
+    public static Unit showOptionsPopup(ChoiceModel choiceModel, OptionPickerFragment optionPickerFragment, View it) {
         ChainBuilder requestHandlerChain = new ChainBuilder(null, null, 3, null);
         PopupPositioner positioner = requestHandlerChain.getOrCreateCache();
         positioner.setHorizontalAlign(Alignment.CENTER);
