@@ -24,7 +24,7 @@ public final class PopupLifecycleBinder {
      * A destroyed lifecycle or a non-positive delay dismisses the popup at once and returns null.
      * Otherwise an observer is attached, and a job is returned only when a delay is given.
      */
-    public static final Job bindToLifecycle(PopupWindow $this$bindToLifecycle, LifecycleOwner lifecycleOwner, Long delayMillis) {
+    public static final Job bindToLifecycle(PopupWindow popup, LifecycleOwner lifecycleOwner, Long delayMillis) {
         // A missing delay counts as valid; a given one must be positive.
         boolean hasValidDelay = true;
         if (lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
@@ -33,7 +33,7 @@ public final class PopupLifecycleBinder {
             }
             if (hasValidDelay) {
                 // The weak reference keeps the observer from holding the popup alive.
-                PopupWindowCleaner observer = new PopupWindowCleaner(new WeakReference($this$bindToLifecycle));
+                PopupWindowCleaner observer = new PopupWindowCleaner(new WeakReference(popup));
                 StoreExtensions.addOrGet(lifecycleOwner.getLifecycle(), observer);
                 if (delayMillis != null) {
                     return observer.delayDismiss(lifecycleOwner, delayMillis.longValue());
@@ -41,16 +41,16 @@ public final class PopupLifecycleBinder {
                 return null;
             }
         }
-        dismissSafely($this$bindToLifecycle);
+        dismissSafely(popup);
         return null;
     }
 
     /**
      * Returns false instead of throwing when dismiss fails, unless SafeUtils rethrows.
      */
-    public static final boolean dismissSafely(PopupWindow $this$dismissSafely) {
+    public static final boolean dismissSafely(PopupWindow popup) {
         try {
-            $this$dismissSafely.dismiss();
+            popup.dismiss();
             return true;
         } catch (Throwable e) {
             SafeUtils.rethrowIfEnabled(e);
