@@ -66,7 +66,7 @@ public final class PopupMenuHelper {
         return (Field) caseFieldLazy.getValue();
     }
 
-    public static final boolean applyOffsets(PopupMenu $this$applyOffsets, Integer offsetX, Integer offsetY) {
+    public static final boolean applyOffsets(PopupMenu menu, Integer offsetX, Integer offsetY) {
         boolean updated;
         // With neither offset given nothing is touched, and the result is false.
         if (!((offsetX == null) && (offsetY == null))) {
@@ -76,7 +76,7 @@ public final class PopupMenuHelper {
 
                 Object fieldValue;
                 if (field != null) {
-                    fieldValue = field.get($this$applyOffsets);
+                    fieldValue = field.get(menu);
                 } else {
                     fieldValue = null;
                 }
