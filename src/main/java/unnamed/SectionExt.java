@@ -4,20 +4,20 @@ import kotlin.Unit;
 
 public final class SectionExt {
     public static final ChainBuilder addItem(
-            ChainBuilder $this$addItem,
+            ChainBuilder chain,
             int titleId,
             Integer icon,
             Integer summary,
             ResultFunction<Unit> action
     ) {
         // These getClass calls throw NullPointerException if the chain or the action is null.
-        $this$addItem.getClass();
+        chain.getClass();
         action.getClass();
-        $this$addItem.getItems().add(new SimpleActionItem(
+        chain.getItems().add(new SimpleActionItem(
                 Integer.valueOf(titleId),
                 null, icon, null,
                 summary, null, action, 42, null));
-        return $this$addItem;
+        return chain;
     }
 
     public static ChainBuilder addItem$default(
