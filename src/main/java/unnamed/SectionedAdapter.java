@@ -93,22 +93,22 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
         this.rightLabel = toaster2.getFormattedString(n2, objectArray2);
         this.otherLabel = AppContext2.getResourceToaster().getString((int)core.writer.R.string.layoutPickerOther);
 
-        Function0 resultFunction = () -> adapterLazy$lambda$1(this);
+        Function0 resultFunction = () -> createSelectionHelper(this);
         // The tracker is created on the first getAdapter call, not during construction.
         lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, resultFunction);
         this.adapterLazy = lazy;
     }
 
-    public static final String getOtherLabel(SectionedAdapter this$0) {
-        return this$0.otherLabel;
+    public static final String getOtherLabel(SectionedAdapter adapter) {
+        return adapter.otherLabel;
     }
 
-    public static final String getRightLabel(SectionedAdapter this$0) {
-        return this$0.rightLabel;
+    public static final String getRightLabel(SectionedAdapter adapter) {
+        return adapter.rightLabel;
     }
 
-    public static final SectionTabSource getTabSource(SectionedAdapter this$0) {
-        return this$0.tabSource;
+    public static final SectionTabSource getTabSource(SectionedAdapter adapter) {
+        return adapter.tabSource;
     }
 
     // Counts the buttons listed after the section's header label, up to the next label.
@@ -133,8 +133,8 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
         return count;
     }
 
-    public static RangeSelectionHelper adapterLazy$lambda$1(SectionedAdapter this$0) {
-        return new RangeSelectionHelper(this$0, this$0.new AdapterCallbacks());
+    public static RangeSelectionHelper createSelectionHelper(SectionedAdapter adapter) {
+        return new RangeSelectionHelper(adapter, adapter.new AdapterCallbacks());
     }
 
     @Override
@@ -174,12 +174,12 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
         return ToolbarActions.INSTANCE.sanitizeConfig(config);
     }
 
-    public static final int countItemsOf(SectionedAdapter this$0, LayoutItem.Column it) {
-        return this$0.countSectionItems(it);
+    public static final int countItemsOf(SectionedAdapter adapter, LayoutItem.Column it) {
+        return adapter.countSectionItems(it);
     }
 
-    public static final LayoutItem.Column sectionAtPosition(SectionedAdapter this$0, int index) {
-        return this$0.findSectionAt(index);
+    public static final LayoutItem.Column sectionAtPosition(SectionedAdapter adapter, int index) {
+        return adapter.findSectionAt(index);
     }
 
     // Walks back from the position to the nearest header label.
