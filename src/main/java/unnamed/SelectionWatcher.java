@@ -40,12 +40,12 @@ public final class SelectionWatcher {
                 return;
             }
             this.editText.post(() -> {
-                SelectionWatcher.flush$lambda$0(this);
+                SelectionWatcher.flushHandles(this);
             });
         } else if (this.cursorRes == null) {
         } else {
             this.editText.post(() -> {
-                SelectionWatcher.flush$lambda$1(this);
+                SelectionWatcher.flushCursor(this);
             });
         }
     }
@@ -188,11 +188,11 @@ public final class SelectionWatcher {
         this.editText.removeSelectionListener(onSelectionChangedListener);
     }
 
-    public static void flush$lambda$0(SelectionWatcher selectionWatcher) {
+    public static void flushHandles(SelectionWatcher selectionWatcher) {
         selectionWatcher.flush(false);
     }
 
-    public static void flush$lambda$1(SelectionWatcher selectionWatcher) {
+    public static void flushCursor(SelectionWatcher selectionWatcher) {
         selectionWatcher.flush(true);
     }
 }
