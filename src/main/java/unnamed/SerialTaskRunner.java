@@ -28,13 +28,13 @@ public final class SerialTaskRunner {
      * Clears scheduled so a later drain can be posted; completion runs at most once, and only when
      * idle and not yet finished.
      */
-    public static void drainIfIdle(SerialTaskRunner this$0) {
-        synchronized(this$0.lock) {
-            this$0.scheduled = false;
-            if (this$0.activeCount == 0 && !this$0.finished) {
+    public static void drainIfIdle(SerialTaskRunner runner) {
+        synchronized(runner.lock) {
+            runner.scheduled = false;
+            if (runner.activeCount == 0 && !runner.finished) {
                 // Completion runs while the lock is held, before any pending task.
-                this$0.completion.invoke();
-                this$0.finish();
+                runner.completion.invoke();
+                runner.finish();
             }
             
             Unit unit = Unit.INSTANCE;
