@@ -19,7 +19,7 @@ public final class SnoozeDialogFragment extends ScreenState {
      * Stores the chosen timeout, refreshes the screen through registerInterface, then re-checks
      * the lock.
      */
-    public static final Unit onOptionSelected$lambda$0(SnoozeDialogFragment perActivity, AutoLockMode lockTimeout) {
+    public static final Unit saveLockTimeout(SnoozeDialogFragment perActivity, AutoLockMode lockTimeout) {
         MmkvConfigStore.getPublicValue().setSecureAutoLockMode(lockTimeout);
         perActivity.registerInterface();
         LockLifecycleObserver.INSTANCE.lockIfNeeded();
@@ -68,7 +68,7 @@ public final class SnoozeDialogFragment extends ScreenState {
         DialogBuilder.setEnumChoiceDefaults(new DialogBuilder(Integer.valueOf(StringIds.lockDelayDialogTitle), null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, -2, 3, null), CollectionsKt.listOf(new AutoLockMode[]{AutoLockMode.IMMEDIATELY, AutoLockMode.ONE_MINUTE}), lockTimeout, false, false,
-                (Function1<AutoLockMode, Unit>) option -> onOptionSelected$lambda$0(this, option), 12, null).showOrNull(getActivity());
+                (Function1<AutoLockMode, Unit>) option -> saveLockTimeout(this, option), 12, null).showOrNull(getActivity());
     }
 
     @Override // unnamed.ScreenState
