@@ -10,7 +10,7 @@ public final class SplashActivity extends BaseActivityFragment {
 		super();
 	}
 
-	public static void startMainScreen$lambda$0(SplashActivity splashActivity) {
+	public static void startMainScreen(SplashActivity splashActivity) {
         Activity activity = splashActivity.getActivity();
 		// Skips everything if the activity is gone or finishing. The boot event is recorded before
 		// navigating.
@@ -46,7 +46,7 @@ public final class SplashActivity extends BaseActivityFragment {
 		ActivityUtils.getContentViewGroup(activity).postOnAnimation(new Runnable() {
 			@Override
 			public final void run() {
-                startMainScreen$lambda$0(splashActivity);
+                startMainScreen(splashActivity);
 			}
 		});
 	}
