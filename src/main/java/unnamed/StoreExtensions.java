@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle;
 
 public final class StoreExtensions {
 
-    public static final StoreEntry addOrGet(Lifecycle $this$addOrGet, LifecycleListener2 o) {
-        $this$addOrGet.getClass();
+    public static final StoreEntry addOrGet(Lifecycle lifecycle, LifecycleListener2 o) {
+        lifecycle.getClass();
         o.getClass();
         StoreEntry entry;
         // Reuses the entry a StoreEntryHolder keeps, otherwise wraps the listener in a new one.
@@ -16,21 +16,21 @@ public final class StoreExtensions {
             entry = new StoreEntry(o);
         }
         // The entry is added even when it was reused; adding an observer twice has no effect.
-        $this$addOrGet.addObserver(entry);
+        lifecycle.addObserver(entry);
         return entry;
     }
 
-    public static final void removeEntry(Lifecycle $this$removeEntry, StoreEntry o) {
-        $this$removeEntry.getClass();
+    public static final void removeEntry(Lifecycle lifecycle, StoreEntry o) {
+        lifecycle.getClass();
         o.getClass();
-        $this$removeEntry.removeObserver(o);
+        lifecycle.removeObserver(o);
     }
 
-    public static final void removeFor(Lifecycle $this$removeFor, StoreEntryHolder o) {
-        $this$removeFor.getClass();
+    public static final void removeFor(Lifecycle lifecycle, StoreEntryHolder o) {
+        lifecycle.getClass();
         o.getClass();
         StoreEntry entry = o.getDelegate2();
         // Does nothing when the source has no delegate entry.
-        if (entry != null) $this$removeFor.removeObserver(entry);
+        if (entry != null) lifecycle.removeObserver(entry);
     }
 }
