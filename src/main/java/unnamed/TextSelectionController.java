@@ -36,12 +36,12 @@ public final class TextSelectionController implements Ownable {
     }
 
     // Brings the cursor line and the line below it on screen unless its bottom stays within the given limit.
-    public static void scheduleScrollToCursor$lambda$7(TextSelectionController this$0, Integer limit) {
-        Layout layout = this$0.getOwner().getContent().getLayout();
+    public static void scrollCursorIntoView(TextSelectionController controller, Integer limit) {
+        Layout layout = controller.getOwner().getContent().getLayout();
         if (layout == null) {
             return;
         }
-        int lineForOffset = layout.getLineForOffset(this$0.getOwner().getContent().getSelectionStart());
+        int lineForOffset = layout.getLineForOffset(controller.getOwner().getContent().getSelectionStart());
         int lineTop = layout.getLineTop(lineForOffset);
         // This holds the line's height, not its bottom edge.
         int lineBottom = layout.getLineBottom(lineForOffset) - lineTop;
@@ -51,7 +51,7 @@ public final class TextSelectionController implements Ownable {
         // A null limit always scrolls; otherwise it scrolls only when the computed bottom passes
         // the limit.
         if (limit == null || bottom > limit.intValue()) {
-            this$0.getOwner().getContent().requestRectangleOnScreen(new Rect(0, lineTop, this$0.getOwner().getContent().getWidth(), bottom));
+            controller.getOwner().getContent().requestRectangleOnScreen(new Rect(0, lineTop, controller.getOwner().getContent().getWidth(), bottom));
         }
     }
 
@@ -335,7 +335,7 @@ public final class TextSelectionController implements Ownable {
      * Runs on the view's next animation frame; if the layout is still null then, nothing scrolls.
      */
     public final void scheduleScrollToCursor(Integer limit) {
-        getOwner().getContent().postOnAnimation(() -> scheduleScrollToCursor$lambda$7(this, limit));
+        getOwner().getContent().postOnAnimation(() -> scrollCursorIntoView(this, limit));
     }
 
     /**
