@@ -12,16 +12,16 @@ public final class TextUtilsKt {
    * drops a trailing one. With "_", "  a  b " gives "a_b" when both are true and "_a_b_" when both
    * are false.
    */
-  public static final CharSequence replaceWhitespace(CharSequence $this$replaceWhitespace, CharSequence replacement,
+  public static final CharSequence replaceWhitespace(CharSequence text, CharSequence replacement,
           boolean collapseConsecutive, boolean trim) {
     // getClass() throws NullPointerException for a null receiver.
-    $this$replaceWhitespace.getClass();
+    text.getClass();
     replacement.getClass();
     StringBuilder result = new StringBuilder();
     boolean lastOrTrailingSpaces = false;
 
-    for (int index = 0; index < $this$replaceWhitespace.length(); ++index) {
-      char ch = $this$replaceWhitespace.charAt(index);
+    for (int index = 0; index < text.length(); ++index) {
+      char ch = text.charAt(index);
       if (CharsKt.isWhitespace(ch)) {
         lastOrTrailingSpaces = true;
       } else {
@@ -48,23 +48,23 @@ public final class TextUtilsKt {
    * Splits on \r and \n; consecutive breaks never yield empty items. collapseConsecutive drops
    * items that are empty after trimming. "a\r\n\n b " with trim gives [a, b].
    */
-  public static final List<CharSequence> splitLines(CharSequence $this$splitLines, boolean trim, boolean collapseConsecutive) {
+  public static final List<CharSequence> splitLines(CharSequence text, boolean trim, boolean collapseConsecutive) {
 
-    $this$splitLines.getClass();
+    text.getClass();
     List<CharSequence> splits = new ArrayList<CharSequence>();
-    int length = $this$splitLines.length();
+    int length = text.length();
     int startIndex = -1;
     char ch;
 
     for (int index = 0; index < length; ++index) {
-      ch = $this$splitLines.charAt(index);
+      ch = text.charAt(index);
       if (ch != '\r' && ch != '\n') {
         if (startIndex == -1) {
           startIndex = index;
         }
       } else {
         if (startIndex != -1) {
-          CharSequence item = $this$splitLines.subSequence(startIndex, index);
+          CharSequence item = text.subSequence(startIndex, index);
           if (trim) {
             item = StringsKt.trim(item);
           }
@@ -80,7 +80,7 @@ public final class TextUtilsKt {
     }
 
     if (startIndex != -1) {
-      CharSequence lastItem = $this$splitLines.subSequence(startIndex, $this$splitLines.length());
+      CharSequence lastItem = text.subSequence(startIndex, text.length());
       if (trim) {
         lastItem = StringsKt.trim(lastItem);
       }
@@ -97,14 +97,14 @@ public final class TextUtilsKt {
    * Scans back from startIndex past chr. Returns -1 if startIndex is out of range or only chr
    * remains. "xaxx", 'x', 3 gives 1.
    */
-  public static final int indexOfLastNotChar(CharSequence $this$indexOfLastNotChar, char chr, int startIndex) {
-    $this$indexOfLastNotChar.getClass();
-    int length = $this$indexOfLastNotChar.length();
+  public static final int indexOfLastNotChar(CharSequence text, char chr, int startIndex) {
+    text.getClass();
+    int length = text.length();
     int index = startIndex;
 
     while (true) {
       if (index >= 0 && index < length) {
-        if ($this$indexOfLastNotChar.charAt(index) == chr) {
+        if (text.charAt(index) == chr) {
           if (index != 0) {
             --index;
             continue;
@@ -120,14 +120,14 @@ public final class TextUtilsKt {
   /**
    * Forward counterpart: "xxa", 'x', 0 gives 2; running off the end gives -1.
    */
-  public static final int indexOfFirstNotChar(CharSequence $this$indexOfFirstNotChar, char chr, int startIndex) {
-    $this$indexOfFirstNotChar.getClass();
-    int length = $this$indexOfFirstNotChar.length();
+  public static final int indexOfFirstNotChar(CharSequence text, char chr, int startIndex) {
+    text.getClass();
+    int length = text.length();
     int index = startIndex;
 
     while (true) {
       if (index >= 0 && index < length) {
-        if ($this$indexOfFirstNotChar.charAt(index) == chr) {
+        if (text.charAt(index) == chr) {
           if (index != length) {
             ++index;
             continue;
@@ -140,14 +140,14 @@ public final class TextUtilsKt {
     }
   }
 
-  public static final int hashRange(CharSequence $this$hashRange, int start, int end) {
-    $this$hashRange.getClass();
+  public static final int hashRange(CharSequence text, int start, int end) {
+    text.getClass();
     int hashCode = 0;
 
     for (int i = start; i < end; ++i) {
       // Equal to h * 31 + c, the String.hashCode formula, over [start, end). A full range
       // therefore matches the hash of the String with those chars. Overflow wraps.
-      hashCode = (hashCode << 5) - hashCode + $this$hashRange.charAt(i);
+      hashCode = (hashCode << 5) - hashCode + text.charAt(i);
     }
 
     return hashCode;
