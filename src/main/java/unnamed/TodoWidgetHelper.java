@@ -16,7 +16,7 @@ public final class TodoWidgetHelper extends BaseWidgetProvider<TrackCursor> {
    public static final Class<TodoWidgetProvider> widgetClass = TodoWidgetProvider.class;
    public static File cachedParentDir;
    public static File cachedFile;
-   public static final Lazy stateLazy = LazyKt.lazy(TodoWidgetHelper::stateLazy_delegate$lambda$0);
+   public static final Lazy stateLazy = LazyKt.lazy(TodoWidgetHelper::createNoteBoard);
 
    @Override
    public boolean shouldRefresh() {
@@ -102,7 +102,7 @@ public final class TodoWidgetHelper extends BaseWidgetProvider<TrackCursor> {
       }
    }
 
-   public static NoteBoard stateLazy_delegate$lambda$0() {
+   public static NoteBoard createNoteBoard() {
       return INSTANCE.buildState();
    }
 }
