@@ -57,13 +57,13 @@ public final class ToolbarHolder {
         this.bar = bar;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
-        ResultFunction initializer = ToolbarHolder::badgeCount_delegate$lambda$0;
+        ResultFunction initializer = ToolbarHolder::readBadgeDimension;
         // The dimension is read on the first getCount and then reused.
         this.badgeCount = LazyFactory.lazy(LazyThreadSafetyMode.NONE, initializer);
         titleView.setOnClickListener(view -> onTitleClicked(this, view));
     }
 
-    public static int badgeCount_delegate$lambda$0() {
+    public static int readBadgeDimension() {
         return AppContext2.getContext().getDimensionPixelSize(ResourceIds8.extendsId);
     }
 
@@ -80,7 +80,7 @@ public final class ToolbarHolder {
     /**
      * The count is shown as the title: 5 becomes "5", and a null Integer becomes "null".
      */
-    public static Unit bind$lambda$4(ToolbarHolder toolbarHolder, Integer num) {
+    public static Unit showCount(ToolbarHolder toolbarHolder, Integer num) {
         toolbarHolder.titleView.setText(String.valueOf(num));
         return Unit.INSTANCE;
     }
@@ -110,7 +110,7 @@ public final class ToolbarHolder {
     public final void bind(ExplorerFragment host) {
         this.host = host;
         LiveData<Integer> countData = host.getPageCache().getSelectedIndex();
-        Function1<Integer, Unit> onCountChanged = count -> bind$lambda$4(this, count);
+        Function1<Integer, Unit> onCountChanged = count -> showCount(this, count);
         countData.observe(host, onCountChanged::invoke);
     }
 
