@@ -4,21 +4,21 @@ import android.app.Activity;
 import android.view.Window;
 
 public final class WindowUtils {
-    public static final void setSecure( Window $this$setSecure, boolean secure) {
+    public static final void setSecure( Window window, boolean secure) {
         // Returns early when the flag bit 8192 already matches, so the window is only changed on a
         // real switch.
-        if ((($this$setSecure.getAttributes().flags & 8192) == 8192) == secure) {
+        if (((window.getAttributes().flags & 8192) == 8192) == secure) {
             return;
         }
         if (secure) {
-            $this$setSecure.addFlags(8192);
+            window.addFlags(8192);
         } else {
-            $this$setSecure.clearFlags(8192);
+            window.clearFlags(8192);
         }
     }
 
-    public static final boolean hasImmersiveFlags(Activity $this$hasImmersiveFlags) {
-        int flags = $this$hasImmersiveFlags.getWindow().getAttributes().flags;
+    public static final boolean hasImmersiveFlags(Activity activity) {
+        int flags = activity.getWindow().getAttributes().flags;
         // True only if both bits 8 and 16 are set; either one alone gives false.
         return (flags & 24) == 24;
     }
