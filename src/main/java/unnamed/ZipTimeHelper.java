@@ -6,13 +6,13 @@ import java.nio.file.attribute.FileTime;
 import java.util.zip.ZipEntry;
 
 public final class ZipTimeHelper {
-    public static final void setEntryTime(ZipEntry $this$setEntryTime, long timeMillis) {
-        $this$setEntryTime.getClass();
+    public static final void setEntryTime(ZipEntry entry, long timeMillis) {
+        entry.getClass();
         // FileTime exists only from API 26; older releases fall back to setTime.
         if (Build.VERSION.SDK_INT >= 26) {
-            $this$setEntryTime.setLastModifiedTime(FileTime.fromMillis(timeMillis));
+            entry.setLastModifiedTime(FileTime.fromMillis(timeMillis));
         } else {
-            $this$setEntryTime.setTime(timeMillis);
+            entry.setTime(timeMillis);
         }
     }
 }
