@@ -43,13 +43,13 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
     public final kotlin.Lazy tabHolderLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new ResultFunction() {
         @Override
         public final TabFragmentPager invoke() {
-            return WriterFragment.tabHolderLazy$lambda$0(WriterFragment.this);
+            return WriterFragment.createTabPager(WriterFragment.this);
         }
     });
     public final kotlin.Lazy tabStateLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new ResultFunction() {
         @Override
         public final TouchTrigger invoke() {
-            return WriterFragment.tabStateLazy$lambda$1(WriterFragment.this);
+            return WriterFragment.createTabState(WriterFragment.this);
         }
     });
 
@@ -84,15 +84,15 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
         if (bundle != null || isRecreated()) {
             initTabs(bundle);
         } else {
-            getFragContainer().postOnAnimation(() -> onRestoreState$lambda$2(this));
+            getFragContainer().postOnAnimation(() -> initTabsIfObserving(this));
         }
     }
 
-    public static void onRestoreState$lambda$2(WriterFragment this$0) {
+    public static void initTabsIfObserving(WriterFragment fragment) {
         // The view may already be released by the time the posted frame runs, so tab setup is
         // skipped then.
-        if (this$0.isObserving()) {
-            this$0.initTabs(null);
+        if (fragment.isObserving()) {
+            fragment.initTabs(null);
         }
     }
 
@@ -237,8 +237,8 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
      * Fragment classes follow the WriterTab.getTabs order. The start index is the start tab's
      * ordinal, so that list must be in declaration order.
      */
-    public static final TabFragmentPager tabHolderLazy$lambda$0(WriterFragment this$0) {
-        FragmentProvider fragmentProvider = new FragmentProvider(Objects.requireNonNull(this$0.requireBaseActivity().getSupportFragmentManager()));
+    public static final TabFragmentPager createTabPager(WriterFragment fragment) {
+        FragmentProvider fragmentProvider = new FragmentProvider(Objects.requireNonNull(fragment.requireBaseActivity().getSupportFragmentManager()));
         List<WriterTab> tabs = WriterTab.getTabs();
         // A null list becomes an empty one, which gives a pager with no tabs.
         if (tabs == null) {
@@ -249,14 +249,14 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
         for (int i = 0; i < size; i++) {
             clsArr[i] = tabs.get(i).getFragmentClass();
         }
-        return new TabFragmentPager(ResourceIds.frag_container, fragmentProvider, clsArr, this$0.resolveStartTab().ordinal());
+        return new TabFragmentPager(ResourceIds.frag_container, fragmentProvider, clsArr, fragment.resolveStartTab().ordinal());
     }
 
     /**
      * Built on the first getTabState call, so the tab holder view must be available by then.
      */
-    public static final TouchTrigger tabStateLazy$lambda$1(WriterFragment this$0) {
-        TouchTrigger touchTrigger = new TouchTrigger(this$0.getTabHolderView());
+    public static final TouchTrigger createTabState(WriterFragment fragment) {
+        TouchTrigger touchTrigger = new TouchTrigger(fragment.getTabHolderView());
         touchTrigger.fadeTrigger(false);
         touchTrigger.getHelper().enableDirectionTracking();
         return touchTrigger;
