@@ -185,9 +185,9 @@ public final class TextSelectionController implements Ownable {
     public final Integer getNextLineStart() {
         int selectionStart = getSelectionStart();
         // With mask 1 the 0 is ignored and the selection start is searched from.
-        Integer findLineEndAfter$default = findLineEndAfter$default(this, 0, 1, null);
-        if (findLineEndAfter$default != null && selectionStart != findLineEndAfter$default.intValue()) {
-            return findLineEndAfter$default;
+        Integer lineEnd = findLineEndAfter$default(this, 0, 1, null);
+        if (lineEnd != null && selectionStart != lineEnd.intValue()) {
+            return lineEnd;
         }
         CharSequence text = getOwner().getContent().getText();
         if (text == null) {
@@ -206,9 +206,9 @@ public final class TextSelectionController implements Ownable {
      */
     public final Integer getPreviousLineStart() {
         int selectionStart = getSelectionStart();
-        Integer findLineStartBefore$default = findLineStartBefore$default(this, 0, 1, null);
-        if (findLineStartBefore$default != null && selectionStart != findLineStartBefore$default.intValue()) {
-            return findLineStartBefore$default;
+        Integer lineStart = findLineStartBefore$default(this, 0, 1, null);
+        if (lineStart != null && selectionStart != lineStart.intValue()) {
+            return lineStart;
         }
         Editable text = getOwner().getContent().getText();
         if (text == null) {
