@@ -91,13 +91,13 @@ public final class ActivityThemeHelper {
     }
 
     public final boolean shouldUpdateTheme(RangeSettings config, boolean isLight) {
-        int value$iv = ActivityLifecycleTracker.pausedKey.getValue();
+        int pausedKey = ActivityLifecycleTracker.pausedKey.getValue();
         // Returns true when the paused value matches the last call. A new value is stored before
         // the enabled and sync checks run.
-        if (lastThemeKey == value$iv) {
+        if (lastThemeKey == pausedKey) {
             return true;
         }
-        lastThemeKey = value$iv;
+        lastThemeKey = pausedKey;
         if (!config.isEnabled()) {
             return true;
         }
