@@ -19,9 +19,9 @@ public final class SnoozeDialogFragment extends ScreenState {
      * Stores the chosen timeout, refreshes the screen through registerInterface, then re-checks
      * the lock.
      */
-    public static final Unit saveLockTimeout(SnoozeDialogFragment perActivity, AutoLockMode lockTimeout) {
+    public static final Unit saveLockTimeout(SnoozeDialogFragment fragment, AutoLockMode lockTimeout) {
         MmkvConfigStore.getPublicValue().setSecureAutoLockMode(lockTimeout);
-        perActivity.registerInterface();
+        fragment.registerInterface();
         LockLifecycleObserver.INSTANCE.lockIfNeeded();
         return Unit.INSTANCE;
     }
