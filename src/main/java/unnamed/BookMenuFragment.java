@@ -50,7 +50,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
       // Inflate the menu before setting the listener so every toolbar item is routed through
       // handleMenuItem.
       this.getToolbar().inflateMenu(MenuIds.bookToolbar);
-      this.getToolbar().setOnMenuItemClickListener(item -> onMenuClick$lambda$1(this, item));
+      this.getToolbar().setOnMenuItemClickListener(item -> onMenuItemClick(this, item));
    }
 
    @Override
@@ -113,7 +113,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
          File root = bookActivity.book().getRoot();
          BookActivity target = bookActivity;
          ItemActionDialog dialog = new ItemActionDialog();
-         dialog.init(root, (from, to) -> onDeleteAction$lambda$21(target, from, to)).showInActivity(bookActivity);
+         dialog.init(root, (from, to) -> openResultBook(target, from, to)).showInActivity(bookActivity);
       }
    }
 
@@ -143,7 +143,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
       if (!this.events().requireComponent(FileSetHandler.class).onBackPressed()) {
          this.buildPopupMenu();
          if (!this.permissionRequested) {
-            LiveDataBinder.observe(MmkvConfigStore.getConstValue().getNoteChangeNotifier().getLiveData(), this, task -> onImportAction$lambda$24(this, task));
+            LiveDataBinder.observe(MmkvConfigStore.getConstValue().getNoteChangeNotifier().getLiveData(), this, task -> onNoteChanged(this, task));
             this.permissionRequested = true;
          }
 
@@ -191,7 +191,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
       ChainBuilder chain = new ChainBuilder(null, null, 3, null);
       Context context = this.getToolbar().getContext();
       context.getClass();
-      ChainBuilder sortItems = BundleHelpersKt.populateItems$default(chain, context, ChapterSortingMode.getDefault(), MmkvConfigStore.getConstValue().getChapterSortingMode(), false, (UnaryFunction<ChapterSortingMode, Unit>) option -> buildPopupMenu$lambda$3(this, option), 8, null);
+      ChainBuilder sortItems = BundleHelpersKt.populateItems$default(chain, context, ChapterSortingMode.getDefault(), MmkvConfigStore.getConstValue().getChapterSortingMode(), false, (UnaryFunction<ChapterSortingMode, Unit>) option -> onSortOptionSelected(this, option), 8, null);
       ChainBuilder menu = BundleHelpersKt.addAction(sortItems, () -> subscribeRefresh(this));
       Toolbar toolbar = this.getToolbar();
       PopupPositioner positioner = menu.getOrCreateCache();
@@ -329,19 +329,19 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
       }
    }
 
-   public static final boolean onMenuClick$lambda$1(BookMenuFragment fragment, MenuItem item) {
+   public static final boolean onMenuItemClick(BookMenuFragment fragment, MenuItem item) {
       item.getClass();
       return fragment.handleMenuItem(item);
    }
 
-   public static final Unit subscribeRefresh$lambda$2(FileSetHandler handler) {
+   public static final Unit releaseHandler(FileSetHandler handler) {
       handler.getClass();
       handler.release();
       return Unit.INSTANCE;
    }
 
    public static Unit subscribeRefresh(BookMenuFragment fragment) {
-      fragment.events().forEachComponent(FileSetHandler.class, BookMenuFragment::subscribeRefresh$lambda$2);
+      fragment.events().forEachComponent(FileSetHandler.class, BookMenuFragment::releaseHandler);
       return Unit.INSTANCE;
    }
 
@@ -349,7 +349,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
     * Chapter number sorts may first ask for a filter mode. When the dialog is shown, the sort
     * option is saved by its callback instead of here.
     */
-   public static Unit buildPopupMenu$lambda$3(BookMenuFragment fragment, ChapterSortingMode option) {
+   public static Unit onSortOptionSelected(BookMenuFragment fragment, ChapterSortingMode option) {
       option.getClass();
       if ((option == ChapterSortingMode.CHAPTER_NUM_ASC || option == ChapterSortingMode.CHAPTER_NUM_DESC) && fragment.showSortDialog(option)) {
          return Unit.INSTANCE;
@@ -379,7 +379,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
     * The dialog's result is opened as a new book, or a message is shown when it cannot be loaded.
     * The calling activity is finished either way.
     */
-   public static Unit onDeleteAction$lambda$21(BookActivity activity, File source, File target) {
+   public static Unit openResultBook(BookActivity activity, File source, File target) {
       source.getClass();
       target.getClass();
       FileRef book = BookLoader.toBook(target);
@@ -418,7 +418,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
                   null, null, null, null, null, null, null, null, null, null,
                   null, null, null, null, null, null, null, null, null, null,
                   null, null, null, -2, 3, null).setCancelableAll(false), options, null, false, false,
-                  (Function1<ChapterNumDividerMode, Unit>) mode -> showSortDialog$lambda$17(sortOption, activity, this, mode), 14, null).showOrNull(activity);
+                  (Function1<ChapterNumDividerMode, Unit>) mode -> onDividerModeSelected(sortOption, activity, this, mode), 14, null).showOrNull(activity);
             return true;
          } else {
             return false;
@@ -430,7 +430,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
     * Saves the chosen mode together with the pending sort option, applies the filter and then
     * flushes the file set.
     */
-   public static Unit showSortDialog$lambda$17(ChapterSortingMode sortOption, FragmentActivity activity, BookMenuFragment fragment, ChapterNumDividerMode mode) {
+   public static Unit onDividerModeSelected(ChapterSortingMode sortOption, FragmentActivity activity, BookMenuFragment fragment, ChapterNumDividerMode mode) {
       mode.getClass();
       MmkvConfigStore.getConstValue().setChapterDividerMode(mode);
       MmkvConfigStore.getConstValue().setChapterSortingMode(sortOption);
@@ -438,13 +438,13 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
       return Unit.INSTANCE;
    }
 
-   public static Unit onImportAction$lambda$24(BookMenuFragment fragment, ViewModelBase3 task) {
+   public static Unit onNoteChanged(BookMenuFragment fragment, ViewModelBase3 task) {
       task.getClass();
-      fragment.events().forEachComponent(FileSetHandler.class, BookMenuFragment::onImportAction$lambda$24$lambda$16);
+      fragment.events().forEachComponent(FileSetHandler.class, BookMenuFragment::cancelHandler);
       return Unit.INSTANCE;
    }
 
-   public static final Unit onImportAction$lambda$24$lambda$16(FileSetHandler handler) {
+   public static final Unit cancelHandler(FileSetHandler handler) {
       handler.getClass();
       handler.cancel();
       return Unit.INSTANCE;
