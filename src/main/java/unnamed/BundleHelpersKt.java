@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleHelpersKt {
-    public static final CharSequence getText(ChainBuilder $this$text) {
-        $this$text.getClass();
-        Object value = $this$text.get(ResourceIds11.popupText);
+    public static final CharSequence getText(ChainBuilder chain) {
+        chain.getClass();
+        Object value = chain.get(ResourceIds11.popupText);
         // Returns null when the value is absent or not a CharSequence.
         if (!(value instanceof CharSequence)) {
             value = null;
@@ -19,80 +19,80 @@ public final class BundleHelpersKt {
         return (CharSequence) value;
     }
 
-    public static final ChainBuilder addAction(ChainBuilder $this$addAction, Function0<Unit> notify) {
-        $this$addAction.getClass();
+    public static final ChainBuilder addAction(ChainBuilder chain, Function0<Unit> notify) {
+        chain.getClass();
         notify.getClass();
-        SectionExt.addItem$default($this$addAction, StringIds.actionTitle, null, null, notify::invoke, 6, null);
-        return $this$addAction;
+        SectionExt.addItem$default(chain, StringIds.actionTitle, null, null, notify::invoke, 6, null);
+        return chain;
     }
 
-    public static final Boolean getEnabled(TitledItem $this$enabled) {
-        $this$enabled.getClass();
-        Object value = $this$enabled.get(ResourceIds11.popupEnabled);
+    public static final Boolean getEnabled(TitledItem item) {
+        item.getClass();
+        Object value = item.get(ResourceIds11.popupEnabled);
         if (!(value instanceof Boolean)) {
             value = null;
         }
         return (Boolean) value;
     }
 
-    public static final TitledItem setEnabled(TitledItem $this$enabled, Boolean enabled) {
-        $this$enabled.getClass();
-        $this$enabled.put(ResourceIds11.popupEnabled, enabled);
-        return $this$enabled;
+    public static final TitledItem setEnabled(TitledItem item, Boolean enabled) {
+        item.getClass();
+        item.put(ResourceIds11.popupEnabled, enabled);
+        return item;
     }
 
     /**
      * Reads the subheading key, which setText sets to TRUE.
      */
-    public static final Boolean getFlag(ChainBuilder $this$flag) {
-        $this$flag.getClass();
-        Object value = $this$flag.get(ResourceIds11.popupSubheading);
+    public static final Boolean getFlag(ChainBuilder chain) {
+        chain.getClass();
+        Object value = chain.get(ResourceIds11.popupSubheading);
         if (!(value instanceof Boolean)) {
             value = null;
         }
         return (Boolean) value;
     }
 
-    public static final Integer getInteger(ChainBuilder $this$integer) {
-        $this$integer.getClass();
+    public static final Integer getInteger(ChainBuilder chain) {
+        chain.getClass();
         // Shares the text key with getText, so this is null whenever the text is a CharSequence.
-        Object value = $this$integer.get(ResourceIds11.popupText);
+        Object value = chain.get(ResourceIds11.popupText);
         if (!(value instanceof Integer)) {
             value = null;
         }
         return (Integer) value;
     }
 
-    public static final boolean isSet(ChainBuilder $this$isSet) {
-        $this$isSet.getClass();
-        return Intrinsics.areEqual($this$isSet.get(ResourceIds11.popupFlag), Boolean.TRUE);
+    public static final boolean isSet(ChainBuilder chain) {
+        chain.getClass();
+        return Intrinsics.areEqual(chain.get(ResourceIds11.popupFlag), Boolean.TRUE);
     }
 
-    public static final ChainBuilder setFlagTrue(ChainBuilder $this$setFlagTrue) {
-        $this$setFlagTrue.getClass();
-        $this$setFlagTrue.put(ResourceIds11.popupFlag, Boolean.TRUE);
-        return $this$setFlagTrue;
+    public static final ChainBuilder setFlagTrue(ChainBuilder chain) {
+        chain.getClass();
+        chain.put(ResourceIds11.popupFlag, Boolean.TRUE);
+        return chain;
     }
 
     /**
      * A false isSubheading leaves any earlier subheading value in place; it never clears it.
      */
-    public static final ChainBuilder setText(ChainBuilder $this$setText, CharSequence text, boolean isSubheading) {
-        $this$setText.getClass();
+    public static final ChainBuilder setText(ChainBuilder chain, CharSequence text, boolean isSubheading) {
+        chain.getClass();
         text.getClass();
-        $this$setText.put(ResourceIds11.popupText, text);
+        chain.put(ResourceIds11.popupText, text);
         if (isSubheading) {
-            $this$setText.put(ResourceIds11.popupSubheading, Boolean.TRUE);
+            chain.put(ResourceIds11.popupSubheading, Boolean.TRUE);
         }
-        return $this$setText;
+        return chain;
     }
 
     /**
      * Adds one action per item, labelled with item.getLine for the resolved id, then marks the
      * chain with setFlagTrue. Returns null, after reporting, when the resource cannot be resolved.
      */
-    public static final <T extends TextSource2> ChainBuilder populateItems(ChainBuilder $this$populateItems, Context context, List<? extends T> items, T selectedItem, boolean hideSelected, UnaryFunction<? super T, Unit> selected) {
-        $this$populateItems.getClass();
+    public static final <T extends TextSource2> ChainBuilder populateItems(ChainBuilder chain, Context context, List<? extends T> items, T selectedItem, boolean hideSelected, UnaryFunction<? super T, Unit> selected) {
+        chain.getClass();
         context.getClass();
         items.getClass();
         selected.getClass();
@@ -100,7 +100,7 @@ public final class BundleHelpersKt {
         Number num = IconResolver.resolveColor(context, index);
         if (num != null) {
             int androidId = num.intValue();
-            setText($this$populateItems, Strings3.formatInt(StringIds.headerTitle) + " " + Strings3.formatInt(StringIds.headerSubtitle), true);
+            setText(chain, Strings3.formatInt(StringIds.headerTitle) + " " + Strings3.formatInt(StringIds.headerSubtitle), true);
             Iterator<? extends T> it = items.iterator();
             int i = 0;
             while (it.hasNext()) {
@@ -132,14 +132,14 @@ public final class BundleHelpersKt {
                 item.getClass();
                 // Each action keeps its item under resourceIdFor so it can be read back later.
                 simpleActionItem.put(resourceIdFor, item);
-                $this$populateItems.addItem(simpleActionItem);
+                chain.addItem(simpleActionItem);
                 i = next;
             }
-            setFlagTrue($this$populateItems);
+            setFlagTrue(chain);
             // Walks every handler in the chain, including any added before this call, and pairs
             // the handler at handlerIndex with position handlerIndex - offset of items.
-            int offset = $this$populateItems.getItems().size() - items.size();
-            Iterator<TitledItem> it2 = $this$populateItems.getItems().iterator();
+            int offset = chain.getItems().size() - items.size();
+            Iterator<TitledItem> it2 = chain.getItems().iterator();
             int handlerIndex = 0;
             while (it2.hasNext()) {
                 TitledItem handler = it2.next();
@@ -151,7 +151,7 @@ public final class BundleHelpersKt {
                 setEnabled(handler, selectedItem != null && Intrinsics.areEqual(selectedItem, kotlin.collections.CollectionsKt.getOrNull(items, handlerIndex - offset)));
                 handlerIndex = nextHandlerIndex;
             }
-            return $this$populateItems;
+            return chain;
         }
         MissingAttributeReporter.report(ReflectUtils.describeObject(context), index);
         return null;
