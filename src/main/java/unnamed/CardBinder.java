@@ -11,29 +11,29 @@ public interface CardBinder {
     public static final class ViewBinder {
         public static final ViewBinder INSTANCE = new ViewBinder();
 
-        public final void setImageRes(CardItemBinding6 $this$setImageRes, int resId) {
-            $this$setImageRes.firstImageView.setImageResource(resId);
+        public final void setImageRes(CardItemBinding6 binding, int resId) {
+            binding.firstImageView.setImageResource(resId);
         }
 
-        public final void setSubtitle(CardItemBinding6 $this$setSubtitle, String text) {
-            $this$setSubtitle.secondTextView.setText(text);
+        public final void setSubtitle(CardItemBinding6 binding, String text) {
+            binding.secondTextView.setText(text);
             // 4 is INVISIBLE, used for null or empty text, and 0 is VISIBLE. INVISIBLE keeps the
             // row's layout space.
-            $this$setSubtitle.secondTextView.setVisibility(((text == null || text.length() == 0) ? 1 : 0) != 0 ? View.INVISIBLE : View.VISIBLE);
+            binding.secondTextView.setVisibility(((text == null || text.length() == 0) ? 1 : 0) != 0 ? View.INVISIBLE : View.VISIBLE);
         }
 
-        public final void setCaption(CardItemBinding6 $this$setCaption, String text) {
-            $this$setCaption.thirdTextView.setText(text);
+        public final void setCaption(CardItemBinding6 binding, String text) {
+            binding.thirdTextView.setText(text);
             // Same visibility rule as setSubtitle.
-            $this$setCaption.thirdTextView.setVisibility(((text == null || text.length() == 0) ? 1 : 0) != 0 ? View.INVISIBLE : View.VISIBLE);
+            binding.thirdTextView.setVisibility(((text == null || text.length() == 0) ? 1 : 0) != 0 ? View.INVISIBLE : View.VISIBLE);
         }
 
-        public final void setTitleRes(CardItemBinding6 $this$setTitleRes, int resId) {
-            $this$setTitleRes.firstTextView.setText(resId);
+        public final void setTitleRes(CardItemBinding6 binding, int resId) {
+            binding.firstTextView.setText(resId);
         }
 
-        public final void setLetter(CardItemBinding6 $this$setLetter, char letter) {
-            $this$setLetter.fourthTextView.setText(String.valueOf(letter));
+        public final void setLetter(CardItemBinding6 binding, char letter) {
+            binding.fourthTextView.setText(String.valueOf(letter));
         }
     }
 
