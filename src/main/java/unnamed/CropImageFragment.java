@@ -44,12 +44,12 @@ public final class CropImageFragment extends BaseLayoutDelegate implements Compr
         view.setRotatedDegrees(view.getRotatedDegrees() + 90);
     }
 
-    public static Unit saveCroppedImage$lambda$12$lambda$11$lambda$10(CropImageFragment cropImageFragment, File file) {
+    public static Unit finishWithCroppedFile(CropImageFragment cropImageFragment, File file) {
         cropImageFragment.getService().setResultAndFinish(file);
         return Unit.INSTANCE;
     }
 
-    public static Unit saveCroppedImage$lambda$12$lambda$11$lambda$9(Throwable th) {
+    public static Unit showCropFailure(Throwable th) {
         ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.cropFailed, th, 0, 4, null);
         return Unit.INSTANCE;
     }
@@ -76,8 +76,8 @@ public final class CropImageFragment extends BaseLayoutDelegate implements Compr
         }
         JobLauncher<File> deferredResult = FlowBuilder.createTask(TaskExtKt.simplify(new BitmapSaveTask(), new BitmapSaveTask.Params(croppedImage, compressor.getFormat(), quality.intValue(), output)), LifecycleScopes.getLifecycleScope(this));
         deferredResult.wrap(LoadingDialog.Companion.forHost(this));
-        deferredResult.onSuccess(savedFile -> saveCroppedImage$lambda$12$lambda$11$lambda$10(this, savedFile))
-                .onError(CropImageFragment::saveCroppedImage$lambda$12$lambda$11$lambda$9).start();
+        deferredResult.onSuccess(savedFile -> finishWithCroppedFile(this, savedFile))
+                .onError(CropImageFragment::showCropFailure).start();
     }
 
     @Override
