@@ -21,13 +21,13 @@ public final class DocumentTreePickerFragment extends BaseFragment3 implements C
   documentTreePickerFragment.startPicker(requestCode);
  }
 
- public static final Unit showPrompt$lambda$4(DocumentTreePickerFragment documentTreePickerFragment) {
+ public static final Unit restartPicker(DocumentTreePickerFragment documentTreePickerFragment) {
   // Mask 1 discards the passed 0, so the picker starts with request code 1.
   overload$startPicker$default(documentTreePickerFragment, 0, 1, null);
   return Unit.INSTANCE;
  }
 
- public static final Unit copyFromUri$lambda$6(File file) {
+ public static final Unit showSavedLocation(File file) {
   String currentResources = LocaleResourceCache.getCurrentResources().getString(StringIds.savedMessage);
   String location = LocaleResourceCache.getCurrentResources().getString(StringIds.locationLabel) + File.separator + file.getName();
 
@@ -38,7 +38,7 @@ public final class DocumentTreePickerFragment extends BaseFragment3 implements C
   return Unit.INSTANCE;
  }
 
- public static final Unit copyFromUri$lambda$7(Throwable error) {
+ public static final Unit showCopyError(Throwable error) {
   ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.errorMessage, null, 0, 6, null);
   return Unit.INSTANCE;
  }
@@ -99,7 +99,7 @@ public final class DocumentTreePickerFragment extends BaseFragment3 implements C
     null, null, null, null, -10, 3, null);
 
   // The positive button restarts the picker through the default overload with request code 1.
-  DialogBuilder.setNegativeButtonDefaults(dialogPack, StringIds.negativeLabel, null, 2, null).setPositiveButton(StringIds.positiveLabel, () -> showPrompt$lambda$4(this))
+  DialogBuilder.setNegativeButtonDefaults(dialogPack, StringIds.negativeLabel, null, 2, null).setPositiveButton(StringIds.positiveLabel, () -> restartPicker(this))
     .showOrNull(getActivity());
  }
 
@@ -115,7 +115,7 @@ public final class DocumentTreePickerFragment extends BaseFragment3 implements C
   // No loading popup shows when no LoadingDialog is found; success reports where the file went, and
   // failure shows a generic error.
   runner.wrap(loadingDialog)
-    .onSuccess(DocumentTreePickerFragment::copyFromUri$lambda$6)
-    .onError(DocumentTreePickerFragment::copyFromUri$lambda$7).start();
+    .onSuccess(DocumentTreePickerFragment::showSavedLocation)
+    .onError(DocumentTreePickerFragment::showCopyError).start();
  }
 }
