@@ -62,18 +62,18 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
                             ImageDescriptionFragment.class, "confirmBtn", "getConfirmBtn()Landroid/widget/Button;", 0)
             };
 
-    public static Unit inputTextView$lambda_1(InputText inputText) {
+    public static Unit initInputText(InputText inputText) {
         inputText.setImeActionDone();
         return Unit.INSTANCE;
     }
 
     public ImageDescriptionFragment() {
         // The IME done action is set when the view is bound.
-        this.inputTextView = this.bind(ViewIds.input_text, ImageDescriptionFragment::inputTextView$lambda_1);
+        this.inputTextView = this.bind(ViewIds.input_text, ImageDescriptionFragment::initInputText);
         this.imgDescTextView = ViewBinder2.bindDefault(this, ViewIds.img_desc_text, null,  2,null);
         this.stateLayoutView = ViewBinder2.bindDefault(this,  ViewIds.state_layout, null,  2,null);
         this.imageView = ViewBinder2.bindDefault(this,  ViewIds.image_view, null,  2,null);
-        this.confirmButton = this.bindClick(ViewIds.confirm_btn, view -> confirmButton$lambda_6(this, view));
+        this.confirmButton = this.bindClick(ViewIds.confirm_btn, view -> onConfirmClick(this, view));
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
         return PackageAwareHost.super.findInstance(c, o);
     }
 
-    public static Unit confirmButton$lambda_6(ImageDescriptionFragment fragment, View view) {
+    public static Unit onConfirmClick(ImageDescriptionFragment fragment, View view) {
         fragment.onConfirm();
         return Unit.INSTANCE;
     }
@@ -146,8 +146,8 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
                                     TaskExtKt.simplify(new BitmapLoadTask(), ServiceLocator2.INSTANCE.getPrimaryLazyValue()
                                             .fromString(url)),
                                     LifecycleScopes.getLifecycleScope(this)
-                            ).onSuccess((it) -> $this$loadImage$lambda_12(this, url, it))
-                            .onError((it) -> $this$loadImage$lambda_13(this, url, it)).start();
+                            ).onSuccess((it) -> showLoadedImage(this, url, it))
+                            .onError((it) -> showLoadError(this, url, it)).start();
                 } else {
                     this.currentUrl = null;
                     showEmptyState$default(this, 0, 1, null);
@@ -247,7 +247,7 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
         this.errorStateText = tv;
     }
 
-    public static Unit $this$loadImage$lambda_12(ImageDescriptionFragment fragment, String url, Bitmap bitmap) {
+    public static Unit showLoadedImage(ImageDescriptionFragment fragment, String url, Bitmap bitmap) {
         // Results arriving after the view is destroyed are dropped. So are results for a URL no
         // longer current, since a newer load replaced it.
         if (fragment.isViewDestroyed()) {
@@ -263,7 +263,7 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
         }
     }
 
-    public static Unit $this$loadImage$lambda_13(ImageDescriptionFragment fragment, String url, Throwable error) {
+    public static Unit showLoadError(ImageDescriptionFragment fragment, String url, Throwable error) {
         if (fragment.isViewDestroyed()) {
             return Unit.INSTANCE;
         } else if (!Intrinsics.areEqual(url, fragment.currentUrl)) {
