@@ -36,7 +36,7 @@ public final class LayoutPickerDialog extends BaseDialogFragment3 {
 
    public LayoutPickerDialog() {
       // The layout is read from the arguments on first access, after the fragment is created.
-      Function0 initializer = () -> layout_delegate$lambda$0(this);
+      Function0 initializer = () -> readLayout(this);
       this.layout$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
       this.layoutRes = R.layout.dialog_layout_picker;
       // Both view properties resolve through the matching $$delegatedProperties entry in their
@@ -46,7 +46,7 @@ public final class LayoutPickerDialog extends BaseDialogFragment3 {
    }
 
    // Reads the layout passed in the fragment arguments
-   public static LayoutItem layout_delegate$lambda$0(LayoutPickerDialog dialog) {
+   public static LayoutItem readLayout(LayoutPickerDialog dialog) {
       Bundle arguments = dialog.getArguments();
       return arguments != null ? BundleCompat.getParcelable(arguments, "layout", LayoutItem.class) : null;
    }
@@ -133,9 +133,9 @@ public final class LayoutPickerDialog extends BaseDialogFragment3 {
          CoreBar toolbar = this.getToolbar();
          toolbar.setTitle(R.string.layoutPickerTitle);
          toolbar.setNavigationIcon(ResourceIds9.closeIcon);
-         toolbar.setNavigationOnClickListener(clicked -> onViewCreated$lambda$6$lambda$2(this, clicked));
+         toolbar.setNavigationOnClickListener(clicked -> onCloseClick(this, clicked));
          toolbar.inflateMenu(R.menu.layout_picker);
-         toolbar.setOnMenuItemClickListener(item -> onViewCreated$lambda$6$lambda$5(this, item));
+         toolbar.setOnMenuItemClickListener(item -> onMenuItemClick(this, item));
          this.adapter = new SectionedAdapter();
          this.adapter.applySections(layout);
          RecyclerView recyclerView = this.getRecyclerView();
@@ -151,14 +151,14 @@ public final class LayoutPickerDialog extends BaseDialogFragment3 {
       }
    }
 
-   public static void onViewCreated$lambda$6$lambda$2(LayoutPickerDialog dialog, View view) {
+   public static void onCloseClick(LayoutPickerDialog dialog, View view) {
       dialog.dismiss();
    }
 
    /**
     * Every menu item is reported handled, including ones not matched here.
     */
-   public static boolean onViewCreated$lambda$6$lambda$5(LayoutPickerDialog dialog, MenuItem item) {
+   public static boolean onMenuItemClick(LayoutPickerDialog dialog, MenuItem item) {
       boolean handled;
       if (item.getItemId() == R.id.layout_picker_reset) {
          dialog.submit(true);
