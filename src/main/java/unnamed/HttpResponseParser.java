@@ -36,20 +36,20 @@ public class HttpResponseParser extends BufferedSource implements AssetMetadata 
         public int length;
         public int start;
 
-        public ByteSlice(int i, int i2) {
-            this.start = i;
-            this.length = i2;
+        public ByteSlice(int start, int length) {
+            this.start = start;
+            this.length = length;
         }
 
         public String decodeUtf8() {
             return decodeWith("UTF-8");
         }
 
-        public String decodeWith(String str) {
+        public String decodeWith(String charsetName) {
             // An unsupported charset name throws UnsupportedEncodingException, an IOException, so
             // the result is null.
             try {
-                return new String(HttpResponseParser.this.buffer, this.start, this.length, str);
+                return new String(HttpResponseParser.this.buffer, this.start, this.length, charsetName);
             } catch (IOException e) {
                 return null;
             }
@@ -68,37 +68,37 @@ public class HttpResponseParser extends BufferedSource implements AssetMetadata 
     /**
      * Names are matched case-insensitively; every header, known or not, is also added to headers.
      */
-    public void handleHeader(String str, String str2) {
-        if (nameEquals("Accept-Language", str)) {
-            setAcceptLanguage(str2);
-        } else if (nameEquals("Content-Length", str)) {
-            setContentLength(str2);
-        } else if (nameEquals("Content-Type", str)) {
-            setContentType(str2);
-        } else if (nameEquals("Content-Disposition", str)) {
-            setDisposition(str2);
-        } else if (nameEquals("Transfer-Encoding", str)) {
-            setTransferEncoding(str2);
-        } else if (nameEquals("Expect", str)) {
-            markExpectContinue(str2);
-        } else if (nameEquals("Cookie", str)) {
-            addCookies(str2);
+    public void handleHeader(String name, String value) {
+        if (nameEquals("Accept-Language", name)) {
+            setAcceptLanguage(value);
+        } else if (nameEquals("Content-Length", name)) {
+            setContentLength(value);
+        } else if (nameEquals("Content-Type", name)) {
+            setContentType(value);
+        } else if (nameEquals("Content-Disposition", name)) {
+            setDisposition(value);
+        } else if (nameEquals("Transfer-Encoding", name)) {
+            setTransferEncoding(value);
+        } else if (nameEquals("Expect", name)) {
+            markExpectContinue(value);
+        } else if (nameEquals("Cookie", name)) {
+            addCookies(value);
         }
-        this.headers.addValue(str, str2);
+        this.headers.addValue(name, value);
     }
 
     public boolean isCrOrLf(byte b) {
         return b == 13 || b == 10;
     }
 
-    public boolean nameEquals(String str, String str2) {
-        return str.equalsIgnoreCase(str2);
+    public boolean nameEquals(String expected, String name) {
+        return expected.equalsIgnoreCase(name);
     }
 
     /**
      * Any Expect value sets the flag; the value itself is never checked.
      */
-    public void markExpectContinue(String str) {
+    public void markExpectContinue(String value) {
         this.expectContinue = true;
     }
 
@@ -108,19 +108,19 @@ public class HttpResponseParser extends BufferedSource implements AssetMetadata 
      */
     public final void parseHeaderName() {
         ByteSlice byteSlice = new ByteSlice(this.position, 0);
-        int i = 0;
+        int nameLength = 0;
         while (true) {
-            int i2 = this.position;
-            if (i2 >= this.count) {
+            int pos = this.position;
+            if (pos >= this.count) {
                 break;
             }
-            if (this.buffer[i2] == 58) {
-                this.position = i2 + 1;
+            if (this.buffer[pos] == 58) {
+                this.position = pos + 1;
                 break;
             }
-            i++;
-            this.position = i2 + 1;
-            byteSlice.length = i;
+            nameLength++;
+            this.position = pos + 1;
+            byteSlice.length = nameLength;
         }
         this.headerName = byteSlice.decodeUtf8();
     }
@@ -128,28 +128,28 @@ public class HttpResponseParser extends BufferedSource implements AssetMetadata 
     // Reads the header value; a line break followed by a space or tab continues the value.
     public final void unfoldHeaderLines() {
         ByteSlice byteSlice = new ByteSlice(this.position, 0);
-        int i = 0;
+        int valueLength = 0;
         outer:
         while (true) {
-            int i2 = this.position;
-            if (i2 >= this.count) {
+            int pos = this.position;
+            if (pos >= this.count) {
                 break;
             }
-            if (isCrOrLf(this.buffer[i2])) {
-                int i3 = 0;
+            if (isCrOrLf(this.buffer[pos])) {
+                int breakLength = 0;
                 while (true) {
-                    int i4 = this.position;
-                    if (i4 >= this.count) {
+                    int breakPos = this.position;
+                    if (breakPos >= this.count) {
                         continue outer;
                     }
-                    byte[] bArr = this.buffer;
-                    int next = this.position = i4 + 1;
-                    if (bArr[i4] == 10) {
-                        if (isSpaceOrTab(bArr[next])) {
+                    byte[] bytes = this.buffer;
+                    int next = this.position = breakPos + 1;
+                    if (bytes[breakPos] == 10) {
+                        if (isSpaceOrTab(bytes[next])) {
                             // The folded line break and the following blanks stay inside the
                             // value; "a\r\n b" decodes as "a\r\n b", not "a b".
-                            i3++;
-                            i += i3;
+                            breakLength++;
+                            valueLength += breakLength;
                             continue outer;
                         }
                         // A line break not followed by a space or tab ends the value; position is
@@ -157,15 +157,15 @@ public class HttpResponseParser extends BufferedSource implements AssetMetadata 
                         this.headerValue = byteSlice.decodeUtf8();
                         return;
                     }
-                    i3++;
+                    breakLength++;
                 }
             }
             // Blanks are counted but extend the slice only when a non-blank byte follows, so
             // trailing blanks are dropped.
             boolean isBlank = isSpaceOrTab(this.buffer[this.position]);
-            i++;
+            valueLength++;
             if (!isBlank) {
-                byteSlice.length = i;
+                byteSlice.length = valueLength;
             }
             this.position++;
         }
@@ -194,36 +194,36 @@ public class HttpResponseParser extends BufferedSource implements AssetMetadata 
         }
     }
 
-    public void setAcceptLanguage(String str) {
-        this.acceptLanguage = new LocaleParser(str);
+    public void setAcceptLanguage(String value) {
+        this.acceptLanguage = new LocaleParser(value);
     }
 
-    public void addCookies(String str) {
-        this.cookies.parse(str);
+    public void addCookies(String value) {
+        this.cookies.parse(value);
         Iterator<Cookie> it = this.cookies.iterator();
         while (it.hasNext()) {
             this.headers.store(it.next());
         }
     }
 
-    public void setContentType(String str) {
-        this.contentType = new MimeHeaderParser(str);
+    public void setContentType(String value) {
+        this.contentType = new MimeHeaderParser(value);
     }
 
-    public void setDisposition(String str) {
-        this.disposition = new ContentDispositionParser(str);
+    public void setDisposition(String value) {
+        this.disposition = new ContentDispositionParser(value);
     }
 
-    public void setTransferEncoding(String str) {
-        this.transferEncoding = str;
+    public void setTransferEncoding(String value) {
+        this.transferEncoding = value;
     }
 
     /**
      * Text that is not numeric or not in int range leaves contentLength at -1.
      */
-    public void setContentLength(String str) {
+    public void setContentLength(String value) {
         try {
-            this.contentLength = Integer.parseInt(str);
+            this.contentLength = Integer.parseInt(value);
         } catch (Exception e) {
             this.contentLength = -1;
         }
@@ -237,25 +237,25 @@ public class HttpResponseParser extends BufferedSource implements AssetMetadata 
         // ending at byte 60 returns 40.
         int originalCount = this.count;
         while (true) {
-            int i = this.position;
-            if (i >= this.count) {
+            int pos = this.position;
+            if (pos >= this.count) {
                 return 0;
             }
-            byte[] bArr = this.buffer;
-            this.position = i + 1;
-            byte b = bArr[i];
-            byte[] bArr2 = DOUBLE_CRLF;
-            int i2 = this.crlfIndex;
-            this.crlfIndex = i2 + 1;
-            if (b != bArr2[i2]) {
+            byte[] bytes = this.buffer;
+            this.position = pos + 1;
+            byte b = bytes[pos];
+            byte[] terminator = DOUBLE_CRLF;
+            int matched = this.crlfIndex;
+            this.crlfIndex = matched + 1;
+            if (b != terminator[matched]) {
                 this.crlfIndex = 0;
             }
-            if (this.crlfIndex == bArr2.length) {
+            if (this.crlfIndex == terminator.length) {
                 this.eof = true;
-                int i3 = this.position;
-                this.count = i3;
+                int end = this.position;
+                this.count = end;
                 this.position = 0;
-                return originalCount - i3;
+                return originalCount - end;
             }
         }
     }
@@ -294,14 +294,14 @@ public class HttpResponseParser extends BufferedSource implements AssetMetadata 
     }
 
     @Override
-    public String getValue(String str) {
-        return this.headers.getValue(str);
+    public String getValue(String name) {
+        return this.headers.getValue(name);
     }
 
     public void skipSpaces() {
         while (true) {
-            int i = this.position;
-            if (i < this.count && isSpaceOrTab(this.buffer[i])) {
+            int pos = this.position;
+            if (pos < this.count && isSpaceOrTab(this.buffer[pos])) {
                 this.position++;
             } else {
                 return;
