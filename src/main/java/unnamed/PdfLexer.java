@@ -19,37 +19,37 @@ public class PdfLexer {
     public int typeFlags;
 
     public final Object parseValue(boolean plain, boolean raw) {
-        Object obj;
+        Object value;
         skipSpaces();
-        int i = this.position;
-        if (i >= this.limit) {
+        int start = this.position;
+        if (start >= this.limit) {
             return null;
         }
-        byte b2 = this.buffer[i];
+        byte first = this.buffer[start];
         // Byte 34 is a double quote and 92 a backslash. Escapes are removed by copying bytes
         // leftwards, so the original text is lost. Example: a\"b becomes a"b in the three bytes
-        // from i2.
-        if (b2 == 34) {
-            int i2 = i + 1;
-            this.position = i2;
-            int i3 = i2;
+        // from stringStart.
+        if (first == 34) {
+            int stringStart = start + 1;
+            this.position = stringStart;
+            int writePos = stringStart;
             while (this.position < this.limit) {
-                byte b3 = this.buffer[this.position];
-                if (b3 == 34) {
+                byte current = this.buffer[this.position];
+                if (current == 34) {
                     break;
                 }
-                if (b3 == 92) {
+                if (current == 92) {
                     this.position++;
                     if (this.position >= this.limit) {
                         break;
                     }
                 }
-                int i4 = this.position;
-                if (i4 != i3) {
-                    byte[] bArr = this.buffer;
-                    bArr[i3] = bArr[i4];
+                int readPos = this.position;
+                if (readPos != writePos) {
+                    byte[] bytes = this.buffer;
+                    bytes[writePos] = bytes[readPos];
                 }
-                i3++;
+                writePos++;
                 this.position++;
             }
             // An unterminated string returns null with position left at limit.
@@ -57,14 +57,14 @@ public class PdfLexer {
                 return null;
             }
             this.position++;
-            byte[] bArr2 = this.buffer;
-            return raw ? decodeString(bArr2, i2, i3) : new ChunkBuffer(bArr2, i2, i3 - i2);
+            byte[] bytes = this.buffer;
+            return raw ? decodeString(bytes, stringStart, writePos) : new ChunkBuffer(bytes, stringStart, writePos - stringStart);
         }
         // Byte 123 opens a length in braces, which is parsed from the bytes before 125. Position
         // then skips that byte and two more before taking length bytes.
-        if (b2 == 123) {
-            int i5 = i + 1;
-            this.position = i5;
+        if (first == 123) {
+            int lengthStart = start + 1;
+            this.position = lengthStart;
             while (this.position < this.limit && this.buffer[this.position] != 125) {
                 this.position++;
             }
@@ -72,32 +72,32 @@ public class PdfLexer {
                 return null;
             }
             try {
-                int length = HexDecoder.parseInt(this.buffer, i5, this.position);
+                int length = HexDecoder.parseInt(this.buffer, lengthStart, this.position);
                 this.position += 3;
-                int i6 = this.position;
-                if (length > this.limit - i6) {
+                int dataStart = this.position;
+                if (length > this.limit - dataStart) {
                     return null;
                 }
-                this.position = i6 + length;
-                byte[] bArr3 = this.buffer;
-                obj = raw ? decodeString(bArr3, i6, i6 + length) : new ChunkBuffer(bArr3, i6, length);
-            } catch (NumberFormatException e2) {
+                this.position = dataStart + length;
+                byte[] bytes = this.buffer;
+                value = raw ? decodeString(bytes, dataStart, dataStart + length) : new ChunkBuffer(bytes, dataStart, length);
+            } catch (NumberFormatException e) {
                 return null;
             }
         } else if (plain) {
-            obj = readUntilDelimiter(delimiters);
+            value = readUntilDelimiter(delimiters);
             if (!raw) {
-                obj = new ChunkBuffer(this.buffer, i, this.position - i);
+                value = new ChunkBuffer(this.buffer, start, this.position - start);
             }
         } else {
             // Only N or n is accepted here. Three bytes are skipped and the result is null.
-            if (b2 != 78 && b2 != 110) {
+            if (first != 78 && first != 110) {
                 return null;
             }
-            this.position = i + 3;
+            this.position = start + 3;
             return null;
         }
-        return obj;
+        return value;
     }
 
     public boolean isArray() {
@@ -116,13 +116,13 @@ public class PdfLexer {
         return readList(true);
     }
 
-    public boolean skipIfEquals(char c2) {
+    public boolean skipIfEquals(char c) {
         skipSpaces();
-        int i = this.position;
-        if (i >= this.limit || this.buffer[i] != (byte) c2) {
+        int pos = this.position;
+        if (pos >= this.limit || this.buffer[pos] != (byte) c) {
             return false;
         }
-        this.position = i + 1;
+        this.position = pos + 1;
         return true;
     }
 
@@ -130,11 +130,11 @@ public class PdfLexer {
      * At limit this returns 0 without advancing, so a real zero byte and the end look alike.
      */
     public byte readByte() {
-        int i = this.position;
-        if (i < this.limit) {
-            byte[] bArr = this.buffer;
-            this.position = i + 1;
-            return bArr[i];
+        int pos = this.position;
+        if (pos < this.limit) {
+            byte[] bytes = this.buffer;
+            this.position = pos + 1;
+            return bytes[pos];
         }
         return (byte) 0;
     }
@@ -185,9 +185,9 @@ public class PdfLexer {
      */
     public void skipSpaces() {
         while (true) {
-            int i = this.position;
-            if (i < this.limit && this.buffer[i] == 32) {
-                this.position = i + 1;
+            int pos = this.position;
+            if (pos < this.limit && this.buffer[pos] == 32) {
+                this.position = pos + 1;
             } else {
                 return;
             }
@@ -201,26 +201,26 @@ public class PdfLexer {
         return HexDecoder.decodeLatin1(bytes, start, end);
     }
     /**
-     * Stops at a byte in str, a control byte below 32, or 127. The & 255 keeps bytes of 128 and
+     * Stops at a byte in delimiterChars, a control byte below 32, or 127. The & 255 keeps bytes of 128 and
      * above inside the token. Returns null at limit, or an empty string when a delimiter comes
      * first.
      */
-    public final String readUntilDelimiter(String str) {
+    public final String readUntilDelimiter(String delimiterChars) {
         skipSpaces();
-        int i = this.position;
-        if (i >= this.limit) {
+        int start = this.position;
+        if (start >= this.limit) {
             return null;
         }
         while (true) {
-            int i2 = this.position;
-            if (i2 < this.limit) {
-                int i3 = this.buffer[i2] & 255;
-                if (i3 >= 32 && str.indexOf((char) i3) < 0 && i3 != 127) {
+            int pos = this.position;
+            if (pos < this.limit) {
+                int ch = this.buffer[pos] & 255;
+                if (ch >= 32 && delimiterChars.indexOf((char) ch) < 0 && ch != 127) {
                     this.position++;
                     continue;
                 }
             }
-            return decodeString(this.buffer, i, this.position);
+            return decodeString(this.buffer, start, this.position);
         }
     }
 
@@ -229,21 +229,21 @@ public class PdfLexer {
      */
     public long readLong() {
         skipSpaces();
-        int i = this.position;
+        int start = this.position;
         while (true) {
-            int i2 = this.position;
-            if (i2 >= this.limit || !Character.isDigit((char) this.buffer[i2])) {
+            int pos = this.position;
+            if (pos >= this.limit || !Character.isDigit((char) this.buffer[pos])) {
                 break;
             }
             this.position++;
         }
-        int i3 = this.position;
-        if (i3 <= i) {
+        int end = this.position;
+        if (end <= start) {
             return -1L;
         }
         try {
-            return HexDecoder.parseLong(this.buffer, i, i3);
-        } catch (NumberFormatException e2) {
+            return HexDecoder.parseLong(this.buffer, start, end);
+        } catch (NumberFormatException e) {
             return -1L;
         }
     }
