@@ -12,28 +12,28 @@ public final class LogDispatcher {
         static {
             // Case numbers 1 to 5 are keyed by ordinal. A constant missing at run time throws
             // NoSuchFieldError, which is swallowed and leaves 0, so that level logs nothing.
-            int[] iArr = new int[LogLevel.values().length];
+            int[] mapping = new int[LogLevel.values().length];
             try {
-                iArr[LogLevel.ERROR.ordinal()] = 1;
+                mapping[LogLevel.ERROR.ordinal()] = 1;
             } catch (NoSuchFieldError unused) {
             }
             try {
-                iArr[LogLevel.WARN.ordinal()] = 2;
+                mapping[LogLevel.WARN.ordinal()] = 2;
             } catch (NoSuchFieldError unused2) {
             }
             try {
-                iArr[LogLevel.INFO.ordinal()] = 3;
+                mapping[LogLevel.INFO.ordinal()] = 3;
             } catch (NoSuchFieldError unused3) {
             }
             try {
-                iArr[LogLevel.DEBUG.ordinal()] = 4;
+                mapping[LogLevel.DEBUG.ordinal()] = 4;
             } catch (NoSuchFieldError unused4) {
             }
             try {
-                iArr[LogLevel.TRACE.ordinal()] = 5;
+                mapping[LogLevel.TRACE.ordinal()] = 5;
             } catch (NoSuchFieldError unused5) {
             }
-            $EnumSwitchMapping$0 = iArr;
+            $EnumSwitchMapping$0 = mapping;
         }
     }
 
@@ -41,103 +41,103 @@ public final class LogDispatcher {
      * Two-argument form. ERROR through TRACE go to errorWith through traceWith. Any other case
      * logs nothing.
      */
-    public static void logAt(LogLevel logLevel, Logger3 logger3, String str, Object obj, Object obj2) {
-        int i = WhenMappings.$EnumSwitchMapping$0[logLevel.ordinal()];
-        if (i == 1) {
-            logger3.errorWith(str, obj, obj2);
+    public static void logAt(LogLevel logLevel, Logger3 logger, String message, Object arg1, Object arg2) {
+        int levelCase = WhenMappings.$EnumSwitchMapping$0[logLevel.ordinal()];
+        if (levelCase == 1) {
+            logger.errorWith(message, arg1, arg2);
             return;
         }
-        if (i == 2) {
-            logger3.warnWith(str, obj, obj2);
+        if (levelCase == 2) {
+            logger.warnWith(message, arg1, arg2);
             return;
         }
-        if (i == 3) {
-            logger3.infoWith(str, obj, obj2);
-        } else if (i == 4) {
-            logger3.debugWith(str, obj, obj2);
+        if (levelCase == 3) {
+            logger.infoWith(message, arg1, arg2);
+        } else if (levelCase == 4) {
+            logger.debugWith(message, arg1, arg2);
         } else {
-            if (i != 5) {
+            if (levelCase != 5) {
                 return;
             }
-            logger3.traceWith(str, obj, obj2);
+            logger.traceWith(message, arg1, arg2);
         }
     }
 
-    public static void error(Logger3 logger3, String str, Object obj) {
-        logAtOne(LogLevel.ERROR, logger3, str, obj);
+    public static void error(Logger3 logger, String message, Object arg) {
+        logAtOne(LogLevel.ERROR, logger, message, arg);
     }
 
-    public static void trace(Logger3 logger3, String str, Object obj) {
-        logAtOne(LogLevel.TRACE, logger3, str, obj);
+    public static void trace(Logger3 logger, String message, Object arg) {
+        logAtOne(LogLevel.TRACE, logger, message, arg);
     }
 
-    public static void trace(Logger3 logger3, String str, Object obj, Object obj2) {
-        logAt(LogLevel.TRACE, logger3, str, obj, obj2);
+    public static void trace(Logger3 logger, String message, Object arg1, Object arg2) {
+        logAt(LogLevel.TRACE, logger, message, arg1, arg2);
     }
 
-    public static void info(Logger3 logger3, String str, Object obj, Object obj2) {
-        logAt(LogLevel.INFO, logger3, str, obj, obj2);
+    public static void info(Logger3 logger, String message, Object arg1, Object arg2) {
+        logAt(LogLevel.INFO, logger, message, arg1, arg2);
     }
 
-    public static void debug(Logger3 logger3, String str) {
-        logPlainAt(LogLevel.DEBUG, logger3, str);
+    public static void debug(Logger3 logger, String message) {
+        logPlainAt(LogLevel.DEBUG, logger, message);
     }
 
     /**
      * Message-only form. Any case outside 1 to 5 logs nothing.
      */
-    public static void logPlainAt(LogLevel logLevel, Logger3 logger3, String str) {
-        int i = WhenMappings.$EnumSwitchMapping$0[logLevel.ordinal()];
-        if (i == 1) {
-            logger3.error(str);
+    public static void logPlainAt(LogLevel logLevel, Logger3 logger, String message) {
+        int levelCase = WhenMappings.$EnumSwitchMapping$0[logLevel.ordinal()];
+        if (levelCase == 1) {
+            logger.error(message);
             return;
         }
-        if (i == 2) {
-            logger3.traceMessage(str);
+        if (levelCase == 2) {
+            logger.traceMessage(message);
             return;
         }
-        if (i == 3) {
-            logger3.info(str);
-        } else if (i == 4) {
-            logger3.debug(str);
+        if (levelCase == 3) {
+            logger.info(message);
+        } else if (levelCase == 4) {
+            logger.debug(message);
         } else {
-            if (i != 5) {
+            if (levelCase != 5) {
                 return;
             }
-            logger3.warnMessage(str);
+            logger.warnMessage(message);
         }
     }
 
-    public static void debug(Logger3 logger3, String str, Object obj) {
-        logAtOne(LogLevel.DEBUG, logger3, str, obj);
+    public static void debug(Logger3 logger, String message, Object arg) {
+        logAtOne(LogLevel.DEBUG, logger, message, arg);
     }
 
     /**
      * One-argument form. Any case outside 1 to 5 logs nothing.
      */
-    public static void logAtOne(LogLevel logLevel, Logger3 logger3, String str, Object obj) {
-        int i = WhenMappings.$EnumSwitchMapping$0[logLevel.ordinal()];
-        if (i == 1) {
-            logger3.debugWithArg(str, obj);
+    public static void logAtOne(LogLevel logLevel, Logger3 logger, String message, Object arg) {
+        int levelCase = WhenMappings.$EnumSwitchMapping$0[logLevel.ordinal()];
+        if (levelCase == 1) {
+            logger.debugWithArg(message, arg);
             return;
         }
-        if (i == 2) {
-            logger3.traceWithArg(str, obj);
+        if (levelCase == 2) {
+            logger.traceWithArg(message, arg);
             return;
         }
-        if (i == 3) {
-            logger3.infoWithArg(str, obj);
-        } else if (i == 4) {
-            logger3.traceWithArgOnly(str, obj);
+        if (levelCase == 3) {
+            logger.infoWithArg(message, arg);
+        } else if (levelCase == 4) {
+            logger.traceWithArgOnly(message, arg);
         } else {
-            if (i != 5) {
+            if (levelCase != 5) {
                 return;
             }
-            logger3.debugWithArgOnly(str, obj);
+            logger.debugWithArgOnly(message, arg);
         }
     }
 
-    public static void debug(Logger3 logger3, String str, Object obj, Object obj2) {
-        logAt(LogLevel.DEBUG, logger3, str, obj, obj2);
+    public static void debug(Logger3 logger, String message, Object arg1, Object arg2) {
+        logAt(LogLevel.DEBUG, logger, message, arg1, arg2);
     }
 }
