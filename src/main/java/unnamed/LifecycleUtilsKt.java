@@ -16,13 +16,13 @@ public final class LifecycleUtilsKt {
      * A Fragment is returned as itself and a bridge yields its wrapped fragment. Any other
      * provider, including an activity, gives null.
      */
-    public static Fragment getFragment(LifecycleProvider $this$fragment) {
-        if ($this$fragment instanceof Fragment) {
-            return (Fragment) $this$fragment;
+    public static Fragment getFragment(LifecycleProvider provider) {
+        if (provider instanceof Fragment) {
+            return (Fragment) provider;
         }
 
-        if ($this$fragment instanceof FragmentLifecycleBridge) {
-            return ((FragmentLifecycleBridge) $this$fragment).getFragment();
+        if (provider instanceof FragmentLifecycleBridge) {
+            return ((FragmentLifecycleBridge) provider).getFragment();
         }
 
         return null;
@@ -31,31 +31,31 @@ public final class LifecycleUtilsKt {
     /**
      * Determine whether the {@link Fragment} or {@link Activity} behind this provider is active.
      *
-     * @param $this$isActive the {@link Fragment} or {@link Activity} to evaluate.
+     * @param provider the {@link Fragment} or {@link Activity} to evaluate.
      * @return {@code true} if its containing {@link Activity} exists and is not finishing;
      *         {@code false} for a {@code null} argument.
      */
-    public static boolean isActive(LifecycleProvider $this$isActive) {
-        if ($this$isActive == null) {
+    public static boolean isActive(LifecycleProvider provider) {
+        if (provider == null) {
             return false;
         }
 
         // A bridge not registered with its owner counts as inactive, even if its fragment or
         // activity is still alive.
-        if ($this$isActive instanceof FragmentLifecycleBridge
-            && !((FragmentLifecycleBridge) $this$isActive).isRegisteredWithOwner()) {
+        if (provider instanceof FragmentLifecycleBridge
+            && !((FragmentLifecycleBridge) provider).isRegisteredWithOwner()) {
             return false;
         }
 
         // For a fragment its activity decides. A detached fragment has a null activity, and the
         // recursive call returns false for null.
-        Fragment fragment = getFragment($this$isActive);
+        Fragment fragment = getFragment(provider);
         if (fragment != null) {
             return isActive(fragment.getActivity());
         }
 
         // Otherwise the host activity must exist and must not be finishing.
-        Activity activity = getHostActivity($this$isActive);
+        Activity activity = getHostActivity(provider);
         return activity != null && !activity.isFinishing();
     }
 
@@ -63,51 +63,51 @@ public final class LifecycleUtilsKt {
      * Runs the given {@code block} right away if the lifecycle is at least in the given {@code state};
      * otherwise hands it to an observer added to the lifecycle. Does nothing once the lifecycle is destroyed.
      *
-     * @param $this$whenStateAtLeast The provider of the lifecycle to check.
+     * @param provider The provider of the lifecycle to check.
      * @param state                  the minimum state
      * @param block                  The block to run when lifecycle is at least in {@code state} state
      */
-    public static void whenStateAtLeast(LifecycleProvider $this$whenStateAtLeast,
+    public static void whenStateAtLeast(LifecycleProvider provider,
             Lifecycle.State state,
             Initializer<Unit> block
     ) {
         // A destroyed lifecycle never reaches the requested state again, so the block is dropped
         // instead of being observed.
-        if ($this$whenStateAtLeast.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+        if (provider.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
 
         // At or past the state, the block runs synchronously on the calling thread.
-        if ($this$whenStateAtLeast.getLifecycle().getCurrentState().isAtLeast(state)) {
+        if (provider.getLifecycle().getCurrentState().isAtLeast(state)) {
             block.invoke();
             return;
         }
 
         // Otherwise the block is deferred to a WhenStateCoroutine handed to the lifecycle through
         // for__4.
-        $this$whenStateAtLeast.getLifecycle().addObserver(new WhenStateCoroutine(state, null, block));
+        provider.getLifecycle().addObserver(new WhenStateCoroutine(state, null, block));
     }
 
     /**
      * Attempts to obtain the {@link FragmentActivity} instance associated with the given {@link LifecycleProvider}.
      *
-     * @param $this$hostActivity the input object that may be an {@link Activity} or {@link Fragment} or a
+     * @param provider the input object that may be an {@link Activity} or {@link Fragment} or a
      *                           {@link FragmentLifecycleBridge}.
      * @return the associated {@link FragmentActivity}, or {@code null} if there is none.
      */
-    public static FragmentActivity getHostActivity(LifecycleProvider $this$hostActivity) {
-        if ($this$hostActivity instanceof FragmentActivity) {
-            return (FragmentActivity) $this$hostActivity;
+    public static FragmentActivity getHostActivity(LifecycleProvider provider) {
+        if (provider instanceof FragmentActivity) {
+            return (FragmentActivity) provider;
         }
 
         // Fragment.getActivity returns null for a detached fragment, so this branch can also yield
         // null.
-        if ($this$hostActivity instanceof Fragment) {
-            return ((Fragment) $this$hostActivity).getActivity();
+        if (provider instanceof Fragment) {
+            return ((Fragment) provider).getActivity();
         }
 
-        if ($this$hostActivity instanceof FragmentLifecycleBridge) {
-            return ((FragmentLifecycleBridge) $this$hostActivity).getActivity();
+        if (provider instanceof FragmentLifecycleBridge) {
+            return ((FragmentLifecycleBridge) provider).getActivity();
         }
 
         return null;
@@ -117,26 +117,26 @@ public final class LifecycleUtilsKt {
      * Finds the {@link Host} for this {@link LifecycleProvider}: the provider itself, or the fragment
      * or activity of a {@link FragmentLifecycleBridge}.
      *
-     * @param $this$findOwner the provider to look up.
+     * @param provider the provider to look up.
      * @return the {@link Host} instance, or {@code null} if there is none.
      */
-    public static Host findOwner(LifecycleProvider $this$findOwner) {
+    public static Host findOwner(LifecycleProvider provider) {
         // The provider itself is tried first. For a bridge the fragment is tried before the
         // activity, and other providers give null.
-        if ($this$findOwner instanceof Host) {
-            return (Host) $this$findOwner;
+        if (provider instanceof Host) {
+            return (Host) provider;
         }
 
-        if ($this$findOwner instanceof FragmentLifecycleBridge) {
-            FragmentLifecycleBridge bridge = (FragmentLifecycleBridge) $this$findOwner;
-            Fragment localObject = bridge.getFragment();
-            if (localObject instanceof Host) {
-                return (Host) localObject;
+        if (provider instanceof FragmentLifecycleBridge) {
+            FragmentLifecycleBridge bridge = (FragmentLifecycleBridge) provider;
+            Fragment fragment = bridge.getFragment();
+            if (fragment instanceof Host) {
+                return (Host) fragment;
             }
 
-            FragmentActivity secondLocalObject = bridge.getActivity();
-            if (secondLocalObject instanceof Host) {
-                return (Host) secondLocalObject;
+            FragmentActivity activity = bridge.getActivity();
+            if (activity instanceof Host) {
+                return (Host) activity;
             }
         }
 
