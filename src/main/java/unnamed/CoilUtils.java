@@ -14,12 +14,12 @@ public final class CoilUtils {
      * Checked exceptions from close are swallowed, while runtime exceptions are rethrown
      * unchanged.
      */
-    public static final void closeQuietly(Closeable $this$closeQuietly) {
+    public static final void closeQuietly(Closeable closeable) {
         try {
-            $this$closeQuietly.close();
+            closeable.close();
         } catch (RuntimeException e) {
             throw e;
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -27,23 +27,23 @@ public final class CoilUtils {
      * Inserting at index 0 puts this factory ahead of those already registered. A null factory
      * leaves the builder unchanged.
      */
-    public static final ConverterRegistry.Builder prependFetcher(ConverterRegistry.Builder $this$prependFetcher, Fetchers.Factory factory) {
+    public static final ConverterRegistry.Builder prependFetcher(ConverterRegistry.Builder builder, Fetchers.Factory factory) {
         if (factory != null) {
-            $this$prependFetcher.getProviderSuppliers().add(0, (Function0<List<Fetchers.Factory>>) () -> toList(factory));
+            builder.getProviderSuppliers().add(0, (Function0<List<Fetchers.Factory>>) () -> toList(factory));
         }
-        return $this$prependFetcher;
+        return builder;
     }
 
     /**
      * Same rule as the Closeable overload: runtime exceptions propagate and checked ones are
      * dropped.
      */
-    public static final void closeQuietly(AutoCloseable $this$closeQuietly) {
+    public static final void closeQuietly(AutoCloseable closeable) {
         try {
-            AutoCloseables.close($this$closeQuietly);
+            AutoCloseables.close(closeable);
         } catch (RuntimeException e) {
             throw e;
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -51,10 +51,10 @@ public final class CoilUtils {
      * Returns null when the context has no element under DispatcherKey.KEY or that element is not
      * a TaskDispatcher2.
      */
-    public static final TaskDispatcher2 findRequestContext(Context2 $this$findRequestContext) {
-        Context2.Element2 e = $this$findRequestContext.get(DispatcherKey.KEY);
-        if (e instanceof TaskDispatcher2) {
-            return (TaskDispatcher2) e;
+    public static final TaskDispatcher2 findRequestContext(Context2 context) {
+        Context2.Element2 element = context.get(DispatcherKey.KEY);
+        if (element instanceof TaskDispatcher2) {
+            return (TaskDispatcher2) element;
         }
         return null;
     }
@@ -67,17 +67,17 @@ public final class CoilUtils {
      * Prepends at index 0 to take priority over earlier entries. A null pair leaves the builder
      * unchanged.
      */
-    public static final ConverterRegistry.Builder prependMapper(ConverterRegistry.Builder $this$prependMapper, final kotlin.Pair<? extends Converters.Factory<?>, ? extends KClass<?>> entryPair) {
+    public static final ConverterRegistry.Builder prependMapper(ConverterRegistry.Builder builder, final kotlin.Pair<? extends Converters.Factory<?>, ? extends KClass<?>> entryPair) {
         if (entryPair != null) {
-            $this$prependMapper.getFactorySuppliers().add(0, (Function0<List<kotlin.Pair<Converters.Factory<?>, KClass<?>>>>) () -> toList(entryPair));
+            builder.getFactorySuppliers().add(0, (Function0<List<kotlin.Pair<Converters.Factory<?>, KClass<?>>>>) () -> toList(entryPair));
         }
-        return $this$prependMapper;
+        return builder;
     }
 
-    public static final String cacheLabel(DataSource2 $this$cacheLabel) {
+    public static final String cacheLabel(DataSource2 dataSource) {
         // Both memory sources share one label. Any other value goes to Errors.fail and then yields
         // null.
-        switch ($this$cacheLabel) {
+        switch (dataSource) {
             case MEMORY_CACHE:
             case MEMORY:
                 return "🧠";
@@ -95,25 +95,25 @@ public final class CoilUtils {
         return DriveUtils.singletonList(entryPair);
     }
 
-    public static final boolean isMemoryHit(Uploader.Source $this$isMemoryHit) {
-        return ($this$isMemoryHit instanceof MemoryCacheSource) && ((MemoryCacheSource) $this$isMemoryHit).isMemoryCache();
+    public static final boolean isMemoryHit(Uploader.Source source) {
+        return (source instanceof MemoryCacheSource) && ((MemoryCacheSource) source).isMemoryCache();
     }
 
     /**
      * Validators are tried in order, and the first matching keyer with a non-null key wins. A
      * matching keyer that returns null falls through to the next one.
      */
-    public static final String mapKey(ConverterRegistry $this$mapKey, Object input, final UrlResolver options, Logger5 logger, String tag) {
+    public static final String mapKey(ConverterRegistry registry, Object input, final UrlResolver options, Logger5 logger, String tag) {
 
-        List list = $this$mapKey.getValidators();
+        List list = registry.getValidators();
         boolean isHandled = false;
         int index = 0;
         int length = list.size();
         while (index < length) {
-            kotlin.Pair zn = (kotlin.Pair) list.get(index);
+            kotlin.Pair entry = (kotlin.Pair) list.get(index);
 
-            final Formatter2 keyer = (Formatter2) zn.getFirst();
-            if(((KClass)zn.getSecond()).isInstance(input)){
+            final Formatter2 keyer = (Formatter2) entry.getFirst();
+            if(((KClass)entry.getSecond()).isInstance(input)){
                 isHandled = true;
                 final String mappedKey = keyer.format(input, options);
                 if (mappedKey != null) {
@@ -131,9 +131,9 @@ public final class CoilUtils {
         return null;
     }
 
-    public static final CacheMetadata getCacheMetadata(Uploader.Source $this$cacheMetadata) {
+    public static final CacheMetadata getCacheMetadata(Uploader.Source source) {
         // Sources that are not memory sources get CacheMetadata.DEFAULT.
-        return ($this$cacheMetadata instanceof MemoryCacheSource) ? ((MemoryCacheSource) $this$cacheMetadata).getMetadata() : CacheMetadata.DEFAULT;
+        return (source instanceof MemoryCacheSource) ? ((MemoryCacheSource) source).getMetadata() : CacheMetadata.DEFAULT;
 
     }
 
@@ -141,31 +141,31 @@ public final class CoilUtils {
         return DriveUtils.singletonList(factory);
     }
 
-    public static final boolean isNonNullFile(CardItem $this$isNonNullFile) {
+    public static final boolean isNonNullFile(CardItem item) {
         // True when the title is absent or exactly "file", a subtitle exists, and the item is not
         // local.
-        return ($this$isNonNullFile.getTitle() == null || Objects2.areEqual($this$isNonNullFile.getTitle(), "file")) && $this$isNonNullFile.getSubtitle() != null && !CardItems.isLocal($this$isNonNullFile);
+        return (item.getTitle() == null || Objects2.areEqual(item.getTitle(), "file")) && item.getSubtitle() != null && !CardItems.isLocal(item);
     }
 
-    public static final ErrorResult toErrorResult(AdResponse $this$toErrorResult, Throwable e) {
+    public static final ErrorResult toErrorResult(AdResponse request, Throwable e) {
         Image errorImage;
         // Null-data failures prefer the fallback image and use the regular image if there is none.
         // Other errors always use the regular image.
         if (e instanceof NullRequestDataException) {
-            errorImage = $this$toErrorResult.getFallback();
+            errorImage = request.getFallback();
             if (errorImage == null) {
-                errorImage = $this$toErrorResult.getImage();
+                errorImage = request.getImage();
             }
         } else {
-            errorImage = $this$toErrorResult.getImage();
+            errorImage = request.getImage();
         }
-        return new ErrorResult(errorImage,$this$toErrorResult, e);
+        return new ErrorResult(errorImage,request, e);
     }
 
     /**
      * Both int extremes count as sentinels, for example 2147483647 and -2147483648.
      */
-    public static final boolean isSentinel(int $this$isSentinel) {
-        return $this$isSentinel == Integer.MIN_VALUE || $this$isSentinel == Integer.MAX_VALUE;
+    public static final boolean isSentinel(int value) {
+        return value == Integer.MIN_VALUE || value == Integer.MAX_VALUE;
     }
 }
