@@ -21,32 +21,32 @@ public class FormUrlDecoder implements ContentParser {
             new MediaType("application/x-www-form-urlencoded").setCharset(StandardCharsets.UTF_8).build();
 
     /**
-     * z turns on percent-decoding of both names and values. Array fields are gathered and written
+     * decode turns on percent-decoding of both names and values. Array fields are gathered and written
      * once, at the end, by setValues.
      */
-    public static void parseQueryReader(Reader reader, Object obj, boolean z) throws IOException {
+    public static void parseQueryReader(Reader reader, Object destination, boolean decode) throws IOException {
         GenericData genericData;
-        Map list;
-        Class<?> classOfDestination = obj.getClass();
+        Map map;
+        Class<?> classOfDestination = destination.getClass();
         ClassInfo classInfo = ClassInfo.of(classOfDestination);
-        List<Type> asList = Arrays.asList((Type) classOfDestination);
+        List<Type> context = Arrays.asList((Type) classOfDestination);
         if (GenericData.class.isAssignableFrom(classOfDestination)) {
-            genericData = (GenericData) obj;
+            genericData = (GenericData) destination;
         } else {
             genericData = null;
         }
         if (Map.class.isAssignableFrom(classOfDestination)) {
-            list = (Map) obj;
+            map = (Map) destination;
         } else {
-            list = null;
+            map = null;
         }
-        ArrayValueMap objectParserImpl = new ArrayValueMap(obj);
-        StringWriter stringWriter = new StringWriter();
-        StringWriter stringWriter2 = new StringWriter();
+        ArrayValueMap arrayValueMap = new ArrayValueMap(destination);
+        StringWriter nameWriter = new StringWriter();
+        StringWriter valueWriter = new StringWriter();
         int read;
         do {
             // Reads one "name=value" pair up to '&' or the end of input.
-            boolean z2 = true;
+            boolean inName = true;
             while (true) {
                 read = reader.read();
                 // -1 ends the input, and 38 ('&') ends the pair.
@@ -56,92 +56,92 @@ public class FormUrlDecoder implements ContentParser {
                 // Only the first '=' splits name from value, and later ones stay in the value.
                 // Example: "a=b=c" gives name "a", value "b=c".
                 if (read != 61) {
-                    if (z2) {
-                        stringWriter.write(read);
+                    if (inName) {
+                        nameWriter.write(read);
                     } else {
-                        stringWriter2.write(read);
+                        valueWriter.write(read);
                     }
-                } else if (z2) {
-                    z2 = false;
+                } else if (inName) {
+                    inName = false;
                 } else {
-                    stringWriter2.write(read);
+                    valueWriter.write(read);
                 }
             }
-            String stringWriter3 = stringWriter.toString();
-            if (z) {
-                stringWriter3 = UrlEscapes.decodeUtf8(stringWriter3);
+            String name = nameWriter.toString();
+            if (decode) {
+                name = UrlEscapes.decodeUtf8(name);
             }
             // Pairs with an empty name, such as "=x" or the gap in "&&", are dropped.
-            if (stringWriter3.length() != 0) {
+            if (name.length() != 0) {
                 String value;
-                if (z) {
-                    value = UrlEscapes.decodeUtf8(stringWriter2.toString());
+                if (decode) {
+                    value = UrlEscapes.decodeUtf8(valueWriter.toString());
                 } else {
-                    value = stringWriter2.toString();
+                    value = valueWriter.toString();
                 }
-                FieldInfo field = classInfo.getFieldInfo(stringWriter3);
+                FieldInfo field = classInfo.getFieldInfo(name);
                 if (field != null) {
-                    Type fieldType = DataConversions.resolveType(asList, field.getGenericType());
+                    Type fieldType = DataConversions.resolveType(context, field.getGenericType());
                     if (TypeUtils.isArray(fieldType)) {
-                        Class paramType = TypeUtils.getRawClass(asList, TypeUtils.getComponentType(fieldType));
-                        objectParserImpl.put(field.getField(), paramType, convertValue(paramType, asList, value));
-                    } else if (TypeUtils.isAssignable(TypeUtils.getRawClass(asList, fieldType), Iterable.class)) {
+                        Class paramType = TypeUtils.getRawClass(context, TypeUtils.getComponentType(fieldType));
+                        arrayValueMap.put(field.getField(), paramType, convertValue(paramType, context, value));
+                    } else if (TypeUtils.isAssignable(TypeUtils.getRawClass(context, fieldType), Iterable.class)) {
                         // The collection is created on first use and then appended to, so repeated
                         // names accumulate.
-                        Collection collection = (Collection) field.getValue(obj);
+                        Collection collection = (Collection) field.getValue(destination);
                         if (collection == null) {
                             collection = DataConversions.newCollectionInstance(fieldType);
-                            field.setValue(obj, collection);
+                            field.setValue(destination, collection);
                         }
-                        collection.add(convertValue(fieldType == Object.class ? null : TypeUtils.getElementType(fieldType), asList, value));
+                        collection.add(convertValue(fieldType == Object.class ? null : TypeUtils.getElementType(fieldType), context, value));
                     } else {
                         // A plain field keeps the last value when a name repeats.
-                        field.setValue(obj, convertValue(fieldType, asList, value));
+                        field.setValue(destination, convertValue(fieldType, context, value));
                     }
-                } else if (list != null) {
+                } else if (map != null) {
                     // Assumes any existing entry is an ArrayList, and any other type throws
                     // ClassCastException.
-                    ArrayList list2 = (ArrayList) list.get(stringWriter3);
-                    if (list2 == null) {
-                        list2 = new ArrayList();
+                    ArrayList values = (ArrayList) map.get(name);
+                    if (values == null) {
+                        values = new ArrayList();
                         if (genericData != null) {
                             // GenericData targets are written through set, other maps through put.
-                            genericData.set(stringWriter3, list2);
+                            genericData.set(name, values);
                         } else {
-                            list.put(stringWriter3, list2);
+                            map.put(name, values);
                         }
                     }
-                    list2.add(value);
+                    values.add(value);
                 }
             }
-            stringWriter = new StringWriter();
-            stringWriter2 = new StringWriter();
+            nameWriter = new StringWriter();
+            valueWriter = new StringWriter();
         } while (read != -1);
-        objectParserImpl.setValues();
+        arrayValueMap.setValues();
     }
 
     /**
      * Null input leaves the target untouched. A reader IOException is rethrown unchecked.
      */
-    public static void parseQuery(String str, Object obj, boolean z) {
-        if (str == null) {
+    public static void parseQuery(String query, Object destination, boolean decode) {
+        if (query == null) {
             return;
         }
         try {
-            parseQueryReader(new StringReader(str), obj, z);
+            parseQueryReader(new StringReader(query), destination, decode);
         } catch (IOException e) {
             throw ExceptionUtils.toRuntimeException(e);
         }
     }
 
-	public static Object convertValue(Type cls, List<Type> typeArr, String str) {
-		return DataConversions.parsePrimitiveValue(DataConversions.resolveType(typeArr, cls), str);
+	public static Object convertValue(Type type, List<Type> context, String value) {
+		return DataConversions.parsePrimitiveValue(DataConversions.resolveType(context, type), value);
 	}
 
     /**
      * Decodes names and values by default.
      */
-    public static void parseQuery(String str, Object obj) {
-        parseQuery(str, obj, true);
+    public static void parseQuery(String query, Object destination) {
+        parseQuery(query, destination, true);
     }
 }
