@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function1;
 
 public class StringIndentKt extends TextAppender2 {
     // Returns the length of the string when it holds only whitespace
-    public static final int indexOfFirstNonWhitespace(String str) {
-        int length = str.length();
+    public static final int indexOfFirstNonWhitespace(String line) {
+        int length = line.length();
         int index = 0;
         while (true) {
             if (index >= length) {
                 index = -1;
                 break;
             }
-            if (!CharUtils.isWhitespaceOrSpace(str.charAt(index))) {
+            if (!CharUtils.isWhitespaceOrSpace(line.charAt(index))) {
                 break;
             }
             index++;
@@ -27,7 +27,7 @@ public class StringIndentKt extends TextAppender2 {
         // The -1 marks a string with no non-whitespace character. It is turned into the string
         // length here.
         if (index == -1) {
-            return str.length();
+            return line.length();
         }
         return index;
     }
@@ -35,24 +35,24 @@ public class StringIndentKt extends TextAppender2 {
     /**
      * Each line gets the indent, and the lines are joined again with "\n".
      */
-    public static final String prependIndent(String $this$prependIndent, String indent) {
-        return SequenceUtils.joinToString(SequenceUtils.map(StringsKt.lineSequence($this$prependIndent), it -> prependIndent$lambda$0(indent, it)), "\n", null, null, 0, null, null, 62, null);
+    public static final String prependIndent(String text, String indent) {
+        return SequenceUtils.joinToString(SequenceUtils.map(StringsKt.lineSequence(text), it -> prependIndent$lambda$0(indent, it)), "\n", null, null, 0, null, null, 62, null);
     }
 
-    public static String prependIndent$default(String str, String str2, int i, Object obj) {
+    public static String prependIndent$default(String text, String indent, int mask, Object handler) {
         // Bit 0 of the mask means the caller left out the indent, so four spaces are used.
-        if ((i & 1) != 0) {
-            str2 = "    ";
+        if ((mask & 1) != 0) {
+            indent = "    ";
         }
-        return prependIndent(str, str2);
+        return prependIndent(text, indent);
     }
 
     /**
      * Blank lines are not prefixed. One shorter than the indent becomes the indent itself, so "  "
      * with a four-space indent becomes "    ". A longer blank line is kept as it is.
      */
-    public static final String prependIndent$lambda$0(String $indent, String it) {
-        return StringsKt.isBlank(it) ? it.length() < $indent.length() ? $indent : it : $indent + it;
+    public static final String prependIndent$lambda$0(String indent, String it) {
+        return StringsKt.isBlank(it) ? it.length() < indent.length() ? indent : it : indent + it;
     }
 
     public static final Function1<String, String> indentFunction(String indent) {
@@ -64,21 +64,21 @@ public class StringIndentKt extends TextAppender2 {
         return it;
     }
 
-    public static final String indentFunction$lambda$2(String $indent, String line) {
-        return $indent + line;
+    public static final String indentFunction$lambda$2(String indent, String line) {
+        return indent + line;
     }
 
-    public static String trimIndent(String str) {
-        return replaceIndent(str, "");
+    public static String trimIndent(String text) {
+        return replaceIndent(text, "");
     }
 
     /**
      * Finds the smallest indent among non-blank lines and puts newIndent in its place on each kept
      * line.
      */
-    public static final String replaceIndent(String $this$replaceIndent, String newIndent) {
+    public static final String replaceIndent(String text, String newIndent) {
         // Blank lines are left out here, so whitespace-only lines never lower the common indent.
-        List<String> lines = StringsKt.lines($this$replaceIndent);
+        List<String> lines = StringsKt.lines(text);
         ArrayList<String> nonBlankLines = new ArrayList<>();
         Iterator<String> iterator = lines.iterator();
         while (iterator.hasNext()) {
@@ -98,7 +98,7 @@ public class StringIndentKt extends TextAppender2 {
         int minCommonIndent = minIndent != null ? minIndent.intValue() : 0;
         // This is only a builder capacity. For example, 40 chars, 3 lines and a 2-char indent give
         // 46.
-        int resultSizeEstimate = $this$replaceIndent.length() + newIndent.length() * lines.size();
+        int resultSizeEstimate = text.length() + newIndent.length() * lines.size();
         Function1<String, String> indentAddFunction = indentFunction(newIndent);
         // A single-line input has lastIndex 0, so it is both first and last and is dropped when
         // blank.
@@ -113,9 +113,9 @@ public class StringIndentKt extends TextAppender2 {
             String value = (String) item;
             // Blank first and last lines are dropped
             if (index != 0 && index != lastIndex || !StringsKt.isBlank(value)) {
-                String takeLast = CharSequencesKt.drop(value, minCommonIndent);
-                if (takeLast != null) {
-                    String indented = indentAddFunction.invoke(takeLast);
+                String unindented = CharSequencesKt.drop(value, minCommonIndent);
+                if (unindented != null) {
+                    String indented = indentAddFunction.invoke(unindented);
                     if (indented != null) {
                         value = indented;
                     }
@@ -133,23 +133,23 @@ public class StringIndentKt extends TextAppender2 {
                 .toString();
     }
 
-    public static String trimMargin$default(String str, String str2, int i, Object obj) {
+    public static String trimMargin$default(String text, String marginPrefix, int mask, Object handler) {
         // Bit 0 of the mask means the prefix was left out, so "|" is used.
-        if ((i & 1) != 0) {
-            str2 = "|";
+        if ((mask & 1) != 0) {
+            marginPrefix = "|";
         }
-        return trimMargin(str, str2);
+        return trimMargin(text, marginPrefix);
     }
 
-    public static final String trimMargin(String $this$trimMargin, String marginPrefix) {
-        return replaceIndentByMargin($this$trimMargin, "", marginPrefix);
+    public static final String trimMargin(String text, String marginPrefix) {
+        return replaceIndentByMargin(text, "", marginPrefix);
     }
 
-    public static final String replaceIndentByMargin(String $this$replaceIndentByMargin, String newIndent, String marginPrefix) {
+    public static final String replaceIndentByMargin(String text, String newIndent, String marginPrefix) {
         // A blank prefix ends in Preconditions.fail with the message below.
         if (!StringsKt.isBlank(marginPrefix)) {
-            List<String> lines = StringsKt.lines($this$replaceIndentByMargin);
-            int resultSizeEstimate = $this$replaceIndentByMargin.length() + newIndent.length() * lines.size();
+            List<String> lines = StringsKt.lines(text);
+            int resultSizeEstimate = text.length() + newIndent.length() * lines.size();
             Function1<String, String> indentAddFunction = indentFunction(newIndent);
             int lastIndex = Lists.getLastIndex(lines);
             Collection<String> destination = new ArrayList<>();
