@@ -4,54 +4,54 @@ import android.content.Context;
 import android.os.Build;
 
 public class ResourceMatcher {
-    public static boolean isSamsungPlatform(Context context, String str) {
+    public static boolean isSamsungPlatform(Context context, String value) {
         // This applies on API 29 exactly.
         if (Build.VERSION.SDK_INT != 29) {
             return false;
         }
-        return containsEqual(context, str, ArrayIds.api29Exact);
+        return containsEqual(context, value, ArrayIds.api29Exact);
     }
 
-    public static boolean isPreApi30Match(Context context, String str) {
+    public static boolean isPreApi30Match(Context context, String value) {
         // This applies only below API 30.
         if (Build.VERSION.SDK_INT >= 30) {
             return false;
         }
-        return containsEqual(context, str, ArrayIds.preApi30Exact);
+        return containsEqual(context, value, ArrayIds.preApi30Exact);
     }
 
-    public static boolean isApi28Match(Context context, String str) {
+    public static boolean isApi28Match(Context context, String value) {
         // This applies on API 28 exactly.
         if (Build.VERSION.SDK_INT != 28) {
             return false;
         }
-        return containsPrefix(context, str, ArrayIds.api28Prefixes);
+        return containsPrefix(context, value, ArrayIds.api28Prefixes);
     }
 
-    public static boolean isApi28Pair(Context context, String str, String str2) {
+    public static boolean isApi28Pair(Context context, String first, String second) {
         if (Build.VERSION.SDK_INT != 28) {
             return false;
         }
-        // The pair matches if str is in the case-insensitive list or str2 starts with a listed
+        // The pair matches if first is in the case-insensitive list or second starts with a listed
         // prefix. If both checks fail, the result is false.
-        if (!containsExact(context, str, ArrayIds.api28IgnoreCase) && !containsPrefix(context, str2, ArrayIds.api28SecondPrefixes)) {
+        if (!containsExact(context, first, ArrayIds.api28IgnoreCase) && !containsPrefix(context, second, ArrayIds.api28SecondPrefixes)) {
             return false;
         }
         return true;
     }
 
     /**
-     * This does an exact, case-sensitive match against string-array resource i. A null str never
+     * This does an exact, case-sensitive match against string-array resource arrayId. A null value never
      * matches.
      */
-    public static boolean containsEqual(Context context, String str, int i) {
-        if (str == null) {
+    public static boolean containsEqual(Context context, String value, int arrayId) {
+        if (value == null) {
             return false;
         }
         // The array is read from resources again on every call.
-        String[] stringArray = context.getResources().getStringArray(i);
-        for (String str2 : stringArray) {
-            if (str.equals(str2)) {
+        String[] stringArray = context.getResources().getStringArray(arrayId);
+        for (String entry : stringArray) {
+            if (value.equals(entry)) {
                 return true;
             }
         }
@@ -61,13 +61,13 @@ public class ResourceMatcher {
     /**
      * This is the same as containsEqual, but the comparison ignores case.
      */
-    public static boolean containsExact(Context context, String str, int i) {
-        if (str == null) {
+    public static boolean containsExact(Context context, String value, int arrayId) {
+        if (value == null) {
             return false;
         }
-        String[] stringArray = context.getResources().getStringArray(i);
-        for (String str2 : stringArray) {
-            if (str.equalsIgnoreCase(str2)) {
+        String[] stringArray = context.getResources().getStringArray(arrayId);
+        for (String entry : stringArray) {
+            if (value.equalsIgnoreCase(entry)) {
                 return true;
             }
         }
@@ -75,15 +75,15 @@ public class ResourceMatcher {
     }
 
     /**
-     * An entry matches when str begins with it. A null str gives false.
+     * An entry matches when value begins with it. A null value gives false.
      */
-    public static boolean containsPrefix(Context context, String str, int i) {
-        if (str == null) {
+    public static boolean containsPrefix(Context context, String value, int arrayId) {
+        if (value == null) {
             return false;
         }
-        String[] stringArray = context.getResources().getStringArray(i);
-        for (String str2 : stringArray) {
-            if (str.startsWith(str2)) {
+        String[] stringArray = context.getResources().getStringArray(arrayId);
+        for (String entry : stringArray) {
+            if (value.startsWith(entry)) {
                 return true;
             }
         }
