@@ -13,7 +13,7 @@ public interface InitState {
 
     List<Item> getItems();
 
-    void setSource(AdLoadMetrics var1);
+    void setSource(AdLoadMetrics source);
 
     String getName();
 
@@ -25,7 +25,7 @@ public interface InitState {
 
     void complete();
 
-    void setMessage(String var1);
+    void setMessage(String message);
 
     com.google.protobuf.goto_ getResult();
 
@@ -41,25 +41,25 @@ public interface InitState {
 
     boolean isComplete();
 
-    void onFailure(InitializationException var1);
+    void onFailure(InitializationException exception);
 
     int getErrorCode();
 
-    Object process(com.google.protobuf.goto_ var1, Continuation<? super Unit> var2);
+    Object process(com.google.protobuf.goto_ value, Continuation<? super Unit> continuation);
 
-    void setStatus(InitializationConfig var1);
+    void setStatus(InitializationConfig status);
 
     boolean isCancelled();
 
-    void setSettings(AwaitResult var1);
+    void setSettings(AwaitResult settings);
 
-    Object handle(com.google.protobuf.goto_ var1, Continuation<? super Unit> var2);
+    Object handle(com.google.protobuf.goto_ value, Continuation<? super Unit> continuation);
 
     ProtoMessage getListener();
 
-    void setEnabled(boolean var1);
+    void setEnabled(boolean enabled);
 
-    Object awaitInitialization(Continuation<? super Unit> var1);
+    Object awaitInitialization(Continuation<? super Unit> continuation);
 
     void initialize();
 
@@ -67,15 +67,15 @@ public interface InitState {
 
     InitializationException getException();
 
-    void setUrl(String var1);
+    void setUrl(String url);
 
     boolean isReady();
 
     void notifyListeners();
 
-    void setConfig(InitConfig var1);
+    void setConfig(InitConfig config);
 
-    void setItems(List<Item> var1);
+    void setItems(List<Item> items);
 
     void retry();
 
@@ -83,7 +83,7 @@ public interface InitState {
 
     AdLoadMetrics getSource();
 
-    void setResult(com.google.protobuf.goto_ var1);
+    void setResult(com.google.protobuf.goto_ result);
 
     AwaitResult getSettings();
 
@@ -93,15 +93,15 @@ public interface InitState {
 
     boolean isEnabled();
 
-    AwaitResult updateSettings(UnaryFunction<? super AwaitResult, ? extends AwaitResult> var1);
+    AwaitResult updateSettings(UnaryFunction<? super AwaitResult, ? extends AwaitResult> update);
 
     Flow2<AwaitResult> getFlow();
 
-    Object emit(com.google.protobuf.goto_ var1, Continuation<? super Unit> var2);
+    Object emit(com.google.protobuf.goto_ value, Continuation<? super Unit> continuation);
 
-    Object waitForCompletion(Continuation<? super com.google.protobuf.goto_> var1);
+    Object waitForCompletion(Continuation<? super com.google.protobuf.goto_> continuation);
 
-    void setTimeout(int var1);
+    void setTimeout(int timeout);
 
     ObservableRef<ConsentEvent> getEvents();
 
@@ -111,11 +111,11 @@ public interface InitState {
 
     boolean isFinished();
 
-    void setRetryCount(int var1);
+    void setRetryCount(int retryCount);
 
     boolean hasError();
 
-    void setSuccess(com.google.protobuf.goto_ var1);
+    void setSuccess(com.google.protobuf.goto_ result);
 
     void clearAll();
 
@@ -123,7 +123,7 @@ public interface InitState {
 
     void refresh();
 
-    void setProgress(int var1);
+    void setProgress(int progress);
 
-    Object fetchResponse(Continuation<? super com.google.protobuf.goto_> var1);
+    Object fetchResponse(Continuation<? super com.google.protobuf.goto_> continuation);
 }
