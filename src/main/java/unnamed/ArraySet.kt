@@ -5,15 +5,15 @@ package unnamed
  * or the inverted insertion point; count is the number of live slots, which can be fewer than the
  * array length.
  */
-class ArraySet<E> public constructor(i: Int = 0) : MutableSet<E> {
+class ArraySet<E> public constructor(capacity: Int = 0) : MutableSet<E> {
 
     private var count: Int = 0
     private var hashes: IntArray = ArrayUtil.EMPTY_INTS
     private var values: Array<Any?> = ArrayUtil.EMPTY_OBJECTS
 
     init {
-        if (i > 0) {
-            ArraySetOps.allocate(this, i)
+        if (capacity > 0) {
+            ArraySetOps.allocate(this, capacity)
         }
     }
 
@@ -28,30 +28,30 @@ class ArraySet<E> public constructor(i: Int = 0) : MutableSet<E> {
         this.count = count
     }
 
-    fun setValues(objectArray: Array<Any?>) {
-        values = objectArray
+    fun setValues(newValues: Array<Any?>) {
+        values = newValues
     }
 
-    fun setHashes(iArr: IntArray) {
-        hashes = iArr
+    fun setHashes(newHashes: IntArray) {
+        hashes = newHashes
     }
 
     override fun add(element: E): Boolean {
-        val isEqual: Int
+        val index: Int
         val size = getCount()
         val hash: Int
         if (element === null) {
             hash = 0
-            isEqual = ArraySetOps.indexOfNull(this)
+            index = ArraySetOps.indexOfNull(this)
         } else {
             hash = element.hashCode()
-            isEqual = ArraySetOps.indexOf(this, element, hash)
+            index = ArraySetOps.indexOf(this, element, hash)
         }
-        if (isEqual >= 0) {
+        if (index >= 0) {
             return false
         }
         // A negative lookup result is the inverted insertion point, so inv() turns -3 into slot 2.
-        val i2 = isEqual.inv()
+        val insertIndex = index.inv()
         if (size >= getHashes().size) {
             // Grows by half once size is 8 or more (8 -> 12), else to 4 below size 4, else to 8.
             val length = if (size >= 8) size + (size shr 1) else if (size < 4) 4 else 8
@@ -69,29 +69,29 @@ class ArraySet<E> public constructor(i: Int = 0) : MutableSet<E> {
                 values.copyInto(getValues(), endIndex = values.size)
             }
         }
-        // Shifts the tail right by one to open slot i2 and keep the order of the arrays.
-        if (i2 < size) {
+        // Shifts the tail right by one to open slot insertIndex and keep the order of the arrays.
+        if (insertIndex < size) {
             getHashes().copyInto(
                 getHashes(),
-                i2 + 1,
-                i2,
+                insertIndex + 1,
+                insertIndex,
                 size
             )
             getValues().copyInto(
                 getValues(),
-                i2 + 1,
-                i2,
+                insertIndex + 1,
+                insertIndex,
                 size
             )
         }
-        // Rechecked after the shift because the write to slot i2 must land in arrays that still
+        // Rechecked after the shift because the write to slot insertIndex must land in arrays that still
         // match size.
-        if (size != getCount() || i2 >= getHashes().size) {
+        if (size != getCount() || insertIndex >= getHashes().size) {
             ConcurrentModificationHelper.throwConcurrentModification()
             return false
         }
-        getHashes()[i2] = hash
-        getValues()[i2] = element
+        getHashes()[insertIndex] = hash
+        getValues()[insertIndex] = element
         setCount(getCount() + 1)
         return true
     }
@@ -100,27 +100,27 @@ class ArraySet<E> public constructor(i: Int = 0) : MutableSet<E> {
         // Reserves room for every incoming element up front; duplicates leave the extra capacity
         // unused.
         ensureCapacity(getCount() + elements.size)
-        var isEqual = false
+        var changed = false
         for (element in elements) {
-            isEqual = isEqual or add(element)
+            changed = changed or add(element)
         }
-        return isEqual
+        return changed
     }
 
     @Suppress("UNCHECKED_CAST")
     fun removeAt(i: Int): E? {
         val size = getCount()
-        val t = getValues()[i] as E
+        val removed = getValues()[i] as E
         // Removing the last element drops both arrays instead of shifting.
         if (size <= 1) {
             clear()
-            return t
+            return removed
         }
-        val size2 = size - 1
+        val newSize = size - 1
         // Shrinks only when capacity exceeds 8 and fewer than a third of it is used: capacity 30
         // with count 9 gives new length 9 + 4 = 13.
         if (getHashes().size <= 8 || getCount() >= getHashes().size / 3) {
-            if (i < size2) {
+            if (i < newSize) {
                 getHashes().copyInto(
                     getHashes(),
                     i,
@@ -135,7 +135,7 @@ class ArraySet<E> public constructor(i: Int = 0) : MutableSet<E> {
                 )
             }
             // Clears the vacated last slot so the array no longer references the removed value.
-            getValues()[size2] = null
+            getValues()[newSize] = null
         } else {
             val length =
                 if (getCount() > 8) getCount() + (getCount() shr 1) else 8
@@ -148,7 +148,7 @@ class ArraySet<E> public constructor(i: Int = 0) : MutableSet<E> {
                 hashes.copyInto(getHashes(), endIndex = i)
                 values.copyInto(getValues(), endIndex = i)
             }
-            if (i < size2) {
+            if (i < newSize) {
                 hashes.copyInto(
                     getHashes(),
                     i,
@@ -167,8 +167,8 @@ class ArraySet<E> public constructor(i: Int = 0) : MutableSet<E> {
             ConcurrentModificationHelper.throwConcurrentModification()
             null
         } else {
-            setCount(size2)
-            t
+            setCount(newSize)
+            removed
         }
     }
 
@@ -210,14 +210,14 @@ class ArraySet<E> public constructor(i: Int = 0) : MutableSet<E> {
         }
     }
 
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
             return true
         }
-        if (!(obj is Set<*>)) {
+        if (!(other is Set<*>)) {
             return false
         }
-        if (size != (obj as Set<*>).size) {
+        if (size != (other as Set<*>).size) {
             return false
         }
         // The other set's contains may reject null or a foreign type by throwing; that counts as
@@ -225,7 +225,7 @@ class ArraySet<E> public constructor(i: Int = 0) : MutableSet<E> {
         try {
             val size = getCount()
             for (i in 0 until size) {
-                if (!(obj as Set<*>).contains(
+                if (!(other as Set<*>).contains(
                         this.elementAt(i)
                     )
                 ) {
@@ -240,12 +240,12 @@ class ArraySet<E> public constructor(i: Int = 0) : MutableSet<E> {
         return true
     }
 
-    public fun ensureCapacity(i: Int) {
+    public fun ensureCapacity(minimumCapacity: Int) {
         val size = getCount()
-        if (getHashes().size < i) {
+        if (getHashes().size < minimumCapacity) {
             val hashes = getHashes()
             val values = getValues()
-            ArraySetOps.allocate(this, i)
+            ArraySetOps.allocate(this, minimumCapacity)
             if (getCount() > 0) {
                 hashes.copyInto(getHashes(), endIndex = getCount())
                 values.copyInto(getValues(), endIndex = getCount())
@@ -263,18 +263,18 @@ class ArraySet<E> public constructor(i: Int = 0) : MutableSet<E> {
     override fun hashCode(): Int {
         val hashes = getHashes()
         val size = getCount()
-        var i = 0
-        for (i2 in 0 until size) {
-            i += hashes[i2]
+        var hash = 0
+        for (i in 0 until size) {
+            hash += hashes[i]
         }
-        return i
+        return hash
     }
 
-    fun indexOf(obj: Any?): Int {
-        return if (obj === null) {
+    fun indexOf(element: Any?): Int {
+        return if (element === null) {
             ArraySetOps.indexOfNull(this)
         } else {
-            ArraySetOps.indexOf(this, obj, obj.hashCode())
+            ArraySetOps.indexOf(this, element, element.hashCode())
         }
     }
 
@@ -287,20 +287,20 @@ class ArraySet<E> public constructor(i: Int = 0) : MutableSet<E> {
     }
 
     override fun remove(element: E): Boolean {
-        val indexOf = indexOf(element)
-        if (indexOf >= 0) {
-            removeAt(indexOf)
+        val index = indexOf(element)
+        if (index >= 0) {
+            removeAt(index)
             return true
         }
         return false
     }
 
     override fun removeAll(elements: Collection<E>): Boolean {
-        var containsAll = false
+        var changed = false
         for (element in elements) {
-            containsAll = containsAll or remove(element)
+            changed = changed or remove(element)
         }
-        return containsAll
+        return changed
     }
 
     /**
@@ -308,15 +308,15 @@ class ArraySet<E> public constructor(i: Int = 0) : MutableSet<E> {
      */
     override fun retainAll(elements: Collection<E>): Boolean {
         var size = getCount() - 1
-        var isEqual = false
+        var changed = false
         while (-1 < size) {
             if (getValues()[size] !in elements) {
                 removeAt(size)
-                isEqual = true
+                changed = true
             }
             size--
         }
-        return isEqual
+        return changed
     }
 
     @Suppress("UNCHECKED_CAST")
