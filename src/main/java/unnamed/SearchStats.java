@@ -24,19 +24,19 @@ public final class SearchStats extends com.google.protobuf.public_<SearchStats, 
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageParser<SearchStats> messageParser = PARSER;
-                MessageParser<SearchStats> messageParser2 = messageParser;
-                if (messageParser == null) {
+                MessageParser<SearchStats> cached = PARSER;
+                MessageParser<SearchStats> parser = cached;
+                if (cached == null) {
                     synchronized (SearchStats.class) {
-                        MessageParser<SearchStats> messageParser3 = PARSER;
-                        messageParser2 = messageParser3;
-                        if (messageParser3 == null) {
-                            messageParser2 = new public_.new_(DEFAULT_INSTANCE);
-                            PARSER = messageParser2;
+                        MessageParser<SearchStats> current = PARSER;
+                        parser = current;
+                        if (current == null) {
+                            parser = new public_.new_(DEFAULT_INSTANCE);
+                            PARSER = parser;
                         }
                     }
                 }
-                return messageParser2;
+                return parser;
             case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
             case SET_MEMOIZED_IS_INITIALIZED:
@@ -47,28 +47,28 @@ public final class SearchStats extends com.google.protobuf.public_<SearchStats, 
         }
     }
 
-    public final void setSeq(int i2) {
-        this.seq_ = i2;
+    public final void setSeq(int value) {
+        this.seq_ = value;
     }
 
-    public static void setSeqOf(SearchStats searchStats, int i2) {
-        searchStats.setSeq(i2);
+    public static void setSeqOf(SearchStats searchStats, int value) {
+        searchStats.setSeq(value);
     }
 
-    public final void setWins(int i2) {
-        this.wins_ = i2;
+    public final void setWins(int value) {
+        this.wins_ = value;
     }
 
-    public static void setWinsOf(SearchStats searchStats, int i2) {
-        searchStats.setWins(i2);
+    public static void setWinsOf(SearchStats searchStats, int value) {
+        searchStats.setWins(value);
     }
 
-    public final void setStarts(int i2) {
-        this.starts_ = i2;
+    public final void setStarts(int value) {
+        this.starts_ = value;
     }
 
-    public static void setStartsOf(SearchStats searchStats, int i2) {
-        searchStats.setStarts(i2);
+    public static void setStartsOf(SearchStats searchStats, int value) {
+        searchStats.setStarts(value);
     }
 
     public static Builder newBuilder() {
@@ -94,21 +94,21 @@ public final class SearchStats extends com.google.protobuf.public_<SearchStats, 
             this();
         }
 
-        public Builder setSeq(int i2) {
+        public Builder setSeq(int value) {
             strictfp__2();
-            SearchStats.setSeqOf(implements__2, i2);
+            SearchStats.setSeqOf(implements__2, value);
             return this;
         }
 
-        public Builder setLoginState(int i2) {
+        public Builder setLoginState(int value) {
             strictfp__2();
-            SearchStats.setWinsOf(implements__2, i2);
+            SearchStats.setWinsOf(implements__2, value);
             return this;
         }
 
-        public Builder firstScroll(int i2) {
+        public Builder firstScroll(int value) {
             strictfp__2();
-            SearchStats.setStartsOf(implements__2, i2);
+            SearchStats.setStartsOf(implements__2, value);
             return this;
         }
     }
