@@ -14,50 +14,50 @@ public final class ChannelSegment<E> extends AbstractRefCountedPointer<ChannelSe
     // Two cells per slot: the element at 2 * i and its state at 2 * i + 1.
     public final AtomicReferenceArray states;
 
-    public ChannelSegment(long j, ChannelSegment<E> channelSegment, BufferedChannel<E> bufferedChannel, int i) {
-        super(j, channelSegment, i);
-        this.channel = bufferedChannel;
+    public ChannelSegment(long id, ChannelSegment<E> prev, BufferedChannel<E> channel, int pointers) {
+        super(id, prev, pointers);
+        this.channel = channel;
         // Each slot takes two cells, so the array has twice SEGMENT_SIZE cells.
         this.states = new AtomicReferenceArray(BufferedChannelSupport.SEGMENT_SIZE * 2);
     }
 
-    public final void setElement(int i, E e) {
-        setElementRaw(i, e);
+    public final void setElement(int index, E e) {
+        setElementRaw(index, e);
     }
 
-    public final E getElement(int i) {
-        return (E) getStates().get(i * 2);
+    public final E getElement(int index) {
+        return (E) getStates().get(index * 2);
     }
 
-    public final void setElementRaw(int i, Object obj) {
-        getStates().set(i * 2, obj);
+    public final void setElementRaw(int index, Object value) {
+        getStates().set(index * 2, value);
     }
 
-    public final void clearElement(int i) {
-        setElementRaw(i, null);
+    public final void clearElement(int index) {
+        setElementRaw(index, null);
     }
 
-    public final void setState(int i, Object obj) {
-        getStates().set((i * 2) + 1, obj);
+    public final void setState(int index, Object value) {
+        getStates().set((index * 2) + 1, value);
     }
 
-    public final Object getState(int i) {
-        return getStates().get((i * 2) + 1);
+    public final Object getState(int index) {
+        return getStates().get((index * 2) + 1);
     }
 
-    public final Object getAndSetState(int i, Object obj) {
-        return getStates().getAndSet((i * 2) + 1, obj);
+    public final Object getAndSetState(int index, Object value) {
+        return getStates().getAndSet((index * 2) + 1, value);
     }
 
-    public final boolean compareAndSetState(int i, Object obj, Object obj2) {
-        return getStates().compareAndSet((i * 2) + 1, obj, obj2);
+    public final boolean compareAndSetState(int index, Object value, Object update) {
+        return getStates().compareAndSet((index * 2) + 1, value, update);
     }
 
-    public final void releaseSlot(int i, boolean receiver) {
+    public final void releaseSlot(int index, boolean receiver) {
         if (receiver) {
-            // Global cell index = segment id * SEGMENT_SIZE + i; for example, segment 3, slot 5
+            // Global cell index = segment id * SEGMENT_SIZE + index; for example, segment 3, slot 5
             // and a size of 32 give 101.
-            getChannel().handleCancelledReceive(id * BufferedChannelSupport.SEGMENT_SIZE + i);
+            getChannel().handleCancelledReceive(id * BufferedChannelSupport.SEGMENT_SIZE + index);
         }
         markSlotCleaned();
     }
@@ -73,27 +73,27 @@ public final class ChannelSegment<E> extends AbstractRefCountedPointer<ChannelSe
      * indexes a receiver slot; with a size of 32, index 37 is sender slot 5.
      */
     @Override
-    public void deallocate(int i, Throwable th, Context2 context) {
-        boolean z = i >= BufferedChannelSupport.SEGMENT_SIZE;
-        if (z) {
-            i -= BufferedChannelSupport.SEGMENT_SIZE;
+    public void deallocate(int index, Throwable cause, Context2 context) {
+        boolean isSender = index >= BufferedChannelSupport.SEGMENT_SIZE;
+        if (isSender) {
+            index -= BufferedChannelSupport.SEGMENT_SIZE;
         }
-        int i2 = i;
+        int slot = index;
         // Read before clearing, so the element can still be handed to onUndeliveredElement.
-        final E element = getElement(i2);
+        final E element = getElement(slot);
         // Loops until the CAS succeeds or the state settles into a final value.
         while (true) {
-            Object state = getState(i2);
+            Object state = getState(slot);
             // A waiting sender or receiver is replaced by the interrupted marker for its side;
             // only the CAS winner clears and releases the slot.
             if ((state instanceof ItemChangeListener) || (state instanceof SelectWaiter)) {
-                if (compareAndSetState(i2, state, z ? BufferedChannelSupport.getInterruptedSend() : BufferedChannelSupport.getInterruptedRcv())) {
-                    clearElement(i2);
-                    releaseSlot(i2, !z);
-                    if (z) {
-                        Function1<E, Unit> function1 = getChannel().onUndeliveredElement;
-                        if (function1 != null) {
-                            UndeliveredElementsKt.callUndeliveredElement(function1, element, context);
+                if (compareAndSetState(slot, state, isSender ? BufferedChannelSupport.getInterruptedSend() : BufferedChannelSupport.getInterruptedRcv())) {
+                    clearElement(slot);
+                    releaseSlot(slot, !isSender);
+                    if (isSender) {
+                        Function1<E, Unit> onUndelivered = getChannel().onUndeliveredElement;
+                        if (onUndelivered != null) {
+                            UndeliveredElementsKt.callUndeliveredElement(onUndelivered, element, context);
                             return;
                         }
                         return;
@@ -113,11 +113,11 @@ public final class ChannelSegment<E> extends AbstractRefCountedPointer<ChannelSe
                     }
                 }
                 // Already interrupted: the element is cleared but the slot is not released again.
-                clearElement(i2);
-                if (z) {
-                    Function1<E, Unit> function12 = getChannel().onUndeliveredElement;
-                    if (function12 != null) {
-                        UndeliveredElementsKt.callUndeliveredElement(function12, element, context);
+                clearElement(slot);
+                if (isSender) {
+                    Function1<E, Unit> onUndelivered = getChannel().onUndeliveredElement;
+                    if (onUndelivered != null) {
+                        UndeliveredElementsKt.callUndeliveredElement(onUndelivered, element, context);
                         return;
                     }
                     return;
@@ -137,10 +137,10 @@ public final class ChannelSegment<E> extends AbstractRefCountedPointer<ChannelSe
         return this.states;
     }
 
-    public final E retrieveElement(int i) {
+    public final E retrieveElement(int index) {
         // Clearing drops the slot's reference to the element.
-        E elementCopy = getElement(i);
-        clearElement(i);
+        E elementCopy = getElement(index);
+        clearElement(index);
         return elementCopy;
     }
 }
