@@ -19,9 +19,9 @@ public final class ItemMapExtensions {
         items.getClass();
         onChanged.getClass();
         int colorAttr = AnimationIds.itemColor;
-        Number resolveThemeColor = AttrResolver.resolveThemeColor(context, colorAttr);
-        if (resolveThemeColor != null) {
-            int color = resolveThemeColor.intValue();
+        Number themeColor = AttrResolver.resolveThemeColor(context, colorAttr);
+        if (themeColor != null) {
+            int color = themeColor.intValue();
             // The title is two strings joined by a space, and it is also flagged as checked.
             setTitle(owner, StringFormatUtil.getString(StringIds.titlePrefix) + " " + StringFormatUtil.getString(StringIds.titleSuffix), true);
             int index = 0;
@@ -54,7 +54,7 @@ public final class ItemMapExtensions {
             markSelected(owner);
             int offset = owner.getItems().size() - items.size();
             int position = 0;
-            for (Object item2 : owner.getItems()) {
+            for (Object ownerItem : owner.getItems()) {
                 int nextPosition = position + 1;
                 if (position < 0) {
                     Lists.throwIndexOverflow();
@@ -62,7 +62,7 @@ public final class ItemMapExtensions {
                 // Owner items are paired with entries by position less the items the owner held
                 // beforehand. Only the entry equal to selectedItem is enabled. A null
                 // selectedItem, or positions outside the list, give false.
-                setEnabled((Item) item2, selectedItem != null && Objects2.objectsEqual(selectedItem, CollectionsKt.getOrNull(items, position - offset)));
+                setEnabled((Item) ownerItem, selectedItem != null && Objects2.objectsEqual(selectedItem, CollectionsKt.getOrNull(items, position - offset)));
                 position = nextPosition;
             }
             return owner;
@@ -71,9 +71,9 @@ public final class ItemMapExtensions {
         return null;
     }
 
-    public static Owner populateItemsDefault(Owner owner, Context context, List items, PluralTextSource selectedItem, boolean reset, Function1 onChanged, int i, Object obj) {
+    public static Owner populateItemsDefault(Owner owner, Context context, List items, PluralTextSource selectedItem, boolean reset, Function1 onChanged, int mask, Object handler) {
         // If bit 8 is set in the mask, reset defaults to true.
-        return populateItems(owner, context, items, selectedItem, (i & 8) != 0 ? true : reset, onChanged);
+        return populateItems(owner, context, items, selectedItem, (mask & 8) != 0 ? true : reset, onChanged);
     }
 
     /**
@@ -81,11 +81,11 @@ public final class ItemMapExtensions {
      */
     public static final Boolean getChecked(Owner owner) {
         owner.getClass();
-        Object obj = owner.get(ActionIds.CHECKED);
-        if (!(obj instanceof Boolean)) {
-            obj = null;
+        Object value = owner.get(ActionIds.CHECKED);
+        if (!(value instanceof Boolean)) {
+            value = null;
         }
-        return (Boolean) obj;
+        return (Boolean) value;
     }
 
     public static final Owner markSelected(Owner owner) {
@@ -96,11 +96,11 @@ public final class ItemMapExtensions {
 
     public static final CharSequence getTitle(Owner owner) {
         owner.getClass();
-        Object obj = owner.get(ActionIds.TITLE);
-        if (!(obj instanceof CharSequence)) {
-            obj = null;
+        Object value = owner.get(ActionIds.TITLE);
+        if (!(value instanceof CharSequence)) {
+            value = null;
         }
-        return (CharSequence) obj;
+        return (CharSequence) value;
     }
 
     public static final boolean isSelected(Owner owner) {
@@ -133,19 +133,19 @@ public final class ItemMapExtensions {
 
     public static final Integer getBadgeCount(Owner owner) {
         owner.getClass();
-        Object obj = owner.get(ActionIds.TITLE);
-        if (!(obj instanceof Integer)) {
-            obj = null;
+        Object value = owner.get(ActionIds.TITLE);
+        if (!(value instanceof Integer)) {
+            value = null;
         }
-        return (Integer) obj;
+        return (Integer) value;
     }
 
     public static final Boolean getEnabled(Item item) {
         item.getClass();
-        Object obj = item.get(ActionIds.ENABLED);
-        if (!(obj instanceof Boolean)) {
-            obj = null;
+        Object value = item.get(ActionIds.ENABLED);
+        if (!(value instanceof Boolean)) {
+            value = null;
         }
-        return (Boolean) obj;
+        return (Boolean) value;
     }
 }
