@@ -25,19 +25,19 @@ public abstract class RandomGenerator {
     public abstract long nextLong2();
 
     /**
-     * Half-open range [p1, p2), as the fallback loop shows.
+     * Half-open range [from, until), as the fallback loop shows.
      */
-    public int nextIntInRange(int p1, int p2) {
-        RandomRangesKt.checkIntRangeNotEmpty(p1, p2);
-        int mod = p2 - p1;
-        // mod == MIN_VALUE is a width of 2^31 that overflowed: for example, p1 = MIN_VALUE and p2
+    public int nextIntInRange(int from, int until) {
+        RandomRangesKt.checkIntRangeNotEmpty(from, until);
+        int mod = until - from;
+        // mod == MIN_VALUE is a width of 2^31 that overflowed: for example, from = MIN_VALUE and until
         // = 0. It is still a power of two. Other negative widths fall back to drawing ints until
         // one lands in range.
         if (mod > 0 || mod == Integer.MIN_VALUE) {
             // -mod & mod isolates the lowest set bit. For example, mod = 8 gives 8, so 3 random
             // bits are used; mod = 6 gives 2 and goes to rejection sampling.
             if ((-mod & mod) == mod) {
-                return p1 + nextIntBits(RandomRangesKt.floorLog2(mod));
+                return from + nextIntBits(RandomRangesKt.floorLog2(mod));
             }
             while (true) {
                 int rnd = nextInt2() >>> 1;
@@ -45,21 +45,21 @@ public abstract class RandomGenerator {
                 // The sum overflows negative exactly when rnd lies in the incomplete last block of
                 // mod values. Rejecting those draws keeps every residue equally likely.
                 if (rnd - n + (mod - 1) >= 0) {
-                    return p1 + n;
+                    return from + n;
                 }
             }
         } else {
-            int rnd2;
+            int rnd;
             do {
-                rnd2 = nextInt2();
-            } while (p1 > rnd2 || rnd2 >= p2);
-            return rnd2;
+                rnd = nextInt2();
+            } while (from > rnd || rnd >= until);
+            return rnd;
         }
     }
 
-    public long nextLongInRange(long p1, long p2) {
-        RandomRangesKt.checkLongRangeNotEmpty(p1, p2);
-        long mod = p2 - p1;
+    public long nextLongInRange(long from, long until) {
+        RandomRangesKt.checkLongRangeNotEmpty(from, until);
+        long mod = until - from;
         // There is no overflow special case here: any wrapped (non-positive) width uses the
         // fallback loop.
         if (mod > 0) {
@@ -78,21 +78,21 @@ public abstract class RandomGenerator {
                 } else {
                     r = ((long) nextInt2()) & 4294967295L;
                 }
-                return r + p1;
+                return r + from;
             }
             while (true) {
                 long rnd = nextLong2() >>> 1;
-                long n2 = rnd % mod;
-                if (rnd - n2 + (mod - 1) >= 0) {
-                    return n2 + p1;
+                long n = rnd % mod;
+                if (rnd - n + (mod - 1) >= 0) {
+                    return n + from;
                 }
             }
         } else {
-            long rnd2;
+            long rnd;
             do {
-                rnd2 = nextLong2();
-            } while (p1 > rnd2 || rnd2 >= p2);
-            return rnd2;
+                rnd = nextLong2();
+            } while (from > rnd || rnd >= until);
+            return rnd;
         }
     }
 
@@ -109,8 +109,8 @@ public abstract class RandomGenerator {
         }
 
         @Override // unnamed.RandomGenerator
-        public int nextIntBits(int p1) {
-            return RandomGenerator.getImplementation().nextIntBits(p1);
+        public int nextIntBits(int bitCount) {
+            return RandomGenerator.getImplementation().nextIntBits(bitCount);
         }
 
         @Override // unnamed.RandomGenerator
