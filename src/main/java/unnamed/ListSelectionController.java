@@ -13,27 +13,27 @@ public final class ListSelectionController extends MultiTypeAdapter implements S
     public boolean selected;
 
     /**
-     * Default-argument bridge: bit 0 of i substitutes a spanCount of 2, and bit 1 sets notify to
-     * true. obj is ignored.
+     * Default-argument bridge: bit 0 of mask substitutes a spanCount of 2, and bit 1 sets notify to
+     * true. handler is ignored.
      */
-    public static void setSpanCount$default(ListSelectionController listSelectionController, Integer num, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            num = 2;
+    public static void setSpanCount$default(ListSelectionController controller, Integer spanCount, boolean notify, int mask, Object handler) {
+        if ((mask & 1) != 0) {
+            spanCount = 2;
         }
-        if ((i & 2) != 0) {
-            z = true;
+        if ((mask & 2) != 0) {
+            notify = true;
         }
-        listSelectionController.setSpanCount(num, z);
+        controller.setSpanCount(spanCount, notify);
     }
 
     /**
      * Only bit 1 is checked, so selected must always be passed. notify defaults to true.
      */
-    public static void setSelected$default(ListSelectionController listSelectionController, boolean z, boolean z2, int i, Object obj) {
-        if ((i & 2) != 0) {
-            z2 = true;
+    public static void setSelected$default(ListSelectionController controller, boolean selected, boolean notify, int mask, Object handler) {
+        if ((mask & 2) != 0) {
+            notify = true;
         }
-        listSelectionController.setSelected(z, z2);
+        controller.setSelected(selected, notify);
     }
 
     /**
@@ -60,19 +60,19 @@ public final class ListSelectionController extends MultiTypeAdapter implements S
     }
 
     /**
-     * Pass false for z to store several changes and notify once afterwards. A null span count is
+     * Pass false for notify to store several changes and notify once afterwards. A null span count is
      * stored as given.
      */
-    public final void setSpanCount(Integer num, boolean z) {
-        this.spanCount = num;
-        if (z) {
+    public final void setSpanCount(Integer spanCount, boolean notify) {
+        this.spanCount = spanCount;
+        if (notify) {
             notifyChanged();
         }
     }
 
-    public final void setSelected(boolean z, boolean z2) {
-        this.selected = z;
-        if (z2) {
+    public final void setSelected(boolean selected, boolean notify) {
+        this.selected = selected;
+        if (notify) {
             notifyChanged();
         }
     }
@@ -85,8 +85,8 @@ public final class ListSelectionController extends MultiTypeAdapter implements S
     }
 
     @Override
-    public boolean canFling(RecyclerView recyclerView, int i, int i2) {
-        return ScrollPolicy.super.canFling(recyclerView, i, i2);
+    public boolean canFling(RecyclerView recyclerView, int start, int count) {
+        return ScrollPolicy.super.canFling(recyclerView, start, count);
     }
 
     /**
@@ -97,8 +97,8 @@ public final class ListSelectionController extends MultiTypeAdapter implements S
     }
 
     @Override
-    public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
-        return ScrollPolicy.super.canDropOver(recyclerView, viewHolder, viewHolder2);
+    public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
+        return ScrollPolicy.super.canDropOver(recyclerView, current, target);
     }
 
     @Override
