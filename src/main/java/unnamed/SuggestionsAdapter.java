@@ -105,8 +105,8 @@ public class SuggestionsAdapter extends InflatingCursorAdapter implements View.O
      * Returns a new Drawable from the cached state, so callers never share mutable drawable state;
      * null when nothing is cached.
      */
-    public final Drawable getCachedDrawable(String str) {
-        Drawable.ConstantState state = this.drawableCache.get(str);
+    public final Drawable getCachedDrawable(String key) {
+        Drawable.ConstantState state = this.drawableCache.get(key);
         if (state == null) {
             return null;
         }
@@ -226,11 +226,11 @@ public class SuggestionsAdapter extends InflatingCursorAdapter implements View.O
     /**
      * Null drawables are not cached, so a failed URI or resource load is retried on the next row.
      */
-    public final void cacheDrawable(String str, Drawable drawable) {
+    public final void cacheDrawable(String key, Drawable drawable) {
         if (drawable == null) {
             return;
         }
-        this.drawableCache.put(str, drawable.getConstantState());
+        this.drawableCache.put(key, drawable.getConstantState());
     }
 
     @Override
@@ -353,19 +353,19 @@ public class SuggestionsAdapter extends InflatingCursorAdapter implements View.O
 
     public final Drawable getIconDrawable(String source) {
         int id;
-        String str;
+        String uri;
         if (source == null || source.isEmpty() || "0".equals(source)) {
             return null;
         }
         try {
             id = Integer.parseInt(source);
-            str = "android.resource://" + this.context.getPackageName() + "/" + id;
-            Drawable cached = getCachedDrawable(str);
+            uri = "android.resource://" + this.context.getPackageName() + "/" + id;
+            Drawable cached = getCachedDrawable(uri);
             if (cached != null) {
                 return cached;
             }
             cached = ContextDrawables.getDrawable(this.context, id);
-            cacheDrawable(str, cached);
+            cacheDrawable(uri, cached);
             return cached;
         } catch (NumberFormatException e) {
             // not a resource id, so the value is treated as a URI below
@@ -373,13 +373,13 @@ public class SuggestionsAdapter extends InflatingCursorAdapter implements View.O
             // A numeric id that does not exist gives null without being retried as a URI.
             return null;
         }
-        str = source;
-        Drawable cached = getCachedDrawable(str);
+        uri = source;
+        Drawable cached = getCachedDrawable(uri);
         if (cached != null) {
             return cached;
         }
         cached = loadDrawableFromUri(Uri.parse(source));
-        cacheDrawable(str, cached);
+        cacheDrawable(uri, cached);
         return cached;
     }
 
@@ -389,16 +389,16 @@ public class SuggestionsAdapter extends InflatingCursorAdapter implements View.O
      */
     @Override
     public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
-        String str;
+        String queryText;
         if (constraint == null) {
-            str = "";
+            queryText = "";
         } else {
-            str = constraint.toString();
+            queryText = constraint.toString();
         }
         Cursor query = null;
         if (this.searchView.getVisibility() == 0 && this.searchView.getWindowVisibility() == 0) {
             try {
-                query = querySuggestions(this.searchable, str, 50);
+                query = querySuggestions(this.searchable, queryText, 50);
                 if (query != null) {
                     // getCount makes the cursor run its query here on the background thread
                     // instead of later on the main thread.
