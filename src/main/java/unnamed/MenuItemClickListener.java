@@ -19,10 +19,10 @@ public final class MenuItemClickListener implements ViewBinder {
     }
 
     @Override
-    public final void bindView(TitledItem titledItem, Context context, Host actionView, View view, boolean flag, Object obj) {
-        Integer num;
-        if (obj instanceof MenuItem) {
-            int itemId = ((MenuItem) obj).getItemId();
+    public final void bindView(TitledItem titledItem, Context context, Host actionView, View view, boolean flag, Object data) {
+        Integer actionId;
+        if (data instanceof MenuItem) {
+            int itemId = ((MenuItem) data).getItemId();
             // Any other MenuItem id is ignored.
             if (itemId == ResourceIds12.actionPickPath) {
                 // Existing arguments are extended. New ones are set only while the dialog is not
@@ -41,13 +41,13 @@ public final class MenuItemClickListener implements ViewBinder {
                 pathPickerDialog.setCallback(new FileHandler(this.this$0, this.$item)).showInActivity(this.this$0.getComp().getActivity());
                 return;
             } else if (itemId == ResourceIds12.actionCreateCache) {
-                Bundle bundle2 = new TargetDirCategory(this.$item.getDir()).toBundle();
+                Bundle bundle = new TargetDirCategory(this.$item.getDir()).toBundle();
                 CacheToggleFragment createCacheDialog = new CacheToggleFragment();
-                Bundle arguments2 = createCacheDialog.getArguments();
-                if (arguments2 != null) {
-                    arguments2.putAll(bundle2);
+                Bundle arguments = createCacheDialog.getArguments();
+                if (arguments != null) {
+                    arguments.putAll(bundle);
                 } else if (!createCacheDialog.isAdded() && !createCacheDialog.isStateSaved()) {
-                    createCacheDialog.setArguments(bundle2);
+                    createCacheDialog.setArguments(bundle);
                 }
                 // The dialog result goes to CancelCallback, which reloads the chapters without a
                 // file.
@@ -58,32 +58,32 @@ public final class MenuItemClickListener implements ViewBinder {
             }
         }
         // A missing or non-Integer value under IdRes.widgetLarge means no action runs.
-        Object obj2 = titledItem.get(IdRes.widgetLarge);
-        if (obj2 instanceof Integer) {
-            num = (Integer) obj2;
+        Object value = titledItem.get(IdRes.widgetLarge);
+        if (value instanceof Integer) {
+            actionId = (Integer) value;
         } else {
-            num = null;
+            actionId = null;
         }
-        if (num != null && num.intValue() == ResourceIds12.actionPickPath) {
-            Bundle bundle3 = new TargetDirCategory(this.$item.getDir()).toBundle();
-            PathPickerDialog pathPickerDialog2 = new PathPickerDialog();
-            Bundle arguments3 = pathPickerDialog2.getArguments();
-            if (arguments3 != null) {
-                arguments3.putAll(bundle3);
-            } else if (!pathPickerDialog2.isAdded() && !pathPickerDialog2.isStateSaved()) {
-                pathPickerDialog2.setArguments(bundle3);
+        if (actionId != null && actionId.intValue() == ResourceIds12.actionPickPath) {
+            Bundle bundle = new TargetDirCategory(this.$item.getDir()).toBundle();
+            PathPickerDialog pathPickerDialog = new PathPickerDialog();
+            Bundle arguments = pathPickerDialog.getArguments();
+            if (arguments != null) {
+                arguments.putAll(bundle);
+            } else if (!pathPickerDialog.isAdded() && !pathPickerDialog.isStateSaved()) {
+                pathPickerDialog.setArguments(bundle);
             }
-            pathPickerDialog2.setCallback(new FileHandler(this.this$0, this.$item)).showInActivity(this.this$0.getComp().getActivity());
-        } else if (num != null && num.intValue() == ResourceIds12.actionCreateCache) {
-            Bundle bundle4 = new TargetDirCategory(this.$item.getDir()).toBundle();
-            CacheToggleFragment createCacheDialog2 = new CacheToggleFragment();
-            Bundle arguments4 = createCacheDialog2.getArguments();
-            if (arguments4 != null) {
-                arguments4.putAll(bundle4);
-            } else if (!createCacheDialog2.isAdded() && !createCacheDialog2.isStateSaved()) {
-                createCacheDialog2.setArguments(bundle4);
+            pathPickerDialog.setCallback(new FileHandler(this.this$0, this.$item)).showInActivity(this.this$0.getComp().getActivity());
+        } else if (actionId != null && actionId.intValue() == ResourceIds12.actionCreateCache) {
+            Bundle bundle = new TargetDirCategory(this.$item.getDir()).toBundle();
+            CacheToggleFragment createCacheDialog = new CacheToggleFragment();
+            Bundle arguments = createCacheDialog.getArguments();
+            if (arguments != null) {
+                arguments.putAll(bundle);
+            } else if (!createCacheDialog.isAdded() && !createCacheDialog.isStateSaved()) {
+                createCacheDialog.setArguments(bundle);
             }
-            createCacheDialog2.setCallback(new CancelCallback(this.this$0, this.$item)).showInActivity(this.this$0.getComp().getActivity());
+            createCacheDialog.setCallback(new CancelCallback(this.this$0, this.$item)).showInActivity(this.this$0.getComp().getActivity());
         }
     }
 }
