@@ -17,23 +17,23 @@ public final class RouteKt {
      * False when going down (from > to) while animated is set; otherwise debugMode must be on and
      * from must not be a tag. Null tags count as none.
      */
-    public static final boolean isTraversable(ImageRequest $this$isTraversable, int from, int to) {
-        if (from > to && $this$isTraversable.animated) {
+    public static final boolean isTraversable(ImageRequest request, int from, int to) {
+        if (from > to && request.animated) {
             return false;
         }
-        Set<Integer> tags = $this$isTraversable.getTags();
-        return $this$isTraversable.debugMode && (tags == null || !tags.contains(from));
+        Set<Integer> tags = request.getTags();
+        return request.debugMode && (tags == null || !tags.contains(from));
     }
 
-    public static final boolean hasEdge(MigrationRegistry.GraphBuilder $this$hasEdge, int from, int to) {
-        Map adjacency = $this$hasEdge.getAdjacency();
+    public static final boolean hasEdge(MigrationRegistry.GraphBuilder builder, int from, int to) {
+        Map adjacency = builder.getAdjacency();
         if (adjacency.containsKey(from)) {
             // A key mapped to null counts as having no edges.
-            Map<Integer, Migration> orDefault = (Map) adjacency.get(from);
-            if (orDefault == null) {
-                orDefault = MapsKt.emptyMap();
+            Map<Integer, Migration> targets = (Map) adjacency.get(from);
+            if (targets == null) {
+                targets = MapsKt.emptyMap();
             }
-            if (orDefault.containsKey(to)) {
+            if (targets.containsKey(to)) {
                 return true;
             }
             return false;
@@ -54,42 +54,41 @@ public final class RouteKt {
      * Greedy walk that returns the migrations in order, or null when a step has no edge data or no
      * usable edge. Example: going from 1 to 4, edges 1->2 and 1->5 pick 1->2, because 5 passes 4.
      */
-    public static final List<Migration> collectRoute(MigrationRegistry.GraphBuilder builder, List<Migration> list, boolean z, int from, int to) {
-        int i = from;
+    public static final List<Migration> collectRoute(MigrationRegistry.GraphBuilder builder, List<Migration> route, boolean upward, int from, int to) {
+        int version = from;
         while (true) {
-            if (z) {
-                if (i >= to) {
-                    return list;
+            if (upward) {
+                if (version >= to) {
+                    return route;
                 }
-            } else if (i <= to) {
-                return list;
+            } else if (version <= to) {
+                return route;
             }
-            kotlin.Pair<Map<Integer, Migration>, Iterable<Integer>> edges = z ? builder.getForwardEdges(i) : builder.getBackwardEdges(i);
+            kotlin.Pair<Map<Integer, Migration>, Iterable<Integer>> edges = upward ? builder.getForwardEdges(version) : builder.getBackwardEdges(version);
             if (edges == null) {
                 return null;
             }
-            Map<Integer, Migration> first = edges.getFirst();
-            Iterable<Integer> second = edges.getSecond();
-            Iterator<Integer> it = second.iterator();
+            Map<Integer, Migration> migrations = edges.getFirst();
+            Iterator<Integer> it = edges.getSecond().iterator();
             // Take the first edge that moves toward the target without passing it
             boolean found = false;
             while (it.hasNext()) {
                 int next = it.next().intValue();
-                boolean z2 = true;
-                if (z) {
-                    // Going up needs i+1 <= next <= to; going down needs to <= next < i.
-                    if (1 + i > next || next > to) {
-                        z2 = false;
+                boolean usable = true;
+                if (upward) {
+                    // Going up needs version+1 <= next <= to; going down needs to <= next < version.
+                    if (1 + version > next || next > to) {
+                        usable = false;
                     }
-                } else if (to > next || next >= i) {
-                    z2 = false;
+                } else if (to > next || next >= version) {
+                    usable = false;
                 }
-                if (z2) {
-                    Migration value = first.get(Integer.valueOf(next));
+                if (usable) {
+                    Migration value = migrations.get(Integer.valueOf(next));
                     // Throws if the iterable lists a target that the edge map lacks.
                     Intrinsics.checkNotNull(value);
-                    list.add(value);
-                    i = next;
+                    route.add(value);
+                    version = next;
                     found = true;
                     break;
                 }
