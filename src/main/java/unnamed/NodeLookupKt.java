@@ -6,34 +6,34 @@ public final class NodeLookupKt {
   /**
    * Readable and existing. isUsable also requires a file, and isAccessible requires isVirtual.
    */
-  public static final boolean isReady(@androidx.annotation.NonNull StorageNode $this$isReady) {
-    return $this$isReady.canRead() && $this$isReady.exists();
+  public static final boolean isReady(@androidx.annotation.NonNull StorageNode node) {
+    return node.canRead() && node.exists();
   }
 
-  public static final boolean isUsable(@androidx.annotation.NonNull StorageNode $this$isUsable) {
-    return isReady($this$isUsable) && $this$isUsable.isFile();
+  public static final boolean isUsable(@androidx.annotation.NonNull StorageNode node) {
+    return isReady(node) && node.isFile();
   }
 
-  public static final boolean isAccessible(@androidx.annotation.NonNull StorageNode $this$isAccessible) {
-    return isReady($this$isAccessible) && $this$isAccessible.isVirtual();
+  public static final boolean isAccessible(@androidx.annotation.NonNull StorageNode node) {
+    return isReady(node) && node.isVirtual();
   }
 
   @org.jetbrains.annotations.Nullable
-  public static final NodeDescriptor toDescriptor(@androidx.annotation.NonNull StorageNode $this$toDescriptor) {
-    String name = $this$toDescriptor.getName();
+  public static final NodeDescriptor toDescriptor(@androidx.annotation.NonNull StorageNode node) {
+    String name = node.getName();
     // An empty name is treated like a missing one, so no descriptor is built.
     if (name == null || name.length() == 0) {
       name = null;
     }
     return name != null
-            ? new NodeDescriptor($this$toDescriptor, name, $this$toDescriptor.lastModified())
+            ? new NodeDescriptor(node, name, node.lastModified())
             : null;
   }
 
   @org.jetbrains.annotations.Nullable
   public static final StorageNode findChild(
           @androidx.annotation.NonNull
-          StorageNode $this$findChild,
+          StorageNode parent,
           @androidx.annotation.NonNull
           String name,
           boolean isDirectory
@@ -41,11 +41,11 @@ public final class NodeLookupKt {
     if (name.length() == 0) {
       return null;
     }
-    StorageNode child = $this$findChild.findFile(name);
+    StorageNode child = parent.findFile(name);
     // A missing or non-writable child is replaced by a newly created directory, even when
     // isDirectory is false.
     if (child == null || !child.canWrite()) {
-      child = $this$findChild.createDirectory(name);
+      child = parent.createDirectory(name);
     }
     if (isDirectory && child != null) {
       // A child whose name differs from the requested one yields null.
@@ -58,7 +58,7 @@ public final class NodeLookupKt {
   }
 
   // Uses true for isDirectory when its bit is set in mask.
-  public static StorageNode findChild$default(StorageNode $this$findChild, String name, boolean isDirectory, int mask, Object marker) {
-    return findChild($this$findChild, name, (mask & 2) != 0 ? true : isDirectory);
+  public static StorageNode findChild$default(StorageNode parent, String name, boolean isDirectory, int mask, Object marker) {
+    return findChild(parent, name, (mask & 2) != 0 ? true : isDirectory);
   }
 }
