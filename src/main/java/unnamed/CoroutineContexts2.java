@@ -8,41 +8,41 @@ import kotlinx.coroutines.CopyableThreadContextElement;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineContexts2 {
-    public static final boolean hasCopyableElements(Context2 context2) {
+    public static final boolean hasCopyableElements(Context2 context) {
         // True if any element is a CopyableThreadContextElement. An empty context yields false.
-        return ((Boolean) context2.fold(Boolean.FALSE, CoroutineContexts2::isCopyableElement)).booleanValue();
+        return ((Boolean) context.fold(Boolean.FALSE, CoroutineContexts2::isCopyableElement)).booleanValue();
     }
 
-    public static final Context2 newCoroutineContext(CoroutineScope coroutineScope, Context2 context2) {
-        Context2 foldCopies = foldCopies(coroutineScope.getCoroutineContext(), context2, true);
+    public static final Context2 newCoroutineContext(CoroutineScope coroutineScope, Context2 addedContext) {
+        Context2 folded = foldCopies(coroutineScope.getCoroutineContext(), addedContext, true);
         // The default dispatcher is added only if the result is not that dispatcher and holds no
         // ContextElement.Companion entry.
-        return (foldCopies == DispatcherHolder.getDefaultDispatcher() || foldCopies.get(ContextElement.Companion) != null) ? foldCopies : foldCopies.plus(DispatcherHolder.getDefaultDispatcher());
+        return (folded == DispatcherHolder.getDefaultDispatcher() || folded.get(ContextElement.Companion) != null) ? folded : folded.plus(DispatcherHolder.getDefaultDispatcher());
     }
 
-    public static final Context2 mergeContexts(Context2 context2, Context2 context22) {
+    public static final Context2 mergeContexts(Context2 originalContext, Context2 appendContext) {
         // When the added context has nothing copyable, a plain plus suffices.
-        return !hasCopyableElements(context22) ? context2.plus(context22) : foldCopies(context2, context22, false);
+        return !hasCopyableElements(appendContext) ? originalContext.plus(appendContext) : foldCopies(originalContext, appendContext, false);
     }
 
     // Copyable elements are copied for the child, or merged with the matching element of the added context.
-    public static final Context2 foldCopies(Context2 context2, Context2 context22, boolean z) {
-        boolean hasCopyableElements = hasCopyableElements(context2);
-        boolean hasCopyableElements2 = hasCopyableElements(context22);
-        if (!hasCopyableElements && !hasCopyableElements2) {
-            return context2.plus(context22);
+    public static final Context2 foldCopies(Context2 originalContext, Context2 appendContext, boolean isNewCoroutine) {
+        boolean originalHasCopyable = hasCopyableElements(originalContext);
+        boolean appendHasCopyable = hasCopyableElements(appendContext);
+        if (!originalHasCopyable && !appendHasCopyable) {
+            return originalContext.plus(appendContext);
         } else {
             // The holder lets the fold lambda remove keys it has merged, so those elements are not
             // added a second time at the end.
             SerializableHolder holder = new SerializableHolder();
-            holder.element = context22;
-            Context2 object = context2.fold(EmptyCoroutineContext.INSTANCE, (context23, element) -> combineCopyable(holder, z, (Context2) context23, element));
-            if (hasCopyableElements2) {
+            holder.element = appendContext;
+            Context2 folded = originalContext.fold(EmptyCoroutineContext.INSTANCE, (acc, element) -> combineCopyable(holder, isNewCoroutine, (Context2) acc, element));
+            if (appendHasCopyable) {
                 // Copyable elements left unmatched in the added context are always copied,
-                // whatever z is.
+                // whatever isNewCoroutine is.
                 holder.element = ((Context2) holder.element).fold(EmptyCoroutineContext.INSTANCE, CoroutineContexts2::foldCopiesElement);
             }
-            return object.plus((Context2) holder.element);
+            return folded.plus((Context2) holder.element);
         }
     }
 
@@ -52,7 +52,7 @@ public final class CoroutineContexts2 {
         } else {
             Context2.Element2 element = holder.element.get(part.getKey());
             if (element == null) {
-                // When z is true the element is copied for the child. Otherwise the same instance
+                // When newCoroutine is true the element is copied for the child. Otherwise the same instance
                 // is kept.
                 return acc.plus(newCoroutine ? ((CopyableThreadContextElement) part).copyForChild() : (CopyableThreadContextElement) part);
             } else {
@@ -76,23 +76,23 @@ public final class CoroutineContexts2 {
     }
 
     public static final UndispatchedCoroutine<?> undispatchedCompletion(Continuation<?> continuation, Context2 element, Object oldValue) {
-        UndispatchedCoroutine<?> continuation2;
-        UndispatchedCoroutine<?> continuation3;
+        UndispatchedCoroutine<?> completion;
+        UndispatchedCoroutine<?> result;
         // Only CoroutineStackFrame continuations can be walked.
         if (!(continuation instanceof CoroutineStackFrame)) {
             return null;
         } else {
             // The caller chain is searched only when the context holds this key.
             if (element.get(EmptyContext.toLegacyState) != null) {
-                continuation2 = findCallerContinuation((CoroutineStackFrame) continuation);
-                continuation3 = continuation2;
-                if (continuation2 != null) {
-                    continuation2.B0(element, oldValue);
+                completion = findCallerContinuation((CoroutineStackFrame) continuation);
+                result = completion;
+                if (completion != null) {
+                    completion.B0(element, oldValue);
                 }
             } else {
-                continuation3 = null;
+                result = null;
             }
-            return continuation3;
+            return result;
         }
     }
 
