@@ -17,17 +17,17 @@ public final class MailUtils {
     /**
      * Returns null when the header check fails or the content is neither a Multipart nor a stream.
      */
-    public static final Multipart getMultipartContent(MimePart $this$multipartContent) throws MessagingException, IOException {
-        if (!$this$multipartContent.hasHeader("multipart/*")) {
+    public static final Multipart getMultipartContent(MimePart part) throws MessagingException, IOException {
+        if (!part.hasHeader("multipart/*")) {
             return null;
         } else {
-            Object raw = $this$multipartContent.getContent();
+            Object raw = part.getContent();
             if (raw instanceof Multipart) {
                 return (Multipart)raw;
             } else if (raw instanceof InputStream) {
                 // A raw stream is wrapped with the part's content type, because MimeMultipart
                 // reads the boundary from that type when it parses.
-                ByteArrayResource ds = new ByteArrayResource((InputStream)raw, $this$multipartContent.getContentType());
+                ByteArrayResource ds = new ByteArrayResource((InputStream)raw, part.getContentType());
                 return new MimeMultipart(ds);
             } else {
                 return null;
@@ -94,16 +94,16 @@ public final class MailUtils {
     /**
      * The session uses IMAPS with SSL and server identity checking turned on.
      */
-    public static final ClassLoaderUtils createSession(MailConfig $this$createSession) {
+    public static final ClassLoaderUtils createSession(MailConfig config) {
         Properties props = new Properties();
         props.put("mail.store.protocol", "imaps");
-        props.put("mail.imaps.host", $this$createSession.getHost());
+        props.put("mail.imaps.host", config.getHost());
         // The port is stored as a String because Properties.getProperty returns null for values
         // that are not strings.
-        props.put("mail.imaps.port", String.valueOf($this$createSession.getPort()));
+        props.put("mail.imaps.port", String.valueOf(config.getPort()));
         props.put("mail.imaps.ssl.enable", "true");
         props.put("mail.imaps.ssl.checkserveridentity", "true");
-        return ClassLoaderUtils.getInstance(props, new ServiceResultHolder($this$createSession.getUsername(), $this$createSession.getPassword()));
+        return ClassLoaderUtils.getInstance(props, new ServiceResultHolder(config.getUsername(), config.getPassword()));
     }
 
     /**
@@ -111,14 +111,14 @@ public final class MailUtils {
      * a folder mode of 1 gives 1 & 3 = 1, not 3, so the result is null. The folder is always
      * opened with mode 1, whatever mode is requested.
      */
-    public static final MailFolder openFolderWithFlags(MailConfig $this$openFolderWithFlags, String folderName, int mode) {
+    public static final MailFolder openFolderWithFlags(MailConfig config, String folderName, int mode) {
         Store store = null;
         boolean success = false;
 
         try {
-            Store session = $this$openFolderWithFlags.getSession().getStore("imaps");
-            store = session;
-            session.connect($this$openFolderWithFlags.getHost(), $this$openFolderWithFlags.getUsername(), $this$openFolderWithFlags.getPassword());
+            Store imapsStore = config.getSession().getStore("imaps");
+            store = imapsStore;
+            imapsStore.connect(config.getHost(), config.getUsername(), config.getPassword());
             MailFolder folder = store.lookupEvent(folderName);
             if (!folder.isOpen()) {
                 // A failed open yields null.
@@ -153,10 +153,10 @@ public final class MailUtils {
         return openFolderWithFlags(config, folderName, mode);
     }
 
-    public static final AbstractMessage createMessage(MailConfig $this$createMessage, String from, String to, String subject, String recordType, File icsFile, String fileName) throws MessagingException {
+    public static final AbstractMessage createMessage(MailConfig config, String from, String to, String subject, String recordType, File icsFile, String fileName) throws MessagingException {
         // Runs first so the handlers are registered before any content is set.
         getMimeCommandMap();
-        MimeMessage message = new MimeMessage($this$createMessage.getSession());
+        MimeMessage message = new MimeMessage(config.getSession());
         message.setFrom(new InternetAddress(from));
         message.setRecipient(AbstractMessage.RecipientType.TO, InternetAddress.parse(to));
         message.setSubject(subject);
