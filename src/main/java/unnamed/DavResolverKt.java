@@ -11,53 +11,53 @@ public final class DavResolverKt {
      * Returns the entry only when the first item listed at SINGLE_RESOURCE depth is a directory,
      * otherwise null; the path is passed to validatePath before listing.
      */
-    public static final SardineResource findDirectory(LoginRequest findDirectory, String resolveAfter) {
-        findDirectory.getClass();
-        resolveAfter.getClass();
-        findDirectory.getClient().validatePath(resolveAfter);
-        List<SardineResource> listList = findDirectory.getClient().list(resolveAfter, ListDepth.SINGLE_RESOURCE.getValue());
-        SardineResource sardineResource = listList == null ? null : CollectionUtils4.first(listList);
-        if (sardineResource != null && KotlinStubsKt.objectsEqual(ResourceKind.DIR.getValue(), sardineResource.getType())) {
-            return sardineResource;
+    public static final SardineResource findDirectory(LoginRequest login, String path) {
+        login.getClass();
+        path.getClass();
+        login.getClient().validatePath(path);
+        List<SardineResource> listing = login.getClient().list(path, ListDepth.SINGLE_RESOURCE.getValue());
+        SardineResource resource = listing == null ? null : CollectionUtils4.first(listing);
+        if (resource != null && KotlinStubsKt.objectsEqual(ResourceKind.DIR.getValue(), resource.getType())) {
+            return resource;
         }
         return null;
     }
 
-    public static final SardineResource findResource(LoginRequest findResource, String resolveAfter) {
-        findResource.getClass();
-        resolveAfter.getClass();
+    public static final SardineResource findResource(LoginRequest login, String path) {
+        login.getClass();
+        path.getClass();
         // Empty segments from leading, trailing or doubled slashes are skipped below, so a path
         // with no non-empty segment returns null.
-        String[] strings = (String[])StringsKt.split(resolveAfter, new String[]{"/"}, false, 0).toArray(new String[0]);
+        String[] segments = (String[])StringsKt.split(path, new String[]{"/"}, false, 0).toArray(new String[0]);
         // The walk starts at the root path and descends one segment per pass.
-        String joinPath = joinPath(findResource.getRootPath(), "", true);
+        String currentPath = joinPath(login.getRootPath(), "", true);
         SardineResource sardineResource = null;
-        for (String str12 : strings) {
-            if (str12.length() != 0) {
+        for (String segment : segments) {
+            if (segment.length() != 0) {
                 // A segment that FileUtils2 still sees as containing a separator ends the lookup
                 // with null.
-                if (FileUtils2.containsSeparator(str12)) {
+                if (FileUtils2.containsSeparator(segment)) {
                     return null;
                 }
-                List<SardineResource> listList3 = findResource.getClient().list(joinPath, ListDepth.DIRECTORY_LIST.getValue());
-                listList3.getClass();
+                List<SardineResource> listing = login.getClient().list(currentPath, ListDepth.DIRECTORY_LIST.getValue());
+                listing.getClass();
                 // The entry with the shortest path stands for the listed directory itself
-                Iterator<SardineResource> iterator = listList3.iterator();
-                SardineResource next;
+                Iterator<SardineResource> iterator = listing.iterator();
+                SardineResource self;
                 if (!iterator.hasNext()) {
-                    next = null;
+                    self = null;
                 } else {
-                    next = iterator.next();
+                    self = iterator.next();
                     if (iterator.hasNext()) {
-                        int length = next.getPath().length();
+                        int length = self.getPath().length();
                         do {
-                            SardineResource next2 = iterator.next();
-                            int length2 = next2.getPath().length();
+                            SardineResource candidate = iterator.next();
+                            int candidateLength = candidate.getPath().length();
                             // Strict comparison, so on equal path lengths the earlier entry stays
                             // the self entry.
-                            if (length > length2) {
-                                next = next2;
-                                length = length2;
+                            if (length > candidateLength) {
+                                self = candidate;
+                                length = candidateLength;
                             }
                         } while (iterator.hasNext());
                     }
@@ -65,16 +65,16 @@ public final class DavResolverKt {
                 // Looks for a child with exactly this segment's name, skipping the self entry. A
                 // match that is not a directory returns null, so this method only ever returns
                 // directories or null.
-                Iterator<SardineResource> iterator2 = listList3.iterator();
+                Iterator<SardineResource> childIterator = listing.iterator();
                 while (true) {
-                    if (!iterator2.hasNext()) {
+                    if (!childIterator.hasNext()) {
                         // Reset here so a result from the previous segment is not carried over
                         // when no child matches.
                         sardineResource = null;
                         break;
                     }
-                    sardineResource = iterator2.next();
-                    if (sardineResource == next || !KotlinStubsKt.objectsEqual((Object) sardineResource.getName(), (Object) str12)) {
+                    sardineResource = childIterator.next();
+                    if (sardineResource == self || !KotlinStubsKt.objectsEqual((Object) sardineResource.getName(), (Object) segment)) {
                         continue;
                     }
                     if (!KotlinStubsKt.objectsEqual(ResourceKind.DIR.getValue(), sardineResource.getType())) {
@@ -82,11 +82,11 @@ public final class DavResolverKt {
                     }
                     break;
                 }
-                joinPath = joinPath(joinPath, str12, true);
+                currentPath = joinPath(currentPath, segment, true);
                 // With no matching entry in the listing, the joined path is probed directly, and
                 // only a failed probe returns null.
                 if (sardineResource == null) {
-                    sardineResource = findDirectory(findResource, joinPath);
+                    sardineResource = findDirectory(login, currentPath);
                     if (sardineResource == null) {
                         return null;
                     }
@@ -116,19 +116,19 @@ public final class DavResolverKt {
         return new StorageItem(zipFile, displayName, length.longValue());
     }
 
-    public static final void ensureAuthenticated(LoginRequest ensureAuthenticated, String testPath) {
+    public static final void ensureAuthenticated(LoginRequest login, String testPath) {
         try {
-            ensureAuthenticated.getClass();
+            login.getClass();
             testPath.getClass();
             try {
-                SardineResource sardineResourceResolveResource = findResource(ensureAuthenticated, testPath);
-                if (sardineResourceResolveResource == null) {
+                SardineResource resource = findResource(login, testPath);
+                if (resource == null) {
                     // Thrown inside the try, so it also passes through the catch below.
                     throw StorageErrors.create$default(StorageErrors.AUTH_EXPIRED, null, 1, null);
                 }
-            } catch (Throwable sardineExceptionSardineThrowable) {
-                SardineException sardineException = sardineExceptionSardineThrowable instanceof SardineException
-                        ? (SardineException)sardineExceptionSardineThrowable : null;
+            } catch (Throwable error) {
+                SardineException sardineException = error instanceof SardineException
+                        ? (SardineException)error : null;
                 Integer statusCode = sardineException != null ?
                         sardineException.getStatusCode() : null;
                 // These four status codes are all reported as AUTH_EXPIRED; any other throwable is
@@ -136,7 +136,7 @@ public final class DavResolverKt {
                 if ((statusCode != null && statusCode == 401) || (statusCode != null && statusCode == 403) || (statusCode != null && statusCode == 404) || (statusCode != null && statusCode == 405)) {
                     throw StorageErrors.create$default(StorageErrors.AUTH_EXPIRED, null, 1, null);
                 }
-                throw sardineExceptionSardineThrowable;
+                throw error;
             }
         } catch (Throwable undeclared) {
             // Lets checked exceptions leave this method without being declared.
@@ -144,20 +144,20 @@ public final class DavResolverKt {
         }
     }
 
-    public static final String resolveAfter(String str, String marker, String fullPath) {
-        str.getClass();
+    public static final String resolveAfter(String basePath, String marker, String fullPath) {
+        basePath.getClass();
         marker.getClass();
         fullPath.getClass();
         // Uses the first occurrence of marker. The tail keeps the marker, e.g. fullPath
-        // "/x/docs/a" with marker "docs" joins str with "docs/a"; null when marker is absent.
-        int iIndexOf$default = StringsKt.indexOf(fullPath, marker, 0, false);
-        return iIndexOf$default >= 0 ? joinPath(str, fullPath.substring(iIndexOf$default), false) : null;
+        // "/x/docs/a" with marker "docs" joins basePath with "docs/a"; null when marker is absent.
+        int markerIndex = StringsKt.indexOf(fullPath, marker, 0, false);
+        return markerIndex >= 0 ? joinPath(basePath, fullPath.substring(markerIndex), false) : null;
     }
 
-    public static final String joinPath(String str, String str2, boolean z) {
-        str.getClass();
-        str2.getClass();
-        return PathUtils2.joinPath(str, str2, "/", z ? "/" : null);
+    public static final String joinPath(String base, String child, boolean withTrailingSlash) {
+        base.getClass();
+        child.getClass();
+        return PathUtils2.joinPath(base, child, "/", withTrailingSlash ? "/" : null);
     }
 
     // Rethrows any throwable without declaring it
