@@ -7,28 +7,28 @@ import java.util.Set;
  * compile-time type argument.
  */
 public final class TypedKeyFactory {
- public static final ValueStore.Key2<Set<String>> stringSetKey(String str) {
-  return new ValueStore.Key2<>(str);
+ public static final ValueStore.Key2<Set<String>> stringSetKey(String name) {
+  return new ValueStore.Key2<>(name);
  }
 
- public static final ValueStore.Key2<Float> floatKey(String str) {
-  return new ValueStore.Key2<>(str);
+ public static final ValueStore.Key2<Float> floatKey(String name) {
+  return new ValueStore.Key2<>(name);
  }
 
- public static final ValueStore.Key2<Integer> intKey(String str) {
-  return new ValueStore.Key2<>(str);
+ public static final ValueStore.Key2<Integer> intKey(String name) {
+  return new ValueStore.Key2<>(name);
  }
 
- public static final ValueStore.Key2<Boolean> booleanKey(String str) {
-  return new ValueStore.Key2<>(str);
+ public static final ValueStore.Key2<Boolean> booleanKey(String name) {
+  return new ValueStore.Key2<>(name);
  }
 
- public static final ValueStore.Key2<Long> longKey(String str) {
-  return new ValueStore.Key2<>(str);
+ public static final ValueStore.Key2<Long> longKey(String name) {
+  return new ValueStore.Key2<>(name);
  }
 
- public static final ValueStore.Key2<byte[]> byteArrayKey(String str) {
-  return new ValueStore.Key2<>(str);
+ public static final ValueStore.Key2<byte[]> byteArrayKey(String name) {
+  return new ValueStore.Key2<>(name);
  }
 
  public static final ValueStore.Key2<String> stringKey(String name) {
