@@ -19,8 +19,8 @@ public class PartsBackedMap implements MultiValueMap {
     }
 
     @Override // java.util.Map
-    public String remove(Object obj) {
-        return this.delegate.remove(obj);
+    public String remove(Object key) {
+        return this.delegate.remove(key);
     }
 
     @Override // java.util.Map
@@ -29,13 +29,13 @@ public class PartsBackedMap implements MultiValueMap {
     }
 
     @Override // java.util.Map
-    public boolean containsKey(Object obj) {
-        return this.delegate.containsKey(obj);
+    public boolean containsKey(Object key) {
+        return this.delegate.containsKey(key);
     }
 
     @Override // java.util.Map
-    public boolean containsValue(Object obj) {
-        return this.delegate.containsValue(obj);
+    public boolean containsValue(Object value) {
+        return this.delegate.containsValue(value);
     }
 
     @Override // java.util.Map
@@ -47,8 +47,8 @@ public class PartsBackedMap implements MultiValueMap {
      * Returns every value stored for the key, whereas get returns a single value.
      */
     @Override // MultiValueMap
-    public List<String> getAll(Object obj) {
-        return this.delegate.getValues(obj);
+    public List<String> getAll(Object key) {
+        return this.delegate.getValues(key);
     }
 
     @Override // MultiValueMap
@@ -67,8 +67,8 @@ public class PartsBackedMap implements MultiValueMap {
     }
 
     @Override // java.util.Map
-    public String get(Object obj) {
-        return this.delegate.get(obj);
+    public String get(Object key) {
+        return this.delegate.get(key);
     }
 
     @Override // java.util.Map
@@ -86,8 +86,8 @@ public class PartsBackedMap implements MultiValueMap {
     }
 
     @Override // java.util.Map
-    public String put(String str, String str2) {
-        return this.delegate.put(str, str2);
+    public String put(String key, String value) {
+        return this.delegate.put(key, value);
     }
 
     @Override // java.util.Map
