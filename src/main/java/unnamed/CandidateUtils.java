@@ -2,21 +2,21 @@ package unnamed;
 
 public final class CandidateUtils {
 	
-	public static final boolean isAvailable(Candidate $this$isAvailable) {
-		return $this$isAvailable.isLoaded() && $this$isAvailable.isVisible();
+	public static final boolean isAvailable(Candidate candidate) {
+		return candidate.isLoaded() && candidate.isVisible();
 	}
 	
-	public static final boolean isResolved(Candidate $this$isResolved) {
-		return isAvailable($this$isResolved) && $this$isResolved.isResolvable();
+	public static final boolean isResolved(Candidate candidate) {
+		return isAvailable(candidate) && candidate.isResolvable();
 	}
 	
-	public static final boolean isActive(Candidate $this$isActive) {
-		return isAvailable($this$isActive) && $this$isActive.isActivatable();
+	public static final boolean isActive(Candidate candidate) {
+		return isAvailable(candidate) && candidate.isActivatable();
 	}
 
-	public static final StorageItem createKey(Candidate $this$createKey) {
+	public static final StorageItem createKey(Candidate candidate) {
 		
-		String className = $this$createKey.getClassName();
+		String className = candidate.getClassName();
 		// An empty class name is treated like a missing one and gives no key.
 		if (className != null && className.length() != 0) {
 		
@@ -28,19 +28,19 @@ public final class CandidateUtils {
 			return null;
 		} else {
 			return new StorageItem(
-				$this$createKey, className, $this$createKey.getDescriptor());
+				candidate, className, candidate.getDescriptor());
 		}
 	}
 
-	public static final Candidate find(Candidate $this$find, String className, boolean restrictToConcreteTypes) {
+	public static final Candidate find(Candidate parent, String className, boolean restrictToConcreteTypes) {
 		if (className.length() == 0) {
 			return null;
 		} else {
 			// The local lookup wins unless it is absent or invalid; then the general lookup is
 			// tried.
-			Candidate candidate = $this$find.lookupLocal(className);
+			Candidate candidate = parent.lookupLocal(className);
 			if (candidate == null || !candidate.isValid()) {
-				candidate = $this$find.lookup(className);
+				candidate = parent.lookup(className);
 			}
 
 			// With the restriction, a candidate under a different class name is rejected. Only
