@@ -31,14 +31,14 @@ public class UnauthorizedAccountIds {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (obj == null || !getClass().equals(obj.getClass())) {
+        if (other == null || !getClass().equals(other.getClass())) {
             return false;
         }
-        UnauthorizedAccountIds that = (UnauthorizedAccountIds) obj;
+        UnauthorizedAccountIds that = (UnauthorizedAccountIds) other;
         // The identity check covers the same list instance before comparing contents.
         return this.unauthorizedAccountIds == that.unauthorizedAccountIds || this.unauthorizedAccountIds.equals(that.unauthorizedAccountIds);
     }
@@ -65,31 +65,31 @@ public class UnauthorizedAccountIds {
 
         @Override
         @SuppressWarnings("unchecked")
-        public UnauthorizedAccountIds readValue(JsonParser2 jsonParser, boolean z) {
+        public UnauthorizedAccountIds readValue(JsonParser2 jsonParser, boolean collapse) {
             String subType = null;
-            if (!z) {
+            if (!collapse) {
                 JsonReaderUtils.beginObject(jsonParser);
                 subType = JsonParser3.readString(jsonParser);
             }
             // A subtype tag ends in an unknown-subtype error.
             if (subType == null) {
-                List<String> accountIds2 = null;
+                List<String> accountIds = null;
                 // Reads fields until the current token is no longer a field name; unknown fields
                 // are skipped with their children.
                 while (jsonParser.getCurrentToken() == TokenType.FIELD_NAME) {
                     String fieldName = jsonParser.getValueAsString();
                     jsonParser.getLastClearedToken();
                     if ("unauthorized_account_ids".equals(fieldName)) {
-                        accountIds2 = (List<String>) AdapterFactories.listOf(AdapterFactories.stringAdapter()).read(jsonParser);
+                        accountIds = (List<String>) AdapterFactories.listOf(AdapterFactories.stringAdapter()).read(jsonParser);
                     } else {
                         JsonReaderUtils.skipChildren(jsonParser);
                     }
                 }
                 // The field is required, and leaving it out throws a parse exception; if it
                 // repeats, the last value wins.
-                if (accountIds2 != null) {
-                    UnauthorizedAccountIds value = new UnauthorizedAccountIds(accountIds2);
-                    if (!z) {
+                if (accountIds != null) {
+                    UnauthorizedAccountIds value = new UnauthorizedAccountIds(accountIds);
+                    if (!collapse) {
                         JsonReaderUtils.endObject(jsonParser);
                     }
                     // The value and its JSON form are handed to HandlerRegistry before returning.
@@ -104,14 +104,14 @@ public class UnauthorizedAccountIds {
         }
 
         @Override
-        public void writeValue(UnauthorizedAccountIds unauthorizedAccountIds, gg4 jsonGenerator, boolean z) throws IOException {
-            // With z set, the field is written into an object the caller opens and closes.
-            if (!z) {
+        public void writeValue(UnauthorizedAccountIds value, gg4 jsonGenerator, boolean collapse) throws IOException {
+            // With collapse set, the field is written into an object the caller opens and closes.
+            if (!collapse) {
                 jsonGenerator.B();
             }
             jsonGenerator.a("unauthorized_account_ids");
-            AdapterFactories.listOf(AdapterFactories.stringAdapter()).write(unauthorizedAccountIds.unauthorizedAccountIds, jsonGenerator);
-            if (!z) {
+            AdapterFactories.listOf(AdapterFactories.stringAdapter()).write(value.unauthorizedAccountIds, jsonGenerator);
+            if (!collapse) {
                 jsonGenerator.volatile__2();
             }
         }
