@@ -24,32 +24,32 @@ public final class ImageRequestBuilder2 implements ImageLoader {
   }
 
   /**
-   * Bit 2 of i set leaves config null.
+   * Bit 2 of mask set leaves config null.
    */
-  public /* synthetic */ ImageRequestBuilder2(ScreenFactory screenFactory, Bitmap.Config config, int i, DefaultConstructorMarker defaultConstructorMarker) {
-    this(screenFactory, (i & 2) != 0 ? null : config);
+  public /* synthetic */ ImageRequestBuilder2(ScreenFactory screenFactory, Bitmap.Config config, int mask, DefaultConstructorMarker marker) {
+    this(screenFactory, (mask & 2) != 0 ? null : config);
   }
 
-  public static FileCache buildDayRequest(ImageRequestBuilder2 imageRequestBuilder2) {
-    return imageRequestBuilder2.factory.create(buildRequestWithDefaults$default(imageRequestBuilder2, false, null, false, 6, null));
+  public static FileCache buildDayRequest(ImageRequestBuilder2 builder) {
+    return builder.factory.create(buildRequestWithDefaults$default(builder, false, null, false, 6, null));
   }
 
-  public static FileCache buildNightRequest(ImageRequestBuilder2 imageRequestBuilder2) {
-    return imageRequestBuilder2.factory.create(buildRequestWithDefaults$default(imageRequestBuilder2, true, null, false, 6, null));
+  public static FileCache buildNightRequest(ImageRequestBuilder2 builder) {
+    return builder.factory.create(buildRequestWithDefaults$default(builder, true, null, false, 6, null));
   }
 
   /**
-   * Bit 2 of i makes num null and bit 4 makes z2 true. The day and night builders pass 6, so both
+   * Bit 2 of mask makes num null and bit 4 makes z2 true. The day and night builders pass 6, so both
    * take these defaults.
    */
-  public static RequestParams buildRequestWithDefaults$default(ImageRequestBuilder2 imageRequestBuilder2, boolean z, Integer num, boolean z2, int i, Object obj) {
-    if ((i & 2) != 0) {
+  public static RequestParams buildRequestWithDefaults$default(ImageRequestBuilder2 builder, boolean nightMode, Integer num, boolean z2, int mask, Object handler) {
+    if ((mask & 2) != 0) {
       num = null;
     }
-    if ((i & 4) != 0) {
+    if ((mask & 4) != 0) {
       z2 = true;
     }
-    return imageRequestBuilder2.createRequest(z, num, z2);
+    return builder.createRequest(nightMode, num, z2);
   }
 
   public final FileCache buildSizedRequest() {
@@ -86,17 +86,17 @@ public final class ImageRequestBuilder2 implements ImageLoader {
   }
 
   public static final class Companion {
-    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
     public Companion() {
     }
 
-    public final int getPlaceholderRes(boolean z) {
+    public final int getPlaceholderRes(boolean nightMode) {
       int nightRes = DrawableIds2.placeholderNight;
       int dayRes = DrawableIds2.placeholderDay;
-      if (z) {
+      if (nightMode) {
         return nightRes;
       }
       return dayRes;
@@ -107,8 +107,8 @@ public final class ImageRequestBuilder2 implements ImageLoader {
     }
   }
 
-  public final RequestParams createRequest(boolean z, Integer num, boolean z2) {
-    int placeholderRes = Companion.getPlaceholderRes(z);
+  public final RequestParams createRequest(boolean nightMode, Integer num, boolean z2) {
+    int placeholderRes = Companion.getPlaceholderRes(nightMode);
     Bitmap.Config config = this.config;
     DisplayProperties.Factory factory = DisplayProperties.Companion;
     // Width and height are 300 and 405 scaled by xdpi and rounded half up. Example: xdpi 2.0 gives
