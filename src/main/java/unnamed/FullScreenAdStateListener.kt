@@ -22,29 +22,29 @@ class FullScreenAdStateListener(id: String) : BannerAd.Listener {
         stateMachine.transitionTo(State.LOADING)
     }
 
-    override fun onAdLoaded(ad: BannerAd, p1: LoadedAd) {
-        super.onAdLoaded(ad, p1)
+    override fun onAdLoaded(ad: BannerAd, loadedAd: LoadedAd) {
+        super.onAdLoaded(ad, loadedAd)
         // A loaded callback without a loaded ad leaves the state unchanged.
         if (ad.getLoadedAd() == null) return
         stateMachine.transitionTo(State.LOADED)
     }
 
-    override fun onErrorStateFailure(ad: Event, p1: Status2, p2: Any?) {
-        super.onErrorStateFailure(ad, p1, p2)
+    override fun onErrorStateFailure(ad: Event, status: Status2, p2: Any?) {
+        super.onErrorStateFailure(ad, status, p2)
         stateMachine.transitionTo(State.FAILED_TO_LOAD_IN_ERROR_STATE)
     }
 
-    override fun onAdLoadedInErrorState(ad: Event, p1: Any) {
-        super.onAdLoadedInErrorState(ad, p1)
+    override fun onAdLoadedInErrorState(ad: Event, loadedAd: Any) {
+        super.onAdLoadedInErrorState(ad, loadedAd)
         stateMachine.transitionTo(State.LOADED_IN_ERROR_STATE)
     }
 
-    override fun onAdFailedToShow(ad: BannerAd, p1: Status2, p2: Any?) {
-        super.onAdFailedToShow(ad, p1, p2)
+    override fun onAdFailedToShow(ad: BannerAd, status: Status2, p2: Any?) {
+        super.onAdFailedToShow(ad, status, p2)
         stateMachine.transitionTo(State.FAILED_TO_SHOW)
     }
 
-    override fun onAdFailedToLoad(ad: BannerAd, p1: LoadResult) {
+    override fun onAdFailedToLoad(ad: BannerAd, result: LoadResult) {
         stateMachine.transitionTo(State.FAILED_TO_LOAD)
     }
 
@@ -58,8 +58,8 @@ class FullScreenAdStateListener(id: String) : BannerAd.Listener {
         stateMachine.transitionTo(State.CLOSED)
     }
 
-    override fun onUserEarnedReward(ad: BannerAd, p1: Any?) {
-        super.onUserEarnedReward(ad, p1)
+    override fun onUserEarnedReward(ad: BannerAd, reward: Any?) {
+        super.onUserEarnedReward(ad, reward)
         stateMachine.transitionTo(State.REWARDED)
     }
 
