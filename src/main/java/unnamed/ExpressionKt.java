@@ -1,27 +1,27 @@
 package unnamed;
 
 public final class ExpressionKt {
-    public static final ParameterizedElement simplify(ParameterizedElement $this$simplify, Config2 dispatcher) {
-        $this$simplify.getClass();
+    public static final ParameterizedElement simplify(ParameterizedElement element, Config2 dispatcher) {
+        element.getClass();
         dispatcher.getClass();
         // A Loading element is resolved, and the result is simplified again; if it does not
         // resolve, the element is returned unchanged.
-        if (Objects2.equal($this$simplify.getTypeInfo(), ResultBase.Loading.INSTANCE)) {
-            ParameterizedElement resolved = ReferenceResolverKt.resolveReference(dispatcher, $this$simplify);
-            ParameterizedElement simplify = resolved != null ? simplify(resolved, dispatcher) : null;
-            if (simplify != null) {
-                return simplify;
+        if (Objects2.equal(element.getTypeInfo(), ResultBase.Loading.INSTANCE)) {
+            ParameterizedElement resolved = ReferenceResolverKt.resolveReference(dispatcher, element);
+            ParameterizedElement simplified = resolved != null ? simplify(resolved, dispatcher) : null;
+            if (simplified != null) {
+                return simplified;
             }
-        } else if ($this$simplify.isInline()) {
+        } else if (element.isInline()) {
             // An inline element is simplified again at offset 0; recursion ends at an element that
             // is neither Loading nor inline.
-            return simplify($this$simplify.withOffset(0), dispatcher);
+            return simplify(element.withOffset(0), dispatcher);
         }
-        return $this$simplify;
+        return element;
     }
 
-    public static final TypeKind resolveKind(Codec2 $this$resolveKind, ParameterizedElement expr) {
-        $this$resolveKind.getClass();
+    public static final TypeKind resolveKind(Codec2 codec, ParameterizedElement expr) {
+        codec.getClass();
         expr.getClass();
         ResultBase kind = expr.getTypeInfo();
         // SheetStateBase subtypes are checked before the equality tests.
@@ -32,14 +32,14 @@ public final class ExpressionKt {
             return TypeKind.LIST;
         }
         if (Objects2.equal(kind, AdsState.Ready.INSTANCE)) {
-            ParameterizedElement simplified = simplify(expr.withOffset(0), $this$resolveKind.getDispatcher());
-            ResultBase kind2 = simplified.getTypeInfo();
-            if ((kind2 instanceof NullLiteral) || Objects2.equal(kind2, ResultBase.Idle.INSTANCE)) {
+            ParameterizedElement simplified = simplify(expr.withOffset(0), codec.getDispatcher());
+            ResultBase simplifiedKind = simplified.getTypeInfo();
+            if ((simplifiedKind instanceof NullLiteral) || Objects2.equal(simplifiedKind, ResultBase.Idle.INSTANCE)) {
                 return TypeKind.MAP;
             }
             // Any other simplified kind throws ParseError unless the config is strict, in which
             // case it falls back to LIST.
-            if (!$this$resolveKind.getConfig().isStrict()) {
+            if (!codec.getConfig().isStrict()) {
                 throw ParseError.create(simplified);
             }
             return TypeKind.LIST;
