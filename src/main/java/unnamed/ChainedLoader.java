@@ -34,29 +34,29 @@ public final class ChainedLoader implements ResultHandler {
     }
 
     /**
-     * Bit 0 of i set drops loadResult, so loadNext records nothing and only advances the chain.
+     * Bit 0 of mask set drops loadResult, so loadNext records nothing and only advances the chain.
      */
-    public static void callCaseWithDefaults(ChainedLoader chainedLoader, LoadResult loadResult, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void callCaseWithDefaults(ChainedLoader loader, LoadResult loadResult, int mask, Object handler) {
+        if ((mask & 1) != 0) {
             loadResult = null;
         }
-        chainedLoader.loadNext(loadResult);
+        loader.loadNext(loadResult);
     }
 
     @Override
-    public void handleBreak(AdUnit adUnit, Object obj) {
-        ResultHandler.super.handleBreak(adUnit, obj);
+    public void handleBreak(AdUnit adUnit, Object response) {
+        ResultHandler.super.handleBreak(adUnit, response);
     }
 
     @Override
-    public void handleClass(AdUnit adUnit, Object obj) {
+    public void handleClass(AdUnit adUnit, Object response) {
         Objects.requireNonNull(adUnit);
-        Objects.requireNonNull(obj);
+        Objects.requireNonNull(response);
         // Only the first success is forwarded; after that every loader's request is cancelled, the
         // winner's included.
         if (!finished) {
             finished = true;
-            this.loadState.flushDeferred(adUnit, obj);
+            this.loadState.flushDeferred(adUnit, response);
             for (AdObjectBase loader : loaders) {
                 loader.getRequest().cancel();
             }
@@ -74,8 +74,8 @@ public final class ChainedLoader implements ResultHandler {
     }
 
     @Override
-    public void handleThis(AdUnit adUnit, Object obj) {
-        ResultHandler.super.handleThis(adUnit, obj);
+    public void handleThis(AdUnit adUnit, Object response) {
+        ResultHandler.super.handleThis(adUnit, response);
     }
 
     public final boolean loadAt(int i) {
@@ -95,26 +95,26 @@ public final class ChainedLoader implements ResultHandler {
             return;
         }
         if (result != null) {
-            List<LoadResult> list = pendingResults;
-            if (list == null) {
-                list = new ArrayList<>();
-                pendingResults = list;
+            List<LoadResult> results = pendingResults;
+            if (results == null) {
+                results = new ArrayList<>();
+                pendingResults = results;
             }
-            list.add(result);
+            results.add(result);
         }
         // Trace with retries=3: loader 0 runs at remaining 2, 1 and 0 (three attempts), then each
         // later loader starts at 2 (three more). With retries=0, each loader gets one attempt.
         if (index < loaders.size()) {
-            int i = remainingRetries;
-            if (i > 0 || startTime == -1L) {
-                remainingRetries = i - 1;
+            int remaining = remainingRetries;
+            if (remaining > 0 || startTime == -1L) {
+                remainingRetries = remaining - 1;
                 loadAt(index);
             } else {
                 // loadAt itself spends one attempt, so the next loader starts with
                 // retriesPerLoader - 1.
-                int i2 = this.index + 1;
-                index = i2;
-                if (i2 >= loaders.size()) {
+                int nextIndex = this.index + 1;
+                index = nextIndex;
+                if (nextIndex >= loaders.size()) {
                     // Every loader is used up; pendingResults holds each recorded failure, or is
                     // null if none was recorded.
                     this.loadState.flushDeferredWith(AdUnit.UNKNOWN, AdErrorCode.NO_FILL, this.pendingResults);
