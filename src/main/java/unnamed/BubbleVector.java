@@ -46,36 +46,36 @@ public final class BubbleVector extends ShapeBase implements PathResetter {
         return ((Number) this.arrowOffset.getValue(this, properties[3])).floatValue();
     }
 
-    public final void setArrowOffset(float f) {
-        this.arrowOffset.setValue(this, properties[3], f);
+    public final void setArrowOffset(float offset) {
+        this.arrowOffset.setValue(this, properties[3], offset);
     }
 
     @Override
     public void reset(Path path, float originLeft, float originBottom, float height) {
         PathResetter.super.reset(path, originLeft, originBottom, height);
-        float round2 = getRound();
-        // round3 is the arc box size, twice the corner radius.
-        float round3 = getRound() + round2;
-        // f is the left and top inset; the right edge is originLeft minus that same inset.
-        float f = height / 2.0f;
-        float f2 = originLeft - f;
+        float radius = getRound();
+        // arcSize is the arc box size, twice the corner radius.
+        float arcSize = getRound() + radius;
+        // inset is used on the left and top; the right edge is originLeft minus that same inset.
+        float inset = height / 2.0f;
+        float right = originLeft - inset;
         // The body's bottom sits arrowHeight above originBottom, so the arrow tip lands on
         // originBottom.
-        float arrowHeight2 = originBottom - getArrowHeight();
+        float bodyBottom = originBottom - getArrowHeight();
         // Starts at the arrow's left base and walks through all four corners before drawing the
         // tip.
-        path.moveTo(getArrowOffset(), arrowHeight2);
-        path.lineTo(f + getRound(), arrowHeight2);
-        path.arcTo(f, arrowHeight2 - round3, round3 + f, arrowHeight2, 90.0f, 90.0f, false);
-        path.lineTo(f, f + getRound());
-        float f3 = round3 + f;
-        path.arcTo(f, f, f3, f3, 180.0f, 90.0f, false);
-        path.lineTo(f2 - getRound(), f);
-        float f4 = f2 - round3;
-        path.arcTo(f4, f, f2, f3, 270.0f, 90.0f, false);
-        path.lineTo(f2, arrowHeight2 - getRound());
-        path.arcTo(f4, arrowHeight2 - round3, f2, arrowHeight2, 0.0f, 90.0f, false);
-        path.lineTo(getArrowOffset() + getArrowWidth(), arrowHeight2);
+        path.moveTo(getArrowOffset(), bodyBottom);
+        path.lineTo(inset + getRound(), bodyBottom);
+        path.arcTo(inset, bodyBottom - arcSize, arcSize + inset, bodyBottom, 90.0f, 90.0f, false);
+        path.lineTo(inset, inset + getRound());
+        float arcEnd = arcSize + inset;
+        path.arcTo(inset, inset, arcEnd, arcEnd, 180.0f, 90.0f, false);
+        path.lineTo(right - getRound(), inset);
+        float rightArcLeft = right - arcSize;
+        path.arcTo(rightArcLeft, inset, right, arcEnd, 270.0f, 90.0f, false);
+        path.lineTo(right, bodyBottom - getRound());
+        path.arcTo(rightArcLeft, bodyBottom - arcSize, right, bodyBottom, 0.0f, 90.0f, false);
+        path.lineTo(getArrowOffset() + getArrowWidth(), bodyBottom);
         path.lineTo(getArrowOffset() + (getArrowWidth() / 2.0f), originBottom);
         path.close();
     }
@@ -85,24 +85,24 @@ public final class BubbleVector extends ShapeBase implements PathResetter {
      * corners; returns true only if the offset changed.
      */
     public final boolean updateArrowOffset(int left, int right, int otherMin, int otherMax) {
-        float coerceAtLeast;
-        float arrowOffset2 = getArrowOffset();
-        float f = (float) otherMin;
-        float round2 = getRound() + f;
-        float round3 = ((float) otherMax) - getRound();
-        float arrowWidth2 = getArrowWidth();
-        float f2 = round3 - arrowWidth2;
+        float clamped;
+        float oldOffset = getArrowOffset();
+        float start = (float) otherMin;
+        float minOffset = getRound() + start;
+        float maxEnd = ((float) otherMax) - getRound();
+        float width = getArrowWidth();
+        float maxOffset = maxEnd - width;
         // Integer division: (10 + 15) / 2 = 12 before half the arrow width is subtracted.
-        float round4 = ((float) ((left + right) / 2)) - (arrowWidth2 / 2.0f);
+        float centred = ((float) ((left + right) / 2)) - (width / 2.0f);
         // If the span is too narrow for the arrow, the unclamped centre is used.
-        if (f2 >= round2) {
-            coerceAtLeast = RangeUtils2.coerceInFloat(round4, round2, f2);
+        if (maxOffset >= minOffset) {
+            clamped = RangeUtils2.coerceInFloat(centred, minOffset, maxOffset);
         } else {
-            coerceAtLeast = round4;
+            clamped = centred;
         }
         // Stored relative to otherMin, the start of the bubble's own span.
-        setArrowOffset(coerceAtLeast - f);
-        return !(arrowOffset2 == getArrowOffset());
+        setArrowOffset(clamped - start);
+        return !(oldOffset == getArrowOffset());
     }
 
     public final boolean updateFromRects(Rect origin, Rect relative, boolean horizontal) {
