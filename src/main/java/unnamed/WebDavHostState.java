@@ -18,12 +18,12 @@ public final class WebDavHostState extends StateNotifierBase {
      * reported and no server is created.
      */
     public final void connect(ServerConfig config) {
-        String s = AppInfoUtils.getIpAddress(CoreApp.Companion.getContext());
-        if (s == null || s.length() == 0) {
+        String ipAddress = AppInfoUtils.getIpAddress(CoreApp.Companion.getContext());
+        if (ipAddress == null || ipAddress.length() == 0) {
             notifyStateWithDefaults(this, ServerErrorCode.REQUIRE_WIFI, null, 2, null);
             return;
         }
-        startHosting(s, config);
+        startHosting(ipAddress, config);
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class WebDavHostState extends StateNotifierBase {
     }
 
     @Override
-    public void onVisibilityChanged(boolean z) {
-        super.onVisibilityChanged(z);
+    public void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
         // This retries only when becoming visible and a config was stored by checkRequest or
         // onResult. onCleared drops the config, so nothing retries after that.
-        if (z) {
+        if (visible) {
             ServerConfig serverConfig = this.config;
             if (serverConfig != null) {
                 connect(serverConfig);
@@ -61,10 +61,10 @@ public final class WebDavHostState extends StateNotifierBase {
     }
 
     @Override
-    public void onResult(Object obj) {
-        super.onResult(obj);
-        obj.getClass();
-        ServerConfig serverConfig = (ServerConfig) obj;
+    public void onResult(Object result) {
+        super.onResult(result);
+        result.getClass();
+        ServerConfig serverConfig = (ServerConfig) result;
         this.config = serverConfig;
         connect(serverConfig);
     }
@@ -73,12 +73,12 @@ public final class WebDavHostState extends StateNotifierBase {
      * Navigation to HostingScreen happens only after start() returns. Any throwable stops a
      * created server, reports an error code, and stays on this state.
      */
-    public final void startHosting(String str, ServerConfig config) {
+    public final void startHosting(String ipAddress, ServerConfig config) {
         Server server = null;
         try {
-            server = getHost().getServerFactory().createServer(str, config);
+            server = getHost().getServerFactory().createServer(ipAddress, config);
             server.start();
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // The server is still null when createServer itself threw, so there is nothing to
             // stop.
             if (server != null) {
@@ -86,14 +86,14 @@ public final class WebDavHostState extends StateNotifierBase {
             }
             // A WebDavException carries its own error code. Every other throwable is reported as
             // ERR_UNKNOWN with the cause attached.
-            if (th instanceof WebDavException) {
-                notifyStateWithDefaults(this, ((WebDavException) th).getErrorCode(), null, 2, null);
+            if (e instanceof WebDavException) {
+                notifyStateWithDefaults(this, ((WebDavException) e).getErrorCode(), null, 2, null);
             } else {
-                notifyState(ServerErrorCode.ERR_UNKNOWN, th);
+                notifyState(ServerErrorCode.ERR_UNKNOWN, e);
             }
             return;
         }
-        StateNavigator.navigate(this, HostingScreen.class, new ServerArgs(config, str, server), false, 4, null);
+        StateNavigator.navigate(this, HostingScreen.class, new ServerArgs(config, ipAddress, server), false, 4, null);
     }
 
     @Override
