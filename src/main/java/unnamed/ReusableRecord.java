@@ -87,12 +87,12 @@ public final class ReusableRecord {
         this.layout = null;
         this.notes = "";
 
-        int i;
-        if ((i = this.noteCount) >= 0) {
-            int j = 0;
-            while (j <= i) {
-                this.pageStates.get(j).reset();
-                ++j;
+        int lastNote;
+        if ((lastNote = this.noteCount) >= 0) {
+            int index = 0;
+            while (index <= lastNote) {
+                this.pageStates.get(index).reset();
+                ++index;
             }
             if (this.noteCount >= 4) { // recreate page states
                 this.pageStates = createPageStates();
@@ -100,12 +100,12 @@ public final class ReusableRecord {
             this.noteCount = -1;
         }
 
-        int k;
-        if ((k = this.labelCount) > 0) {
-            int m = 0;
-            while (m <= k) {
-                this.labels.set(m, "");
-                ++m;
+        int lastLabel;
+        if ((lastLabel = this.labelCount) > 0) {
+            int index = 0;
+            while (index <= lastLabel) {
+                this.labels.set(index, "");
+                ++index;
             }
             if (this.labelCount >= 4) {
                 this.labels = createLabels();
@@ -113,12 +113,12 @@ public final class ReusableRecord {
             this.labelCount = 0;
         }
 
-        int n;
-        if ((n = this.highlightCount) >= 0) {
-            int i1 = 0;
-            while (i1 <= n) {
-                this.highlights.get(i1).reset();
-                ++i1;
+        int lastHighlight;
+        if ((lastHighlight = this.highlightCount) >= 0) {
+            int index = 0;
+            while (index <= lastHighlight) {
+                this.highlights.get(index).reset();
+                ++index;
             }
             if (this.highlightCount >= 4) {
                 this.highlights = createHighlights();
@@ -126,12 +126,12 @@ public final class ReusableRecord {
             this.highlightCount = -1;
         }
 
-        int i2 = this.bookmarkCount;
-        if (i2 >= 0) {
-            int i3 = 0;
-            while (i3 <= i2) {
-                this.bookmarks.get(i3).reset();
-                ++i3;
+        int lastBookmark = this.bookmarkCount;
+        if (lastBookmark >= 0) {
+            int index = 0;
+            while (index <= lastBookmark) {
+                this.bookmarks.get(index).reset();
+                ++index;
             }
             if (this.bookmarkCount >= 4) {
                 this.bookmarks = createBookmarks();
