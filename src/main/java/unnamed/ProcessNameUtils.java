@@ -13,9 +13,9 @@ public final class ProcessNameUtils {
     public static final String TAG;
 
     static {
-        String createTag = Logger2.createTag("ProcessUtils");
-        createTag.getClass();
-        TAG = createTag;
+        String tag = Logger2.createTag("ProcessUtils");
+        tag.getClass();
+        TAG = tag;
     }
 
     /**
@@ -45,25 +45,25 @@ public final class ProcessNameUtils {
         if (Build.VERSION.SDK_INT >= 28) {
             return ProcessInfo.INSTANCE.getProcessName();
         }
-        String str = null;
-        ActivityManager.RunningAppProcessInfo obj = null;
+        String processName = null;
+        ActivityManager.RunningAppProcessInfo found = null;
         try {
             // Any failure here is logged and falls through to the pid lookup. That includes a null
             // result, which throws at getClass(). A non-String result also falls through.
             Class<?> cls = Class.forName("android.app.ActivityThread", false, ju9.class.getClassLoader());
-            Method declaredMethod = cls.getDeclaredMethod("currentProcessName", new Class[0]);
-            declaredMethod.setAccessible(true);
-            Object invoke = declaredMethod.invoke(null, new Object[0]);
-            invoke.getClass();
-            String obj2 = invoke instanceof String ? (String) invoke : null;
-            if (obj2 != null) {
-                return obj2;
+            Method currentProcessName = cls.getDeclaredMethod("currentProcessName", new Class[0]);
+            currentProcessName.setAccessible(true);
+            Object result = currentProcessName.invoke(null, new Object[0]);
+            result.getClass();
+            String name = result instanceof String ? (String) result : null;
+            if (name != null) {
+                return name;
             }
-        } catch (Throwable th) {
-            Logger2.getInstance().info(TAG, "Unable to check ActivityThread for processName", th);
+        } catch (Throwable e) {
+            Logger2.getInstance().info(TAG, "Unable to check ActivityThread for processName", e);
         }
         // Finds the first running-process entry whose pid equals this process's pid.
-        int i = android.os.Process.myPid();
+        int pid = android.os.Process.myPid();
         Object systemService = context.getSystemService("activity");
         systemService.getClass();
         Iterable<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) systemService).getRunningAppProcesses();
@@ -74,19 +74,18 @@ public final class ProcessNameUtils {
                     break;
                 }
                 ActivityManager.RunningAppProcessInfo next = it.next();
-                ActivityManager.RunningAppProcessInfo runningAppProcessInfo = next;
-                if (((ActivityManager.RunningAppProcessInfo) runningAppProcessInfo).pid == i) {
-                    obj = next;
+                if (next.pid == pid) {
+                    found = next;
                     break;
                 }
             }
-            ActivityManager.RunningAppProcessInfo runningAppProcessInfo2 = obj;
-            if (runningAppProcessInfo2 != null) {
-                str = runningAppProcessInfo2.processName;
+            ActivityManager.RunningAppProcessInfo info = found;
+            if (info != null) {
+                processName = info.processName;
             }
             // Null when the system returns no list or no entry matches this pid.
-            return str;
+            return processName;
         }
-        return str;
+        return processName;
     }
 }
