@@ -11,8 +11,8 @@ public final class LoggerFactory2 {
             }
 
             @Override
-            public void log(String str) {
-                TraceSink.log(str);
+            public void log(String message) {
+                TraceSink.log(message);
             }
 
             @Override
@@ -21,30 +21,30 @@ public final class LoggerFactory2 {
             }
 
             @Override
-            public void beginEvent(String str, int i) {
-                TraceSink.beginEvent(str, i);
+            public void beginEvent(String name, int id) {
+                TraceSink.beginEvent(name, id);
             }
 
             @Override
-            public void endEvent(String str, int i) {
-                TraceSink.endEvent(str, i);
+            public void endEvent(String name, int id) {
+                TraceSink.endEvent(name, id);
             }
         };
     }
 
-    public static final Executor getExecutor(Context2 context2) {
-        return findExecutor(context2);
+    public static final Executor getExecutor(Context2 context) {
+        return findExecutor(context);
     }
 
     public static final EventLogger getLogger() {
         return createLogger();
     }
 
-    public static final Executor findExecutor(Context2 context2) {
-        ContinuationInterceptor continuationInterceptor = context2 != null ? context2.get(ContinuationInterceptor.KEY) : null;
-        TaskDispatcher2 taskDispatcher2 = continuationInterceptor instanceof TaskDispatcher2 ? (TaskDispatcher2) continuationInterceptor : null;
-        if (taskDispatcher2 != null) {
-            return ExecutorAdapters.asExecutor(taskDispatcher2);
+    public static final Executor findExecutor(Context2 context) {
+        ContinuationInterceptor interceptor = context != null ? context.get(ContinuationInterceptor.KEY) : null;
+        TaskDispatcher2 dispatcher = interceptor instanceof TaskDispatcher2 ? (TaskDispatcher2) interceptor : null;
+        if (dispatcher != null) {
+            return ExecutorAdapters.asExecutor(dispatcher);
         }
         return null;
     }
