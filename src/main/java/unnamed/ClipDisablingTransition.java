@@ -21,8 +21,8 @@ public final class ClipDisablingTransition extends DirectionalBehavior {
     }
   }
 
-  public final void setClipEnabled(boolean z) {
-    clipEnabled = z;
+  public final void setClipEnabled(boolean enabled) {
+    clipEnabled = enabled;
   }
 
   /**
@@ -35,9 +35,7 @@ public final class ClipDisablingTransition extends DirectionalBehavior {
 
   @Override
   public Integer computeOffset(Direction direction, View view) {
-    Direction direction2 = direction;
-    View view2 = view;
-    return direction2.offsetFor(view2);
+    return direction.offsetFor(view);
   }
 
   @Override
