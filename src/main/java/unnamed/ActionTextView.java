@@ -36,32 +36,32 @@ public final class ActionTextView extends AppCompatTextView {
     }
 
     /**
-     * z picks the primary or the secondary icon. If z2 is true, the icon sits at the start and the
+     * primary picks the primary or the secondary icon. If iconAtStart is true, the icon sits at the start and the
      * end padding is doubled. Otherwise the icon sits at the end and the start padding is doubled.
      * The side next to the icon gets 0, and top and bottom keep single padding; with padding 22
      * the far side gets 44.
      */
-    public final void applyIconLayout(boolean z, boolean z2) {
-        int i;
-        int i2;
+    public final void applyIconLayout(boolean primary, boolean iconAtStart) {
+        int startPadding;
+        int endPadding;
         int startIcon = ResourceIds9.primaryIcon;
         int secondaryIcon = ResourceIds9.secondaryIcon;
-        if (!z) {
+        if (!primary) {
             startIcon = secondaryIcon;
         }
 
         int paddingLeft = this.padding;
         int endIcon = 0;
-        if (z2) {
-            i2 = paddingLeft << 1;
-            i = 0;
+        if (iconAtStart) {
+            endPadding = paddingLeft << 1;
+            startPadding = 0;
         } else {
-            i = paddingLeft << 1;
-            i2 = 0;
+            startPadding = paddingLeft << 1;
+            endPadding = 0;
             endIcon = startIcon;
             startIcon = 0;
         }
-        setPaddingRelative(i, paddingLeft, i2, paddingLeft);
+        setPaddingRelative(startPadding, paddingLeft, endPadding, paddingLeft);
         setCompoundDrawablesRelativeWithIntrinsicBounds(loadDrawable(Integer.valueOf(startIcon)), null,
                 loadDrawable(Integer.valueOf(endIcon)), null);
     }
@@ -69,11 +69,9 @@ public final class ActionTextView extends AppCompatTextView {
     public final void applyBackground(boolean z, boolean z2) {
         // This is an exclusive or: the alternate background applies when exactly one flag is true.
         if (z ? !z2 : z2) {
-            int colorAttrPrimary = ResourceIds9.alternateBackground;
-            setBackgroundResource(colorAttrPrimary);
+            setBackgroundResource(ResourceIds9.alternateBackground);
         } else {
-            int colorAttrPrimary2 = ResourceIds9.defaultBackground;
-            setBackgroundResource(colorAttrPrimary2);
+            setBackgroundResource(ResourceIds9.defaultBackground);
         }
     }
 
@@ -81,27 +79,27 @@ public final class ActionTextView extends AppCompatTextView {
      * A null or 0 id means no drawable. Drawables are tinted once on first load and then cached
      * per resource id, so repeated calls return the same instance.
      */
-    public final Drawable loadDrawable(Integer num) {
-        if (num == null || num.intValue() == 0) {
+    public final Drawable loadDrawable(Integer resId) {
+        if (resId == null || resId.intValue() == 0) {
             return null;
         }
 
-        SortedIntArrayMap<Drawable> g = this.drawableCache;
-        if (g == null) {
-            g = new SortedIntArrayMap<>(2);
-            this.drawableCache = g;
+        SortedIntArrayMap<Drawable> cache = this.drawableCache;
+        if (cache == null) {
+            cache = new SortedIntArrayMap<>(2);
+            this.drawableCache = cache;
         }
 
-        SortedIntArrayMap<Drawable> g2 = g;
-        int intValue = num.intValue();
-        Object o = g2.get(intValue);
-        if (o == null) {
-            Drawable drawable = LocaleResourceCache.getCurrentResources().getDrawable(num);
-            o = drawable;
+        SortedIntArrayMap<Drawable> map = cache;
+        int id = resId.intValue();
+        Object cached = map.get(id);
+        if (cached == null) {
+            Drawable drawable = LocaleResourceCache.getCurrentResources().getDrawable(resId);
+            cached = drawable;
             drawable.setTint(this.textColor);
-            g2.insert(intValue, o);
+            map.insert(id, cached);
         }
-        return (Drawable) o;
+        return (Drawable) cached;
 
     }
 }
