@@ -13,8 +13,8 @@ public final class UriHelper {
      * other chars do not fit. If nothing was escaped, the same string is returned. Example: "a%20b"
      * writes 'a', 0x20 and 'b' and decodes 3 bytes.
      */
-    public static final String percentDecode(String str, byte[] buffer) {
-        int length = str.length();
+    public static final String percentDecode(String encoded, byte[] buffer) {
+        int length = encoded.length();
         int limit = Math.max(0, length - 2);
         int i = 0;
         int written = 0;
@@ -24,16 +24,16 @@ public final class UriHelper {
             // raw.
             if (i >= limit) {
                 if (!decoded) {
-                    return str;
+                    return encoded;
                 }
                 if (i >= length) {
                     return ByteArrayStrings.decodeBytes$default(buffer, 0, written, false, 5, null);
                 }
-            } else if (str.charAt(i) == '%') {
+            } else if (encoded.charAt(i) == '%') {
                 int end = i + 3;
                 try {
                     buffer = ensureCapacity(buffer, written + 1);
-                    buffer[written] = (byte) Integer.parseInt(str.substring(i + 1, end), CharUtils.checkRadix(16));
+                    buffer[written] = (byte) Integer.parseInt(encoded.substring(i + 1, end), CharUtils.checkRadix(16));
                     written++;
                     decoded = true;
                     i = end;
@@ -44,8 +44,8 @@ public final class UriHelper {
             }
             // A plain char, or a '%' whose escape failed to parse, is copied as its UTF-8 bytes
             // and the scan moves past it.
-            int next = i + Character.charCount(str.codePointAt(i));
-            byte[] bytes = str.substring(i, next).getBytes(StandardCharsets.UTF_8);
+            int next = i + Character.charCount(encoded.codePointAt(i));
+            byte[] bytes = encoded.substring(i, next).getBytes(StandardCharsets.UTF_8);
             buffer = ensureCapacity(buffer, written + bytes.length);
             System.arraycopy(bytes, 0, buffer, written, bytes.length);
             written += bytes.length;
@@ -83,8 +83,8 @@ public final class UriHelper {
         return fromPath(uri, (mask & 1) != 0 ? Request2.DEFAULT_PATH : separator);
     }
 
-    public static final int lengthOrZero(String str) {
-        return str != null ? str.length() : 0;
+    public static final int lengthOrZero(String text) {
+        return text != null ? text.length() : 0;
     }
 
     public static final NativeAdMeta fromComponents(String scheme, String authority, String path, String query, String fragment, String separator) {
@@ -105,7 +105,7 @@ public final class UriHelper {
         if (shortLabel == null) {
             return Lists.emptyList();
         }
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> segments = new ArrayList<>();
         int i = -1;
         while (i < shortLabel.length()) {
             int start = i + 1;
@@ -113,12 +113,12 @@ public final class UriHelper {
             if (i == -1) {
                 i = shortLabel.length();
             }
-            String substring = shortLabel.substring(start, i);
-            if (substring.length() > 0) {
-                arrayList.add(substring);
+            String segment = shortLabel.substring(start, i);
+            if (segment.length() > 0) {
+                segments.add(segment);
             }
         }
-        return arrayList;
+        return segments;
     }
 
     public static NativeAdMeta fromComponents$default(String scheme, String authority, String path, String query, String fragment, String separator, int mask, Object marker) {
@@ -135,11 +135,11 @@ public final class UriHelper {
         // A single scan records where each part starts. Only the first '#' counts, and only the
         // first '?' before it. Only the first '/' before either of them counts.
         for (int index = 0; index < uri.length(); index++) {
-            char charAt = uri.charAt(index);
-            if (charAt != '#') {
-                if (charAt != '/') {
-                    if (charAt != ':') {
-                        if (charAt == '?' && queryStart == -1 && fragmentStart == -1) {
+            char ch = uri.charAt(index);
+            if (ch != '#') {
+                if (ch != '/') {
+                    if (ch != ':') {
+                        if (ch == '?' && queryStart == -1 && fragmentStart == -1) {
                             queryStart = index + 1;
                         }
                     } else if (schemePossible != 0 && queryStart == -1 && fragmentStart == -1) {
@@ -169,25 +169,24 @@ public final class UriHelper {
                 fragmentStart = index + 1;
             }
         }
-        int min = Math.min(fragmentStart == -1 ? Integer.MAX_VALUE : fragmentStart - 1, uri.length());
-        int min2 = Math.min(queryStart == -1 ? Integer.MAX_VALUE : queryStart - 1, min);
+        int queryEnd = Math.min(fragmentStart == -1 ? Integer.MAX_VALUE : fragmentStart - 1, uri.length());
+        int pathEnd = Math.min(queryStart == -1 ? Integer.MAX_VALUE : queryStart - 1, queryEnd);
         String scheme;
         String authority;
         if (authorityStart != -1) {
             scheme = uri.substring(0, schemeEnd);
-            authority = uri.substring(authorityStart, Math.min(pathStart != -1 ? pathStart : Integer.MAX_VALUE, min2));
+            authority = uri.substring(authorityStart, Math.min(pathStart != -1 ? pathStart : Integer.MAX_VALUE, pathEnd));
         } else {
             authority = null;
             scheme = null;
         }
-        String path = pathStart != -1 ? uri.substring(pathStart, min2) : null;
-        String query = queryStart != -1 ? uri.substring(queryStart, min) : null;
+        String path = pathStart != -1 ? uri.substring(pathStart, pathEnd) : null;
+        String query = queryStart != -1 ? uri.substring(queryStart, queryEnd) : null;
         String fragment = fragmentStart != -1 ? uri.substring(fragmentStart, uri.length()) : null;
         // For an ASCII part percentDecode writes at most length - 2 bytes, so one buffer sized for
         // the longest part serves all five parts; longer output goes to a larger copy.
         byte[] buffer = new byte[Math.max(0, Math.max(lengthOrZero(scheme), Math.max(lengthOrZero(authority), Math.max(lengthOrZero(path), Math.max(lengthOrZero(query), lengthOrZero(fragment))))) - 2)];
-        NativeAdMeta meta = new NativeAdMeta(uri, separator, scheme != null ? percentDecode(scheme, buffer) : null, authority != null ? percentDecode(authority, buffer) : null, path != null ? percentDecode(path, buffer) : null, query != null ? percentDecode(query, buffer) : null, fragment != null ? percentDecode(fragment, buffer) : null);
-        return meta;
+        return new NativeAdMeta(uri, separator, scheme != null ? percentDecode(scheme, buffer) : null, authority != null ? percentDecode(authority, buffer) : null, path != null ? percentDecode(path, buffer) : null, query != null ? percentDecode(query, buffer) : null, fragment != null ? percentDecode(fragment, buffer) : null);
     }
 
     /**
