@@ -16,14 +16,14 @@ public final class TextLayoutPage extends ScaledCanvasDrawable {
     public final int textEnd;
     public final int textStart;
 
-    public TextLayoutPage(int index, RectF rectF, RectF rectF2, int textStart2, int textEnd2, Layout layout2) {
+    public TextLayoutPage(int index, RectF size, RectF margins, int textStart, int textEnd, Layout layout) {
         super();
         this.index = index;
-        this.size = rectF;
-        this.margins = rectF2;
-        this.textStart = textStart2;
-        this.textEnd = textEnd2;
-        this.layout = layout2;
+        this.size = size;
+        this.margins = margins;
+        this.textStart = textStart;
+        this.textEnd = textEnd;
+        this.layout = layout;
     }
 
     @Override // ScaledCanvasDrawable
@@ -46,30 +46,30 @@ public final class TextLayoutPage extends ScaledCanvasDrawable {
         return (((((((((Integer.hashCode(this.index) * 31) + this.size.hashCode()) * 31) + this.margins.hashCode()) * 31) + Integer.hashCode(this.textStart)) * 31) + Integer.hashCode(this.textEnd)) * 31) + this.layout.hashCode();
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof TextLayoutPage)) {
+        if (!(other instanceof TextLayoutPage)) {
             return false;
         }
-        TextLayoutPage textLayoutPage = (TextLayoutPage) obj;
-        if (this.index != textLayoutPage.index) {
+        TextLayoutPage that = (TextLayoutPage) other;
+        if (this.index != that.index) {
             return false;
         }
-        if (!Objects2.equals(this.size, textLayoutPage.size)) {
+        if (!Objects2.equals(this.size, that.size)) {
             return false;
         }
-        if (!Objects2.equals(this.margins, textLayoutPage.margins)) {
+        if (!Objects2.equals(this.margins, that.margins)) {
             return false;
         }
-        if (this.textStart != textLayoutPage.textStart) {
+        if (this.textStart != that.textStart) {
             return false;
         }
-        if (this.textEnd != textLayoutPage.textEnd) {
+        if (this.textEnd != that.textEnd) {
             return false;
         }
-        return Objects2.equals(this.layout, textLayoutPage.layout);
+        return Objects2.equals(this.layout, that.layout);
     }
 
     @Override // java.lang.Object
