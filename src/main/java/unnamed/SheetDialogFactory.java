@@ -13,121 +13,121 @@ import kotlin.Unit;
 
 public final class SheetDialogFactory implements DialogFactory3 {
     @Override
-    public ViewCenterer createDialog(TipPack tipPack, FragmentActivity fragmentActivity) {
+    public ViewCenterer createDialog(TipPack tipPack, FragmentActivity activity) {
         tipPack.getClass();
-        fragmentActivity.getClass();
-        SheetBinding binding = SheetBinding.inflate(fragmentActivity.getLayoutInflater(), null, false);
+        activity.getClass();
+        SheetBinding binding = SheetBinding.inflate(activity.getLayoutInflater(), null, false);
         binding.getClass();
         CardPopup cardPopup = new CardPopup();
         cardPopup.getContentHost().setOnTouchListener(null);
         cardPopup.setContentView(binding.getRoot());
-        DialogListenerList newInstance = new DialogListenerList();
-        cardPopup.setListenerList(newInstance);
-        cardPopup.setOnDismissListener(newInstance);
+        DialogListenerList listeners = new DialogListenerList();
+        cardPopup.setListenerList(listeners);
+        cardPopup.setOnDismissListener(listeners);
 
-        ViewCenterer viewCenterer = new ViewCenterer(cardPopup, newInstance);
+        ViewCenterer viewCenterer = new ViewCenterer(cardPopup, listeners);
         viewCenterer.setLastId(tipPack.getDismissDelay());
 
-        Drawable drawable = tipPack.getIcon();
-        if (drawable != null) {
-            binding.icon.setImageDrawable(drawable);
+        Drawable icon = tipPack.getIcon();
+        if (icon != null) {
+            binding.icon.setImageDrawable(icon);
         } else {
             Integer iconRes = tipPack.getIconRes();
             if (iconRes == null || iconRes.intValue() == 0) {
-                View view = binding.icon;
-                view.getClass();
-                view.setVisibility(8);
+                View iconView = binding.icon;
+                iconView.getClass();
+                iconView.setVisibility(8);
             } else {
                 binding.icon.setImageResource(iconRes);
             }
         }
-        View view2 = binding.icon;
-        view2.getClass();
-        if (view2.getVisibility() != 8) {
-            Integer num = tipPack.getIconTintRes();
-            if (num != null) {
+        View iconView = binding.icon;
+        iconView.getClass();
+        if (iconView.getVisibility() != 8) {
+            Integer iconTintRes = tipPack.getIconTintRes();
+            if (iconTintRes != null) {
                 ImageView imageView = binding.icon;
                 imageView.getClass();
-                ButtonExtensions.applyTint(imageView, num);
+                ButtonExtensions.applyTint(imageView, iconTintRes);
             } else {
                 Integer iconTintAttr = tipPack.getIconTintAttr();
                 if (iconTintAttr != null) {
                     Context context = binding.getRoot().getContext();
                     context.getClass();
                     int tintAttr = iconTintAttr;
-                    Number number = AttrResolver.resolveThemeInteger(context, tintAttr);
-                    if (number == null) {
+                    Number themeTint = AttrResolver.resolveThemeInteger(context, tintAttr);
+                    if (themeTint == null) {
                         AttrErrors.reportMissing(ContextThemes.themeOf(context), tintAttr);
                         return null;
                     }
-                    int intValue = number.intValue();
-                    ImageView imageView2 = binding.icon;
-                    imageView2.getClass();
-                    ButtonExtensions.applyTint(imageView2, intValue);
+                    int tint = themeTint.intValue();
+                    ImageView imageView = binding.icon;
+                    imageView.getClass();
+                    ButtonExtensions.applyTint(imageView, tint);
                 }
             }
         }
-        TextView textView = binding.title;
-        textView.getClass();
+        TextView titleView = binding.title;
+        titleView.getClass();
         CharSequence title = tipPack.getTitle();
         Integer titleRes = tipPack.getTitleRes();
         if (title == null || title.length() == 0) {
             if (titleRes == null || titleRes.intValue() == 0) {
-                textView.setVisibility(8);
+                titleView.setVisibility(8);
             } else {
-                textView.setVisibility(0);
-                textView.setText(titleRes.intValue());
+                titleView.setVisibility(0);
+                titleView.setText(titleRes.intValue());
             }
         } else {
-            textView.setVisibility(0);
-            textView.setText(title);
+            titleView.setVisibility(0);
+            titleView.setText(title);
         }
-        TextView textView2 = binding.message;
-        textView2.getClass();
+        TextView messageView = binding.message;
+        messageView.getClass();
         CharSequence message = tipPack.getMessage();
-        Integer num2 = tipPack.getMessageRes();
+        Integer messageRes = tipPack.getMessageRes();
         if (message == null || message.length() == 0) {
-            if (num2 == null || num2.intValue() == 0) {
-                textView2.setVisibility(8);
+            if (messageRes == null || messageRes.intValue() == 0) {
+                messageView.setVisibility(8);
             } else {
-                textView2.setVisibility(0);
-                textView2.setText(num2.intValue());
+                messageView.setVisibility(0);
+                messageView.setText(messageRes.intValue());
             }
         } else {
-            textView2.setVisibility(0);
-            textView2.setText(message);
+            messageView.setVisibility(0);
+            messageView.setText(message);
         }
-        Drawable rightIcon2 = tipPack.getRightIcon();
-        if (rightIcon2 != null) {
-            binding.rightIcon.setImageDrawable(rightIcon2);
+        Drawable rightIcon = tipPack.getRightIcon();
+        if (rightIcon != null) {
+            binding.rightIcon.setImageDrawable(rightIcon);
         } else {
-            Integer num3 = tipPack.getRightIconRes();
-            if (num3 == null || num3.intValue() == 0) {
-                View view3 = binding.rightIcon;
-                view3.getClass();
-                view3.setVisibility(8);
+            Integer rightIconRes = tipPack.getRightIconRes();
+            if (rightIconRes == null || rightIconRes.intValue() == 0) {
+                View rightIconView = binding.rightIcon;
+                rightIconView.getClass();
+                rightIconView.setVisibility(8);
             } else {
-                binding.rightIcon.setImageResource(num3);
+                binding.rightIcon.setImageResource(rightIconRes);
             }
         }
         Button button = binding.button;
         button.getClass();
-        CharSequence cs = tipPack.getButton();
-        Integer num4 = tipPack.getButtonRes();
-        if (cs == null || cs.length() == 0) {
-            if (num4 == null || num4.intValue() == 0) {
+        CharSequence buttonText = tipPack.getButton();
+        Integer buttonRes = tipPack.getButtonRes();
+        if (buttonText == null || buttonText.length() == 0) {
+            if (buttonRes == null || buttonRes.intValue() == 0) {
                 button.setVisibility(8);
             } else {
                 button.setVisibility(0);
-                button.setText(num4.intValue());
+                button.setText(buttonRes.intValue());
             }
         } else {
             button.setVisibility(0);
-            button.setText(cs);
+            button.setText(buttonText);
         }
-        View view4 = binding.button;
-        view4.getClass();
-        if (view4.getVisibility() == 0) {
+        View buttonView = binding.button;
+        buttonView.getClass();
+        if (buttonView.getVisibility() == 0) {
             Initializer<Unit> clickCallback = tipPack.getButtonCallback();
             boolean dismissOnButtonClick = tipPack.getDismissOnButtonClick();
             if (clickCallback != null || tipPack.getDismissOnButtonClick()) {
@@ -136,19 +136,19 @@ public final class SheetDialogFactory implements DialogFactory3 {
                 ButtonExtensions.setThrottledClickActionDefault(button2, 0L, new ButtonClickHandler(clickCallback, dismissOnButtonClick, viewCenterer), 1, null);
             }
         }
-        Initializer<Unit> clickCallback2 = tipPack.getClickCallback();
+        Initializer<Unit> clickCallback = tipPack.getClickCallback();
         boolean dismissOnClick = tipPack.getDismissOnClick();
-        if (clickCallback2 != null || dismissOnClick) {
+        if (clickCallback != null || dismissOnClick) {
             AnchoredPopup anchoredPopup = viewCenterer.getBinder();
             if (anchoredPopup instanceof CardPopup) {
-                ((CardPopup) anchoredPopup).setDismissCallback(new CardDismissCallback(clickCallback2, dismissOnClick, viewCenterer));
+                ((CardPopup) anchoredPopup).setDismissCallback(new CardDismissCallback(clickCallback, dismissOnClick, viewCenterer));
             } else {
-                ConstraintLayout constraintLayout = binding.getRoot();
-                constraintLayout.getClass();
-                ButtonExtensions.setThrottledClickActionDefault(constraintLayout, 0L, new ViewClickHandler(clickCallback2, dismissOnClick, viewCenterer), 1, null);
+                ConstraintLayout root = binding.getRoot();
+                root.getClass();
+                ButtonExtensions.setThrottledClickActionDefault(root, 0L, new ViewClickHandler(clickCallback, dismissOnClick, viewCenterer), 1, null);
             }
         }
-        PopupWindowSetup.attach(viewCenterer.getBinder(), fragmentActivity);
+        PopupWindowSetup.attach(viewCenterer.getBinder(), activity);
         return viewCenterer;
     }
 }
