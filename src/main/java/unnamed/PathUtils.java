@@ -27,21 +27,21 @@ public final class PathUtils {
      * Turns '/' into '\' and drops empty and "." segments, so "/a//./b/" becomes "a\b". ".." is
      * kept as a segment.
      */
-    public static final String normalizePath(String str) {
-        String trimmed = StringsKt.trim(str).toString();
+    public static final String normalizePath(String path) {
+        String trimmed = StringsKt.trim(path).toString();
         if (trimmed.length() == 0) {
             return "";
         }
         Iterable parts = StringsKt.split(StringDecoder.replace(trimmed, '/', '\\', false, 4, null), new char[] {'\\'}, false, 0);
-        Collection collection = new ArrayList<>();
+        Collection kept = new ArrayList<>();
         // Drop empty segments and "." segments.
         for (Object part : parts) {
-            CharSequence charSequence = (String) part;
-            if (charSequence.length() > 0 && !KotlinStubsKt.objectsEqual(charSequence, ".")) {
-                collection.add(part);
+            CharSequence segment = (String) part;
+            if (segment.length() > 0 && !KotlinStubsKt.objectsEqual(segment, ".")) {
+                kept.add(part);
             }
         }
-        return CollectionsKt.joinToString(collection, "\\", "", "", -1, "...", null);
+        return CollectionsKt.joinToString(kept, "\\", "", "", -1, "...", null);
     }
 
     /**
@@ -49,26 +49,26 @@ public final class PathUtils {
      * whether a file exists afterwards. A failed create is rethrown only when the path is neither
      * a file nor a directory.
      */
-    public static final boolean probeExists(SourceHandle storageDocumentFile, String str) {
-        if (storageDocumentFile.isFile(str)) {
+    public static final boolean probeExists(SourceHandle handle, String path) {
+        if (handle.isFile(path)) {
             return true;
         }
-        if (storageDocumentFile.isDirectory(str)) {
+        if (handle.isDirectory(path)) {
             return false;
         }
         try {
-            storageDocumentFile.create(str);
+            handle.create(path);
         }
         catch (Exception exception) {
-            if (storageDocumentFile.isFile(str)) {
+            if (handle.isFile(path)) {
                 return true;
             }
-            if (!storageDocumentFile.isDirectory(str)) {
+            if (!handle.isDirectory(path)) {
                 throw exception;
             }
             return false;
         }
-        return storageDocumentFile.isFile(str);
+        return handle.isFile(path);
     }
 
     /**
@@ -76,10 +76,10 @@ public final class PathUtils {
      * is joined under the prefix. With prefix "docs", "notes\a" becomes "docs\notes\a", while
      * "DOCS\a" is unchanged.
      */
-    public static final String resolvePath(String prefix, String resolveToUse)
+    public static final String resolvePath(String prefix, String path)
             throws StorageException {
         String normalizedPrefix = PathUtils.normalizePath(prefix);
-        String normalizedPath = PathUtils.normalizePath(resolveToUse);
+        String normalizedPath = PathUtils.normalizePath(path);
         if (normalizedPrefix.length() == 0) {
             return normalizedPath;
         }
