@@ -93,9 +93,9 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
     /**
      * Throws a NullPointerException for a null throwable before any error handling.
      */
-    public static Unit onLoginError(LoginFragment loginFragment, Throwable th) {
-        th.getClass();
-        loginFragment.handleLoginError(th);
+    public static Unit onLoginError(LoginFragment loginFragment, Throwable error) {
+        error.getClass();
+        loginFragment.handleLoginError(error);
         return Unit.INSTANCE;
     }
 
@@ -110,15 +110,15 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
      * are written only on success, before the listener gets the request. The dialog closes even
      * without a listener.
      */
-    public static Unit onLoginSuccess(String str, String str2, String str3, String str4, LoginFragment loginFragment, LoginRequest loginRequest) {
+    public static Unit onLoginSuccess(String server, String username, String password, String path, LoginFragment loginFragment, LoginRequest loginRequest) {
         loginRequest.getClass();
-        MmkvConfigStore.getThrowValue().setServer(str);
-        MmkvConfigStore.getThrowValue().setUsername(str2);
-        MmkvConfigStore.getThrowValue().setPassword(str3);
-        MmkvConfigStore.getThrowValue().setPath(str4);
-        ResultCallback5 listener2 = loginFragment.getListener();
-        if (listener2 != null) {
-            listener2.onResult(loginRequest);
+        MmkvConfigStore.getThrowValue().setServer(server);
+        MmkvConfigStore.getThrowValue().setUsername(username);
+        MmkvConfigStore.getThrowValue().setPassword(password);
+        MmkvConfigStore.getThrowValue().setPath(path);
+        ResultCallback5 callback = loginFragment.getListener();
+        if (callback != null) {
+            callback.onResult(loginRequest);
         }
         loginFragment.dismiss();
         return Unit.INSTANCE;
@@ -264,16 +264,16 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
         String serverUrl = MmkvConfigStore.getThrowValue().getServer();
         CharSequence text = MmkvConfigStore.getThrowValue().getPath();
         // Falls back to "/Writer/Backups" when the stored path is null or empty.
-        CharSequence str = text == null || text.length() == 0 ? "/Writer/Backups" : text;
+        CharSequence path = text == null || text.length() == 0 ? "/Writer/Backups" : text;
         String username = MmkvConfigStore.getThrowValue().getUsername();
         String password = MmkvConfigStore.getThrowValue().getPassword();
         getServerTxt2().setText(serverUrl);
-        getPathTxt2().setText(str);
+        getPathTxt2().setText(path);
         getUsernameTxt2().setText(username);
         getPasswordTxt2().setText(password);
     }
 
-    private final void setupToolbar(boolean z) {
+    private final void setupToolbar(boolean landscape) {
         getToolbar16().setNavigationOnClickListener(view -> onNavigationClick(this, view));
         Context context = getToolbar16().getContext();
         // Uses the activity's inflater when the toolbar sits in an Activity. Otherwise a new
@@ -286,11 +286,11 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
         menuInflater.inflate(ResourceIds6.loginMenu, getToolbar16().getMenu());
         getToolbar16().setOnMenuItemClickListener(item -> onMenuItemClick(this, item));
         // The login action is added only in landscape, matching the hidden button.
-        if (z) {
-            MenuItem add = getToolbar16().getMenu().add(0, ResourceIds12.actionLogin, 0, StringFormatUtil.getString(ResourceIds10.login));
+        if (landscape) {
+            MenuItem loginItem = getToolbar16().getMenu().add(0, ResourceIds12.actionLogin, 0, StringFormatUtil.getString(ResourceIds10.login));
             // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps the action visible in the toolbar.
-            add.setShowAsAction(2);
-            add.setIcon(DrawableIds2.loginIcon);
+            loginItem.setShowAsAction(2);
+            loginItem.setIcon(DrawableIds2.loginIcon);
         }
     }
 
@@ -307,23 +307,23 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
         bindValidators();
     }
 
-    private final void handleLoginError(Throwable th) {
+    private final void handleLoginError(Throwable error) {
         // A null mapping becomes -1, which means the status is unknown.
-        Integer mappedCode = WebDavUrlBuilder.INSTANCE.getComponent().getErrorMapper().toStatusCode(th);
+        Integer mappedCode = WebDavUrlBuilder.INSTANCE.getComponent().getErrorMapper().toStatusCode(error);
         int statusCode = mappedCode == null ? -1 : mappedCode;
         // With no mapped status, an unknown host or an "Expected URL scheme" message becomes 410,
         // which here means the server address is bad. Such exceptions never reach the
         // StorageException check below. That check runs in every other case and forces 403 for
         // SERVER_REJECTED, even over a mapped code.
-        if (statusCode == -1 && (th instanceof UnknownHostException)) {
+        if (statusCode == -1 && (error instanceof UnknownHostException)) {
             statusCode = 410;
-        } else if (statusCode == -1 && (th instanceof IllegalArgumentException)) {
-            String message = th.getMessage();
+        } else if (statusCode == -1 && (error instanceof IllegalArgumentException)) {
+            String message = error.getMessage();
             if (message != null && StringsKt.contains(message, "Expected URL scheme", false)) {
                 statusCode = 410;
             }
         } else {
-            if ((th instanceof StorageException) && ((StorageException) th).getErrorType() == StorageErrors.SERVER_REJECTED) {
+            if ((error instanceof StorageException) && ((StorageException) error).getErrorType() == StorageErrors.SERVER_REJECTED) {
                 statusCode = 403;
             }
         }
