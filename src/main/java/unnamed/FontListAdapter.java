@@ -122,22 +122,22 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
                     ViewBinder menuListener = new ViewBinder() {
 
                         @Override
-                        public final void bindView(TitledItem item, Context context, Host actionView, View view, boolean z, Object obj) {
+                        public final void bindView(TitledItem item, Context context, Host actionView, View view, boolean flag, Object data) {
                             Function1 secondaryAction;
-                            if (!(obj instanceof MenuItem)) {
-                                Object obj2 = item.get(IdRes.widgetLarge);
-                                if (!(obj2 instanceof Integer)) {
+                            if (!(data instanceof MenuItem)) {
+                                Object value = item.get(IdRes.widgetLarge);
+                                if (!(value instanceof Integer)) {
                                     return;
                                 }
-                                int intValue = ((Number) obj2).intValue();
-                                if (intValue == ResourceIds12.actionPrimary) {
+                                int actionId = ((Number) value).intValue();
+                                if (actionId == ResourceIds12.actionPrimary) {
                                     Function1 primaryAction = FontListAdapter.this.getPrimaryAction();
                                     if (primaryAction == null) {
                                         return;
                                     }
                                     primaryAction.invoke(source);
                                     return;
-                                } else if (intValue == ResourceIds12.actionSecondary) {
+                                } else if (actionId == ResourceIds12.actionSecondary) {
                                     secondaryAction = FontListAdapter.this.getSecondaryAction();
                                     if (secondaryAction == null) {
                                         return;
@@ -146,13 +146,13 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
                                     return;
                                 }
                             } else {
-                                int itemId = ((MenuItem) obj).getItemId();
+                                int itemId = ((MenuItem) data).getItemId();
                                 if (itemId == ResourceIds12.actionPrimary) {
-                                    Function1 primaryAction2 = FontListAdapter.this.getPrimaryAction();
-                                    if (primaryAction2 == null) {
+                                    Function1 primaryAction = FontListAdapter.this.getPrimaryAction();
+                                    if (primaryAction == null) {
                                         return;
                                     }
-                                    primaryAction2.invoke(source);
+                                    primaryAction.invoke(source);
                                     return;
                                 } else if (itemId == ResourceIds12.actionSecondary) {
                                     secondaryAction = FontListAdapter.this.getSecondaryAction();
@@ -170,46 +170,46 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
                     Context context = CoreApp.Companion.getContext();
                     // The order of this array, sorted by attribute id as the lookup needs, fixes the
                     // indices read below: 0 icon, 1 enabled, 2 id, 3 visible, 4 title.
-                    int[] iArr = new int[5];
-                    iArr[0] = android.R.attr.icon;
-                    iArr[1] = android.R.attr.enabled;
-                    iArr[2] = android.R.attr.id;
-                    iArr[3] = android.R.attr.visible;
-                    iArr[4] = android.R.attr.title;
-                    XmlResourceParser first = context.getResources().getXml(menuItems);
+                    int[] attrs = new int[5];
+                    attrs[0] = android.R.attr.icon;
+                    attrs[1] = android.R.attr.enabled;
+                    attrs[2] = android.R.attr.id;
+                    attrs[3] = android.R.attr.visible;
+                    attrs[4] = android.R.attr.title;
+                    XmlResourceParser parser = context.getResources().getXml(menuItems);
                     try {
                         // Event 1 is XmlPullParser.END_DOCUMENT and 2 is START_TAG, so this visits
                         // every item start tag until the end of the document.
-                        while (first.next() != 1) {
-                            if (first.getEventType() == 2 && ObjectChecks.areEqual(first.getName(), "item")) {
-                                TypedArray second = context.obtainStyledAttributes(first, iArr, 0, 0);
-                                int resourceId = second.getResourceId(2, 0);
-                                CharSequence text = second.getText(4);
-                                int resourceId2 = second.getResourceId(0, 0);
-                                boolean z = second.getBoolean(3, true);
-                                boolean z2 = second.getBoolean(1, true);
+                        while (parser.next() != 1) {
+                            if (parser.getEventType() == 2 && ObjectChecks.areEqual(parser.getName(), "item")) {
+                                TypedArray attributes = context.obtainStyledAttributes(parser, attrs, 0, 0);
+                                int menuId = attributes.getResourceId(2, 0);
+                                CharSequence text = attributes.getText(4);
+                                int iconRes = attributes.getResourceId(0, 0);
+                                boolean visible = attributes.getBoolean(3, true);
+                                boolean enabled = attributes.getBoolean(1, true);
                                 // Items with an empty title, and items marked hidden or disabled,
                                 // are left out. Both flags default to true when absent.
-                                if (text.length() > 0 && z && z2) {
-                                    SimpleActionItem simpleActionItem = new SimpleActionItem(null, text, null, null, Integer.valueOf(resourceId2), menuListener, null, 77, null);
+                                if (text.length() > 0 && visible && enabled) {
+                                    SimpleActionItem simpleActionItem = new SimpleActionItem(null, text, null, null, Integer.valueOf(iconRes), menuListener, null, 77, null);
                                     // Stores the menu id so the listener can tell which action was
                                     // picked.
-                                    simpleActionItem.put(IdRes.widgetLarge, resourceId);
+                                    simpleActionItem.put(IdRes.widgetLarge, menuId);
                                     builder.addItem(simpleActionItem);
                                 }
                                 // Each TypedArray is released once its item has been read.
-                                second.recycle();
+                                attributes.recycle();
                             }
                         }
-                    } catch (Throwable th) {
+                    } catch (Throwable e) {
                         // Close the parser with the failure attached, then rethrow the original
                         // throwable unchanged.
-                        Closeables.closeWithSuppressed(first, th);
-                        throw sneakyThrow(th);
+                        Closeables.closeWithSuppressed(parser, e);
+                        throw sneakyThrow(e);
                     }
                     // On success the parser is closed before the menu is shown, anchored to the
                     // tapped button.
-                    Closeables.closeWithSuppressed(first, null);
+                    Closeables.closeWithSuppressed(parser, null);
                     builder.buildAndBind(this.actionView, v);
                 }
             }
