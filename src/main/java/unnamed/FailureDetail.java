@@ -26,12 +26,12 @@ public final class FailureDetail {
         return null;
     }
 
-    public static PathValue getPath(FailureDetail obj) {
-        return obj.path;
+    public static PathValue getPath(FailureDetail detail) {
+        return detail.path;
     }
 
-    public static PropertiesError getPropertiesError(FailureDetail obj) {
-        return obj.propertiesError;
+    public static PropertiesError getPropertiesError(FailureDetail detail) {
+        return detail.propertiesError;
     }
 
     public static final FailureDetail payloadTooLarge = new FailureDetail().withTag(Tag2.PAYLOAD_TOO_LARGE);
