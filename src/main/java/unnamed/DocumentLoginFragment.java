@@ -22,12 +22,12 @@ public final class DocumentLoginFragment extends BaseLoginActivity<Unit, Object,
             this();
         }
 
-        public final void putDirNameInIntent(Intent intent, String str) {
-            intent.putExtra("document_login_dir_name", str);
+        public final void putDirNameInIntent(Intent intent, String dirName) {
+            intent.putExtra("document_login_dir_name", dirName);
         }
 
-        public final void putDirNameInBundle(Bundle bundle, String str) {
-            bundle.putString("document_login_dir_name", str);
+        public final void putDirNameInBundle(Bundle bundle, String dirName) {
+            bundle.putString("document_login_dir_name", dirName);
         }
     }
 
@@ -49,24 +49,24 @@ public final class DocumentLoginFragment extends BaseLoginActivity<Unit, Object,
 
     @Override // unnamed.BaseLoginActivity
     public void handleResult(int requestCode, Intent data, Bundle options, final LaunchCallback<Object> callback) {
-        Uri data2 = data != null ? data.getData() : null;
-        if (data2 == null) {
+        Uri uri = data != null ? data.getData() : null;
+        if (uri == null) {
             LaunchCallback.onLaunchFailure$default(callback, "no_uri", null, 2, null);
             return;
         }
         Activity activity = getActivity();
-        String str = null;
+        String dirName = null;
         if (activity != null) {
             Intent intent = activity.getIntent();
             if (intent != null) {
-                str = intent.getStringExtra("document_login_dir_name");
+                dirName = intent.getStringExtra("document_login_dir_name");
             }
         }
-        if (str == null) {
-            str = options != null ? options.getString("document_login_dir_name") : null;
+        if (dirName == null) {
+            dirName = options != null ? options.getString("document_login_dir_name") : null;
         }
-        TaskExtKt.runWithContext$default(TaskExtKt2.simplify(new DocumentLoginTask(str), data2), ChapterStoreFactory.forLifecycle(this), null, 2, null).onSuccess(da -> {
-            callback.onSuccess((DocumentDirAuth) da);
+        TaskExtKt.runWithContext$default(TaskExtKt2.simplify(new DocumentLoginTask(dirName), uri), ChapterStoreFactory.forLifecycle(this), null, 2, null).onSuccess(auth -> {
+            callback.onSuccess((DocumentDirAuth) auth);
             return Unit.INSTANCE;
         }).onFailure(error -> {
             callback.onLaunchFailure("doc_task_failed", (Throwable) error);
