@@ -6,20 +6,20 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Thin forwarding layer over the coroutine builders. The $default overloads pass the mask and obj
+ * Thin forwarding layer over the coroutine builders. The $default overloads pass the mask and handler
  * through unchanged, so the callee applies the defaults.
  */
 public final class CoroutineBridgeKt3 {
-    public static Job launchInScope$default(CoroutineScope coroutineScope, Context2 coroutineContext, CoroutineStart startMode, Combiner block, int i, Object obj) {
-        return CoroutineBuildersKt.startLaunchWithDefaults(coroutineScope, coroutineContext, startMode, block, i, obj);
+    public static Job launchInScope$default(CoroutineScope coroutineScope, Context2 coroutineContext, CoroutineStart startMode, Combiner block, int mask, Object handler) {
+        return CoroutineBuildersKt.startLaunchWithDefaults(coroutineScope, coroutineContext, startMode, block, mask, handler);
     }
 
-    public static AwaitableValue launchProducer$default(CoroutineScope coroutineScope, Context2 coroutineContext, CoroutineStart startMode, Combiner block, int i, Object obj) {
-        return CoroutineBuildersKt.startAsyncWithDefaults(coroutineScope, coroutineContext, startMode, block, i, obj);
+    public static AwaitableValue launchProducer$default(CoroutineScope coroutineScope, Context2 coroutineContext, CoroutineStart startMode, Combiner block, int mask, Object handler) {
+        return CoroutineBuildersKt.startAsyncWithDefaults(coroutineScope, coroutineContext, startMode, block, mask, handler);
     }
 
-    public static Object withContext$default(Context2 context, Combiner block, int i, Object obj) {
-        return WithContextHelper.withContext$default(context, block, i, obj);
+    public static Object withContext$default(Context2 context, Combiner block, int mask, Object handler) {
+        return WithContextHelper.withContext$default(context, block, mask, handler);
     }
 
     public static final <T> T withContext(Context2 coroutineContext, Combiner<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
@@ -42,8 +42,8 @@ public final class CoroutineBridgeKt3 {
         return CoroutineBuildersKt.withContext(coroutineContext, block, continuation);
     }
 
-    public static Object executeBlocking$default(Context2 coroutineContext, Combiner block, int i, Object obj) {
-        return CoroutineBridgeKt.runBlocking$default(coroutineContext, block, i, obj);
+    public static Object executeBlocking$default(Context2 coroutineContext, Combiner block, int mask, Object handler) {
+        return CoroutineBridgeKt.runBlocking$default(coroutineContext, block, mask, handler);
     }
 
     /**
