@@ -135,9 +135,9 @@ public class BookFrag extends ListFrag implements ItemClickListener {
 
     @Override
     public boolean onItemLongClick(ViewGroup parent, View view, int position) {
-        Object obj = adapter.getItem(position);
-        if (obj instanceof Book) {
-            Book book = (Book) obj;
+        Object item = adapter.getItem(position);
+        if (item instanceof Book) {
+            Book book = (Book) item;
             OperationActivity.openFile(this, book.getDir());
             return true;
         }
@@ -151,11 +151,11 @@ public class BookFrag extends ListFrag implements ItemClickListener {
 
     @OnClick
     public void openRecentEdit(View view) {
-        Object obj = view.getTag();
+        Object tag = view.getTag();
         // The tag stays null until a recent edit is found, so a click before then does nothing.
-        if (!(obj instanceof RecentEdit)) return;
+        if (!(tag instanceof RecentEdit)) return;
 
-        RecentEdit item = (RecentEdit) obj;
+        RecentEdit item = (RecentEdit) tag;
         EditActivity.start(this, item.getFile());
     }
 
@@ -234,12 +234,12 @@ public class BookFrag extends ListFrag implements ItemClickListener {
 
     @Override
     public void onItemClick(ViewGroup parent, View view, int position) {
-        Object obj = adapter.getItem(position);
-        if (!(obj instanceof Book)) return;
+        Object item = adapter.getItem(position);
+        if (!(item instanceof Book)) return;
         // Fast repeated clicks are dropped so only one BookActivity starts.
         if (UiUtil.isFastClick()) return;
 
-        Book book = (Book) obj;
+        Book book = (Book) item;
         try {
             // If the directory cannot be ensured, the book is not opened; the user sees a toast
             // and the list is reloaded.
