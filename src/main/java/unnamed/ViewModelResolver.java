@@ -25,11 +25,11 @@ public final class ViewModelResolver {
      * Bit 1 of the mask means the key was omitted. The default key is then derived from the model
      * class.
      */
-    public static CloseableHolder getOrCreateViewModel$default(ViewModelResolver resolver, KClass modelClass, String str, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str = ViewModelProviders.INSTANCE.getDefaultKey$lifecycle_viewmodel_release(modelClass);
+    public static CloseableHolder getOrCreateViewModel$default(ViewModelResolver resolver, KClass modelClass, String key, int mask, Object handler) {
+        if ((mask & 2) != 0) {
+            key = ViewModelProviders.INSTANCE.getDefaultKey$lifecycle_viewmodel_release(modelClass);
         }
-        return resolver.getOrCreateViewModel(modelClass, str);
+        return resolver.getOrCreateViewModel(modelClass, key);
     }
 
     public static final CreationExtras getExtras(ViewModelResolver resolver) {
@@ -44,14 +44,14 @@ public final class ViewModelResolver {
         return resolver.store;
     }
 
-    public final <T extends CloseableHolder> T getOrCreateViewModel(KClass<T> modelClass, String str) {
+    public final <T extends CloseableHolder> T getOrCreateViewModel(KClass<T> modelClass, String key) {
         modelClass.getClass();
-        str.getClass();
+        key.getClass();
         CloseableHolder viewModel;
         // Lookup, creation and storing happen under one lock, so concurrent callers with the same
         // key get the same instance.
         synchronized (this.lock) {
-            viewModel = getStore(this).get(str);
+            viewModel = getStore(this).get(key);
             if (modelClass.isInstance(viewModel)) {
                 // A reused instance is handed to a factory of this type before it is returned.
                 if (getFactory(this) instanceof androidx.lifecycle.ViewModelProvider.OnRequeryFactory) {
@@ -64,9 +64,9 @@ public final class ViewModelResolver {
                 // The creation extras carry the resolver's extras plus the key under which the
                 // model is stored.
                 AttributesMap creationExtras = new AttributesMap(getExtras(this));
-                creationExtras.set(androidx.lifecycle.ViewModelProvider.VIEW_MODEL_KEY, str);
+                creationExtras.set(androidx.lifecycle.ViewModelProvider.VIEW_MODEL_KEY, key);
                 viewModel = ViewModelCreator.createViewModel(getFactory(this), modelClass, creationExtras);
-                getStore(this).put(str, viewModel);
+                getStore(this).put(key, viewModel);
             }
         }
         return (T) viewModel;
