@@ -7,19 +7,19 @@ import java.lang.reflect.InvocationTargetException;
  * Static facade: each call asks ReflectionHelper for the accessor again instead of caching it.
  */
 public class PropertyAccess {
-    public static boolean hasProperty(Object obj, String str) {
-        return ReflectionHelper.getAccessor().hasProperty(obj, str);
+    public static boolean hasProperty(Object bean, String name) {
+        return ReflectionHelper.getAccessor().hasProperty(bean, name);
     }
 
-    public static Object invoke(Object obj, String str) throws NoSuchMethodException, InvocationTargetException {
-        return ReflectionHelper.getAccessor().invoke(obj, str);
+    public static Object invoke(Object bean, String name) throws NoSuchMethodException, InvocationTargetException {
+        return ReflectionHelper.getAccessor().invoke(bean, name);
     }
 
-    public static PropertyDescriptor getPropertyDescriptor(Object obj, String str) throws NoSuchMethodException, InvocationTargetException {
-        return ReflectionHelper.getAccessor().getPropertyDescriptor(obj, str);
+    public static PropertyDescriptor getPropertyDescriptor(Object bean, String name) throws NoSuchMethodException, InvocationTargetException {
+        return ReflectionHelper.getAccessor().getPropertyDescriptor(bean, name);
     }
 
-    public static PropertyDescriptor[] getPropertyDescriptors(Object obj) {
-        return ReflectionHelper.getAccessor().getPropertyDescriptors(obj);
+    public static PropertyDescriptor[] getPropertyDescriptors(Object bean) {
+        return ReflectionHelper.getAccessor().getPropertyDescriptors(bean);
     }
 }
