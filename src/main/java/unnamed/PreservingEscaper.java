@@ -18,27 +18,27 @@ public final class PreservingEscaper extends StringMapper {
     }
 
     @Override // StringMapper
-    public String map(String str) {
+    public String map(String input) {
         // Null and empty input come back as is, without calling the inner escaper.
-        if (str == null || str.isEmpty()) {
-            return str;
+        if (input == null || input.isEmpty()) {
+            return input;
         }
-        Matcher matcher = PERCENT_ESCAPE.matcher(str);
+        Matcher matcher = PERCENT_ESCAPE.matcher(input);
         StringBuilder result = new StringBuilder();
         int lastEnd = 0;
         // Each gap before a match is escaped on its own and the match copied verbatim. Example: "a
         // b%20c" escapes "a b", keeps "%20", escapes "c".
         while (matcher.find()) {
-            String text = str.substring(lastEnd, matcher.start());
+            String text = input.substring(lastEnd, matcher.start());
             String escapedText = this.escaper.map(text);
             result.append(escapedText);
-            String escapeSequence = str.substring(matcher.start(), matcher.end());
+            String escapeSequence = input.substring(matcher.start(), matcher.end());
             result.append(escapeSequence);
             lastEnd = matcher.end();
         }
         // Skipped when the input ends in an escape sequence.
-        if (lastEnd < str.length()) {
-            String remainingText = str.substring(lastEnd);
+        if (lastEnd < input.length()) {
+            String remainingText = input.substring(lastEnd);
             String escapedRemainingText = this.escaper.map(remainingText);
             result.append(escapedRemainingText);
         }
