@@ -211,27 +211,26 @@ public class Md5Digest extends GeneralDigest {
 	 * Copies the state of the given digest into this one.
 	 */
 	@Override
-	public void append(Chainable2 xl) {
+	public void append(Chainable2 other) {
 		// Any other Chainable2 type fails here with ClassCastException.
-		Md5Digest md5Digest = (Md5Digest) xl;
-		this.copyStateFrom(md5Digest);
+		this.copyStateFrom((Md5Digest) other);
 	}
 
 	public final int auxI(int x, int y, int z) {
 		return y ^ (x | ~z);
 	}
 
-	public final void copyStateFrom(Md5Digest md5Digest) {
-		super.copyFrom(md5Digest);
-		this.stateA = md5Digest.stateA;
-		this.stateB = md5Digest.stateB;
-		this.stateC = md5Digest.stateC;
-		this.stateD = md5Digest.stateD;
+	public final void copyStateFrom(Md5Digest source) {
+		super.copyFrom(source);
+		this.stateA = source.stateA;
+		this.stateB = source.stateB;
+		this.stateC = source.stateC;
+		this.stateD = source.stateD;
 
 		// The whole word buffer and wordCount are copied, so the copy can continue in the middle
 		// of a block.
-		System.arraycopy(md5Digest.words, 0, this.words, 0, md5Digest.words.length);
-		this.wordCount = md5Digest.wordCount;
+		System.arraycopy(source.words, 0, this.words, 0, source.words.length);
+		this.wordCount = source.wordCount;
 	}
 
 	/**
