@@ -7,22 +7,22 @@ package unnamed;
 public final class LookupFacade {
 
 
-    public static final int lookupPrimary(SqlStatement sqlStatement, String str) {
-        return LookupHelper.findPrimary(sqlStatement, str);
+    public static final int lookupPrimary(SqlStatement statement, String name) {
+        return LookupHelper.findPrimary(statement, name);
     }
 
 
-    public static final int lookupSecondary(SqlStatement sqlStatement, String str) {
-        return ColumnLookup.getColumnIndex(sqlStatement, str);
+    public static final int lookupSecondary(SqlStatement statement, String name) {
+        return ColumnLookup.getColumnIndex(statement, name);
     }
 
 
-    public static final int lookupTertiary(SqlStatement sqlStatement, String str) {
-        return LookupHelper.findTertiary(sqlStatement, str);
+    public static final int lookupTertiary(SqlStatement statement, String name) {
+        return LookupHelper.findTertiary(statement, name);
     }
 
 
-    public static final int lookupQuaternary(SqlStatement sqlStatement, String str) {
-        return LookupHelper.findQuaternary(sqlStatement, str);
+    public static final int lookupQuaternary(SqlStatement statement, String name) {
+        return LookupHelper.findQuaternary(statement, name);
     }
 }
