@@ -32,8 +32,8 @@ public class ComposedBytes extends ByteValue2 {
             }
             byte[] result = new byte[totalLength];
             int i = 0;
-            for (ByteValue2 value1 : values) {
-                byte[] valueBytes = value1.bytes;
+            for (ByteValue2 value : values) {
+                byte[] valueBytes = value.bytes;
                 System.arraycopy(valueBytes, 0, result, i, valueBytes.length);
                 i += valueBytes.length;
             }
@@ -78,25 +78,25 @@ public class ComposedBytes extends ByteValue2 {
     public int encodedLength(boolean withTag) {
         // Fixed overhead: 4 bytes with the tag, 3 without, before any chunk headers or children
         // are added.
-        int i = withTag ? 2 + 2 : 3;
+        int size = withTag ? 2 + 2 : 3;
         if (this.children != null) {
-            int i2 = 0;
+            int i = 0;
             while (true) {
                 ByteValue2[] children = this.children;
-                if (i2 >= children.length) {
-                    return i;
+                if (i >= children.length) {
+                    return size;
                 }
-                i += children[i2].encodedLength(true);
-                i2++;
+                size += children[i].encodedLength(true);
+                i++;
             }
         } else {
             int length = this.bytes.length;
             // Full chunks share one header size; any remainder adds one smaller header. For
             // example, 2500/1000 gives 2 full chunks and a remainder of 500.
-            int i3 = length / this.chunkSize;
-            int total = i + (ByteArrayValue2.computeHeaderSize(true, this.chunkSize) * i3);
-            int i4 = length - (i3 * this.chunkSize);
-            return i4 > 0 ? total + ByteArrayValue2.computeHeaderSize(true, i4) : total;
+            int fullChunks = length / this.chunkSize;
+            int total = size + (ByteArrayValue2.computeHeaderSize(true, this.chunkSize) * fullChunks);
+            int remainder = length - (fullChunks * this.chunkSize);
+            return remainder > 0 ? total + ByteArrayValue2.computeHeaderSize(true, remainder) : total;
         }
     }
 
