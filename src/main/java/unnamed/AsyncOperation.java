@@ -38,26 +38,26 @@ public final class AsyncOperation<T> implements StreamObserver {
     /**
      * Bit 0 set means the flag was omitted, and draining then defaults to true.
      */
-    public static AsyncOperation setDrainOnCompleteDefault(AsyncOperation asyncOperation, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = true;
+    public static AsyncOperation setDrainOnCompleteDefault(AsyncOperation operation, boolean drain, int mask, Object handler) {
+        if ((mask & 1) != 0) {
+            drain = true;
         }
-        return asyncOperation.setDrainOnComplete(z);
+        return operation.setDrainOnComplete(drain);
     }
 
     /**
      * An omitted factory falls back to source. A null source fails with "Required value was null."
      * and returns null.
      */
-    public static LoadStamp subscribeDefault(AsyncOperation asyncOperation, ValueFactory valueFactory, int i, Object obj) {
-        if ((i & 1) != 0) {
-            valueFactory = asyncOperation.source;
+    public static LoadStamp subscribeDefault(AsyncOperation operation, ValueFactory valueFactory, int mask, Object handler) {
+        if ((mask & 1) != 0) {
+            valueFactory = operation.source;
             if (valueFactory == null) {
                 StateErrors.fail("Required value was null.");
                 return null;
             }
         }
-        return asyncOperation.subscribe(valueFactory);
+        return operation.subscribe(valueFactory);
     }
 
     public final EventChannel.Entry<T> getStateEntry() {
@@ -84,8 +84,8 @@ public final class AsyncOperation<T> implements StreamObserver {
         return this.stateMachine.contains(t);
     }
 
-    public final AsyncOperation<T> setDrainOnComplete(boolean z) {
-        this.drainOnComplete = z;
+    public final AsyncOperation<T> setDrainOnComplete(boolean drain) {
+        this.drainOnComplete = drain;
         return this;
     }
 
@@ -99,8 +99,8 @@ public final class AsyncOperation<T> implements StreamObserver {
         this.resultConsumer = consumer;
     }
 
-    public final void setTag(Object obj) {
-        this.tag = obj;
+    public final void setTag(Object tag) {
+        this.tag = tag;
     }
 
     public final LoadStamp subscribe(ValueFactory<T> valueFactory) {
