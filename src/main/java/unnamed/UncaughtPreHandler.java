@@ -24,17 +24,17 @@ public final class UncaughtPreHandler extends ContextElementBase implements Thro
      */
     public final Method findPreHandler() {
         Method method;
-        Object obj = this._preHandler;
+        Object cached = this._preHandler;
         // Any value other than this, including a cached null, means the lookup already ran.
-        if (obj != this) {
-            return (Method) obj;
+        if (cached != this) {
+            return (Method) cached;
         }
         try {
             method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler", new Class[0]);
             if (!Modifier.isPublic(method.getModifiers()) || !Modifier.isStatic(method.getModifiers())) {
                 method = null;
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             method = null;
         }
         this._preHandler = method;
@@ -42,21 +42,21 @@ public final class UncaughtPreHandler extends ContextElementBase implements Thro
     }
 
     @Override
-    public void handle(Context2 context2, Throwable th) throws IllegalAccessException, InvocationTargetException {
+    public void handle(Context2 context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
         // Only on API 26 and 27 is the exception passed on to the thread's pre-handler.
         if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
-            Method findPreHandler = findPreHandler();
+            Method preHandler = findPreHandler();
             // The method is static, so it is invoked with a null receiver. Any result that is not
             // a handler is ignored.
-            Object obj = !(findPreHandler != null) ? null : findPreHandler.invoke(null, new Object[0]);
-            if (obj instanceof Thread.UncaughtExceptionHandler) {
-                uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) obj;
+            Object result = !(preHandler != null) ? null : preHandler.invoke(null, new Object[0]);
+            if (result instanceof Thread.UncaughtExceptionHandler) {
+                uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) result;
             } else {
                 uncaughtExceptionHandler = null;
             }
             if (uncaughtExceptionHandler != null) {
-                uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), th);
+                uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);
             }
         }
     }
