@@ -6,28 +6,28 @@ import androidx.annotation.Nullable;
 public final class ReferenceResolverKt {
   @Nullable
   public static final KClass<?> unwrapReference(
-          @androidx.annotation.NonNull ParameterizedElement $this$unwrapReference
+          @androidx.annotation.NonNull ParameterizedElement element
   ) {
-    if ($this$unwrapReference instanceof TargetHolder) {
-      return ((TargetHolder) $this$unwrapReference).target;
-    } else if ($this$unwrapReference instanceof NullableDescriptor) {
+    if (element instanceof TargetHolder) {
+      return ((TargetHolder) element).target;
+    } else if (element instanceof NullableDescriptor) {
       // NullableDescriptor wrappers are unwrapped recursively until a TargetHolder is reached. Any
       // other type gives null.
-      return unwrapReference(((NullableDescriptor) $this$unwrapReference).getDelegate());
+      return unwrapReference(((NullableDescriptor) element).getDelegate());
     }
     return null;
   }
 
   @Nullable
   public static final ParameterizedElement resolveReference(
-          @androidx.annotation.NonNull ContextualResolver $this$resolveReference,
+          @androidx.annotation.NonNull ContextualResolver resolver,
           @androidx.annotation.NonNull ParameterizedElement element
   ) {
     KClass<?> reference = unwrapReference(element);
     if (reference != null) {
       // Mask 2 leaves the argument after reference at its default, and the null passed there is
       // only a placeholder.
-      ArrayCodec codec = ContextualResolver.getContextual$default($this$resolveReference, reference, null, 2, null);
+      ArrayCodec codec = ContextualResolver.getContextual$default(resolver, reference, null, 2, null);
       if (codec != null) {
         return codec.getElement();
       }
