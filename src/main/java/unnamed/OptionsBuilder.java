@@ -107,15 +107,15 @@ public final class OptionsBuilder implements PairBuilder {
         // Walks from the last pair backwards, so output is in reverse insertion order. Pairs with
         // a null value are skipped.
         for (int i = this.pairs.size() - 2; i >= 0; i -= 2) {
-            String key2 = this.pairs.get(i);
-            String value2 = this.pairs.get(i + 1);
-            if (value2 != null) {
-                int i3 = idx;
-                idx = i3 + 1;
-                kvs[i3] = key2;
-                i3 = idx;
-                idx = i3 + 1;
-                kvs[i3] = value2;
+            String key = this.pairs.get(i);
+            String value = this.pairs.get(i + 1);
+            if (value != null) {
+                int slot = idx;
+                idx = slot + 1;
+                kvs[slot] = key;
+                slot = idx;
+                idx = slot + 1;
+                kvs[slot] = value;
             }
         }
         return FlatPairs.fromList(Arrays.asList(kvs));
