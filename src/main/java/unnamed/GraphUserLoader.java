@@ -17,27 +17,27 @@ public final class GraphUserLoader extends AuthResultHandler<Unit, AccountInfo> 
     public Object loadUser(Unit input, IAuthenticationResult result, Continuation<? super AccountInfo> continuation) {
         OneDriveProfile.Companion companion = OneDriveProfile.Companion;
         String accessToken = result.getAccessToken();
-        JSONObject jSONObjectFetchProfile = companion.fetchProfile(accessToken);
+        JSONObject profile = companion.fetchProfile(accessToken);
         // optString gives an empty string for a missing key. An empty value counts as absent, so
         // the name comes from userPrincipalName, then displayName, then "Unknown". It is never
         // null or empty.
-        String strOptString = jSONObjectFetchProfile.optString("userPrincipalName");
-        if (strOptString == null || strOptString.length() == 0) {
-            strOptString = null;
+        String candidate = profile.optString("userPrincipalName");
+        if (candidate == null || candidate.length() == 0) {
+            candidate = null;
         }
-        if (strOptString == null) {
-            strOptString = jSONObjectFetchProfile.optString("displayName");
+        if (candidate == null) {
+            candidate = profile.optString("displayName");
         }
-        String str = strOptString;
-        if (str == null || str.length() == 0) {
-            str = null;
+        String name = candidate;
+        if (name == null || name.length() == 0) {
+            name = null;
         }
-        if (str == null) {
-            str = "Unknown";
+        if (name == null) {
+            name = "Unknown";
         }
         // The Graph v1.0 base is followed by the configured endpoint path, e.g. "/me/drive" gives
         // ".../v1.0/me/drive".
-        String str2 = "https://graph.microsoft.com/v1.0" + getConfig().getEndpoint().getPath();
-        return new AccountInfo(str, str2, getConfig());
+        String url = "https://graph.microsoft.com/v1.0" + getConfig().getEndpoint().getPath();
+        return new AccountInfo(name, url, getConfig());
     }
 }
