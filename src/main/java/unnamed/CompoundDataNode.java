@@ -50,22 +50,22 @@ public class CompoundDataNode extends Reader2 {
             EncodableObject[] objects = new EncodableObject[elementCount];
             int totalSize = 0;
             for (int i = 0; i < elementCount; i++) {
-                EncodableObject obj = this.elements[i].getEncodable().unwrap();
-                objects[i] = obj;
-                totalSize += obj.encodedLength(true);
+                EncodableObject element = this.elements[i].getEncodable().unwrap();
+                objects[i] = element;
+                totalSize += element.encodedLength(true);
             }
             this.cachedSize = totalSize;
             // The length precedes the contents, so all element sizes are summed first.
             out.writeLengthValue(totalSize);
-            for (int i2 = 0; i2 < elementCount; i2++) {
-                objects[i2].encode(subStream, true);
+            for (int i = 0; i < elementCount; i++) {
+                objects[i].encode(subStream, true);
             }
         } else {
             // Used once a size is cached or for more than 16 elements. Each element is unwrapped
             // again while encoding.
             out.writeLengthValue(computeSize());
-            for (int i3 = 0; i3 < elementCount; i3++) {
-                this.elements[i3].getEncodable().unwrap().encode(subStream, true);
+            for (int i = 0; i < elementCount; i++) {
+                this.elements[i].getEncodable().unwrap().encode(subStream, true);
             }
         }
     }
