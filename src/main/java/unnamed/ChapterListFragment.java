@@ -557,8 +557,8 @@ public final class ChapterListFragment extends BaseFragment
             adapter = null;
         }
         var arr = new ArrayList<>();
-        for (var obj : adapter) {
-            var entry = obj instanceof Folder ? (Folder) obj : null;
+        for (var item : adapter) {
+            var entry = item instanceof Folder ? (Folder) item : null;
             var folderDir = entry != null ? entry.getDir() : null;
             if (folderDir != null) {
                 arr.add(folderDir);
