@@ -99,9 +99,9 @@ public class UrlBuilder extends ParameterMap {
      * A malformed string is not returned as null; the MalformedURLException is passed to
      * Exceptions.wrapAndThrow instead.
      */
-    public static URL toUrl(String str) {
+    public static URL toUrl(String spec) {
         try {
-            return new URL(str);
+            return new URL(spec);
         } catch (MalformedURLException e) {
             Exceptions.wrapAndThrow(e);
             return null;
@@ -141,12 +141,12 @@ public class UrlBuilder extends ParameterMap {
         this.userInfo = userInfo == null ? null : UrlCodec.decode(userInfo);
     }
 
-    public UrlBuilder(String str) {
-        this(str, false);
+    public UrlBuilder(String url) {
+        this(url, false);
     }
 
-    public UrlBuilder(String str, boolean encoded) {
-        this(toUrl(str), encoded);
+    public UrlBuilder(String url, boolean encoded) {
+        this(toUrl(url), encoded);
     }
 
     public UrlBuilder(URL url, boolean encoded) {
