@@ -21,17 +21,17 @@ public final class ToolbarButtonsBinding implements androidx.viewbinding.ViewBin
         // id always holds the last view looked up, so the error names the first required child
         // that is missing.
         int id = ActionIds.d4;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, id);
+        ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(view, id);
 
-        if (imageButton != null) {
+        if (firstButton != null) {
             id = ActionIds.e4;
-            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, id);
-            if (imageButton2 != null) {
+            ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(view, id);
+            if (secondButton != null) {
                 id = ActionIds.l9;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     // The root must be a FrameLayout, or the cast throws ClassCastException.
-                    return new ToolbarButtonsBinding((FrameLayout) view, imageButton, imageButton2, textView);
+                    return new ToolbarButtonsBinding((FrameLayout) view, firstButton, secondButton, textView);
                 }
             }
         }
@@ -40,20 +40,20 @@ public final class ToolbarButtonsBinding implements androidx.viewbinding.ViewBin
     }
 
     // Inflates a new instance of the ToolbarButtonsBinding layout.
-    public static ToolbarButtonsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // The view is inflated without attaching, then added only when z is true; viewGroup must
+    public static ToolbarButtonsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // The view is inflated without attaching, then added only when attachToParent is true; parent must
         // be non-null in that case.
-        View inflate = layoutInflater.inflate(LayoutIds.b0, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = inflater.inflate(LayoutIds.b0, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    public ToolbarButtonsBinding(FrameLayout frameLayout, ImageButton imageButton, ImageButton imageButton2, TextView textView) {
-        this.rootLayout = frameLayout;
-        this.firstButton = imageButton;
-        this.secondButton = imageButton2;
+    public ToolbarButtonsBinding(FrameLayout rootLayout, ImageButton firstButton, ImageButton secondButton, TextView textView) {
+        this.rootLayout = rootLayout;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
         this.textView = textView;
     }
 
