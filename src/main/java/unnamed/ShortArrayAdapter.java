@@ -17,8 +17,8 @@ public final class ShortArrayAdapter extends PrimitiveArrayCodec implements Valu
     }
 
     @Override
-    public int getSize(Object obj) {
-        return computeSize(((UShortCollection) obj).getStorage());
+    public int getSize(Object array) {
+        return computeSize(((UShortCollection) array).getStorage());
     }
 
     public void readElement(ElementDecoder decoder, int index, ShortArrayBuilder2 builder, boolean checkIndex) {
@@ -31,13 +31,13 @@ public final class ShortArrayAdapter extends PrimitiveArrayCodec implements Valu
     }
 
     @Override
-    public Object toBuilder(Object obj) {
-        return wrap(((UShortCollection) obj).getStorage());
+    public Object toBuilder(Object array) {
+        return wrap(((UShortCollection) array).getStorage());
     }
 
     @Override
-    public void writeArray(ValueWriter4 encoder, Object obj, int size) {
-        writeElements(encoder, ((UShortCollection) obj).getStorage(), size);
+    public void writeArray(ValueWriter4 encoder, Object array, int size) {
+        writeElements(encoder, ((UShortCollection) array).getStorage(), size);
     }
 
     public int computeSize(short[] build) {
