@@ -21,12 +21,12 @@ public final class PreviewCache {
     PreviewStore.INSTANCE.store(key, previewToStore);
   }
 
-  public static /* synthetic */ void storePreview$default(PreviewCache previewCache, File file, String str, boolean z, int i, Object obj) {
+  public static /* synthetic */ void storePreview$default(PreviewCache previewCache, File file, String preview, boolean shouldTruncate, int mask, Object handler) {
     // Bit 4 of the mask marks shouldTruncate as omitted, in which case it defaults to true.
-    if ((i & 4) != 0) {
-      z = true;
+    if ((mask & 4) != 0) {
+      shouldTruncate = true;
     }
-    previewCache.storePreview(file, str, z);
+    previewCache.storePreview(file, preview, shouldTruncate);
   }
 
   // Get the saved preview for the given file
@@ -37,11 +37,11 @@ public final class PreviewCache {
 
   // Build a cache key for the given file
   public final String buildCacheKey(File file) {
-    long lastMofidied = file.lastModified();
+    long lastModified = file.lastModified();
     String path = FileUtils2.canonicalPath(file);
     // The key includes lastModified, so after a file is edited its earlier preview is no longer
     // found under the new key.
-    return "PreviewCache_" + lastMofidied + "_" + path;
+    return "PreviewCache_" + lastModified + "_" + path;
   }
 
   public final void registerListener() {
@@ -55,11 +55,11 @@ public final class PreviewCache {
     return WhitespaceNormalizer.replaceWhitespace(CharSequences.take(title, maxLength), " ", true, true).toString();
   }
 
-  public static /* synthetic */ String truncateTitle$default(PreviewCache previewCache, String str, int i, int i2, Object obj) {
+  public static /* synthetic */ String truncateTitle$default(PreviewCache previewCache, String title, int maxLength, int mask, Object handler) {
     // Bit 2 of the mask marks maxLength as omitted, in which case MAX_TITLE_LENGTH (256) is used.
-    if ((i2 & 2) != 0) {
-      i = MAX_TITLE_LENGTH;
+    if ((mask & 2) != 0) {
+      maxLength = MAX_TITLE_LENGTH;
     }
-    return previewCache.truncateTitle(str, i);
+    return previewCache.truncateTitle(title, maxLength);
   }
 }
