@@ -13,15 +13,15 @@ public final class ParameterizedElements {
     public static final ParameterizedElement[] EMPTY = new ParameterizedElement[0];
 
     @NotNull
-    public static final Set<String> toSet(@NotNull ParameterizedElement $this$toSet) {
-        if ($this$toSet instanceof CachedNames) {
-            return ((CachedNames) $this$toSet).getNames();
+    public static final Set<String> toSet(@NotNull ParameterizedElement element) {
+        if (element instanceof CachedNames) {
+            return ((CachedNames) element).getNames();
         }
-        Set<String> names = new HashSet<String>($this$toSet.getSize());
+        Set<String> names = new HashSet<String>(element.getSize());
 
         int index = 0;
-        for (int size = $this$toSet.getSize(); index < size; index++) {
-            String it = $this$toSet.getNameAt(index);
+        for (int size = element.getSize(); index < size; index++) {
+            String it = element.getNameAt(index);
             names.add(it);
         }
 
