@@ -49,13 +49,13 @@ public final class LabColorUtils {
         // Takes a 0..255 channel and returns linear light on 0..100: 255 gives 100, 128 about
         // 21.59.
         float t = value / 255.0f;
-        float value2;
+        float linear;
         if (t <= 0.04045F) {
-            value2 = t / 12.92f;
+            linear = t / 12.92f;
         } else {
-            value2 = (float) Math.pow((t + 0.055f) / 1.055f, 2.4f);
+            linear = (float) Math.pow((t + 0.055f) / 1.055f, 2.4f);
         }
-        return value2 * 100.0f;
+        return linear * 100.0f;
     }
 
     /**
@@ -99,13 +99,13 @@ public final class LabColorUtils {
         float b = linearizeChannel(Color.blue(argb));
 
         // The channels are on 0..100, so the resulting XYZ is on that scale too.
-        float l1 = (r * rgbToXyzMatrix[0][0]) + (g * rgbToXyzMatrix[0][1]) + (b * rgbToXyzMatrix[0][2]);
-        float l2 = (r * rgbToXyzMatrix[1][0]) + (g * rgbToXyzMatrix[1][1]) + (b * rgbToXyzMatrix[1][2]);
-        float l3 = (r * rgbToXyzMatrix[2][0]) + (g * rgbToXyzMatrix[2][1]) + (b * rgbToXyzMatrix[2][2]);
+        float x = (r * rgbToXyzMatrix[0][0]) + (g * rgbToXyzMatrix[0][1]) + (b * rgbToXyzMatrix[0][2]);
+        float y = (r * rgbToXyzMatrix[1][0]) + (g * rgbToXyzMatrix[1][1]) + (b * rgbToXyzMatrix[1][2]);
+        float z = (r * rgbToXyzMatrix[2][0]) + (g * rgbToXyzMatrix[2][1]) + (b * rgbToXyzMatrix[2][2]);
 
-        dest[0] = l1;
-        dest[1] = l2;
-        dest[2] = l3;
+        dest[0] = x;
+        dest[1] = y;
+        dest[2] = z;
     }
 
     public static float argbToLightness(int argb) {
