@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
  * ConnectionHelpers and returns that result.
  */
 public final class FlowBridge {
-    public static final <R> Object runWithFlags(Database database, boolean z, boolean z2, Function1<? super SqlConnection, ? extends R> mapper2, Continuation<? super R> continuation) {
-        return DatabaseHelpers.runWithFlags(database, z, z2, mapper2, continuation);
+    public static final <R> Object runWithFlags(Database database, boolean isReadOnly, boolean inTransaction, Function1<? super SqlConnection, ? extends R> block, Continuation<? super R> continuation) {
+        return DatabaseHelpers.runWithFlags(database, isReadOnly, inTransaction, block, continuation);
     }
 
     /**
@@ -21,15 +21,15 @@ public final class FlowBridge {
         return DatabaseHelpers.countLines(file);
     }
 
-    public static final void closeChannel(SqlConnection database) {
-        ConnectionHelpers.closeChannel(database);
+    public static final void closeChannel(SqlConnection connection) {
+        ConnectionHelpers.closeChannel(connection);
     }
 
-    public static final Object runSuspending(Database flags, boolean z, Continuation<? super Context2> continuation) {
-        return DatabaseHelpers.runSuspending(flags, z, continuation);
+    public static final Object runSuspending(Database database, boolean z, Continuation<? super Context2> continuation) {
+        return DatabaseHelpers.runSuspending(database, z, continuation);
     }
 
-    public static final <R> R runBlocking(Database database, boolean z, boolean z2, Function1<? super SqlConnection, ? extends R> mapper2) {
-        return DatabaseHelpers.runBlocking(database, z, z2, mapper2);
+    public static final <R> R runBlocking(Database database, boolean isReadOnly, boolean inTransaction, Function1<? super SqlConnection, ? extends R> block) {
+        return DatabaseHelpers.runBlocking(database, isReadOnly, inTransaction, block);
     }
 }
