@@ -45,32 +45,32 @@ public final class FileDigest {
         public final FileDigest build() {
             FileCounter fileCounter = new FileCounter();
             String canonicalPath = FileUtils2.canonicalPath(AppContext.getContext().getFilesDir());
-            String str = File.separator;
-            str.getClass();
+            String separator = File.separator;
+            separator.getClass();
             // Entries are keyed relative to the files directory, so the directory path must end with a separator.
-            String prefix = !StringDecoder.endsWith(canonicalPath, str, false, 2, null) ? canonicalPath + str : canonicalPath;
-            List lists = FileSequences.toList(FileSequences.map(FileSequences.filter(FileTreeWalkFactory.newWalkWithDefault(AppContext.getContext().getFilesDir(), null, 1, null)
+            String prefix = !StringDecoder.endsWith(canonicalPath, separator, false, 2, null) ? canonicalPath + separator : canonicalPath;
+            List entries = FileSequences.toList(FileSequences.map(FileSequences.filter(FileTreeWalkFactory.newWalkWithDefault(AppContext.getContext().getFilesDir(), null, 1, null)
                     .filter(Companion::isVisible), file -> accepts(fileCounter, file)), file -> toEntry(prefix, (File) file)));
             // Sorting by key makes the digest independent of the order the tree walk returns files
             // in.
-            if (lists.size() > 1) {
-                CollectionsKt.sortWith(lists, new PathComparator());
+            if (entries.size() > 1) {
+                CollectionsKt.sortWith(entries, new PathComparator());
             }
             // The text, image and other counts land in fileCount, hashSize and fileList
             // respectively, so getTotalSize returns the image count.
-            return new FileDigest(lists, fileCounter.getTextCount(), fileCounter.getImageCount(), fileCounter.getOtherCount());
+            return new FileDigest(entries, fileCounter.getTextCount(), fileCounter.getImageCount(), fileCounter.getOtherCount());
         }
 
         public Companion() {
         }
     }
 
-    public FileDigest(Collection<? extends Pair3<String, ? extends File>> collection, int i, int i2, int i3) {
-        collection.getClass();
-        this.files = (Collection<Pair3<String, File>>) (Collection) collection;
-        this.fileCount = i;
-        this.hashSize = i2;
-        this.fileList = i3;
+    public FileDigest(Collection<? extends Pair3<String, ? extends File>> files, int textCount, int imageCount, int otherCount) {
+        files.getClass();
+        this.files = (Collection<Pair3<String, File>>) (Collection) files;
+        this.fileCount = textCount;
+        this.hashSize = imageCount;
+        this.fileList = otherCount;
     }
 
     /**
