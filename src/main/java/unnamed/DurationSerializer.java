@@ -18,9 +18,9 @@ public final class DurationSerializer implements ArrayCodec {
      * Turns the decoded string back into the raw long. The format must match what Duration2.format
      * writes.
      */
-    public long readLong(Value $this$readLong) {
-        $this$readLong.getClass();
-        return Duration2.Companion.parse($this$readLong.decodeString());
+    public long readLong(Value decoder) {
+        decoder.getClass();
+        return Duration2.Companion.parse(decoder.decodeString());
     }
 
     @Override
@@ -31,10 +31,10 @@ public final class DurationSerializer implements ArrayCodec {
     /**
      * Durations are stored as text from Duration2.format, not as the raw number.
      */
-    public void writeLong(ValueSink $this$writeLong, long value) {
-        $this$writeLong.getClass();
+    public void writeLong(ValueSink encoder, long value) {
+        encoder.getClass();
         String formatted = Duration2.format(value);
-        $this$writeLong.encodeString(formatted);
+        encoder.encodeString(formatted);
     }
 
     static {
