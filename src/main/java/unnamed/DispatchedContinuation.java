@@ -20,9 +20,9 @@ public final class DispatchedContinuation<T> extends DispatchedTask<T> {
         if (!(continuation.getContext().get(ContinuationInterceptor.KEY) instanceof DispatchingInterceptor)) {
             // Updating and then restoring right away captures the previous thread state, which is
             // saved so restoreThreadContext can reapply it on this thread.
-            Object updateThreadContext = ThreadContextKt.updateThreadContext(coroutineContext, (Object) null);
-            ThreadContextKt.restoreThreadContext(coroutineContext, updateThreadContext);
-            saveThreadContext(coroutineContext, updateThreadContext);
+            Object oldValue = ThreadContextKt.updateThreadContext(coroutineContext, (Object) null);
+            ThreadContextKt.restoreThreadContext(coroutineContext, oldValue);
+            saveThreadContext(coroutineContext, oldValue);
         }
     }
 
@@ -40,9 +40,9 @@ public final class DispatchedContinuation<T> extends DispatchedTask<T> {
         }
     }
 
-    public final void saveThreadContext(CoroutineContext coroutineContext, Object obj) {
+    public final void saveThreadContext(CoroutineContext coroutineContext, Object oldValue) {
         this.threadLocalIsSet = true;
-        this.threadLocalState.set(Pairs.of(coroutineContext, obj));
+        this.threadLocalState.set(Pairs.of(coroutineContext, oldValue));
     }
 
     /**
@@ -50,32 +50,32 @@ public final class DispatchedContinuation<T> extends DispatchedTask<T> {
      * the thread context afterwards, restoring is left to it.
      */
     @Override
-    public void run(Object obj) {
+    public void run(Object result) {
         restoreThreadContext();
-        Object prepareResult = ResultKt.prepareResult(obj, this.continuation);
+        Object prepared = ResultKt.prepareResult(result, this.continuation);
         Continuation<T> continuation = this.continuation;
         CoroutineContext context = continuation.getContext();
-        DispatchedContinuation dispatchedContinuation = null;
-        Object updateThreadContext = ThreadContextKt.updateThreadContext(context, (Object) null);
+        DispatchedContinuation completion = null;
+        Object oldValue = ThreadContextKt.updateThreadContext(context, (Object) null);
         // NO_VALUE means the context changed no thread state, so no completion needs to be looked
         // up.
-        if (updateThreadContext != ThreadContextKt.NO_THREAD_ELEMENTS) {
-            dispatchedContinuation = CoroutineContexts2.undispatchedCompletion(continuation, context, updateThreadContext);
+        if (oldValue != ThreadContextKt.NO_THREAD_ELEMENTS) {
+            completion = CoroutineContexts2.undispatchedCompletion(continuation, context, oldValue);
         }
         try {
-            this.continuation.resumeWith(prepareResult);
+            this.continuation.resumeWith(prepared);
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
-            if (dispatchedContinuation == null || dispatchedContinuation.isThreadLocalReleased()) {
-                ThreadContextKt.restoreThreadContext(context, updateThreadContext);
+            if (completion == null || completion.isThreadLocalReleased()) {
+                ThreadContextKt.restoreThreadContext(context, oldValue);
             }
             throw e;
         }
         // The completion keeps the thread context when it has not released it yet
-        if (dispatchedContinuation != null && !dispatchedContinuation.isThreadLocalReleased()) {
+        if (completion != null && !completion.isThreadLocalReleased()) {
             return;
         }
-        ThreadContextKt.restoreThreadContext(context, updateThreadContext);
+        ThreadContextKt.restoreThreadContext(context, oldValue);
     }
 
     @Override
