@@ -12,12 +12,12 @@ public abstract class CloseableHolder {
      * Both arguments are checked for null before anything is stored, so a bad call leaves the bag
      * unchanged.
      */
-    public final void addCloseable(String str, AutoCloseable closeable) {
-        Objects.requireNonNull(str);
+    public final void addCloseable(String key, AutoCloseable closeable) {
+        Objects.requireNonNull(key);
         Objects.requireNonNull(closeable);
         CloseableBag closeableBag = this.closeables;
         if (closeableBag != null) {
-            closeableBag.setCloseable(str, closeable);
+            closeableBag.setCloseable(key, closeable);
         }
     }
 
@@ -36,11 +36,11 @@ public abstract class CloseableHolder {
     /**
      * The type is unchecked: the caller picks T.
      */
-    public final <T extends AutoCloseable> T getCloseable(String str) {
-        Objects.requireNonNull(str);
+    public final <T extends AutoCloseable> T getCloseable(String key) {
+        Objects.requireNonNull(key);
         CloseableBag closeableBag = this.closeables;
         if (closeableBag != null) {
-            return closeableBag.getCloseable(str);
+            return closeableBag.getCloseable(key);
         }
         return null;
     }
