@@ -1,16 +1,16 @@
 package unnamed;
 
 public final class BinarySearchKt {
-   public static final int indexOfSorted(SortedIntHolder $this$indexOfSorted, int oldValue) {
-      $this$indexOfSorted.getClass();
+   public static final int indexOfSorted(SortedIntHolder holder, int oldValue) {
+      holder.getClass();
       // Searches for oldValue + 1 over the length of bounds(), not values(); a miss returns the
       // insertion point, so values [2, 5, 9] and oldValue 4 give index 1.
-      int index = binarySearch($this$indexOfSorted.values(), oldValue + 1, 0, $this$indexOfSorted.bounds().length);
+      int index = binarySearch(holder.values(), oldValue + 1, 0, holder.bounds().length);
       return index >= 0 ? index : ~index;
    }
 
-   public static final int binarySearch(int[] $this$binarySearch, int value, int fromIndex, int toIndex) {
-      $this$binarySearch.getClass();
+   public static final int binarySearch(int[] array, int value, int fromIndex, int toIndex) {
+      array.getClass();
       int low = fromIndex;
       int high = toIndex - 1;
 
@@ -18,7 +18,7 @@ public final class BinarySearchKt {
          // Unsigned shift of the sum keeps the midpoint correct even when low + high overflows
          // int.
          int mid = low + high >>> 1;
-         int midVal = $this$binarySearch[mid];
+         int midVal = array[mid];
          if (midVal < value) {
             low = mid + 1;
          } else if (midVal <= value) {
