@@ -16,7 +16,7 @@ public abstract class AutoLaunchFragment extends LifecycleActionFragment {
     /**
      * Finishes the host activity when one is attached; the reason and cause are ignored here.
      */
-    public void finishOnFailure(String str, Throwable th) {
+    public void finishOnFailure(String reason, Throwable cause) {
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
@@ -51,17 +51,17 @@ public abstract class AutoLaunchFragment extends LifecycleActionFragment {
     }
 
     // Default-argument bridge: bit 2 of the mask leaves the cause out.
-    public static void notifyFailure$default(AutoLaunchFragment autoLaunchFragment, String str, Throwable th, int i, Object obj) {
+    public static void notifyFailure$default(AutoLaunchFragment fragment, String reason, Throwable cause, int mask, Object marker) {
         // A non-null marker means a super call with default arguments; finishOnFailure is not
         // reached.
-        if (obj != null) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: notifyFailure");
         }
         // Mask bit 2 means the cause was omitted, so null is passed.
-        if ((i & 2) != 0) {
-            th = null;
+        if ((mask & 2) != 0) {
+            cause = null;
         }
-        autoLaunchFragment.finishOnFailure(str, th);
+        fragment.finishOnFailure(reason, cause);
     }
 
     public static final class Companion {
@@ -102,7 +102,7 @@ public abstract class AutoLaunchFragment extends LifecycleActionFragment {
         }
     }
 
-    public final void setAutoLaunchOnPost(boolean z) {
-        this.autoLaunchOnPost = z;
+    public final void setAutoLaunchOnPost(boolean enabled) {
+        this.autoLaunchOnPost = enabled;
     }
 }
