@@ -29,8 +29,8 @@ public final class WidgetPrefsKt {
         }
         boolean z = sharedPrefs.getBoolean(StringUtils.bytesToString(new byte[]{}), true);
         int i = sharedPrefs.getInt(StringUtils.bytesToString(new byte[]{}), 10);
-        for (int i2 : lazyNoteBoard) {
-            String prefix = String.format("notes_widget_%d_", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
+        for (int widgetId : lazyNoteBoard) {
+            String prefix = String.format("notes_widget_%d_", Arrays.copyOf(new Object[]{Integer.valueOf(widgetId)}, 1));
             if (!z) {
                 String bytesToString = StringUtils.bytesToString(new byte[]{});
                 sharedPrefs.putBoolean(new StringBuilder(prefix).append(bytesToString).toString(), z);
