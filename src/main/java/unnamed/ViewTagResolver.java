@@ -12,15 +12,15 @@ public final class ViewTagResolver {
    */
   public static final LifecycleOwner findViewTreeOwner(View view) {
     view.getClass();
-    View view2 = view;
-    while (view2 != null) {
-      Object tag = view2.getTag(IdResources.drawableId);
+    View current = view;
+    while (current != null) {
+      Object tag = current.getTag(IdResources.drawableId);
       LifecycleOwner owner = tag instanceof LifecycleOwner ? (LifecycleOwner) tag : null;
       if (owner != null) {
         return owner;
       }
-      ViewParent parent = ViewParents.parentOf(view2);
-      view2 = parent instanceof View ? (View) parent : null;
+      ViewParent parent = ViewParents.parentOf(current);
+      current = parent instanceof View ? (View) parent : null;
     }
     return null;
   }
