@@ -111,7 +111,7 @@ public final class ViewPagerSheetFragment extends BaseFragment3 implements Pager
     public View q1(View view) {
         Fragment secondFragment;
         Class<?> cls;
-        View view2;
+        View pageView;
         Fragment fragment;
         int currentItem = getViewPager().getCurrentItem();
         FragmentPagerBase fragmentPagerBase = this.pagerAdapter;
@@ -130,12 +130,12 @@ public final class ViewPagerSheetFragment extends BaseFragment3 implements Pager
                 fragment = null;
             }
             if (fragment != null) {
-                view2 = fragment.getView();
+                pageView = fragment.getView();
             } else {
-                view2 = null;
+                pageView = null;
             }
-            if (view2 != null) {
-                return view2.findViewById(ViewIds.Y6);
+            if (pageView != null) {
+                return pageView.findViewById(ViewIds.Y6);
             }
             return null;
         }
@@ -157,7 +157,7 @@ public final class ViewPagerSheetFragment extends BaseFragment3 implements Pager
     /**
      * Read in onViewCreated, so it must be set before the view is created to have an effect.
      */
-    public final void setTabMode(int i) {
-        this.tabMode = i;
+    public final void setTabMode(int tabMode) {
+        this.tabMode = tabMode;
     }
 }
