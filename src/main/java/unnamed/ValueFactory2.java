@@ -5,13 +5,13 @@ package unnamed;
  */
 public interface ValueFactory2 {
 
-    SuperValue asSuperValue(String str);
+    SuperValue asSuperValue(String text);
 
-    FcValue asFcValue(String str);
+    FcValue asFcValue(String text);
 
-    CipherOperation asXfValue(String str);
+    CipherOperation asXfValue(String text);
 
-    NrValue asNrValue(String str);
+    NrValue asNrValue(String text);
 
-    Digest2 asZnValue(String str);
+    Digest2 asZnValue(String text);
 }
