@@ -27,10 +27,10 @@ public class UrlEncodedForm extends MultiValueMap<String> implements StringMulti
   }
 
   private void decodeEscape() {
-    int i2 = readHexByte(this.position);
+    int value = readHexByte(this.position);
 
-    if (!decodeUtf8Lead(i2)) {
-      appendChar(i2);
+    if (!decodeUtf8Lead(value)) {
+      appendChar(value);
     }
   }
 
@@ -193,8 +193,8 @@ public class UrlEncodedForm extends MultiValueMap<String> implements StringMulti
     return this.buffer;
   }
 
-  private char toChar(int i2) {
-    return (char) i2;
+  private char toChar(int value) {
+    return (char) value;
   }
 
   @Override
