@@ -14,25 +14,25 @@ public enum TeamAccess {
         @Override
         public TeamAccess read(JsonParser jp) {
             boolean expectStartObject;
-            String str;
+            String tag;
             // Accepts either a bare string or an object carrying a .tag field.
             if (jp.getCurrentToken() == JsonToken.VALUE_STRING) {
-                str = JsonHelper.readStringValue(jp);
+                tag = JsonHelper.readStringValue(jp);
                 jp.getLastClearedToken();
                 expectStartObject = false;
             } else {
                 JsonHelper.expectStartObject(jp);
-                str = JsonParseUtils.readTag(jp);
+                tag = JsonParseUtils.readTag(jp);
                 expectStartObject = true;
             }
             // A missing tag is a parse error; null is never returned as a value.
-            if (str == null) {
+            if (tag == null) {
                 JsonParseExceptionThrower.throwJsonParseException(jp, "Required field missing: .tag");
                 return null;
             }
             // Matching is case-sensitive. Unknown tags map to OTHER instead of failing, so newer
             // values still parse.
-            TeamAccess teamAccess = "team".equals(str) ? TeamAccess.TEAM : "anyone".equals(str) ? TeamAccess.ANYONE : "team_and_approved".equals(str) ? TeamAccess.TEAM_AND_APPROVED : TeamAccess.OTHER;
+            TeamAccess teamAccess = "team".equals(tag) ? TeamAccess.TEAM : "anyone".equals(tag) ? TeamAccess.ANYONE : "team_and_approved".equals(tag) ? TeamAccess.TEAM_AND_APPROVED : TeamAccess.OTHER;
             if (expectStartObject) {
                 JsonHelper.expectEndObject(jp);
                 JsonHelper.skipFields(jp);
