@@ -57,58 +57,58 @@ public final class SourcesConfigParser extends BaseJsonAdapter<ProxiedAdProperti
         return rule;
     }
 
-    public final Map<String, List<UnitProperty>> parseRules(JSONObject object, Map<String, AdSource> sources) {
-        Map<String, List<UnitProperty>> linkedHashMap = new LinkedHashMap<>();
-        JSONObject optJSONObject = object.optJSONObject(KEY_RULES);
-        if (optJSONObject != null) {
-            Iterator<String> keys = optJSONObject.keys();
-            if (keys != null) {
-                Iterator<String> it = keys;
-                while (it.hasNext()) {
-                    String next = it.next();
-                    JSONArray optJSONArray = optJSONObject.optJSONArray(next);
-                    if (optJSONArray != null && optJSONArray.length() > 0) {
-                        List<UnitProperty> arrayList = new ArrayList<>();
-                        int length = optJSONArray.length();
-                        for (int i = 0; i < length; i++) {
-                            UnitProperty parseRule = parseRule(optJSONArray.optJSONObject(i));
-                            if (parseRule != null && parseRule.isValid() && sources.containsKey(parseRule.getSource())) {
-                                arrayList.add(parseRule);
-                            }
-                        }
-                        linkedHashMap.put(next, arrayList);
-                    }
-                }
-            }
-        }
-        return linkedHashMap;
-    }
-
-    public final AdConfig2 parseConfig(JSONObject obj) {
-        if (!Intrinsics.areEqual(obj != null ? Boolean.valueOf(obj.optBoolean(KEY_ENABLED)) : null, Boolean.TRUE)) {
-            return new CommonAdProperties(false, 0, null, null, 14, null);
-        }
-        int optInt = obj.optInt(KEY_VERSION, 1);
-        if (optInt <= 0) {
-            return new CommonAdProperties(false, 0, null, null, 14, null);
-        }
-        Map<String, AdSource> linkedHashMap = new LinkedHashMap<>();
-        JSONObject optJSONObject = obj.optJSONObject(KEY_SOURCES);
-        if (optJSONObject != null) {
-            Iterator<String> keys = optJSONObject.keys();
+    public final Map<String, List<UnitProperty>> parseRules(JSONObject config, Map<String, AdSource> sources) {
+        Map<String, List<UnitProperty>> rules = new LinkedHashMap<>();
+        JSONObject rulesJson = config.optJSONObject(KEY_RULES);
+        if (rulesJson != null) {
+            Iterator<String> keys = rulesJson.keys();
             if (keys != null) {
                 Iterator<String> it = keys;
                 while (it.hasNext()) {
                     String key = it.next();
-                    JSONObject sourceObject = optJSONObject.optJSONObject(key);
-                    String optString = sourceObject != null ? sourceObject.optString(KEY_SOURCE_VALUE) : null;
-                    if (optString != null && optString.length() != 0) {
-                        linkedHashMap.put(key, new AdSource(Objects.requireNonNull(key), optString));
+                    JSONArray ruleArray = rulesJson.optJSONArray(key);
+                    if (ruleArray != null && ruleArray.length() > 0) {
+                        List<UnitProperty> unitRules = new ArrayList<>();
+                        int length = ruleArray.length();
+                        for (int i = 0; i < length; i++) {
+                            UnitProperty rule = parseRule(ruleArray.optJSONObject(i));
+                            if (rule != null && rule.isValid() && sources.containsKey(rule.getSource())) {
+                                unitRules.add(rule);
+                            }
+                        }
+                        rules.put(key, unitRules);
                     }
                 }
             }
         }
-        return new CommonAdProperties(true, optInt, linkedHashMap, parseRules(obj, linkedHashMap));
+        return rules;
+    }
+
+    public final AdConfig2 parseConfig(JSONObject config) {
+        if (!Intrinsics.areEqual(config != null ? Boolean.valueOf(config.optBoolean(KEY_ENABLED)) : null, Boolean.TRUE)) {
+            return new CommonAdProperties(false, 0, null, null, 14, null);
+        }
+        int version = config.optInt(KEY_VERSION, 1);
+        if (version <= 0) {
+            return new CommonAdProperties(false, 0, null, null, 14, null);
+        }
+        Map<String, AdSource> sources = new LinkedHashMap<>();
+        JSONObject sourcesJson = config.optJSONObject(KEY_SOURCES);
+        if (sourcesJson != null) {
+            Iterator<String> keys = sourcesJson.keys();
+            if (keys != null) {
+                Iterator<String> it = keys;
+                while (it.hasNext()) {
+                    String key = it.next();
+                    JSONObject sourceObject = sourcesJson.optJSONObject(key);
+                    String sourceValue = sourceObject != null ? sourceObject.optString(KEY_SOURCE_VALUE) : null;
+                    if (sourceValue != null && sourceValue.length() != 0) {
+                        sources.put(key, new AdSource(Objects.requireNonNull(key), sourceValue));
+                    }
+                }
+            }
+        }
+        return new CommonAdProperties(true, version, sources, parseRules(config, sources));
     }
 
     @Override
