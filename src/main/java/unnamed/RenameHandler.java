@@ -13,25 +13,25 @@ public final class RenameHandler extends FunctionReference implements Function2 
      * Arity 2 bound to the given receiver, which must be a FileBrowser or invoke throws
      * ClassCastException.
      */
-    public RenameHandler(Object o) {
-        super(2, o,
+    public RenameHandler(Object receiver) {
+        super(2, receiver,
                 FileBrowserActivity.FileBrowser.class,
                 "onRenamed",
                 "onRenamed(Ljava/io/File;Ljava/io/File;)V", 0);
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        onRenamed((File) p1, (File) p2);
+    public Object invoke(Object oldFile, Object newFile) {
+        onRenamed((File) oldFile, (File) newFile);
         return Unit.INSTANCE;
     }
 
-    public final void onRenamed(File file, File file1) {
-        file.getClass();
-        file1.getClass();
+    public final void onRenamed(File oldFile, File newFile) {
+        oldFile.getClass();
+        newFile.getClass();
         FileBrowserActivity.FileBrowser.dispatchRenamed(
                 (FileBrowserActivity.FileBrowser) receiver,
-                file, file1);
+                oldFile, newFile);
     }
 
 }
