@@ -7,13 +7,13 @@ public final class ProfileFetcher extends OwnedBase<Unit, TaskResult2> {
     @Override
     public Object fetch(Unit unit, Continuation<? super TaskResult2> continuation) {
         String displayName = getOwner().getProfile().getDisplayName();
-        String str = null;
+        String name = null;
         if (displayName != null && displayName.length() != 0) {
-            str = displayName;
+            name = displayName;
         }
-        if (str == null) {
-            str = "Unknown";
+        if (name == null) {
+            name = "Unknown";
         }
-        return new TaskResult2(str, getOwner().getProfile().getAccountId(), getOwner().getProfile());
+        return new TaskResult2(name, getOwner().getProfile().getAccountId(), getOwner().getProfile());
     }
 }
