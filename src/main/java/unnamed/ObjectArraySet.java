@@ -40,10 +40,10 @@ public final class ObjectArraySet<E> implements Collection<E>, Set<E>, Sized2 {
     }
 
     /**
-     * If bit 1 of i2 is set, the capacity i is ignored and 0 is used.
+     * If bit 1 of mask is set, the given capacity is ignored and 0 is used.
      */
-    public ObjectArraySet(int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i2 & 1) != 0 ? 0 : i);
+    public ObjectArraySet(int capacity, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : capacity);
     }
 
     public ObjectArraySet() {
@@ -295,8 +295,8 @@ public final class ObjectArraySet<E> implements Collection<E>, Set<E>, Sized2 {
     }
 
     @Override
-    public boolean remove(Object obj) {
-        int index = indexOf(obj);
+    public boolean remove(Object element) {
+        int index = indexOf(element);
         if (index >= 0) {
             removeAt(index);
             return true;
