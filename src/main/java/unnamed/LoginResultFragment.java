@@ -114,9 +114,9 @@ public class LoginResultFragment extends AutoLaunchFragment implements ResultCal
     public Factory() {
     }
 
-    public final Intent putArgs(Intent $this$putArgs, BasePresenter args) {
-      $this$putArgs.putExtra("storage_login_bundle", args);
-      return $this$putArgs;
+    public final Intent putArgs(Intent intent, BasePresenter args) {
+      intent.putExtra("storage_login_bundle", args);
+      return intent;
     }
 
     public Factory(final DefaultConstructorMarker $constructor_marker) {
