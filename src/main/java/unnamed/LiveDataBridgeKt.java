@@ -14,11 +14,11 @@ public final class LiveDataBridgeKt {
     * Each source value reaches the returned LiveData wrapped in a new EventWrapper; the action is
     * attached to the observer only at the end.
     */
-   public static final <T> MediatorLiveData<EventWrapper<T>> createLiveData(final LiveData<T> $this$createLiveData, final LifecycleProvider provider, final UnaryFunction<? super T, Unit> action) {
+   public static final <T> MediatorLiveData<EventWrapper<T>> createLiveData(final LiveData<T> source, final LifecycleProvider provider, final UnaryFunction<? super T, Unit> action) {
       final MediatorLiveData liveData = new MediatorLiveData();
       UnaryFunction emitValue = value -> observeLiveData$emitValue(liveData, value);
       FunctionObserver observer = new FunctionObserver(emitValue);
-      liveData.addSource($this$createLiveData, observer);
+      liveData.addSource(source, observer);
 
       CallbackObserver callbackObserver = new CallbackObserver<>();
       // Removing first prevents the same observer from being registered twice for forever
@@ -44,11 +44,11 @@ public final class LiveDataBridgeKt {
       return liveData;
    }
 
-   public static final <T> void observeLiveData(final LiveData<T> $this$observeLiveData, final LifecycleProvider provider, final UnaryFunction<? super T, Unit> action) {
+   public static final <T> void observeLiveData(final LiveData<T> source, final LifecycleProvider provider, final UnaryFunction<? super T, Unit> action) {
       // These calls throw on null, so this path always passes a non-null provider.
-      $this$observeLiveData.getClass();
+      source.getClass();
       provider.getClass();
       action.getClass();
-      createLiveData($this$observeLiveData, provider, action);
+      createLiveData(source, provider, action);
    }
 }
