@@ -157,7 +157,7 @@ public final class ImageRequestHandler implements ItemConnector {
      * Builds the decode extras. The config falls back to ARGB_8888 when canDecodeWith fails.
      */
     public final Settings2 createOptions(Metadata2 request, Size size) {
-        boolean z;
+        boolean effectiveOption;
         Bitmap.Config config = ImageLoaderOptions.readBitmapConfig(request);
         boolean falseOption = ImageLoaderOptions.readFalseOption(request);
         if (!canDecodeWith(request, size)) {
@@ -167,9 +167,9 @@ public final class ImageRequestHandler implements ItemConnector {
         if (falseOption &&
                 CoilTransformations.getTransformations(request).isEmpty() &&
                 config != Bitmap.Config.ALPHA_8) {
-            z = true;
+            effectiveOption = true;
         } else {
-            z = false;
+            effectiveOption = false;
         }
         Settings2.Builder builder = new Settings2.Builder(MapUtilsKt2.plusMap(request.getDefaults().getExtras().asMap(), request.getExtras().asMap()));
         // Keys are written only when the value changed, so unchanged ones come from the merged
@@ -177,8 +177,8 @@ public final class ImageRequestHandler implements ItemConnector {
         if (config != ImageLoaderOptions.readBitmapConfig(request)) {
             builder = builder.set(ImageLoaderOptions.bitmapConfigKey(Settings2.Key2.COMPANION), config);
         }
-        if (z != ImageLoaderOptions.readFalseOption(request)) {
-            builder = builder.set(ImageLoaderOptions.falseOptionKey(Settings2.Key2.COMPANION), Boolean.valueOf(z));
+        if (effectiveOption != ImageLoaderOptions.readFalseOption(request)) {
+            builder = builder.set(ImageLoaderOptions.falseOptionKey(Settings2.Key2.COMPANION), Boolean.valueOf(effectiveOption));
         }
         return builder.build();
     }
