@@ -19,8 +19,8 @@ public final class FunctionWrapper implements Observer, FunctionAware {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        function.invoke(obj);
+    public final void onChanged(Object value) {
+        function.invoke(value);
     }
 
     /**
@@ -28,9 +28,9 @@ public final class FunctionWrapper implements Observer, FunctionAware {
      * function matches this one.
      */
     @Override
-    public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof FunctionAware))
-            return Objects2.equal(this.provide(), ((FunctionAware) obj).provide());
+    public final boolean equals(Object other) {
+        if ((other instanceof Observer) && (other instanceof FunctionAware))
+            return Objects2.equal(this.provide(), ((FunctionAware) other).provide());
         return false;
     }
 
