@@ -22,8 +22,8 @@ public class EditTextInputHelper {
         return this.keyListenerHelper.wrapInputConnection(inputConnection, editorInfo);
     }
 
-    public void setEmojiEnabled(boolean z) {
-        this.keyListenerHelper.setEnabled(z);
+    public void setEmojiEnabled(boolean enabled) {
+        this.keyListenerHelper.setEnabled(enabled);
     }
 
     public KeyListener wrapKeyListener(KeyListener keyListener) {
@@ -35,19 +35,19 @@ public class EditTextInputHelper {
         return !(keyListener instanceof NumberKeyListener);
     }
 
-    public void loadAttributes(AttributeSet attributeSet, int i) {
-        TypedArray obtainStyledAttributes = this.editText.getContext().obtainStyledAttributes(attributeSet, ResourceIds23.v, i, 0);
-        boolean z = true;
+    public void loadAttributes(AttributeSet attrs, int defStyleAttr) {
+        TypedArray attributes = this.editText.getContext().obtainStyledAttributes(attrs, ResourceIds23.v, defStyleAttr, 0);
+        boolean enabled = true;
         try {
             // When the attribute is absent, emoji handling stays enabled.
-            boolean hasValue = obtainStyledAttributes.hasValue(ResourceIds23.J);
+            boolean hasValue = attributes.hasValue(ResourceIds23.J);
             if (hasValue) {
-                z = obtainStyledAttributes.getBoolean(ResourceIds23.J, true);
+                enabled = attributes.getBoolean(ResourceIds23.J, true);
             }
         } finally {
             // Recycled even when reading fails, and before the setting is applied.
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
-        setEmojiEnabled(z);
+        setEmojiEnabled(enabled);
     }
 }
