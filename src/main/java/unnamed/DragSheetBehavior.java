@@ -137,23 +137,23 @@ public final class DragSheetBehavior extends BaseBehavior implements Callbacks2 
      * returns null for empty bounds or results outside 0..1.
      */
     public final Float computeFraction() {
-        final RectF rectF2 = this.getBounds();
-        final float f = rectF2.height();
-        if (f <= 0) {
+        final RectF bounds = this.getBounds();
+        final float height = bounds.height();
+        if (height <= 0) {
             return null;
         }
 
-        float f2 = (this.getAnchor().getY() - rectF2.top) / (f - this.getAnchor().getHeight());
+        float fraction = (this.getAnchor().getY() - bounds.top) / (height - this.getAnchor().getHeight());
         // Snap values that overshoot 1 only by rounding
-        if (1 < f2 && f2 < 1.0001f) {
-            f2 = 1.0f;
+        if (1 < fraction && fraction < 1.0001f) {
+            fraction = 1.0f;
         }
 
-        if (f2 < 0 || f2 > 1.0f || Float.isNaN(f2)) {
+        if (fraction < 0 || fraction > 1.0f || Float.isNaN(fraction)) {
             return null;
         }
 
-        return f2;
+        return fraction;
     }
 
     @Override
