@@ -17,19 +17,19 @@ public class CollectionChange extends AbstractEvent {
      */
     public boolean ordered;
 
-    public CollectionChange(Connection2 connection2, int i, boolean z, AbstractMessageHandler2[] abstractMessageHandler2Arr) {
-        super(connection2);
-        this.changeType = i;
-        this.ordered = z;
-        this.items = abstractMessageHandler2Arr;
+    public CollectionChange(Connection2 connection, int changeType, boolean ordered, AbstractMessageHandler2[] items) {
+        super(connection);
+        this.changeType = changeType;
+        this.ordered = ordered;
+        this.items = items;
     }
 
     @Override
-    public void dispatch(Object obj) {
+    public void dispatch(Object listener) {
         if (this.changeType == 1) {
-            ((ChangeListener2) obj).onRemoved(this);
+            ((ChangeListener2) listener).onRemoved(this);
         } else {
-            ((ChangeListener2) obj).onAdded(this);
+            ((ChangeListener2) listener).onAdded(this);
         }
     }
 }
