@@ -5,23 +5,23 @@ import kotlin.ResultKt;
 
 public final class ClassPresenceCheck {
 
-    public static final boolean isClassLoadable(String str) {
-        Object createFailure;
+    public static final boolean isClassLoadable(String className) {
+        Object result;
         Class<?> cls;
-        boolean z = false;
+        boolean loadable = false;
         try {
             Result.Companion companion = Result.Companion;
             // Passing false means the class is not initialized, so its static initializers do not
             // run.
-            cls = Class.forName(str, false, ClassLoaderOwner.class.getClassLoader());
-            createFailure = cls;
-        } catch (Throwable th) {
+            cls = Class.forName(className, false, ClassLoaderOwner.class.getClassLoader());
+            result = cls;
+        } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
-            createFailure = ResultKt.createFailure(th);
+            result = ResultKt.createFailure(e);
         }
-        if (!(createFailure instanceof Result.Failure)) {
-            z = true;
+        if (!(result instanceof Result.Failure)) {
+            loadable = true;
         }
-        return z;
+        return loadable;
     }
 }
