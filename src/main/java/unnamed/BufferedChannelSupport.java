@@ -92,10 +92,10 @@ public final class BufferedChannelSupport {
     }
 
     /**
-     * Bit 2 of the mask i means onCancellation was not given, so null is passed instead.
+     * Bit 2 of the mask means onCancellation was not given, so null is passed instead.
      */
-    public static boolean tryResumeDefault(Continuation continuation2, Object value, TriFunction triFunction, int i, Object obj) {
-        return tryResume(continuation2, value, (i & 2) != 0 ? null : triFunction);
+    public static boolean tryResumeDefault(Continuation continuation, Object value, TriFunction onCancellation, int mask, Object handler) {
+        return tryResume(continuation, value, (mask & 2) != 0 ? null : onCancellation);
     }
 
     public static final Tag2 getCloseHandlerInvoked() {
@@ -126,13 +126,13 @@ public final class BufferedChannelSupport {
             }
 
             @Override
-            public Object invoke(Object p1, Object p2) {
+            public Object invoke(Object id, Object prev) {
                 // The id arrives boxed, so it is unwrapped through Number.
-                return createSegment(((Number) p1).longValue(), (ChannelSegment) p2);
+                return createSegment(((Number) id).longValue(), (ChannelSegment) prev);
             }
 
-            public final ChannelSegment<E> createSegment(long p1, ChannelSegment<E> p2) {
-                return BufferedChannelSupport.createSegment2(p1, p2);
+            public final ChannelSegment<E> createSegment(long id, ChannelSegment<E> prev) {
+                return BufferedChannelSupport.createSegment2(id, prev);
             }
         }
         return CreateSegmentFunction.INSTANCE;
