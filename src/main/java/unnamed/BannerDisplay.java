@@ -19,7 +19,7 @@ public final class BannerDisplay {
 		display.showBanner(view, bannerId, placementId, loadOptions);
 	}
 
-	public static final void logBanner(String str) {
+	public static final void logBanner(String message) {
 	}
 
 	/**
@@ -31,8 +31,7 @@ public final class BannerDisplay {
 		BannerView bannerView = BannerViewCache.getInstance().getBannerView(bannerId);
 		if (bannerView == null) {
 			if (listener != null) {
-				String str = "Banner view not found in cache during show";
-				listener.onBannerFailedToLoad(view, new BannerErrorInfo(str, BannerErrorCode.NATIVE_ERROR, PublicErrorCodes.PUBLIC_ERROR_CODE_SHOW_INTERNAL.toError()));
+				listener.onBannerFailedToLoad(view, new BannerErrorInfo("Banner view not found in cache during show", BannerErrorCode.NATIVE_ERROR, PublicErrorCodes.PUBLIC_ERROR_CODE_SHOW_INTERNAL.toError()));
 			}
 		} else {
 			boolean attached = Animations.isAttached(bannerView);
@@ -43,8 +42,7 @@ public final class BannerDisplay {
 					// A missing banner is reported only to listeners that implement
 					// BannerShowListenerWithOnFailedToShow; other listeners receive no call.
 					if (listener instanceof BannerShowListenerWithOnFailedToShow) {
-						String str = "Banner view not found in cache during show";
-						((BannerShowListenerWithOnFailedToShow) listener).onBannerFailedToShow(view, new BannerErrorInfo(str, BannerErrorCode.NATIVE_ERROR, PublicErrorCodes.PUBLIC_ERROR_CODE_SHOW_INTERNAL.toError()));
+						((BannerShowListenerWithOnFailedToShow) listener).onBannerFailedToShow(view, new BannerErrorInfo("Banner view not found in cache during show", BannerErrorCode.NATIVE_ERROR, PublicErrorCodes.PUBLIC_ERROR_CODE_SHOW_INTERNAL.toError()));
 					}
 				} else {
 					UnityAdsShowOptions showOptions = new UnityAdsShowOptions();
