@@ -28,8 +28,8 @@ public final class GradientBackground extends DrawableItem {
         this.gradientColors = value;
     }
 
-    public final void setBackgroundColor(int i) {
-        this.backgroundColor = i;
+    public final void setBackgroundColor(int color) {
+        this.backgroundColor = color;
     }
 
     @Override
@@ -41,21 +41,21 @@ public final class GradientBackground extends DrawableItem {
     }
 
     @Override
-    public void draw(Canvas canvas, Paint paint, int i, int i2) {
+    public void draw(Canvas canvas, Paint paint, int width, int height) {
         // The solid color is painted first, so the gradient is drawn over it.
         canvas.drawColor(this.backgroundColor);
-        int hash = Objects.hash(Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(this.backgroundColor), this.gradientColors);
+        int hash = Objects.hash(Integer.valueOf(width), Integer.valueOf(height), Integer.valueOf(this.backgroundColor), this.gradientColors);
         LinearGradient linearGradient = this.gradient;
-        Integer num;
+        Integer previousHash;
         // Rebuild the shader only when size or colors changed
-        if (linearGradient == null || (num = this.cachedHash) == null || num.intValue() != hash) {
+        if (linearGradient == null || (previousHash = this.cachedHash) == null || previousHash.intValue() != hash) {
             this.cachedHash = Integer.valueOf(hash);
-            // The gradient runs from the top-left corner to (i, i2) and clamps to the end colors
+            // The gradient runs from the top-left corner to (width, height) and clamps to the end colors
             // beyond that point.
-            this.gradient = new LinearGradient(0.0f, 0.0f, i, i2, this.gradientColors, (float[]) null, Shader.TileMode.CLAMP);
+            this.gradient = new LinearGradient(0.0f, 0.0f, width, height, this.gradientColors, (float[]) null, Shader.TileMode.CLAMP);
         }
         paint.setShader(this.gradient);
-        canvas.drawRect(0.0f, 0.0f, i, i2, paint);
+        canvas.drawRect(0.0f, 0.0f, width, height, paint);
         // The shader is cleared so the shared paint does not carry the gradient into later draws.
         paint.setShader(null);
     }
