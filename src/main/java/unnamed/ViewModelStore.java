@@ -8,10 +8,10 @@ import java.util.Set;
 public class ViewModelStore {
     public final Map<Object, CloseableHolder> storeMap = new LinkedHashMap<>();
 
-    public final void put(Object obj, CloseableHolder holder) {
+    public final void put(Object key, CloseableHolder holder) {
         holder.getClass();
         // Replacing a key clears the holder it displaced. A first insert clears nothing.
-        CloseableHolder previous = this.storeMap.put(obj, holder);
+        CloseableHolder previous = this.storeMap.put(key, holder);
         if (previous != null) {
             previous.clear();
         }
@@ -27,8 +27,8 @@ public class ViewModelStore {
         }
     }
 
-    public final CloseableHolder get(Object obj) {
-        return this.storeMap.get(obj);
+    public final CloseableHolder get(Object key) {
+        return this.storeMap.get(key);
     }
 
     @Override
