@@ -84,12 +84,12 @@ public class TokenRequest2 extends GenericData {
     }
 
     @Override
-    public TokenRequest2 set(String str, Object obj) {
-        return (TokenRequest2) super.set(str, obj);
+    public TokenRequest2 set(String fieldName, Object value) {
+        return (TokenRequest2) super.set(fieldName, value);
     }
 
-    public TokenRequest2 setGrantType(String str) {
-        this.grantType = Checks2.requireValue(str);
+    public TokenRequest2 setGrantType(String grantType) {
+        this.grantType = Checks2.requireValue(grantType);
         return this;
     }
 
