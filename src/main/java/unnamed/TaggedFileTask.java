@@ -33,14 +33,12 @@ public final class TaggedFileTask extends FileCopyTask {
      * Returns this so it can be chained with setListener.
      */
     public final TaggedFileTask setTag(Object tag) {
-        TaggedFileTask $this$apply = this;
-        $this$apply.tag = tag;
+        this.tag = tag;
         return this;
     }
 
     public final TaggedFileTask setListener(Listener listener) {
-        TaggedFileTask $this$apply = this;
-        $this$apply.listener = listener;
+        this.listener = listener;
         return this;
     }
 
