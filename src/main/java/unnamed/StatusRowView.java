@@ -50,19 +50,19 @@ public interface StatusRowView {
         TextView titleView = getTextView(1);
         Objects.requireNonNull(context);
         int titleColor = chapterMode.getTitleColor();
-        Number resolveThemeColor = ThemeAttributes.resolveThemeColor(context, titleColor);
-        if (resolveThemeColor != null) {
-            titleView.setTextColor(resolveThemeColor.intValue());
+        Number titleThemeColor = ThemeAttributes.resolveThemeColor(context, titleColor);
+        if (titleThemeColor != null) {
+            titleView.setTextColor(titleThemeColor.intValue());
             TextView subtitleView = getTextView(2);
             int subtitleColor = chapterMode.getSubtitleColor();
-            Number resolveThemeColor2 = ThemeAttributes.resolveThemeColor(context, subtitleColor);
-            if (resolveThemeColor2 != null) {
-                subtitleView.setTextColor(resolveThemeColor2.intValue());
+            Number subtitleThemeColor = ThemeAttributes.resolveThemeColor(context, subtitleColor);
+            if (subtitleThemeColor != null) {
+                subtitleView.setTextColor(subtitleThemeColor.intValue());
                 TextView thirdView = getTextView(3);
                 int thirdColor = chapterMode.getThirdColor();
-                Number resolveThemeColor3 = ThemeAttributes.resolveThemeColor(context, thirdColor);
-                if (resolveThemeColor3 != null) {
-                    thirdView.setTextColor(resolveThemeColor3.intValue());
+                Number thirdThemeColor = ThemeAttributes.resolveThemeColor(context, thirdColor);
+                if (thirdThemeColor != null) {
+                    thirdView.setTextColor(thirdThemeColor.intValue());
                     root.setBackgroundResource(chapterMode.getBackgroundRes());
                     return;
                 }
@@ -76,16 +76,16 @@ public interface StatusRowView {
     }
 
     /**
-     * Does nothing when the drag state already equals z. Otherwise it adds or removes the title's
+     * Does nothing when the drag state already equals dragEnabled. Otherwise it adds or removes the title's
      * start drawable and records the new state.
      */
-    default void setOpenedDrawable(boolean z) {
-        if (getCommon().isDragEnabled() == z) {
+    default void setOpenedDrawable(boolean dragEnabled) {
+        if (getCommon().isDragEnabled() == dragEnabled) {
             return;
         }
         TextView textView = getTextView(1);
         if (textView != null) {
-            if (!z) {
+            if (!dragEnabled) {
                 textView.setCompoundDrawablesRelative(null, null, null, null);
                 getCommon().setDragEnabled(false);
             } else {
