@@ -176,12 +176,12 @@ public final class SpannedTextHelper {
    }
 
    public final void setText(String text) {
-      TextView var4 = this.view;
-      if (var4 != null) {
+      TextView textView = this.view;
+      if (textView != null) {
          // Formatting applies only when the logger handle isn't DISABLED. With no view, nothing
          // happens.
-         boolean var3 = MmkvConfigStore.getConstValue().getHandle() != ChapterNumDividerMode.DISABLED;
-         var4.setText(var3 ? this.formatText(text) : (CharSequence)text);
+         boolean formatEnabled = MmkvConfigStore.getConstValue().getHandle() != ChapterNumDividerMode.DISABLED;
+         textView.setText(formatEnabled ? this.formatText(text) : (CharSequence)text);
       }
 
    }
