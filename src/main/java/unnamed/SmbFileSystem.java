@@ -321,18 +321,18 @@ public class SmbFileSystem extends FileSystem {
         }
     }
 
-    public void renameFile(SmbPath2 p1,
-                    SmbPath2 p2) throws IOException {
+    public void renameFile(SmbPath2 source,
+                    SmbPath2 target) throws IOException {
         // Renaming needs DELETE and FILE_WRITE_ATTRIBUTES on the source handle. The target is passed as
         // its string form.
         EnumSet<AccessMask2> temp = EnumSet.of(AccessMask2.DELETE, AccessMask2.FILE_WRITE_ATTRIBUTES);
         DiskShare share = connections.openResource(shareName);
-        try (FileHandle f = share.openFile(p1.toString(), temp,
+        try (FileHandle f = share.openFile(source.toString(), temp,
                         null,
                         null,
                         null,
                         null);){
-            f.rename(p2.toString());
+            f.rename(target.toString());
         }
     }
 
