@@ -15,8 +15,8 @@ public class SessionSubscriber implements Subscriber {
     return this.userDataStore.loadUserId(str);
   }
 
-  public void setUserId(String str) {
-    this.userDataStore.storeUserId(str);
+  public void setUserId(String userId) {
+    this.userDataStore.storeUserId(userId);
   }
 
   @Override
