@@ -41,12 +41,12 @@ public abstract class RolloutAssignment {
                 rolloutId, parameterKey, truncatedParameterValue, variantId, templateVersion);
     }
 
-    public static String truncate(String str) {
-        if (str.length() > 256) {
-            return str.substring(0, 256);
+    public static String truncate(String value) {
+        if (value.length() > 256) {
+            return value.substring(0, 256);
         }
 
-        return str;
+        return value;
     }
 
     /** Static factory method for deserialization. */
