@@ -36,55 +36,55 @@ public abstract class RequestBody {
             return new FileRequestBody(mediaType, file);
         }
 
-        public final RequestBody create(MediaType mediaType, String str) {
-            return create(str, mediaType);
+        public final RequestBody create(MediaType mediaType, String content) {
+            return create(content, mediaType);
         }
 
         // Falls back to UTF-8 and adds it to the media type when no charset is given
-        public final RequestBody create(String str, MediaType mediaType) {
+        public final RequestBody create(String content, MediaType mediaType) {
             Charset charset = Charsets.UTF_8;
             if (mediaType != null) {
                 // With a media type but no charset, "; charset=utf-8" is appended, so "text/plain"
                 // becomes "text/plain; charset=utf-8". With no media type, UTF-8 is used and the
                 // content type stays null.
-                Charset charset2 = MediaType.charset(mediaType, null, 1, null);
-                if (charset2 == null) {
+                Charset resolved = MediaType.charset(mediaType, null, 1, null);
+                if (resolved == null) {
                     mediaType = MediaType.Companion.get(mediaType + "; charset=utf-8");
                 } else {
-                    charset = charset2;
+                    charset = resolved;
                 }
             }
             // The string is encoded before wrapping, so contentLength is a byte count, not a
             // character count.
-            byte[] bytes = str.getBytes(charset);
+            byte[] bytes = content.getBytes(charset);
             return create(bytes, mediaType, 0, bytes.length);
         }
 
-        public final RequestBody create(MediaType mediaType, byte[] bArr) {
+        public final RequestBody create(MediaType mediaType, byte[] content) {
             // Mask 12 sets bits 4 and 8, which means offset 0 and the whole array.
-            return create(this, mediaType, bArr, 0, 0, 12, null);
+            return create(this, mediaType, content, 0, 0, 12, null);
         }
 
-        public final RequestBody create(MediaType mediaType, byte[] bArr, int offset, int byteCount) {
-            return create(bArr, mediaType, offset, byteCount);
+        public final RequestBody create(MediaType mediaType, byte[] content, int offset, int byteCount) {
+            return create(content, mediaType, offset, byteCount);
         }
 
-        public final RequestBody create(byte[] bArr, MediaType mediaType, int offset, int byteCount) {
+        public final RequestBody create(byte[] content, MediaType mediaType, int offset, int byteCount) {
             // The range is checked here, and only here; ByteArrayRequestBody trusts the offset and
             // count it is given.
-            HttpUtilKt.checkOffsetAndCount(bArr.length, offset, byteCount);
-            return new ByteArrayRequestBody(mediaType, byteCount, bArr, offset);
+            HttpUtilKt.checkOffsetAndCount(content.length, offset, byteCount);
+            return new ByteArrayRequestBody(mediaType, byteCount, content, offset);
         }
 
-        public static RequestBody create(Companion companion, MediaType mediaType, byte[] bArr, int offset, int byteCount, int mask, Object marker) {
+        public static RequestBody create(Companion companion, MediaType mediaType, byte[] content, int offset, int byteCount, int mask, Object marker) {
             // Bit 4 defaults offset to 0, and bit 8 defaults byteCount to the array length.
-            return companion.create(mediaType, bArr, (mask & 4) != 0 ? 0 : offset, (mask & 8) != 0 ? bArr.length : byteCount);
+            return companion.create(mediaType, content, (mask & 4) != 0 ? 0 : offset, (mask & 8) != 0 ? content.length : byteCount);
         }
 
-        public static RequestBody create(Companion companion, byte[] bArr, MediaType mediaType, int offset, int byteCount, int mask, Object marker) {
+        public static RequestBody create(Companion companion, byte[] content, MediaType mediaType, int offset, int byteCount, int mask, Object marker) {
             // Bit 1 defaults the media type to null, bit 2 the offset to 0, and bit 4 the count to
             // the full length.
-            return companion.create(bArr, (mask & 1) != 0 ? null : mediaType, (mask & 2) != 0 ? 0 : offset, (mask & 4) != 0 ? bArr.length : byteCount);
+            return companion.create(content, (mask & 1) != 0 ? null : mediaType, (mask & 2) != 0 ? 0 : offset, (mask & 4) != 0 ? content.length : byteCount);
         }
 
         public static RequestBody create(Companion companion, ByteString byteString, MediaType mediaType, int mask, Object marker) {
