@@ -49,12 +49,12 @@ public class PreferenceViewHolder extends RecyclerView.ViewHolder {
         return this.activated;
     }
 
-    public void setSelected(boolean z) {
-        this.selected = z;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
-    public void setActivated(boolean z) {
-        this.activated = z;
+    public void setActivated(boolean activated) {
+        this.activated = activated;
     }
 
     public View findCachedView(int key) {
