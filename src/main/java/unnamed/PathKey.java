@@ -11,8 +11,8 @@ public final class PathKey extends BaseTask2 {
         this.liveData = new LazyValue<>(this);
     }
 
-    public PathKey(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : str);
+    public PathKey(String str, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : str);
     }
 
     public final LiveData<BaseTask2> getLiveData() {
