@@ -27,7 +27,7 @@ public final class PagePrintAdapter implements MarginsPrintAdapter.PageDrawer {
 
     @Override
     public void drawPage(PrintAttributes printAttributes, Canvas canvas, RectF margins, int pageIndex, int pageCount) {
-        String str;
+        String label;
         PrintAttributes.MediaSize mediaSize = printAttributes.getMediaSize();
         Float mediaWidthInches = mediaSize != null ? Float.valueOf(mediaSize.getWidthMils() / 1000.0f) : null;
         if (mediaWidthInches == null) {
@@ -37,10 +37,10 @@ public final class PagePrintAdapter implements MarginsPrintAdapter.PageDrawer {
         float x = margins.left + ((((canvas.getClipBounds().width() - margins.left) - margins.right) / 2.0f) + 0.0f);
         float y = canvas.getClipBounds().bottom - (margins.bottom / 2.0f);
         Combiner<? super Integer, ? super Integer, String> combiner = this.titleFormatter;
-        if (combiner == null || (str = combiner.invoke(Integer.valueOf(pageIndex + 1), Integer.valueOf(pageCount))) == null) {
-            str = (pageIndex + 1) + " / " + pageCount;
+        if (combiner == null || (label = combiner.invoke(Integer.valueOf(pageIndex + 1), Integer.valueOf(pageCount))) == null) {
+            label = (pageIndex + 1) + " / " + pageCount;
         }
-        canvas.drawText(str, x, y, getTextPaint());
+        canvas.drawText(label, x, y, getTextPaint());
     }
 
     public static TextPaint createTextPaint() {
