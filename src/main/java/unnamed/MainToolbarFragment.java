@@ -53,7 +53,7 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
             // do nothing.
             ViewBinder binder = new ViewBinder() {
                 @Override
-                public final void bind(TitledItem titledItem, Context context, Host view, View view2, boolean flag, Object data) {
+                public final void bind(TitledItem titledItem, Context context, Host actionView, View view, boolean flag, Object data) {
                     if (data instanceof MenuItem) {
                         int itemId = ((MenuItem) data).getItemId();
                         if (itemId == R.id.action_dialog) {
@@ -63,14 +63,14 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
                             composeFragment.showInActivity(MainToolbarFragment.this.getActivity());
                         }
                     } else {
-                        Object obj = titledItem.get(TagIds.widgetLarge);
-                        if (obj instanceof Integer) {
-                            int tagId = ((Number) obj).intValue();
+                        Object value = titledItem.get(TagIds.widgetLarge);
+                        if (value instanceof Integer) {
+                            int tagId = ((Number) value).intValue();
                             if (tagId == R.id.action_dialog) {
                                 MainToolbarFragment.this.activityEvents().get(DialogEvent.class).showDialog();
                             } else if (tagId == R.id.action_compose) {
-                                ComposeFragment composeFragment2 = new ComposeFragment();
-                                composeFragment2.showInActivity(MainToolbarFragment.this.getActivity());
+                                ComposeFragment composeFragment = new ComposeFragment();
+                                composeFragment.showInActivity(MainToolbarFragment.this.getActivity());
                             }
                         }
                     }
