@@ -41,8 +41,8 @@ public abstract class JsonParserBase implements Closeable {
         public final boolean enabledByDefault;
         public final int mask = (1 << ordinal());
 
-        private Feature(boolean z) {
-            this.enabledByDefault = z;
+        private Feature(boolean enabledByDefault) {
+            this.enabledByDefault = enabledByDefault;
         }
 
         public static int getDefaultFlags() {
@@ -96,8 +96,8 @@ public abstract class JsonParserBase implements Closeable {
 
     public abstract JsonToken4 currentToken();
 
-    public JsonParseException createParseError(String str) {
-        return new JsonParseException(this, str).try__3(null);
+    public JsonParseException createParseError(String message) {
+        return new JsonParseException(this, message).try__3(null);
     }
 
     public boolean isEnabled(Feature feature) {
