@@ -18,8 +18,8 @@ public final class IntArraySerializer extends PrimitiveArrayAdapter<Integer, int
     }
 
     @Override
-    public IntArrayList wrap(final int[] $this$wrap) {
-        return new IntArrayList($this$wrap);
+    public IntArrayList wrap(final int[] array) {
+        return new IntArrayList(array);
     }
 
     @Override
@@ -32,8 +32,8 @@ public final class IntArraySerializer extends PrimitiveArrayAdapter<Integer, int
     }
 
     @Override
-    public int sizeOf(final int[] $this$sizeOf) {
-        return $this$sizeOf.length;
+    public int sizeOf(final int[] array) {
+        return array.length;
     }
 
     @Override
