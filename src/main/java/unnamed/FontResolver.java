@@ -5,10 +5,10 @@ public abstract class FontResolver {
    /**
     * A non-null lookup result wins; null falls back to InputMergerLoader.
     */
-   public final WorkCombiner resolve(String str) {
-      WorkCombiner lookup = this.lookup(str);
-      return lookup == null ? InputMergerLoader.createInputMerger(str) : lookup;
+   public final WorkCombiner resolve(String className) {
+      WorkCombiner lookup = this.lookup(className);
+      return lookup == null ? InputMergerLoader.createInputMerger(className) : lookup;
    }
 
-   public abstract WorkCombiner lookup(String str);
+   public abstract WorkCombiner lookup(String className);
 }
