@@ -4,18 +4,18 @@ import java.io.File;
 
 public final class FileRecencyComparator extends FileComparator {
     @Override
-    public int compareFiles(File file, File file2) {
-        file.getClass();
-        file2.getClass();
+    public int compareFiles(File first, File second) {
+        first.getClass();
+        second.getClass();
         Version3.Companion companion = Version3.Companion;
-        Version3 forPackage = companion.forPackage(FileDeleter2.getDisplayName(file));
-        Version3 forPackage2 = companion.forPackage(FileDeleter2.getDisplayName(file2));
-        if (forPackage != null) {
-            return forPackage2 != null ? forPackage.compareTo(forPackage2) : 1;
+        Version3 firstVersion = companion.forPackage(FileDeleter2.getDisplayName(first));
+        Version3 secondVersion = companion.forPackage(FileDeleter2.getDisplayName(second));
+        if (firstVersion != null) {
+            return secondVersion != null ? firstVersion.compareTo(secondVersion) : 1;
         }
-        if (forPackage2 != null) {
+        if (secondVersion != null) {
             return -1;
         }
-        return -Objects2.compareValues(Long.valueOf(file.lastModified()), Long.valueOf(file2.lastModified()));
+        return -Objects2.compareValues(Long.valueOf(first.lastModified()), Long.valueOf(second.lastModified()));
     }
 }
