@@ -14,16 +14,16 @@ public class ExpiringMap<T> extends ConcurrentHashMap<T, SessionEntry> implement
     public ExpiryQueue<T> expiryQueue;
     public ThrowingConsumer<T> expirationTracker;
 
-    public ExpiringMap(ExpiryListener<T> listener, long j, TimeUnit timeUnit) {
+    public ExpiringMap(ExpiryListener<T> listener, long duration, TimeUnit timeUnit) {
         ExpiryQueue queue = this.expiryQueue = new ExpiryQueue<>(this);
-        this.expirationTracker = new TimedSessionStore<>(queue, j, timeUnit);
+        this.expirationTracker = new TimedSessionStore<>(queue, duration, timeUnit);
     }
 
     @Override
-    public void invalidateEntry(T obj) throws SessionException {
-        this.remove(obj);
-        if (obj != null) {
-            this.expirationTracker.accept(obj);
+    public void invalidateEntry(T key) throws SessionException {
+        this.remove(key);
+        if (key != null) {
+            this.expirationTracker.accept(key);
         }
     }
 
