@@ -39,9 +39,9 @@ public final class DispatchedTaskKt {
             dispatched.run();
             while (eventLoop.processUnconfinedEvent()) {
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             try {
-                dispatched.resumeWithException(th);
+                dispatched.resumeWithException(e);
             } catch (Throwable fatal) {
                 eventLoop.decrementUseCount(true);
                 throw fatal;
@@ -72,10 +72,10 @@ public final class DispatchedTaskKt {
      * dispatcher, queued on an active unconfined loop, or run inline on this thread. The first two
      * store the state with resume mode 1.
      */
-    public static final <T> void resumeCancellableWith(Continuation<? super T> continuation, Object obj) {
+    public static final <T> void resumeCancellableWith(Continuation<? super T> continuation, Object result) {
         if (continuation instanceof DispatchedContinuation) {
             DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
-            Object state = ContinuationState.toState(obj);
+            Object state = ContinuationState.toState(result);
             if (isDispatchNeededSafely(dispatched.dispatcher, dispatched.getContext())) {
                 dispatched.result = state;
                 dispatched.resumeMode = 1;
@@ -101,7 +101,7 @@ public final class DispatchedTaskKt {
                     UndispatchedCoroutine undispatched = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS
                             ? CoroutineContexts.updateUndispatchedCompletion(delegate, context, oldValue) : null;
                     try {
-                        dispatched.continuation.resumeWith(obj);
+                        dispatched.continuation.resumeWith(result);
                         Unit unit = Unit.INSTANCE;
                     } finally {
                         // Restore only when no undispatched coroutine took over restoring, or when
@@ -121,9 +121,9 @@ public final class DispatchedTaskKt {
                 // Queued unconfined events are drained before the use count is released.
                 while (eventLoop.processUnconfinedEvent()) {
                 }
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 try {
-                    dispatched.resumeWithException(th);
+                    dispatched.resumeWithException(e);
                 } catch (Throwable fatal) {
                     eventLoop.decrementUseCount(true);
                     throw fatal;
@@ -131,7 +131,7 @@ public final class DispatchedTaskKt {
             }
             eventLoop.decrementUseCount(true);
         } else {
-            continuation.resumeWith(obj);
+            continuation.resumeWith(result);
         }
     }
 
