@@ -33,12 +33,12 @@ public final class DialogButtonClickListener implements UnaryFunction {
     /**
      * Dispatches views to {@link #onButtonClick(View)}.
      *
-     * @param p1 the {@link View} that was clicked.
+     * @param view the {@link View} that was clicked.
      */
     @Override
-    public Object invoke(Object p1) {
-        // p1 must be a View, or the cast throws ClassCastException. Always returns Unit.INSTANCE.
-        onButtonClick((View) p1);
+    public Object invoke(Object view) {
+        // view must be a View, or the cast throws ClassCastException. Always returns Unit.INSTANCE.
+        onButtonClick((View) view);
 
         return Unit.INSTANCE;
     }
