@@ -6,7 +6,7 @@ package unnamed;
  */
 public class DelegatingProvider<T> implements Provider8<T>, ObservableSource<T> {
 
-    public static final ObservableSource.Consumer<Object> EMPTY_CONSUMER = obj -> {
+    public static final ObservableSource.Consumer<Object> EMPTY_CONSUMER = value -> {
     };
 
     /**
@@ -43,9 +43,9 @@ public class DelegatingProvider<T> implements Provider8<T>, ObservableSource<T> 
                 ObservableSource.Consumer<T> onProvided = this.onProvided;
                 // Consumers are chained so that each pending one is notified once, in subscription
                 // order.
-                this.onProvided = obj -> {
-                    onProvided.onNext(obj);
-                    consumer.onNext(obj);
+                this.onProvided = value -> {
+                    onProvided.onNext(value);
+                    consumer.onNext(value);
                 };
             }
         }
