@@ -32,9 +32,9 @@ public final class DavResourceSource implements ItemFilter {
     }
 
     @Override
-    public boolean accepts(Object obj) {
+    public boolean accepts(Object item) {
         // Checks the object itself, while download and delete take a StorageItem.
-        return obj instanceof SardineResource;
+        return item instanceof SardineResource;
     }
 
     @Override
@@ -92,9 +92,9 @@ public final class DavResourceSource implements ItemFilter {
     }
 
     @Override
-    public boolean saveToArgs(Bundle bundle, Object obj) {
+    public boolean saveToArgs(Bundle bundle, Object item) {
         // For any other object the bundle is left untouched and false is returned.
-        SardineResource sardineResource = obj instanceof SardineResource ? (SardineResource) obj : null;
+        SardineResource sardineResource = item instanceof SardineResource ? (SardineResource) item : null;
         if (sardineResource == null) {
             return false;
         }
