@@ -96,18 +96,16 @@ public class ColorSlider extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        int i;
-        int i2;
+        int cy;
+        int cx;
         canvas.drawRect(this.barRect, this.barPaint);
         if (this.horizontal) {
-            i2 = this.indicatorPosition;
-            i = this.padding;
+            cx = this.indicatorPosition;
+            cy = this.padding;
         } else {
-            i2 = this.padding;
-            i = this.indicatorPosition;
+            cx = this.padding;
+            cy = this.indicatorPosition;
         }
-        int cx = i2;
-        int cy = i;
         canvas.drawCircle((float) cx, (float) cy, (float) this.padding, this.borderPaint);
         canvas.drawCircle((float) cx, (float) cy, ((float) this.indicatorRadius) - (this.borderPaint.getStrokeWidth() / 2.0f), this.indicatorPaint);
     }
