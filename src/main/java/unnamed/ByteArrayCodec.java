@@ -32,32 +32,32 @@ public final class ByteArrayCodec extends PrimitiveArrayAdapter implements Array
     }
 
     /**
-     * Writes only the first i bytes, each as an inline element at its own index.
+     * Writes only the first size bytes, each as an inline element at its own index.
      */
-    public void writeItems(ValueWriter4 round, byte[] bytes, int i) {
-        for (int index = 0; index < i; ++index) {
-            round.encodeInlineElement(this.getDescriptor(), index).encodeByte(UnsignedByteArray.get(bytes, index));
+    public void writeItems(ValueWriter4 encoder, byte[] bytes, int size) {
+        for (int index = 0; index < size; ++index) {
+            encoder.encodeInlineElement(this.getDescriptor(), index).encodeByte(UnsignedByteArray.get(bytes, index));
         }
     }
 
     @Override
-    public void writeValue(ValueWriter4 rt, Object obj, int i) {
-        this.writeItems(rt, ((UnsignedByteArray) obj).unbox(), i);
+    public void writeValue(ValueWriter4 encoder, Object array, int size) {
+        this.writeItems(encoder, ((UnsignedByteArray) array).unbox(), size);
     }
 
     @Override
-    public void readElement(ElementDecoder rt, int i, Object builder, boolean bl) {
-        this.readInto(rt, i, (UnsignedByteArrayBuilder) builder, bl);
+    public void readElement(ElementDecoder decoder, int index, Object builder, boolean checkIndex) {
+        this.readInto(decoder, index, (UnsignedByteArrayBuilder) builder, checkIndex);
     }
 
-    public void readInto(ElementDecoder qt, int i, UnsignedByteArrayBuilder builder, boolean bl) {
+    public void readInto(ElementDecoder decoder, int index, UnsignedByteArrayBuilder builder, boolean checkIndex) {
         // Each decoded byte is appended to the builder, so call order sets element order.
-        builder.append(UnsignedByte.of(qt.readObject(this.getDescriptor(), i).readByte()));
+        builder.append(UnsignedByte.of(decoder.readObject(this.getDescriptor(), index).readByte()));
     }
 
     @Override
-    public Object toBytes(Object obj) {
+    public Object toBytes(Object array) {
         // Returns a builder holding the unboxed bytes, not a plain array.
-        return this.fromBytes(((UnsignedByteArray) obj).unbox());
+        return this.fromBytes(((UnsignedByteArray) array).unbox());
     }
 }
