@@ -31,21 +31,21 @@ public class BooleanValue extends ParsedResult {
     public BooleanValue(byte b) {
         this.value = b;
     }
-    public static BooleanValue decode2(byte[] bArr) {
-        checkLength(bArr.length);
-        return valueOf(bArr[0]);
+    public static BooleanValue decode2(byte[] contents) {
+        checkLength(contents.length);
+        return valueOf(contents[0]);
     }
 
 
-    public static BooleanValue fromBytes(byte[] bArr) {
-        return decode2(bArr);
+    public static BooleanValue fromBytes(byte[] contents) {
+        return decode2(contents);
     }
 
     /**
-     * The content must be exactly one byte, so an empty array never reaches bArr[0].
+     * The content must be exactly one byte, so an empty array never reaches contents[0].
      */
-    public static void checkLength(int i) {
-        if (i != 1) {
+    public static void checkLength(int length) {
+        if (length != 1) {
             ArgumentChecks.fail("BOOLEAN value should have 1 byte in it");
         }
     }
@@ -63,9 +63,9 @@ public class BooleanValue extends ParsedResult {
     }
 
     @Override
-    public void encode(DerWriter derWriter, boolean z) throws IOException {
+    public void encode(DerWriter derWriter, boolean withTag) throws IOException {
         // Writes the stored byte as is, so a non-canonical byte is encoded unchanged.
-        derWriter.writeTagged(z, 1, this.value);
+        derWriter.writeTagged(withTag, 1, this.value);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class BooleanValue extends ParsedResult {
     }
 
     @Override
-    public int encodedLength(boolean z) {
-        return DerWriter.getEncodedLength(z, 1);
+    public int encodedLength(boolean withTag) {
+        return DerWriter.getEncodedLength(withTag, 1);
     }
 
     public boolean booleanValue() {
