@@ -192,17 +192,17 @@ public class AdvertisingIdClient {
                 return false;
             }
             try {
-                AdvertisingIdInterface advertisingIdInterfaceAsInterface = AdvertisingIdInterface.Stub.asInterface(adServiceConnection.takeBinder());
-                this.advertisingId = advertisingIdInterfaceAsInterface.getId();
+                AdvertisingIdInterface service = AdvertisingIdInterface.Stub.asInterface(adServiceConnection.takeBinder());
+                this.advertisingId = service.getId();
                 // The value is read only after getId succeeded. If getId fails, neither field is
                 // updated.
-                this.limitAdTracking = advertisingIdInterfaceAsInterface.isLimitAdTrackingEnabled(true);
+                this.limitAdTracking = service.isLimitAdTrackingEnabled(true);
                 return true;
-            } catch (TimeoutException e2) {
-                ErrorLogger.logError("Timed out getting advertising ID service connection", e2);
+            } catch (TimeoutException e) {
+                ErrorLogger.logError("Timed out getting advertising ID service connection", e);
                 return false;
-            } catch (Exception e3) {
-                ErrorLogger.logError("Couldn't get advertising info", e3);
+            } catch (Exception e) {
+                ErrorLogger.logError("Couldn't get advertising info", e);
                 return false;
             }
         } finally {
