@@ -6,11 +6,11 @@ public abstract class AbstractCharSequenceTask extends CharSequenceTask {
         this(StringProvider.get().getString(stringId), id.getId(), 0, 4, null);
     }
 
-    public AbstractCharSequenceTask(CharSequence str, String str2, int i) {
-        super(str, DrawableIds.defaultIcon, str2, i);
+    public AbstractCharSequenceTask(CharSequence text, String id, int i) {
+        super(text, DrawableIds.defaultIcon, id, i);
     }
 
-    public AbstractCharSequenceTask(CharSequence str, String str2, int i, int mask, DefaultArgsMarker marker) {
-        this(str, str2, (mask & 4) != 0 ? 2 : i);
+    public AbstractCharSequenceTask(CharSequence text, String id, int i, int mask, DefaultArgsMarker marker) {
+        this(text, id, (mask & 4) != 0 ? 2 : i);
     }
 }
