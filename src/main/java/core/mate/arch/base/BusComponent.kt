@@ -5,16 +5,16 @@ import component.Bus
 class BusComponent : CompatComponent(), Bus {
     private val instances = mutableMapOf<Class<*>, Any>()
 
-    override fun register(obj: Any) {
-        registerInstance(obj.javaClass, obj)
+    override fun register(instance: Any) {
+        registerInstance(instance.javaClass, instance)
     }
 
     /**
      * The map is keyed by the exact runtime class, so `get` with a supertype or interface finds
      * nothing.
      */
-    protected fun registerInstance(clz: Class<*>, obj: Any) {
-        instances[clz] = obj
+    protected fun registerInstance(clz: Class<*>, instance: Any) {
+        instances[clz] = instance
     }
 
     @Suppress("UNCHECKED_CAST")
