@@ -53,9 +53,9 @@ public final class WriteStateHandler extends EventSink {
             else {
                 Router.navigateDefault(this, SourceLoader.class , null, false, 6, null);
                 // The error is wrapped with code 3, and the operation is carried as payload.
-                DataException e1 = new DataException(3, "Failed to write", error);
-                e1.setPayload(operation);
-                this.getTaskChain().getTransformer().handleError(e1, connection);
+                DataException exception = new DataException(3, "Failed to write", error);
+                exception.setPayload(operation);
+                this.getTaskChain().getTransformer().handleError(exception, connection);
             }
         }
     }
