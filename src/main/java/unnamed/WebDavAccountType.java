@@ -40,14 +40,14 @@ public final class WebDavAccountType extends BaseMenuFragment2 {
      */
     @Override
     public void reloadContent() {
-        String str = AppServices.INSTANCE.getCurrentUser().getEmail();
+        String address = AppServices.INSTANCE.getCurrentUser().getEmail();
         // A null address and an empty address both take the toast path and open no page.
-        if (str == null || str.length() == 0) {
+        if (address == null || address.length() == 0) {
             ResourceToaster.showToast(AppContext2.getContext(), ResourceIds10.NO_ADDRESS_MESSAGE, null, 0, 6, null);
             return;
         }
         // The localized title and the address are passed to the page, which is shown in the
         // current activity.
-        WebPageFragment.Companion.createDefault(WebPageFragment.companion, StringFormatUtil.getString(ResourceIds10.WEB_PAGE_TITLE), str, false, 4, null).show(getActivity());
+        WebPageFragment.Companion.createDefault(WebPageFragment.companion, StringFormatUtil.getString(ResourceIds10.WEB_PAGE_TITLE), address, false, 4, null).show(getActivity());
     }
 }
