@@ -24,10 +24,10 @@ public final class UiModeHelper {
         return DeviceType.OTHER;
     }
 
-    public static void init(Context $this$init) {
+    public static void init(Context context) {
         // A null context leaves any previously stored manager in place.
-        if($this$init != null) {
-            uiModeManager = (UiModeManager) $this$init.getSystemService(Context.UI_MODE_SERVICE);
+        if(context != null) {
+            uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
         }
     }
 }
