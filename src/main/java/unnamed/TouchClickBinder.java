@@ -59,9 +59,9 @@ public class TouchClickBinder implements EventCallback {
         }
 
         @Override
-        public void onTap(View view2, MotionEvent motionEvent) {
-            super.onTap(view2, motionEvent);
-            clickIfNotSuppressed(view2);
+        public void onTap(View view, MotionEvent motionEvent) {
+            super.onTap(view, motionEvent);
+            clickIfNotSuppressed(view);
         }
 
         public void onClick(View view) {
