@@ -7,9 +7,9 @@ public abstract class TaggedSerializer<T> extends JsonStreams<T> {
     /**
      * A null tag writes nothing, so no .tag field appears.
      */
-    public void writeTag(String str, JsonWriter writer) throws IOException {
-        if (str != null) {
-            writer.writeStringField(".tag", str);
+    public void writeTag(String tag, JsonWriter writer) throws IOException {
+        if (tag != null) {
+            writer.writeStringField(".tag", tag);
         }
     }
 
