@@ -107,13 +107,13 @@ public final class StrictHostnameVerifier implements HostnameVerifier {
 
 			// A lone "*." pattern is rejected above. The remainder keeps its leading dot, e.g.
 			// ".a.com." for "*.a.com.".
-			final String str = pattern.substring(1);
-			if (!StringDecoder.endsWith(host, str,
+			final String suffix = pattern.substring(1);
+			if (!StringDecoder.endsWith(host, suffix,
 					false, 2, null)) {
 				return false;
 			}
 
-			final int length = host.length() - str.length();
+			final int length = host.length() - suffix.length();
 			// The wildcard covers exactly one label. "x.a.com." matches "*.a.com.", but
 			// "y.x.a.com." leaves a dot in the prefix and fails.
 			return length <= 0 || StringsKt.lastIndexOf(host, '.',
