@@ -65,11 +65,11 @@ public final class ShareAudioTask extends BasePresenter {
     }
 
     @Override
-    public void startTask(Object obj) {
-        super.startTask(obj);
+    public void startTask(Object bundle) {
+        super.startTask(bundle);
         // The object must be an ExportBundle. It is stored before saving starts so the result
         // callbacks can match against it.
-        var task = (ExportBundle) obj;
+        var task = (ExportBundle) bundle;
         pendingTask = task;
         getView().performSaving(task.getFile(), task.getSaveTo());
     }
