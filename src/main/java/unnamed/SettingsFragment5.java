@@ -14,8 +14,8 @@ public final class SettingsFragment5 extends SheetDialogFragment {
     }
 
     @Override // unnamed.SheetDialogFragment
-    public void setPersist(boolean z) {
-        this.shouldPersist = z;
+    public void setPersist(boolean persist) {
+        this.shouldPersist = persist;
     }
 
     @Override // unnamed.SheetDialogFragment
