@@ -31,10 +31,10 @@ public final class ReflectiveObserverFactory {
 
     public static final Map<Class<?>, List<Constructor<? extends GeneratedAdapter>>> observerConstructors = new HashMap<>();
 
-    public static final String adapterClassName(String $this$adapterClassName) {
-        $this$adapterClassName.getClass();
+    public static final String adapterClassName(String className) {
+        className.getClass();
         // The generated adapter name ends with "_LifecycleAdapter".
-        return xfa.g($this$adapterClassName, ".", "_", false, 4, null) + "_" + "LifecycleAdapter";
+        return xfa.g(className, ".", "_", false, 4, null) + "_" + "LifecycleAdapter";
     }
 
     /**
