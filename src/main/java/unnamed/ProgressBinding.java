@@ -24,11 +24,11 @@ public final class ProgressBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    public ProgressBinding(@NonNull FrameLayout frameLayout, @NonNull ProgressBar progressBar, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.root = frameLayout;
+    public ProgressBinding(@NonNull FrameLayout root, @NonNull ProgressBar progressBar, @NonNull TextView titleText, @NonNull TextView subtitleText) {
+        this.root = root;
         this.progressBar = progressBar;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @NonNull
@@ -37,14 +37,14 @@ public final class ProgressBinding implements androidx.viewbinding.ViewBinding {
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
             id = ResourceIds11.titleTextId;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView != null) {
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+            if (titleText != null) {
                 id = ResourceIds11.subtitleTextId;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView2 != null) {
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                if (subtitleText != null) {
                     // The root view itself must be a FrameLayout, or this cast throws
                     // ClassCastException.
-                    return new ProgressBinding((FrameLayout) view, progressBar, textView, textView2);
+                    return new ProgressBinding((FrameLayout) view, progressBar, titleText, subtitleText);
                 }
             }
         }
@@ -53,14 +53,14 @@ public final class ProgressBinding implements androidx.viewbinding.ViewBinding {
     }
 
     @NonNull
-    public static ProgressBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflates without attaching, so bind runs on the bare view; when z is true, viewGroup
+    public static ProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflates without attaching, so bind runs on the bare view; when attachToParent is true, parent
         // must be non-null.
-        View viewInflate = layoutInflater.inflate(ResourceIds3.resIdR0, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+        View root = inflater.inflate(ResourceIds3.resIdR0, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     @Override // unnamed.HasRootView
