@@ -27,10 +27,10 @@ public final class NavigationEventDispatcher {
     /**
      * Creates a top level dispatcher for the given owner.
      */
-    public NavigationEventDispatcher(Callback4 specifyMainThread) {
+    public NavigationEventDispatcher(Callback4 owner) {
         // Only the root constructor rejects a null owner. The two-argument constructor accepts
         // one.
-        this(null, Objects.requireNonNull(specifyMainThread));
+        this(null, Objects.requireNonNull(owner));
     }
 
     public NavigationEventDispatcher(NavigationEventDispatcher parent, Callback4 owner) {
@@ -52,52 +52,52 @@ public final class NavigationEventDispatcher {
     /**
      * Registers a handler; the priority defaults to 1 when bit 2 of the mask is set.
      */
-    public static void addHandlerDefault(NavigationEventDispatcher dispatcher, Handler3 handler, int i, int i2, Object obj) {
-        // Bit 2 of i2 means no priority was passed, so 1 replaces i. obj is not used.
-        if ((i2 & 2) != 0) {
-            i = 1;
+    public static void addHandlerDefault(NavigationEventDispatcher dispatcher, Handler3 handler, int priority, int mask, Object marker) {
+        // Bit 2 of mask means no priority was passed, so 1 replaces priority. marker is not used.
+        if ((mask & 2) != 0) {
+            priority = 1;
         }
-        dispatcher.addHandler(handler, i);
+        dispatcher.addHandler(handler, priority);
     }
 
-    public final void dispatchChildCallbackChanged(Callback8 callback8, int i) {
+    public final void dispatchChildCallbackChanged(Callback8 callback, int i) {
         // Null check first, so a null callback fails before the disposal check.
-        callback8.getClass();
+        callback.getClass();
         checkNotDisposed();
         // A disposed dispatcher reports an error, but a disabled one just drops the event.
         if (!isEnabled()) {
             return;
         }
-        sharedState.dispatchChildCallbackChanged(callback8, i);
+        sharedState.dispatchChildCallbackChanged(callback, i);
     }
 
-    public final void dispatchBackStarted(Callback8 callback8, int i, NavigationEvent navigationEvent) {
-        callback8.getClass();
+    public final void dispatchBackStarted(Callback8 callback, int i, NavigationEvent navigationEvent) {
+        callback.getClass();
         navigationEvent.getClass();
         checkNotDisposed();
         if (!isEnabled()) {
             return;
         }
-        sharedState.dispatchBackStarted(callback8, i, navigationEvent);
+        sharedState.dispatchBackStarted(callback, i, navigationEvent);
     }
 
-    public final void dispatchBackProgressed(Callback8 callback8, int i, NavigationEvent navigationEvent) {
-        callback8.getClass();
+    public final void dispatchBackProgressed(Callback8 callback, int i, NavigationEvent navigationEvent) {
+        callback.getClass();
         checkNotDisposed();
         if (!isEnabled()) {
             return;
         }
-        sharedState.dispatchBackProgressed(callback8, i, navigationEvent);
+        sharedState.dispatchBackProgressed(callback, i, navigationEvent);
     }
 
-    public final void dispatchBackCompleted(Callback8 callback8, int i) {
-        callback8.getClass();
+    public final void dispatchBackCompleted(Callback8 callback, int i) {
+        callback.getClass();
         checkNotDisposed();
         if (!isEnabled()) {
             return;
         }
         // Only the completed event also passes the owner to the shared state.
-        sharedState.dispatchBackCompleted(callback8, i, this.owner);
+        sharedState.dispatchBackCompleted(callback, i, this.owner);
     }
 
     public final DispatcherState getSharedState() {
@@ -135,52 +135,52 @@ public final class NavigationEventDispatcher {
         return this.enabled;
     }
 
-    public final void addHandler(Handler3<?> specifyMainThread, int i) {
-        specifyMainThread.getClass();
+    public final void addHandler(Handler3<?> handler, int priority) {
+        handler.getClass();
         checkNotDisposed();
         // The set drops duplicates. Re-adding a handler neither registers it again nor changes its
         // priority.
-        if (this.handlers.add(specifyMainThread)) {
-            sharedState.addHandler(this, specifyMainThread, i);
+        if (this.handlers.add(handler)) {
+            sharedState.addHandler(this, handler, priority);
         }
     }
 
     /**
      * There is no disposal check here, so removal still works after dispose.
      */
-    public final void removeHandler(Handler3<?> specifyMainThread) {
-        specifyMainThread.getClass();
-        if (this.handlers.remove(specifyMainThread)) {
-            sharedState.removeHandler(specifyMainThread);
+    public final void removeHandler(Handler3<?> handler) {
+        handler.getClass();
+        if (this.handlers.remove(handler)) {
+            sharedState.removeHandler(handler);
         }
     }
 
     /**
      * Registers a callback; only priorities 0 and 1 are accepted.
      */
-    public final void addCallback(Callback8 callback8, int i) {
-        callback8.getClass();
+    public final void addCallback(Callback8 callback, int priority) {
+        callback.getClass();
         checkNotDisposed();
         // A callback already present is ignored, even when a different priority is given.
-        if (i == 1 || i == 0) {
-            if (this.callbacks.add(callback8)) {
-                sharedState.addCallback(this, callback8, i);
+        if (priority == 1 || priority == 0) {
+            if (this.callbacks.add(callback)) {
+                sharedState.addCallback(this, callback, priority);
                 return;
             }
             return;
         }
-        Preconditions9.throwIllegalArgument("Unsupported priority value: ", i);
+        Preconditions9.throwIllegalArgument("Unsupported priority value: ", priority);
     }
 
     /**
      * Registers a callback with priority -1.
      */
-    public final void addDefaultCallback(Callback8 callback8) {
-        callback8.getClass();
+    public final void addDefaultCallback(Callback8 callback) {
+        callback.getClass();
         checkNotDisposed();
         // Priority -1 skips the 0/1 check that addCallback applies.
-        if (this.callbacks.add(callback8)) {
-            sharedState.addCallback(this, callback8, -1);
+        if (this.callbacks.add(callback)) {
+            sharedState.addCallback(this, callback, -1);
         }
     }
 
