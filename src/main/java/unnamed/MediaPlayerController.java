@@ -105,16 +105,16 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
 			return null;
 		}
 		final File file = source.getFile();
-		final File file1;
+		final File nextFile;
 		// Reference comparison. An equal path held in another File instance counts as not current,
 		// and the current file is returned without advancing.
 		if (path == file) {
 			if (source.hasNext()) {
 				// The file is read again after hasNext(), and the same source object is
 				// republished so observers see the move.
-				file1 = source.getFile();
+				nextFile = source.getFile();
 				LiveDataUtils.setValue(this.sourceData, source);
-				return file1;
+				return nextFile;
 			}
 			// Once the source is exhausted it is dropped, and null is both published and returned.
 			this.source = null;
