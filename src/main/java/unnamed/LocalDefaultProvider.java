@@ -16,9 +16,9 @@ public final class LocalDefaultProvider extends BackupController<FileBackedStore
     public BackupMode getOrCreateScope() {
         // A null scope from super goes to requireBackupMode. The null return is reached only if
         // that call returns.
-        BackupMode $this$orCreateScope$iv = super.getOrCreateScope();
-        if ($this$orCreateScope$iv != null) {
-            return $this$orCreateScope$iv;
+        BackupMode scope = super.getOrCreateScope();
+        if (scope != null) {
+            return scope;
         }
         StateErrors.requireBackupMode("Required value was null.");
         return null;
