@@ -70,17 +70,17 @@ public class LinkifyModifier extends SpanListenerAdapter {
         }
 
         @Override
-        public void apply(SyntaxTree tree, String str, int i) {
+        public void apply(SyntaxTree tree, String text, int offset) {
             // Without a DestinationLink rule there is nothing to build spans from, so the text
             // stays unlinked.
             Rule rule = tree.getRoot().getRules().get(DestinationLink.class);
             if (rule != null) {
-                // Linking runs on a copy of str, so span offsets are relative to it and are
-                // shifted by i into the tree.
-                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
-                if (linkify(spannableStringBuilder, this.mask)) {
-                    int length = spannableStringBuilder.length();
-                    URLSpan[] spans = spannableStringBuilder.getSpans(0, length, URLSpan.class);
+                // Linking runs on a copy of text, so span offsets are relative to it and are
+                // shifted by offset into the tree.
+                SpannableStringBuilder linked = new SpannableStringBuilder(text);
+                if (linkify(linked, this.mask)) {
+                    int length = linked.length();
+                    URLSpan[] spans = linked.getSpans(0, length, URLSpan.class);
                     if (spans != null && spans.length > 0) {
                         KeyValueStore3 context = tree.getContext();
                         Builder builder = tree.builder();
@@ -88,15 +88,15 @@ public class LinkifyModifier extends SpanListenerAdapter {
                             // The URL is written to the shared context before each getSpans call,
                             // so every span gets its own destination.
                             BlockKeys.linkDestination.set(context, span.getURL());
-                            Builder.setSpans(builder, rule.getSpans(tree.getRoot(), context), spannableStringBuilder.getSpanStart(span) + i, spannableStringBuilder.getSpanEnd(span) + i);
+                            Builder.setSpans(builder, rule.getSpans(tree.getRoot(), context), linked.getSpanStart(span) + offset, linked.getSpanEnd(span) + offset);
                         }
                     }
                 }
             }
         }
 
-        public boolean linkify(Spannable spannable, int i) {
-            return Linkify.addLinks(spannable, i);
+        public boolean linkify(Spannable spannable, int linkMask) {
+            return Linkify.addLinks(spannable, linkMask);
         }
     }
 }
