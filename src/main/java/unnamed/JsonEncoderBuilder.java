@@ -22,12 +22,12 @@ public final class JsonEncoderBuilder implements TypedRegistry<JsonEncoderBuilde
      * name.
      */
     public static final TypeEncoder<Object> defaultEncoder =
-            (obj, ctx) -> {
+            (value, ctx) -> {
                 throw new EncodingException(
-                        "Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+                        "Couldn't find encoder for type " + value.getClass().getCanonicalName());
             };
 
-    public static final Transform<String> stringEncoder = (str, ctx) -> ctx.writeName(str);
+    public static final Transform<String> stringEncoder = (value, ctx) -> ctx.writeName(value);
 
     public static final Transform<Boolean> booleanEncoder = (bool, ctx) -> ctx.writeBoolean(bool);
 
