@@ -18,9 +18,9 @@ public interface ItemFilter {
 
     UseCase<Unit, TaskResult2> execute();
 
-    UseCase<Unit, File> copyTo(StorageItem source, File obj);
+    UseCase<Unit, File> copyTo(StorageItem source, File target);
 
-    UseCase<Unit, File> restore(Bundle bundle, File obj);
+    UseCase<Unit, File> restore(Bundle bundle, File target);
 
     UseCase<Unit, List<StorageItem>> list();
 
@@ -28,5 +28,5 @@ public interface ItemFilter {
 
     UseCase<Unit, Unit> scan(File root);
 
-    boolean matches(Bundle bundle, Object obj);
+    boolean matches(Bundle bundle, Object item);
 }
