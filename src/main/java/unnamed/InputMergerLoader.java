@@ -14,11 +14,11 @@ public final class InputMergerLoader {
      * Builds the named class through its no-argument constructor; any failure, including a wrong
      * type, is logged and returns null.
      */
-    public static final InputMergerBase createInputMerger(String str) {
+    public static final InputMergerBase createInputMerger(String className) {
         try {
-            return (InputMergerBase) Class.forName(str).getDeclaredConstructor().newInstance();
+            return (InputMergerBase) Class.forName(className).getDeclaredConstructor().newInstance();
         } catch (Exception exception) {
-            Logger2.getInstance().error(TAG, "Trouble instantiating " + str, exception);
+            Logger2.getInstance().error(TAG, "Trouble instantiating " + className, exception);
             return null;
         }
     }
