@@ -26,14 +26,14 @@ public final class ImageFileWriter implements UseCase<FileParams, File> {
             // An existing file is never reused or overwritten. It raises MessageException with
             // FILE_ALREADY_EXISTS instead.
             if (!file.exists()) {
-                boolean z2 = false;
+                boolean created = false;
                 SafeFileCreator.createFile$default(FileFactory.Companion.newTextSource(file), false, 1, null);
                 // A file is returned only if it exists as a regular file after creation. Otherwise
                 // Checks.onFailure runs and null is returned.
                 if (file.isFile()) {
-                    z2 = true;
+                    created = true;
                 }
-                if (z2) {
+                if (created) {
                     return file;
                 }
                 Checks.onFailure("Check failed.");
