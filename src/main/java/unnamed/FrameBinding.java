@@ -8,18 +8,18 @@ import android.widget.FrameLayout;
 public final class FrameBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
 
-    public FrameBinding(FrameLayout frameLayout) {
-        this.root = frameLayout;
+    public FrameBinding(FrameLayout root) {
+        this.root = root;
     }
 
-    public static FrameBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Always inflated unattached; when z is true the view is added by hand. z true with a null
+    public static FrameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Always inflated unattached; when attachToParent is true the view is added by hand. attachToParent true with a null
         // parent throws NullPointerException.
-        View inflate = layoutInflater.inflate(ResourceIds3.frameLayout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = inflater.inflate(ResourceIds3.frameLayout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static FrameBinding bind(View view) {
@@ -31,8 +31,8 @@ public final class FrameBinding implements androidx.viewbinding.ViewBinding {
         return new FrameBinding((FrameLayout) view);
     }
 
-    public static FrameBinding inflateDetached(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FrameBinding inflateDetached(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override
