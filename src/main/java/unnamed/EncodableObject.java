@@ -88,14 +88,14 @@ public abstract class EncodableObject
     /**
      * Identity check first, then value comparison.
      */
-    public final boolean matches(EncodableObject obj)
+    public final boolean matches(EncodableObject other)
     {
-        if (this == obj)
+        if (this == other)
         {
             return true;
         }
 
-        return equalsValue(obj);
+        return equalsValue(other);
     }
 
     public EncodableObject unwrap()
