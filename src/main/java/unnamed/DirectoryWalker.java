@@ -27,18 +27,18 @@ public final class DirectoryWalker implements TypedIterable<File> {
      * All three callbacks may be null. onEnter can veto a directory, onLeave runs after a
      * directory is finished, and onFail receives listing failures.
      */
-    public DirectoryWalker(File root, WalkDirection direction, Function1<? super File, Boolean> mapper2, Function1<? super File, Unit> mapper22, Function2<? super File, ? super IOException, Unit> binaryFunction, int i) {
+    public DirectoryWalker(File root, WalkDirection direction, Function1<? super File, Boolean> onEnter, Function1<? super File, Unit> onLeave, Function2<? super File, ? super IOException, Unit> onFail, int maxDepth) {
         this.root = root;
         this.direction = direction;
-        this.onEnter = (Function1<File, Boolean>) mapper2;
-        this.onLeave = (Function1<File, Unit>) mapper22;
-        this.onFail = (Function2<File, IOException, Unit>) binaryFunction;
-        this.maxDepth = i;
+        this.onEnter = (Function1<File, Boolean>) onEnter;
+        this.onLeave = (Function1<File, Unit>) onLeave;
+        this.onFail = (Function2<File, IOException, Unit>) onFail;
+        this.maxDepth = maxDepth;
     }
 
-    public DirectoryWalker(File file, WalkDirection walkDirection, Function1 mapper2, Function1 mapper22, Function2 binaryFunction, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 2 of i2 defaults to TOP_DOWN and bit 32 makes the depth unlimited.
-        this(file, (i2 & 2) != 0 ? WalkDirection.TOP_DOWN : walkDirection, mapper2, mapper22, binaryFunction, (i2 & 32) != 0 ? Integer.MAX_VALUE : i);
+    public DirectoryWalker(File root, WalkDirection direction, Function1 onEnter, Function1 onLeave, Function2 onFail, int maxDepth, int mask, DefaultConstructorMarker marker) {
+        // Bit 2 of mask defaults to TOP_DOWN and bit 32 makes the depth unlimited.
+        this(root, (mask & 2) != 0 ? WalkDirection.TOP_DOWN : direction, onEnter, onLeave, onFail, (mask & 32) != 0 ? Integer.MAX_VALUE : maxDepth);
     }
 
     public DirectoryWalker(File root, WalkDirection direction) {
@@ -169,15 +169,15 @@ public final class DirectoryWalker implements TypedIterable<File> {
                         this.listingFailed = true;
                     }
                 }
-                File[] fileArr = this.children;
-                if (fileArr != null) {
+                File[] listed = this.children;
+                if (listed != null) {
                     // Children come back in listFiles order, which java.io.File leaves
                     // unspecified.
-                    if (this.childIndex < fileArr.length) {
-                        File[] fileArr2 = this.children;
-                        int i = this.childIndex;
-                        this.childIndex = i + 1;
-                        return fileArr2[i];
+                    if (this.childIndex < listed.length) {
+                        File[] files = this.children;
+                        int index = this.childIndex;
+                        this.childIndex = index + 1;
+                        return files[index];
                     }
                 }
                 // After the children, the directory is returned once; the following call runs
@@ -217,10 +217,10 @@ public final class DirectoryWalker implements TypedIterable<File> {
                     }
                     return null;
                 }
-                File[] fileArr = this.children;
-                if (fileArr != null) {
+                File[] listed = this.children;
+                if (listed != null) {
                     // Once every child has been returned, onLeave runs and the node ends.
-                    if (this.childIndex >= fileArr.length) {
+                    if (this.childIndex >= listed.length) {
                         Function1 onLeave = DirectoryWalker.this.onLeave;
                         if (onLeave != null) {
                             onLeave.invoke(getFile());
@@ -236,9 +236,9 @@ public final class DirectoryWalker implements TypedIterable<File> {
                             onError.invoke(getFile(), new AccessDeniedException(getFile(), null, "Cannot list files in a directory", 2, null));
                         }
                     }
-                    File[] fileArr2 = this.children;
+                    File[] relisted = this.children;
                     // A failed or empty listing still runs onLeave after onFail.
-                    if (fileArr2 == null || fileArr2.length == 0) {
+                    if (relisted == null || relisted.length == 0) {
                         Function1 onLeave2 = DirectoryWalker.this.onLeave;
                         if (onLeave2 != null) {
                             onLeave2.invoke(getFile());
@@ -247,10 +247,10 @@ public final class DirectoryWalker implements TypedIterable<File> {
                     }
                 }
                 // The children array is non-empty here and childIndex is in range.
-                File[] fileArr3 = this.children;
-                int i = this.childIndex;
-                this.childIndex = i + 1;
-                return fileArr3[i];
+                File[] files = this.children;
+                int index = this.childIndex;
+                this.childIndex = index + 1;
+                return files[index];
             }
         }
     }
