@@ -59,11 +59,11 @@ public final class DeltaPopup extends AnchoredPopup {
     /**
      * Bit 1 of the mask replaces the context with the application context.
      */
-    public static TextView ensureTextView$default(DeltaPopup deltaPopup, Context context, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static TextView ensureTextView$default(DeltaPopup popup, Context context, int mask, Object handler) {
+        if ((mask & 1) != 0) {
             context = CoreApp.Companion.getContext();
         }
-        return deltaPopup.ensureTextView(context);
+        return popup.ensureTextView(context);
     }
 
     @Override // unnamed.AnchoredPopup
@@ -90,11 +90,11 @@ public final class DeltaPopup extends AnchoredPopup {
         super.showWhenLaidOut(anchor);
     }
 
-    public static void showValue$default(DeltaPopup deltaPopup, int i, Context context, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
+    public static void showValue$default(DeltaPopup popup, int delta, Context context, int mask, Object handler) {
+        if ((mask & 2) != 0) {
             context = null;
         }
-        deltaPopup.showValue(i, context);
+        popup.showValue(delta, context);
     }
 
     public final void showValue(int delta, Context context) {
