@@ -18,10 +18,10 @@ public final class DelegatingReader extends SettingsReader {
     // getClass() is used only to throw NullPointerException for a null key before the delegate is
     // asked.
     key.getClass();
-    String obj = delegate.getString(key);
+    String value = delegate.getString(key);
     // Throws NullPointerException instead of returning null when the delegate gives back null.
-    obj.getClass();
-    return obj;
+    value.getClass();
+    return value;
   }
 
   @Override
