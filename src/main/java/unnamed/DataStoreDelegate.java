@@ -39,12 +39,12 @@ public final class DataStoreDelegate implements ValueResolver<Context, DataStore
                     Context applicationContext = thisRef.getApplicationContext();
                     PreferencesStoreFactory preferencesStoreFactory = PreferencesStoreFactory.INSTANCE;
                     Serializer<ValueStore> serializer = this.serializer;
-                    UnaryFunction<Context, List<SuspendingStore<ValueStore>>> unaryFunction = this.migrationsProvider;
+                    UnaryFunction<Context, List<SuspendingStore<ValueStore>>> provider = this.migrationsProvider;
                     applicationContext.getClass();
                     // The migrations list is requested only here, once per delegate, and the file
                     // path is resolved later by FileSupplier.
                     this.cachedDataStore = preferencesStoreFactory
-                            .create(serializer, unaryFunction.invoke(applicationContext), this.scope, new FileSupplier(applicationContext, this));
+                            .create(serializer, provider.invoke(applicationContext), this.scope, new FileSupplier(applicationContext, this));
                 }
                 DataStore<ValueStore> dataStore1 = this.cachedDataStore;
                 dataStore1.getClass();
@@ -54,14 +54,14 @@ public final class DataStoreDelegate implements ValueResolver<Context, DataStore
         return dataStore;
     }
 
-    public DataStoreDelegate(String str, Serializer<ValueStore> serializer, UnaryFunction<? super Context, ? extends List<? extends SuspendingStore<ValueStore>>> unaryFunction, CoroutineScope coroutineScope) {
-        str.getClass();
-        unaryFunction.getClass();
-        coroutineScope.getClass();
-        this.fileName = str;
+    public DataStoreDelegate(String fileName, Serializer<ValueStore> serializer, UnaryFunction<? super Context, ? extends List<? extends SuspendingStore<ValueStore>>> migrationsProvider, CoroutineScope scope) {
+        fileName.getClass();
+        migrationsProvider.getClass();
+        scope.getClass();
+        this.fileName = fileName;
         this.serializer = serializer;
-        this.migrationsProvider = (UnaryFunction<Context, List<SuspendingStore<ValueStore>>>) unaryFunction;
-        this.scope = coroutineScope;
+        this.migrationsProvider = (UnaryFunction<Context, List<SuspendingStore<ValueStore>>>) migrationsProvider;
+        this.scope = scope;
         this.lock = new Object();
     }
 
