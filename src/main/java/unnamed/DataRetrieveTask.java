@@ -5,10 +5,10 @@ import core.kit.arch.io.DataException;
 public final class DataRetrieveTask extends BaseMachineSession {
 
     @Override
-    public void onResult(Object obj) {
-        super.onResult(obj);
+    public void onResult(Object result) {
+        super.onResult(result);
 
-        RetrieveBundle model = (RetrieveBundle) obj;
+        RetrieveBundle model = (RetrieveBundle) result;
         // Each submission gets a new session ID. Only the result carrying that ID is acted on.
         String token = generateSessionId();
         getMachine2().submit(token, model);
