@@ -23,12 +23,12 @@ public final class ContentSpec {
      * Mask bits 1, 2, 4 and 8 select defaults for rules, sources, filters and fallback: empty
      * lists and null.
      */
-    public ContentSpec(List list, List list2, List list3, FallbackSpec fallbackSpec, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public ContentSpec(List rules, List sources, List filters, FallbackSpec fallbackSpec, int mask, DefaultConstructorMarker marker) {
         this(
-                (i & 1) != 0 ? Lists.emptyList() : list,
-                (i & 2) != 0 ? Lists.emptyList() : list2,
-                (i & 4) != 0 ? Lists.emptyList() : list3,
-                (i & 8) != 0 ? null : fallbackSpec
+                (mask & 1) != 0 ? Lists.emptyList() : rules,
+                (mask & 2) != 0 ? Lists.emptyList() : sources,
+                (mask & 4) != 0 ? Lists.emptyList() : filters,
+                (mask & 8) != 0 ? null : fallbackSpec
         );
     }
 
