@@ -7,22 +7,22 @@ import android.os.Bundle;
 public final class ComponentIntentHelper {
     public static final ComponentIntentHelper INSTANCE = new ComponentIntentHelper();
 
-    public static ActionContext createHelperOrFinish$default(ComponentIntentHelper componentIntentHelper,
-                                                       Activity activity, boolean shouldfinish, int i, Object obj) {
+    public static ActionContext createHelperOrFinish$default(ComponentIntentHelper helper,
+                                                       Activity activity, boolean shouldfinish, int mask, Object handler) {
         // Bit 2 of the mask means shouldfinish was omitted; it then defaults to true.
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             shouldfinish = true;
         }
-        return componentIntentHelper.createHelperOrFinish(activity, shouldfinish);
+        return helper.createHelperOrFinish(activity, shouldfinish);
     }
 
-    public static Class getComponentClass$default(ComponentIntentHelper componentIntentHelper, Intent intent,
-                                                  String s, int i, Object obj) {
+    public static Class getComponentClass$default(ComponentIntentHelper helper, Intent intent,
+                                                  String key, int mask, Object handler) {
         // Bit 2 of the mask means the key was omitted; the primary extra key is used.
-        if ((i & 2) != 0) {
-            s = "opt_activity_helper_component";
+        if ((mask & 2) != 0) {
+            key = "opt_activity_helper_component";
         }
-        return componentIntentHelper.getComponentClass(intent, s);
+        return helper.getComponentClass(intent, key);
     }
 
     public final ActionContext createActivityHelper(Intent intent) {
@@ -46,13 +46,13 @@ public final class ComponentIntentHelper {
         return requestChain;
     }
 
-    public static void putComponentClass$default(ComponentIntentHelper componentIntentHelper, Intent intent,
-                                         Class c, String s, int i, Object obj) {
+    public static void putComponentClass$default(ComponentIntentHelper helper, Intent intent,
+                                         Class componentClass, String key, int mask, Object handler) {
         // Bit 4 of the mask means the key was omitted; the primary extra key is used.
-        if ((i & 4) != 0) {
-            s = "opt_activity_helper_component";
+        if ((mask & 4) != 0) {
+            key = "opt_activity_helper_component";
         }
-        componentIntentHelper.putComponentClass(intent, c, s);
+        helper.putComponentClass(intent, componentClass, key);
     }
 
 
