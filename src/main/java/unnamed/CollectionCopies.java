@@ -28,23 +28,23 @@ public final class CollectionCopies {
         return Collections.singletonMap((K) entry.getKey(), (V) entry.getValue());
     }
 
-    public static final <K, V> Map<K, V> createAccessOrderMap(int i, float f) {
+    public static final <K, V> Map<K, V> createAccessOrderMap(int initialCapacity, float loadFactor) {
         // The true flag selects access order: every get moves that entry to the end, as an LRU
         // cache needs.
-        return new LinkedHashMap(i, f, true);
+        return new LinkedHashMap(initialCapacity, loadFactor, true);
     }
 
     /**
      * Mask bit 1 defaults the capacity to 0, and bit 2 defaults the load factor to 0.75.
      */
-    public static Map createAccessOrderMap_default(int i, float f, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            i = 0;
+    public static Map createAccessOrderMap_default(int initialCapacity, float loadFactor, int mask, Object handler) {
+        if ((mask & 1) != 0) {
+            initialCapacity = 0;
         }
-        if ((i2 & 2) != 0) {
-            f = 0.75f;
+        if ((mask & 2) != 0) {
+            loadFactor = 0.75f;
         }
-        return createAccessOrderMap(i, f);
+        return createAccessOrderMap(initialCapacity, loadFactor);
     }
 
     public static final <T> List<T> copyUnmodifiableList(List<? extends T> list) {
