@@ -4,12 +4,12 @@ import com.microsoft.identity.common.java.exception.ClientException;
 
 public final class ClientExceptionsKt {
     /**
-     * Never returns. Throws a ClientException with errorCode and the message str followed by obj.
+     * Never returns. Throws a ClientException with errorCode and the message followed by detail.
      * The checked exception escapes undeclared through sneakyThrow.
      */
-    public static void throwClientException(String str, Object obj, String errorCode) {
+    public static void throwClientException(String message, Object detail, String errorCode) {
         try {
-            throw new ClientException(errorCode, new StringBuilder(str).append(obj).toString());
+            throw new ClientException(errorCode, new StringBuilder(message).append(detail).toString());
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
