@@ -23,15 +23,15 @@ public abstract class BookFileMigrator extends BaseCheckBoxPreferenceFragment {
      * Both failure paths show the same toast and report the error tagged with the runtime class
      * name.
      */
-    public static Unit onCollectFailed(BookFileMigrator migrator, Throwable th) {
-        ErrorReporter2.showToast(AppContext2.get(), StringIds.V1, th, 0, 4, null);
-        CrashReporter.INSTANCE.report(th, "<" + String.valueOf(migrator.getClass()) + "> Failed to collect book files migrating bundle");
+    public static Unit onCollectFailed(BookFileMigrator migrator, Throwable error) {
+        ErrorReporter2.showToast(AppContext2.get(), StringIds.V1, error, 0, 4, null);
+        CrashReporter.INSTANCE.report(error, "<" + String.valueOf(migrator.getClass()) + "> Failed to collect book files migrating bundle");
         return Unit.INSTANCE;
     }
 
-    public static Unit onMigrateFailed(BookFileMigrator migrator, Throwable th) {
-        ErrorReporter2.showToast(AppContext2.get(), StringIds.V1, th, 0, 4, null);
-        CrashReporter.INSTANCE.report(th, "<" + String.valueOf(migrator.getClass()) + "> Failed to migrate book files");
+    public static Unit onMigrateFailed(BookFileMigrator migrator, Throwable error) {
+        ErrorReporter2.showToast(AppContext2.get(), StringIds.V1, error, 0, 4, null);
+        CrashReporter.INSTANCE.report(error, "<" + String.valueOf(migrator.getClass()) + "> Failed to migrate book files");
         return Unit.INSTANCE;
     }
 
@@ -54,11 +54,11 @@ public abstract class BookFileMigrator extends BaseCheckBoxPreferenceFragment {
      * Renaming to the same name does nothing. Otherwise the affected book files are collected
      * under a progress dialog, and confirmation is asked before any file is moved.
      */
-    public final void rename(String str, String str2) {
-        if (Intrinsics.areEqual(str, str2)) {
+    public final void rename(String from, String to) {
+        if (Intrinsics.areEqual(from, to)) {
             return;
         }
-        MigrationCollector.Params params = new MigrationCollector.Params(str, str2);
+        MigrationCollector.Params params = new MigrationCollector.Params(from, to);
         TaskDialog.Companion companion = TaskDialog.Companion;
         BaseActivity activity = getBaseActivity();
         TaskDialog dialog = new TaskDialog(activity).prepare();
