@@ -26,13 +26,13 @@ public abstract class BindingFragment2 extends Fragment implements ActivityLaunc
     public List<LazyView<?>> viewProperties;
 
     @Override
-    public <T extends View> LazyView<T> bind(int i, Function1<? super T, Unit> unaryFunction) {
-        return ViewBinder2.super.bind(i, unaryFunction);
+    public <T extends View> LazyView<T> bind(int resId, Function1<? super T, Unit> handler) {
+        return ViewBinder2.super.bind(resId, handler);
     }
 
     @Override
-    public <T extends View> LazyView<T> bindDebounceClick(int i, long j, Function1<? super View, Unit> unaryFunction) {
-        return ViewBinder2.super.bindDebounceClick(i, j, unaryFunction);
+    public <T extends View> LazyView<T> bindDebounceClick(int resId, long delay, Function1<? super View, Unit> handler) {
+        return ViewBinder2.super.bindDebounceClick(resId, delay, handler);
     }
 
     @Override
@@ -92,13 +92,13 @@ public abstract class BindingFragment2 extends Fragment implements ActivityLaunc
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Reads the field, not the getter, so a result arriving before anyone asked for a
         // dispatcher does not create one.
         ResultDispatcher dispatcher = this.resultDispatcher;
         if (dispatcher != null) {
-            dispatcher.dispatchResult(i, i2, intent);
+            dispatcher.dispatchResult(requestCode, resultCode, intent);
         }
     }
 
