@@ -20,10 +20,10 @@ public abstract class AbstractMessage implements MimePart
      * folder and its store must be non-null; the headers are shared with the store, not copied
      * here.
      */
-    public AbstractMessage(MailFolder folder, int arg)
+    public AbstractMessage(MailFolder folder, int msgnum)
     {
         this.folder = folder;
-        this.msgnum = arg;
+        this.msgnum = msgnum;
         this.headers = folder.store.headers;
     }
 
@@ -40,21 +40,21 @@ public abstract class AbstractMessage implements MimePart
 
     public abstract MessageFlags getFrom() throws MessagingException;
 
-    public abstract void addRecipient(MessageFlags arg0, boolean arg1);
+    public abstract void addRecipient(MessageFlags flags, boolean set);
 
     /**
      * isSaved and setSaved read and write the expunged field.
      */
     public boolean isSaved() {return this.expunged;}
 
-    public void setSaved(boolean arg) {this.expunged = arg;}
+    public void setSaved(boolean saved) {this.expunged = saved;}
 
     /**
      * @noinspection unused
      */
-    public void addRecipientTyped(MessageFlags.Flag arg0, boolean arg1) {
+    public void addRecipientTyped(MessageFlags.Flag flag, boolean set) {
         // Wraps the single flag in a MessageFlags before delegating.
-        this.addRecipient(new MessageFlags(arg0), arg1);
+        this.addRecipient(new MessageFlags(flag), set);
     }
 
     public MailFolder getSession() {
