@@ -10,31 +10,31 @@ public abstract class ValueWriter implements ValueSink, ValueWriter4 {
     }
 
     @Override
-    public abstract void writeBoolean(boolean z);
+    public abstract void writeBoolean(boolean value);
 
     @Override
-    public abstract void writeByte(byte b);
+    public abstract void writeByte(byte value);
 
     @Override
-    public abstract void writeChar(char c);
+    public abstract void writeChar(char value);
 
     @Override
-    public abstract void writeDouble(double d);
+    public abstract void writeDouble(double value);
 
     @Override
-    public abstract void writeFloat(float f);
+    public abstract void writeFloat(float value);
 
     @Override
-    public abstract void writeInt(int i);
+    public abstract void writeInt(int value);
 
     @Override
-    public abstract void writeLong(long j);
+    public abstract void writeLong(long value);
 
     @Override
-    public abstract void writeShort(short s);
+    public abstract void writeShort(short value);
 
     @Override
-    public abstract void writeString(String str);
+    public abstract void writeString(String value);
 
     /**
      * Hook for skipping fields; the default keeps all of them. A false return drops the value
