@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
 public interface ValueEmitter<T> {
     Object emitValue(StepParamsHolder state, Continuation<? super T> cont);
 
-    Subscription createSubscription(StepParamsHolder state, T obj);
+    Subscription createSubscription(StepParamsHolder state, T value);
 
-    ValueEmitter<?> onNext(T obj);
+    ValueEmitter<?> onNext(T value);
 
-    Object handleError(StepParamsHolder state, Throwable th, Continuation<? super Subscription> cont);
+    Object handleError(StepParamsHolder state, Throwable error, Continuation<? super Subscription> cont);
 }
