@@ -21,27 +21,27 @@ class TunerFragment : BaseFragment(), BindableView, IntListener, ActivityResultH
 
 		@JvmStatic
 		private fun saveAndDisplay(dialog: EditDialogBuilder, fieldType: FieldType, view: TextView) {
-			val s: String = dialog.getText()
+			val text: String = dialog.getText()
 			when (fieldType) {
 				FieldType.AUTHOR -> {
 					val configStore = MmkvConfigStore.getConstValue()
-					configStore.setAuthor(s)
+					configStore.setAuthor(text)
 				}
 				FieldType.COPYRIGHT -> {
-					val configStore2 = MmkvConfigStore.getConstValue()
-					configStore2.setCopyright(s)
+					val configStore = MmkvConfigStore.getConstValue()
+					configStore.setCopyright(text)
 				}
 				else -> {}
 			}
-			view.text = s
+			view.text = text
 		}
 
 		@JvmStatic
 		private fun onTabClicked(context: TunerFragment, view: View) {
-			val obj = view.tag
+			val tag = view.tag
 			// createTunerView tags each tab with its TunerType, so clicks on views with any other
 			// tag are ignored.
-			val type = obj as? TunerType ?: return
+			val type = tag as? TunerType ?: return
 			
 			context.selectTab(type)
 			context.refreshSelection()
@@ -202,11 +202,11 @@ class TunerFragment : BaseFragment(), BindableView, IntListener, ActivityResultH
 		if (::tuners.isInitialized) {
 			val tuner = currentTuner
 			// With no current tuner, the DEFAULT_TAB entry is highlighted.
-			val type2 = tuner?.origin ?: DEFAULT_TAB
+			val selectedType = tuner?.origin ?: DEFAULT_TAB
 
 			for (value in tuners.values) {
 				val label = value.divider
-				val isSelected = label.tag == type2
+				val isSelected = label.tag == selectedType
 				
 				label.isSelected = isSelected
 			}
