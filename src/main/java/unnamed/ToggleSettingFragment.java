@@ -40,12 +40,12 @@ public final class ToggleSettingFragment extends BaseCheckBoxPreferenceFragment 
         applyToggle(isChecked);
     }
 
-    public final void applyToggle(boolean z) {
+    public final void applyToggle(boolean visible) {
         // Does nothing when the host has no ActivityCallbacks.
         ActivityCallbacks activityCallbacks = getHost().events().get(ActivityCallbacks.class);
         if (activityCallbacks == null) {
             return;
         }
-        activityCallbacks.setVisible(z);
+        activityCallbacks.setVisible(visible);
     }
 }
