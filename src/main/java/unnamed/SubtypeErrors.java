@@ -3,9 +3,9 @@ package unnamed;
 import com.fasterxml.jackson.core.JsonParseException;
 
 public final class SubtypeErrors {
-    public static void throwUnknownTypeTag(Object obj, JsonParserBase jsonParserBase) {
+    public static void throwUnknownTypeTag(Object tag, JsonParserBase parser) {
         try {
-            throw new JsonParseException(jsonParserBase, "No subtype found that matches tag: \"" + obj + "\"");
+            throw new JsonParseException(parser, "No subtype found that matches tag: \"" + tag + "\"");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
