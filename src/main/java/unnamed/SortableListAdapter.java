@@ -118,8 +118,8 @@ public final class SortableListAdapter extends MultiTypeAdapter implements Scrol
 	}
 	
 	@Override
-	public boolean canFling(RecyclerView recyclerView, int i, int i1) {
-		return ScrollPolicy.super.canFling(recyclerView, i, i1);
+	public boolean canFling(RecyclerView recyclerView, int start, int count) {
+		return ScrollPolicy.super.canFling(recyclerView, start, count);
 	}
 	
 	@Override
