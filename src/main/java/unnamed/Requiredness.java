@@ -21,9 +21,9 @@ public enum Requiredness {
             String typeId;
             boolean started;
             if (jp.getLastToken() == JsonToken4.VALUE_STRING) {
-                String str = JsonStreams.readString(jp);
+                String tag = JsonStreams.readString(jp);
                 jp.currentToken();
-                typeId = str;
+                typeId = tag;
                 started = true;
             } else {
                 JsonStreams.skipToNext(jp);
