@@ -12,9 +12,9 @@ public abstract class ReflectivePropertyBase extends PropertyRefBase implements 
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object receiver) {
         // Invoking with one argument is the same as calling get on that receiver.
-        return get(p1);
+        return get(receiver);
     }
 
     @Override
