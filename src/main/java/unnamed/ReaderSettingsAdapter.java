@@ -12,7 +12,7 @@ public final class ReaderSettingsAdapter extends BaseJsonAdapter<RateUsConfig> {
     }
 
     @Override
-    public RateUsConfig parse(String str) {
-        return JsonParser.fromJsonOrNull(str, RateUsConfig.class);
+    public RateUsConfig parse(String json) {
+        return JsonParser.fromJsonOrNull(json, RateUsConfig.class);
     }
 }
