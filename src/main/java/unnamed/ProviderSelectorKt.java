@@ -5,8 +5,8 @@ public final class ProviderSelectorKt {
     /**
      * Uses the plain StringLexer when the config is disabled, otherwise StringLexerImpl.
      */
-    public static final StringLexer selectProvider(final Codec2 $this$selectProvider, String source) {
-        if (!$this$selectProvider.getConfig().isEnabled()) {
+    public static final StringLexer selectProvider(final Codec2 codec, String source) {
+        if (!codec.getConfig().isEnabled()) {
             return new StringLexer(source);
         }
         return (StringLexer)new StringLexerImpl(source);
