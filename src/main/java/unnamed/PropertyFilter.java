@@ -23,8 +23,8 @@ public class PropertyFilter implements ResultCallback2 {
     @Override
     public void onResult(vb4 context) {
         // Names come in HashSet order, not in the order they were given.
-        for (String str : getPropertyNames()) {
-            context.new__3(str);
+        for (String propertyName : getPropertyNames()) {
+            context.new__3(propertyName);
         }
     }
 
