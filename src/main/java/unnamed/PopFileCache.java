@@ -12,10 +12,10 @@ public class PopFileCache extends FileCache {
         super(file);
         try {
             this.randomAccessFile = new RandomAccessFile(file, "rw");
-        } catch (final IOException e1) {
+        } catch (final IOException e) {
             // file couldn't be opened, release the parent's resources
             super.close();
-            throw e1;
+            throw e;
         }
     }
 
