@@ -14,9 +14,9 @@ public abstract class PatternFormat extends LocaleFormatBase {
     public String pattern;
     public Locale locale;
 
-    public PatternFormat(boolean useDefault, Object obj) {
+    public PatternFormat(boolean useDefault, Object defaultValue) {
         this.useDefault = useDefault;
-        setDefaultValue(obj);
+        setDefaultValue(defaultValue);
     }
 
     public PatternFormat(boolean useDefault) {
