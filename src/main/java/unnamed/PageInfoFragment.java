@@ -75,13 +75,13 @@ public final class PageInfoFragment extends BindingFragment implements Refreshab
         int total = ConsentManager.INSTANCE.getProfileStore().getQuota().getTotal();
         Integer used = (Integer) UsageCounter.INSTANCE.getUsedCount().getValue();
         // A used count that has no value yet is treated as 0, so 3 used of 10 reads "3/10".
-        String str = (used != null ? used.intValue() : 0) + "/" + total;
+        String usageText = (used != null ? used.intValue() : 0) + "/" + total;
         PageInfoBinding pageInfoBinding = this.binding;
         if (pageInfoBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             pageInfoBinding = null;
         }
-        pageInfoBinding.countView.setText(str);
+        pageInfoBinding.countView.setText(usageText);
         int count = MmkvConfigStore.getReturnValue().getCount();
         Context hostContext = resolveContext();
         // Without a context the count text is still updated, but the label keeps its previous
@@ -120,25 +120,25 @@ public final class PageInfoFragment extends BindingFragment implements Refreshab
         int countIndex = StringsKt.indexOf(builder, countText, 0, false);
         Integer indexOrNull = countIndex >= 0 ? Integer.valueOf(countIndex) : null;
         if (indexOrNull != null) {
-            int index3 = indexOrNull.intValue();
+            int start = indexOrNull.intValue();
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
             // take the span.
-            builder.setSpan(new ForegroundColorSpan(countColor), index3, countText.length() + index3, 33);
+            builder.setSpan(new ForegroundColorSpan(countColor), start, countText.length() + start, 33);
         }
         int themeColorAttr = ResourceIds17.themeColorAttr;
-        Number number = ThemeAttributes.resolveThemeColor(context, themeColorAttr);
+        Number themeColor = ThemeAttributes.resolveThemeColor(context, themeColorAttr);
         // The theme color attribute must resolve on this context, or this throws, naming the
         // context class and the attribute.
-        if (number == null) {
+        if (themeColor == null) {
             IllegalStates2.throwState(ClassNames.displayNameOf(context), themeColorAttr);
             return null;
         }
-        int primaryColor = number.intValue();
+        int primaryColor = themeColor.intValue();
         int timeIndex = StringsKt.indexOf(builder, timeText, 0, false);
         Integer indexOrNull2 = timeIndex >= 0 ? Integer.valueOf(timeIndex) : null;
         if (indexOrNull2 != null) {
-            int index4 = indexOrNull2.intValue();
-            builder.setSpan(new ForegroundColorSpan(primaryColor), index4, timeText.length() + index4, 33);
+            int start = indexOrNull2.intValue();
+            builder.setSpan(new ForegroundColorSpan(primaryColor), start, timeText.length() + start, 33);
         }
         String countText2 = String.valueOf(count);
         // Spans never change the text, so this search finds the same index as the coloring pass
@@ -146,15 +146,15 @@ public final class PageInfoFragment extends BindingFragment implements Refreshab
         int countIndex2 = StringsKt.indexOf(builder, countText2, 0, false);
         Integer indexOrNull3 = countIndex2 >= 0 ? Integer.valueOf(countIndex2) : null;
         if (indexOrNull3 != null) {
-            int index5 = indexOrNull3.intValue();
+            int start = indexOrNull3.intValue();
             // StyleSpan(1) is Typeface.BOLD; the count and the time end up both colored and bold.
-            builder.setSpan(new StyleSpan(1), index5, countText2.length() + index5, 33);
+            builder.setSpan(new StyleSpan(1), start, countText2.length() + start, 33);
         }
         int timeIndex2 = StringsKt.indexOf(builder, timeText, 0, false);
         Integer indexOrNull4 = timeIndex2 >= 0 ? Integer.valueOf(timeIndex2) : null;
         if (indexOrNull4 != null) {
-            int index6 = indexOrNull4.intValue();
-            builder.setSpan(new StyleSpan(1), index6, timeText.length() + index6, 33);
+            int start = indexOrNull4.intValue();
+            builder.setSpan(new StyleSpan(1), start, timeText.length() + start, 33);
         }
         return builder;
     }
