@@ -7,7 +7,7 @@ public final class WrappedException extends ObjectHolder2 {
     public WrappedException() {
     }
 
-    public WrappedException(Object obj) {
-        super(obj);
+    public WrappedException(Object value) {
+        super(value);
     }
 }
