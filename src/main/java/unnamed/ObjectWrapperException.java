@@ -4,7 +4,7 @@ public final class ObjectWrapperException extends ObjectHolder2 {
     public ObjectWrapperException() {
     }
 
-    public ObjectWrapperException(Object obj) {
-        super(obj);
+    public ObjectWrapperException(Object value) {
+        super(value);
     }
 }
