@@ -6,7 +6,7 @@ package unnamed;
 public final class ObjectHolder2 extends ObjectHolderBase {
     public ObjectHolder2() {}
 
-    public ObjectHolder2(Object obj) {
-        super(obj);
+    public ObjectHolder2(Object value) {
+        super(value);
     }
 }
