@@ -63,7 +63,7 @@ public final class NoticeSheet extends BindingFragment implements BaseComponent,
     }
 
     @Override
-    public void append(CharSequence charSequence, boolean z) {
+    public void append(CharSequence text, boolean linksClickable) {
         Activity activity;
         Context context = getViewContext();
         if (context instanceof Activity) {
@@ -78,12 +78,12 @@ public final class NoticeSheet extends BindingFragment implements BaseComponent,
         }
         // Not attached during inflation; the card is added explicitly below so it joins the
         // container once.
-        CardViewBinding inflate = CardViewBinding.inflate(layoutInflater, getContainer(), false);
+        CardViewBinding card = CardViewBinding.inflate(layoutInflater, getContainer(), false);
         // Links become clickable only when the caller asks for it.
-        if (z) {
-            inflate.textView.setMovementMethod(LinkMovementMethod.getInstance());
+        if (linksClickable) {
+            card.textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
-        inflate.textView.setText(charSequence);
-        getContainer().addView(inflate.getRoot());
+        card.textView.setText(text);
+        getContainer().addView(card.getRoot());
     }
 }
