@@ -39,12 +39,12 @@ public final class NoteBoardWidget extends WidgetBase<FileSelection> {
         // true means this call did it.
         synchronized (this) {
             NoteBoardWidget noteBoardWidget = INSTANCE;
-            File file2 = noteBoardWidget.getFileHandler().getFile();
-            File resolveNoteDir = noteCacheStore.resolveNoteDir();
-            if (file2 == resolveNoteDir) {
+            File currentFile = noteBoardWidget.getFileHandler().getFile();
+            File noteDir = noteCacheStore.resolveNoteDir();
+            if (currentFile == noteDir) {
                 return false;
             }
-            noteBoardWidget.getFileHandler().setFile(resolveNoteDir);
+            noteBoardWidget.getFileHandler().setFile(noteDir);
             noteBoardWidget.getFileHandler().refresh();
             return true;
         }
@@ -74,11 +74,11 @@ public final class NoteBoardWidget extends WidgetBase<FileSelection> {
      * handing it out.
      */
     public final FileHandler createNoteFile() {
-        ScheduledTask2 scheduledTask2 = new ScheduledTask2();
-        scheduledTask2.setFile(NoteCacheStore.instance.resolveNoteDir());
-        scheduledTask2.refresh();
-        scheduledTask2.onStart();
-        return scheduledTask2;
+        ScheduledTask2 noteFile = new ScheduledTask2();
+        noteFile.setFile(NoteCacheStore.instance.resolveNoteDir());
+        noteFile.refresh();
+        noteFile.onStart();
+        return noteFile;
     }
 
     public static FileHandler createFileHandler() {
