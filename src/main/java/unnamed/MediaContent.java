@@ -12,8 +12,8 @@ public abstract class MediaContent implements ContentSource {
     public long cachedLength;
     public MediaType mediaType;
 
-    public MediaContent(String str) {
-        this(str == null ? null : new MediaType(str));
+    public MediaContent(String type) {
+        this(type == null ? null : new MediaType(type));
     }
 
     public MediaContent(MediaType mediaType) {
