@@ -11,7 +11,7 @@ public final class LogForwarder implements StringConsumer2 {
     }
 
     @Override
-    public void accept(String str) {
-        this.logger.setMessage(str);
+    public void accept(String message) {
+        this.logger.setMessage(message);
     }
 }
