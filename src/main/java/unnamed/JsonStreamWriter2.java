@@ -88,9 +88,9 @@ public abstract class JsonStreamWriter2 implements Closeable, Flushable {
             this.writeString(((FormattedValue) value).getText());
         } else if ((value instanceof Iterable || cls.isArray()) && !(value instanceof Map) && !(value instanceof TypedDataMap)) {
             this.beginArray();
-            for (Object obj : ValueIterables.asIterable(value)) {
+            for (Object element : ValueIterables.asIterable(value)) {
                 // The string flag carries into each element.
-                this.writeValue(serializeAsString, obj);
+                this.writeValue(serializeAsString, element);
             }
             this.endArray();
         } else if (cls.isEnum()) {
