@@ -9,8 +9,8 @@ public final class IconDrawableKt {
    /**
     * Resolves the drawable with the application's resources, so callers need no Context.
     */
-   public static final Drawable   toDrawable(Drawable2 $this$toDrawable) {
+   public static final Drawable   toDrawable(Drawable2 drawable) {
       Resources resources = CoreApp.Companion.getInstance().getResources();
-      return ImageUtils.toDrawable($this$toDrawable, resources);
+      return ImageUtils.toDrawable(drawable, resources);
    }
 }
