@@ -29,8 +29,8 @@ public final class FutureResumer<T> implements Runnable {
       } else {
         try {
           Continuation continuation = this.continuation;
-          Object obj = AbstractResolvableFuture.const__2(this.future);
-          continuation.resumeWith(obj);
+          Object result = AbstractResolvableFuture.const__2(this.future);
+          continuation.resumeWith(result);
         } catch (ExecutionException e) {
           Continuation continuation = this.continuation;
           // The failure passed on is the unwrapped cause, not the ExecutionException itself.
