@@ -33,11 +33,10 @@ public class FrameCallbackDispatcher implements ViewTreeObserver.OnPreDrawListen
         // Reads the private field mLastFrameTimeNanos by reflection. Failure is rethrown from
         // class initialization, so the class cannot load.
         try {
-            Field declaredField = Choreographer.class.getDeclaredField("mLastFrameTimeNanos");
-            lastFrameTimeField = declaredField;
+            lastFrameTimeField = Choreographer.class.getDeclaredField("mLastFrameTimeNanos");
             lastFrameTimeField.setAccessible(true);
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
         }
     }
 
@@ -139,10 +138,10 @@ public class FrameCallbackDispatcher implements ViewTreeObserver.OnPreDrawListen
 
     public final long getLastFrameTime() {
         try {
-            Object obj = lastFrameTimeField.get(this.choreographer);
-            return ((Long) obj).longValue();
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+            Object frameTime = lastFrameTimeField.get(this.choreographer);
+            return ((Long) frameTime).longValue();
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
         }
     }
 
