@@ -8,9 +8,9 @@ import java.io.InputStream;
 public final class FileRequestBody extends AbstractStreamContent {
     public final File file;
 
-    public FileRequestBody(String type, File str) {
+    public FileRequestBody(String type, File file) {
         super(type);
-        this.file = Checks2.requireValue(str);
+        this.file = Checks2.requireValue(file);
     }
 
     @Override
