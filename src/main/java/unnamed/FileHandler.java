@@ -17,9 +17,9 @@ public final class FileHandler implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object file) {
         // A non-File argument throws ClassCastException; null passes through to loadFiles.
-        handleFile((File) obj);
+        handleFile((File) file);
         return Unit.INSTANCE;
     }
 
