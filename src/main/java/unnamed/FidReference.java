@@ -8,8 +8,8 @@ public final class FidReference extends ReflectedMember {
     }
 
     @Override
-    public void set(Object obj) {
-        ((MessageDsl) this.receiver).setUrl((String) obj);
+    public void set(Object url) {
+        ((MessageDsl) this.receiver).setUrl((String) url);
     }
 
     @Override
