@@ -19,8 +19,8 @@ public final class ExceptionContext implements Context2 {
     }
 
     @Override
-    public Context2 plus(Context2 context2) {
-        return context.plus(context2);
+    public Context2 plus(Context2 other) {
+        return context.plus(other);
     }
 
     @Override
