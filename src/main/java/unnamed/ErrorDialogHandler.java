@@ -21,8 +21,8 @@ public final class ErrorDialogHandler implements ErrorHandler {
     @Override
     public void showException(FragmentActivity activity, Throwable t) {
         ErrorHandler.super.showException(activity, t);
-        String str = t.getClass().getSimpleName() + "\n" + t.getMessage() + "\n\n\n" + LocaleResourceCache.getCurrentResources().getString(StringIds.exceptionHint) + "\n\n" + LocaleResourceCache.getCurrentResources().getString(StringIds.exceptionFooter);
-        DialogBuilder pack = new DialogBuilder(Integer.valueOf(StringIds.exceptionTitle), null, null, str, null, null, null, null, null, null, null, null, null,
+        String message = t.getClass().getSimpleName() + "\n" + t.getMessage() + "\n\n\n" + LocaleResourceCache.getCurrentResources().getString(StringIds.exceptionHint) + "\n\n" + LocaleResourceCache.getCurrentResources().getString(StringIds.exceptionFooter);
+        DialogBuilder pack = new DialogBuilder(Integer.valueOf(StringIds.exceptionTitle), null, null, message, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, -10, 3, null);
         DialogBuilder.setPositiveButtonDefaults(pack, StringIds.errorDialogPositive, null, 2, null).showOrNull(activity);
