@@ -7,45 +7,45 @@ public interface ElementDecoder {
         public static final Default INSTANCE = new Default();
     }
 
-    static Object readSerializableValueDefaults(ElementDecoder elementDecoder, ParameterizedElement parameterizedElement, int i, Transformer8 transformer8, Object obj, int mask, Object handler) {
+    static Object readSerializableValueDefaults(ElementDecoder decoder, ParameterizedElement descriptor, int index, Transformer8 deserializer, Object previousValue, int mask, Object handler) {
         if (handler == null) {
             // bit 3 of the mask means the previous value was left out
-            return elementDecoder.decodeSerializableElement(parameterizedElement, i, transformer8, (mask & 8) != 0 ? null : obj);
+            return decoder.decodeSerializableElement(descriptor, index, deserializer, (mask & 8) != 0 ? null : previousValue);
         }
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: decodeSerializableElement");
     }
 
-    boolean decodeBoolean(ParameterizedElement parameterizedElement, int i);
+    boolean decodeBoolean(ParameterizedElement descriptor, int index);
 
-    byte decodeByte(ParameterizedElement parameterizedElement, int i);
+    byte decodeByte(ParameterizedElement descriptor, int index);
 
-    char decodeChar(ParameterizedElement parameterizedElement, int i);
+    char decodeChar(ParameterizedElement descriptor, int index);
 
-    default int decodeCollectionSize(ParameterizedElement parameterizedElement) {
+    default int decodeCollectionSize(ParameterizedElement descriptor) {
         return -1;
     }
 
-    int decodeElementIndex(ParameterizedElement parameterizedElement);
+    int decodeElementIndex(ParameterizedElement descriptor);
 
-    double decodeDouble(ParameterizedElement parameterizedElement, int i);
+    double decodeDouble(ParameterizedElement descriptor, int index);
 
-    void decodeEnd(ParameterizedElement parameterizedElement);
+    void decodeEnd(ParameterizedElement descriptor);
 
-    float decodeFloat(ParameterizedElement parameterizedElement, int i);
+    float decodeFloat(ParameterizedElement descriptor, int index);
 
-    int decodeInt(ParameterizedElement parameterizedElement, int i);
+    int decodeInt(ParameterizedElement descriptor, int index);
 
-    long decodeLong(ParameterizedElement parameterizedElement, int i);
+    long decodeLong(ParameterizedElement descriptor, int index);
 
-    <T> T decodeNullableSerializableElement(ParameterizedElement parameterizedElement, int i, Transformer8<? extends T> transformer8, T t);
+    <T> T decodeNullableSerializableElement(ParameterizedElement descriptor, int index, Transformer8<? extends T> deserializer, T previousValue);
 
-    Value decodeInlineElement(ParameterizedElement parameterizedElement, int i);
+    Value decodeInlineElement(ParameterizedElement descriptor, int index);
 
-    <T> T decodeSerializableElement(ParameterizedElement parameterizedElement, int i, Transformer8<? extends T> transformer8, T t);
+    <T> T decodeSerializableElement(ParameterizedElement descriptor, int index, Transformer8<? extends T> deserializer, T previousValue);
 
-    short decodeShort(ParameterizedElement parameterizedElement, int i);
+    short decodeShort(ParameterizedElement descriptor, int index);
 
-    String decodeString(ParameterizedElement parameterizedElement, int i);
+    String decodeString(ParameterizedElement descriptor, int index);
 
     default boolean supportsReadAll() {
         return false;
