@@ -10,16 +10,16 @@ public class DomainAllowlist {
 
     public static boolean isDomainAllowed(URI url, Context context) {
         Resources resources = context.getResources();
-        String str = "firebase_performance_whitelisted_domains";
-        int id = resources.getIdentifier(str, "array", context.getPackageName());
+        String resourceName = "firebase_performance_whitelisted_domains";
+        int id = resources.getIdentifier(resourceName, "array", context.getPackageName());
         // With no allowlist resource, every domain is measured.
         if (id == 0) {
             return true;
         }
         DebugLogger.getInstance().debug("Detected domain allowlist, only allowlisted domains will be measured.");
-        String[] strArr = allowlistedDomains;
+        String[] cached = allowlistedDomains;
         // The array is read once and then cached for the process. Later calls never reload it.
-        if (strArr == null) {
+        if (cached == null) {
             allowlistedDomains = resources.getStringArray(id);
         }
         String host = url.getHost();
@@ -27,8 +27,8 @@ public class DomainAllowlist {
         if (host == null) {
             return true;
         }
-        String[] strArr2 = allowlistedDomains;
-        for (String domain : strArr2) {
+        String[] domains = allowlistedDomains;
+        for (String domain : domains) {
             // This is a substring match, so a host passes if it contains any entry anywhere.
             if (host.contains(domain)) {
                 return true;
