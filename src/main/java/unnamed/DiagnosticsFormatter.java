@@ -26,25 +26,25 @@ public final class DiagnosticsFormatter {
      */
     public static final String formatTable(SuggestionProvider suggestionProvider, TagProvider tagProvider, InfoProvider infoProvider, List<ConstraintState> list) {
         Integer jobId;
-        StringBuilder append = new StringBuilder("\n Id \t Class Name\t Job Id\t State\t Unique Name\t Tags\t");
+        StringBuilder table = new StringBuilder("\n Id \t Class Name\t Job Id\t State\t Unique Name\t Tags\t");
         for (ConstraintState constraintState : list) {
-            InfoRecord findInfo = infoProvider.findInfo(StateConverter.toState(constraintState));
-            if (findInfo != null) {
-                jobId = Integer.valueOf(findInfo.jobId);
+            InfoRecord info = infoProvider.findInfo(StateConverter.toState(constraintState));
+            if (info != null) {
+                jobId = Integer.valueOf(info.jobId);
             }
             else {
                 jobId = null;
             }
-            String join$default = CollectionUtils.joinToString$default(suggestionProvider.getSuggestions(constraintState.id), ",", null, null, 0, null, null, 62, null);
-            String join$default2 = CollectionUtils.joinToString$default(tagProvider.getTags(constraintState.id), ",", null, null, 0, null, null, 62, null);
-            append.append(formatRow(constraintState, join$default, jobId, join$default2));
+            String uniqueNames = CollectionUtils.joinToString$default(suggestionProvider.getSuggestions(constraintState.id), ",", null, null, 0, null, null, 62, null);
+            String tags = CollectionUtils.joinToString$default(tagProvider.getTags(constraintState.id), ",", null, null, 0, null, null, 62, null);
+            table.append(formatRow(constraintState, uniqueNames, jobId, tags));
         }
-        return append.toString();
+        return table.toString();
     }
 
-    public static final String formatRow(ConstraintState constraintState, String str, Integer num, String str2) {
+    public static final String formatRow(ConstraintState constraintState, String uniqueNames, Integer jobId, String tags) {
         // Columns must stay in the same order as the header. A null job id prints as "null", and
         // the joined lists are comma-separated.
-        return "\n" + constraintState.id + "\t " + constraintState.className + "\t " + num + "\t " + constraintState.state.name() + "\t " + str + "\t " + str2 + "\t";
+        return "\n" + constraintState.id + "\t " + constraintState.className + "\t " + jobId + "\t " + constraintState.state.name() + "\t " + uniqueNames + "\t " + tags + "\t";
     }
 }
