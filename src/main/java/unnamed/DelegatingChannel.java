@@ -16,8 +16,8 @@ public class DelegatingChannel<E> extends CoroutineBase<Unit> implements Channel
     public final Channel<E> delegate;
 
     @Override
-    public boolean close(Throwable th) {
-        return this.delegate.close(th);
+    public boolean close(Throwable cause) {
+        return this.delegate.close(cause);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class DelegatingChannel<E> extends CoroutineBase<Unit> implements Channel
     }
 
     @Override
-    public void cancelInternal(Throwable th) {
-        CancellationException e = Jobs.toCancellationException(this, th, null, 1, null);
+    public void cancelInternal(Throwable cause) {
+        CancellationException e = Jobs.toCancellationException(this, cause, null, 1, null);
         this.delegate.cancel(e);
         cancelCoroutine(e);
     }
@@ -85,8 +85,8 @@ public class DelegatingChannel<E> extends CoroutineBase<Unit> implements Channel
         return this;
     }
 
-    public DelegatingChannel(CoroutineContext coroutineContext, Channel<E> channelApi, boolean z, boolean z2) {
-        super(coroutineContext, z, z2);
-        this.delegate = channelApi;
+    public DelegatingChannel(CoroutineContext coroutineContext, Channel<E> delegate, boolean initParentJob, boolean autoStart) {
+        super(coroutineContext, initParentJob, autoStart);
+        this.delegate = delegate;
     }
 }
