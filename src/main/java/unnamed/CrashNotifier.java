@@ -29,9 +29,7 @@ public final class CrashNotifier extends AbstractTextQuery {
     }
 
     public static Unit buildCrashNotification(CrashNotifier notifier, Throwable e, String title, NotificationDsl.Builder builder) {
-        CrashNotifier crashNotifier = notifier;
-        Throwable e1 = e;
-        String message = CrashFormatter.formatCrash(crashNotifier.owner, e1);
+        String message = CrashFormatter.formatCrash(notifier.owner, e);
         // Specify the 'big text' style for the message.
         NotificationDsl.TextBuilder textStyle = new NotificationDsl.TextBuilder(builder);
         textStyle.setTitle(title);
@@ -55,9 +53,9 @@ public final class CrashNotifier extends AbstractTextQuery {
     }
 
     public final void notifyWithIntent(Intent intent) {
-        Object[] objArr = new Object[1];
-        objArr[0] = owner.toString();
-        String title = LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.CRASH_MESSAGE, objArr);
+        Object[] formatArgs = new Object[1];
+        formatArgs[0] = owner.toString();
+        String title = LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.CRASH_MESSAGE, formatArgs);
         String content = LocaleResourceCache.getCurrentResources().getString(StringIds.CRASH_TEXT);
         notifyContent(title, content, intent);
     }
@@ -67,9 +65,9 @@ public final class CrashNotifier extends AbstractTextQuery {
         if (intent == null) {
             return false;
         }
-        Object[] objArr = new Object[1];
-        objArr[0] = owner.toString();
-        String title = LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.CRASH_MESSAGE, objArr);
+        Object[] formatArgs = new Object[1];
+        formatArgs[0] = owner.toString();
+        String title = LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.CRASH_MESSAGE, formatArgs);
         String content = LocaleResourceCache.getCurrentResources().getString(StringIds.CRASH_TEXT);
         notifyContent(title, content, intent);
         return true;
