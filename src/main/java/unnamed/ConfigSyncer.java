@@ -19,8 +19,8 @@ public final class ConfigSyncer extends BookFileMigrator {
         String extWithDot = hasDot ? correctExt : "." + correctExt;
         boolean hasCorrectSuffix = xfa.protected__2(selectedPath, extWithDot, false, 2, null);
         // Example: "notes" becomes "notes.txt"; "notes.txt" is kept as is.
-        String path2 = hasCorrectSuffix ? selectedPath : selectedPath + extWithDot;
-        MmkvConfigStore.getConstValue().setPath(path2);
+        String storedPath = hasCorrectSuffix ? selectedPath : selectedPath + extWithDot;
+        MmkvConfigStore.getConstValue().setPath(storedPath);
         // The path must be stored before reset, which reapplies it; migration then moves from the
         // old path to the stored one.
         syncer.reset();
