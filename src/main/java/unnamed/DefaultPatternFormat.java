@@ -8,7 +8,7 @@ public final class DefaultPatternFormat extends PatternFormat {
         super(false);
     }
 
-    public DefaultPatternFormat(Object obj) {
-        super(false, obj);
+    public DefaultPatternFormat(Object defaultValue) {
+        super(false, defaultValue);
     }
 }
