@@ -24,19 +24,19 @@ public final class CallAwaitKt {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                onCancelled((Throwable) p1);
+            public Object invoke(Object cause) {
+                onCancelled((Throwable) cause);
                 return Unit.INSTANCE;
             }
         });
         call.addCallback(new ResponseCallback() {
             @Override
             public void onFailure(Task3 call, IOException e) {
-                Continuation continuation2 = resumable;
+                Continuation awaiting = resumable;
                 Result.Companion companion = Result.Companion;
                 // The IOException is wrapped so the resumed caller sees it thrown.
                 Object result = ExceptionWrapperKt.wrapThrowable(e);
-                continuation2.resumeWith(result);
+                awaiting.resumeWith(result);
             }
 
             @Override
