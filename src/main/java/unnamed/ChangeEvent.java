@@ -23,7 +23,7 @@ public class ChangeEvent extends AbstractEvent {
     }
 
     @Override
-    public void dispatch(Object obj) {
-        ((ChangeListener2) obj).onEvent(this);
+    public void dispatch(Object listener) {
+        ((ChangeListener2) listener).onEvent(this);
     }
 }
