@@ -175,8 +175,8 @@ class ConfigBuilder2 private constructor(private val builder: ConfigRecord.Build
     }
 
 
-    fun setPrivate(z: Boolean) {
-        builder.setPrivate(z)
+    fun setPrivate(isPrivate: Boolean) {
+        builder.setPrivate(isPrivate)
     }
 
 
