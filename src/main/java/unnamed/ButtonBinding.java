@@ -34,12 +34,12 @@ public final class ButtonBinding implements androidx.viewbinding.ViewBinding {
         return null;
     }
 
-    public static ButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.subactivity_layout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.subactivity_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
