@@ -55,8 +55,8 @@ abstract class AsyncRequestFrag : BaseCheckBoxPreferenceFragment(),
     override fun onSuccess(request: LoadRequest<FileSizeCalculator2.Result>, id: Int, result: FileSizeCalculator2.Result) {
         super.onSuccess(request, id, result)
         // Without a timer the bare size is shown. Otherwise it carries the size label prefix.
-        val str = if (timer == null) result.formattedSize else Strings3.formatPrefixed(StringIds.sizeLabel, result.formattedSize, true)
-        showMessage(str)
+        val message = if (timer == null) result.formattedSize else Strings3.formatPrefixed(StringIds.sizeLabel, result.formattedSize, true)
+        showMessage(message)
     }
 
     override fun onStart(request: LoadRequest<FileSizeCalculator2.Result>, id: Int) {
