@@ -20,11 +20,11 @@ internal class AssetRequestHandler(
      * take the newer cache lookup.
      */
     fun handleRequest(uri: Uri, s: String = ""): WebResourceResponse? {
-        val z = config.getListener().isEnabled()
+        val listenerEnabled = config.getListener().isEnabled()
 
         return when (uri.host) {
             "unity.ads.cache" -> {
-                if (z) {
+                if (listenerEnabled) {
                     resolveCachedAsset(uri, s)
                 } else {
                     getLegacyCachedAsset(uri)
@@ -36,8 +36,8 @@ internal class AssetRequestHandler(
     }
 
     private fun resolveCachedAsset(uri: Uri, s: String): WebResourceResponse? {
-        val s1 = uri.toString()
-        val resolvedName = s + "/" + s1.substringBefore("?").substringAfterLast("/")
+        val url = uri.toString()
+        val resolvedName = s + "/" + url.substringBefore("?").substringAfterLast("/")
 
         val cachedFilePath = fileCache.getFiles()[resolvedName]
         if (cachedFilePath != null) {
@@ -80,8 +80,8 @@ internal class AssetRequestHandler(
     }
 
     private fun getLegacyCachedAsset(uri: Uri): WebResourceResponse? {
-        val s2 = uri.toString().substringAfterLast("/")
-        val cacheResult = runBlocking { loader.deleteItem(s2) }
+        val fileName = uri.toString().substringAfterLast("/")
+        val cacheResult = runBlocking { loader.deleteItem(fileName) }
 
         cacheResult.let { result ->
             when (result) {
