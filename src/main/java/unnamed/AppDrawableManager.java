@@ -198,9 +198,9 @@ public final class AppDrawableManager {
                     return false;
                 }
 
-                public final boolean containsId(int[] iArr, int i) {
-                    for (int i2 : iArr) {
-                        if (i2 == i) {
+                public final boolean containsId(int[] ids, int id) {
+                    for (int candidate : ids) {
+                        if (candidate == id) {
                             return true;
                         }
                     }
@@ -276,11 +276,11 @@ public final class AppDrawableManager {
                         // The secondary layer is never tiled.
                         secondaryDrawable = (BitmapDrawable) drawableFromCache2;
                     } else {
-                        Bitmap createBitmap2 = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
-                        Canvas canvas2 = new Canvas(createBitmap2);
+                        Bitmap secondaryBitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
+                        Canvas secondaryCanvas = new Canvas(secondaryBitmap);
                         drawableFromCache2.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
-                        drawableFromCache2.draw(canvas2);
-                        secondaryDrawable = new BitmapDrawable(createBitmap2);
+                        drawableFromCache2.draw(secondaryCanvas);
+                        secondaryDrawable = new BitmapDrawable(secondaryBitmap);
                     }
                     LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{backgroundDrawable, secondaryDrawable, progressDrawable});
                     // tintLayers finds layers by these ids, so they must match the array
@@ -308,45 +308,45 @@ public final class AppDrawableManager {
                 // reused. Otherwise those colors come from the disabled and plain attrPrivate
                 // colors. Focus always uses attrThrows.
                 public final ColorStateList createCheckboxColorStateList(Context context) {
-                    int[][] iArr = new int[3][];
-                    int[] iArr2 = new int[3];
+                    int[][] states = new int[3][];
+                    int[] colors = new int[3];
                     ColorStateList themeColorStateList = ThemeColors.getThemeColorStateList(context, ResourceIds19.attrPrivate);
                     if (themeColorStateList != null && themeColorStateList.isStateful()) {
-                        iArr[0] = ThemeColors.STATE_CHECKED;
+                        states[0] = ThemeColors.STATE_CHECKED;
                         // Falls back to 0 if the list has no color for STATE_CHECKED.
-                        iArr2[0] = themeColorStateList.getColorForState(ThemeColors.STATE_CHECKED, 0);
-                        iArr[1] = ThemeColors.STATE_FOCUSED;
-                        iArr2[1] = ThemeColors.getThemeAttrColor(context, ResourceIds19.attrThrows);
-                        iArr[2] = ThemeColors.STATE_EMPTY;
-                        iArr2[2] = themeColorStateList.getDefaultColor();
+                        colors[0] = themeColorStateList.getColorForState(ThemeColors.STATE_CHECKED, 0);
+                        states[1] = ThemeColors.STATE_FOCUSED;
+                        colors[1] = ThemeColors.getThemeAttrColor(context, ResourceIds19.attrThrows);
+                        states[2] = ThemeColors.STATE_EMPTY;
+                        colors[2] = themeColorStateList.getDefaultColor();
                     } else {
-                        iArr[0] = ThemeColors.STATE_CHECKED;
-                        iArr2[0] = ThemeColors.getDisabledThemeAttrColor(context, ResourceIds19.attrPrivate);
-                        iArr[1] = ThemeColors.STATE_FOCUSED;
-                        iArr2[1] = ThemeColors.getThemeAttrColor(context, ResourceIds19.attrThrows);
-                        iArr[2] = ThemeColors.STATE_EMPTY;
-                        iArr2[2] = ThemeColors.getThemeAttrColor(context, ResourceIds19.attrPrivate);
+                        states[0] = ThemeColors.STATE_CHECKED;
+                        colors[0] = ThemeColors.getDisabledThemeAttrColor(context, ResourceIds19.attrPrivate);
+                        states[1] = ThemeColors.STATE_FOCUSED;
+                        colors[1] = ThemeColors.getThemeAttrColor(context, ResourceIds19.attrThrows);
+                        states[2] = ThemeColors.STATE_EMPTY;
+                        colors[2] = ThemeColors.getThemeAttrColor(context, ResourceIds19.attrPrivate);
                     }
-                    return new ColorStateList(iArr, iArr2);
+                    return new ColorStateList(states, colors);
                 }
 
                 // ColorStateList uses the first state set that matches, so the order of these four
-                // entries decides which color wins. The last entry carries base color i unchanged.
-                public final ColorStateList createColorStateList(Context context, int i) {
-                    int[][] iArr = new int[4][];
-                    int[] iArr2 = new int[4];
+                // entries decides which color wins. The last entry carries baseColor unchanged.
+                public final ColorStateList createColorStateList(Context context, int baseColor) {
+                    int[][] states = new int[4][];
+                    int[] colors = new int[4];
                     int themeAttrColor = ThemeColors.getThemeAttrColor(context, ResourceIds19.attrDefault);
                     int disabledThemeAttrColor = ThemeColors.getDisabledThemeAttrColor(context, ResourceIds19.attrSwitch);
-                    iArr[0] = ThemeColors.STATE_CHECKED;
-                    iArr2[0] = disabledThemeAttrColor;
-                    iArr[1] = ThemeColors.STATE_ENABLED;
-                    // Entries 1 and 2 share one blend of the attrDefault color with i.
-                    iArr2[1] = ColorBlend.compositeOver(themeAttrColor, i);
-                    iArr[2] = ThemeColors.STATE_PRESSED;
-                    iArr2[2] = ColorBlend.compositeOver(themeAttrColor, i);
-                    iArr[3] = ThemeColors.STATE_EMPTY;
-                    iArr2[3] = i;
-                    return new ColorStateList(iArr, iArr2);
+                    states[0] = ThemeColors.STATE_CHECKED;
+                    colors[0] = disabledThemeAttrColor;
+                    states[1] = ThemeColors.STATE_ENABLED;
+                    // Entries 1 and 2 share one blend of the attrDefault color with baseColor.
+                    colors[1] = ColorBlend.compositeOver(themeAttrColor, baseColor);
+                    states[2] = ThemeColors.STATE_PRESSED;
+                    colors[2] = ColorBlend.compositeOver(themeAttrColor, baseColor);
+                    states[3] = ThemeColors.STATE_EMPTY;
+                    colors[3] = baseColor;
+                    return new ColorStateList(states, colors);
                 }
             });
         }
@@ -359,8 +359,8 @@ public final class AppDrawableManager {
         return ResourceManager.getPorterDuffColorFilter(i, mode);
     }
 
-    public static void tintDrawable(Drawable drawable, TintSpec tintSpec, int[] iArr) {
-        ResourceManager.tintDrawable(drawable, tintSpec, iArr);
+    public static void tintDrawable(Drawable drawable, TintSpec tintSpec, int[] state) {
+        ResourceManager.tintDrawable(drawable, tintSpec, state);
     }
 
     public static PorterDuff.Mode getDefaultMode() {
