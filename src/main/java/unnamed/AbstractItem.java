@@ -24,8 +24,8 @@ public abstract class AbstractItem {
         return this.state;
     }
 
-    public final void setState(int i) {
-        this.state = i;
+    public final void setState(int state) {
+        this.state = state;
     }
 
     /**
@@ -37,14 +37,14 @@ public abstract class AbstractItem {
 
     public abstract void subscribe(ExplorerFragment explorerFragment, UnaryFunction<? super ToolbarItem, Unit> unaryFunction);
 
-    public AbstractItem(int i, int labelRes) {
+    public AbstractItem(int code, int labelRes) {
         // The label string is resolved once, here, and stored as the final label.
-        this(i, ResourceProvider.getInstance().getString(labelRes));
+        this(code, ResourceProvider.getInstance().getString(labelRes));
     }
 
-    public AbstractItem(int i, String str) {
-        this.code = i;
-        this.label = str;
+    public AbstractItem(int code, String label) {
+        this.code = code;
+        this.label = label;
         // The state is -1 until setState is called.
         this.state = -1;
     }
