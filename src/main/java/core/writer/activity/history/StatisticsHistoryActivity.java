@@ -98,8 +98,8 @@ public class StatisticsHistoryActivity extends BaseDetailActivity {
      * The choice is saved first. Then every page that currently exists is updated, and missing
      * (null) pages are skipped.
      */
-    private void onTypeSelected(Object obj) {
-        ConfigSection type = (ConfigSection) obj;
+    private void onTypeSelected(Object selected) {
+        ConfigSection type = (ConfigSection) selected;
         // save
         AppConfig.statistic().setStatisticType(type);
         // broadcast to pages
