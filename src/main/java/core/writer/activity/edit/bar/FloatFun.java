@@ -135,8 +135,8 @@ public class FloatFun extends BaseEditBar implements ExplorerDismissible, CharCo
     /**
      * Saves the new rule, then builds and attaches a counter for it.
      */
-    private void applyCharFilter(Object obj) {
-        AppConfig.getEditConfig().setCharFilter((CharFilterConfig) obj);
+    private void applyCharFilter(Object filter) {
+        AppConfig.getEditConfig().setCharFilter((CharFilterConfig) filter);
         if (counter != null) {
             counter.setListener((CharCounter.CounterListener) null)
                     .release();
