@@ -44,8 +44,8 @@ public final class TxtFileLister implements Converter4 {
     }
 
     @Override
-    public Object listTxtFiles(Object obj, Continuation continuation) {
-        return listTxtFiles((ListRequest) obj, continuation);
+    public Object listTxtFiles(Object request, Continuation continuation) {
+        return listTxtFiles((ListRequest) request, continuation);
     }
 
     /**
