@@ -28,7 +28,7 @@ public final class DisplayRecovererKt {
             SendDiagnosticEvent sendDiagnosticEvent,
             Context context,
             OrientationRepository orientationRepository,
-            String str, 
+            String opportunityId, 
             AdObject adObject, 
             AndroidShowOptions androidShowOptions,
             CoroutineScope coroutineContextProvider) {
@@ -37,7 +37,7 @@ public final class DisplayRecovererKt {
             return null;
         }
 
-        DisplayRecoverer displayRecoverer = new DisplayRecoverer(str, adObject, sessionRepository, focusRepository, sendDiagnosticEvent, context, orientationRepository, androidShowOptions);
+        DisplayRecoverer displayRecoverer = new DisplayRecoverer(opportunityId, adObject, sessionRepository, focusRepository, sendDiagnosticEvent, context, orientationRepository, androidShowOptions);
         // Started before being returned, so the caller always receives a running recoverer.
         displayRecoverer.start(coroutineContextProvider);
         return displayRecoverer;
