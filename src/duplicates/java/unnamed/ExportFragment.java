@@ -236,11 +236,9 @@ public final class ExportFragment extends BindingFragment
             StorylineFormat format2 = PreferenceHolder.getLimiter().getFormat();
             String limiter = format2.toString();
 
-            String filename2 = store.getName();
-            String filename = filename2;
+            String filename = store.getName();
 
-            String result2 = limiter.toLowerCase(Locale.ROOT);
-            String result = result2;
+            String result = limiter.toLowerCase(Locale.ROOT);
 
             if (!ByteArrayStrings.startsWith(result, ".", false, 2, null)) {
                 result = '.' + result;
@@ -304,18 +302,17 @@ public final class ExportFragment extends BindingFragment
             }
 
             if (!ByteArrayStrings.endsWith(name, extension, false, 2, null)) {
-                String file2 = name + extension;
-                name = file2;
+                name = name + extension;
             }
 
             AppContext ctx = AppContext.get();
             File target = ctx.getFile(name);
 
             WriteTextTask writer = new WriteTextTask();
-            WriteTextTask.Params data2 = new WriteTextTask.Params(target, data, null, 4, null);
+            WriteTextTask.Params params = new WriteTextTask.Params(target, data, null, 4, null);
 
-            TaskExtKt.asTaskWith(TaskExtKt2.simplify(writer, data2), ListContext.of(this), null, 2, null)
-                    .onSuccess(result2x -> onOpenSavedFile(this, target, (Unit) result2x))
+            TaskExtKt.asTaskWith(TaskExtKt2.simplify(writer, params), ListContext.of(this), null, 2, null)
+                    .onSuccess(unit -> onOpenSavedFile(this, target, (Unit) unit))
                     .onError(failure -> showSaveError(failure))
                     .start();
             return;
@@ -370,7 +367,7 @@ public final class ExportFragment extends BindingFragment
         AutoOpenModule enabler = AutoOpenUtilsKt.enableAutoOpen(picker2);
         AutoOpenModule disabler = AutoOpenUtilsKt.disableAutoOpen(enabler);
         AutoOpenDelegate delegate = disabler
-                .setCallback(path2 -> shareAfterPermission(entry, this, (File)path2));
+                .setCallback(file -> shareAfterPermission(entry, this, (File)file));
 
         delegate.showInActivity(getActivity());
     }
