@@ -92,9 +92,9 @@ public final class ImagePickerLayout extends RatioFrameLayout implements View.On
     @Override
     public void onClick(View view) {
         // Only visible buttons receive clicks, and their tag is the path set by setImages.
-        Object obj = view.getTag();
+        Object tag = view.getTag();
 
-        String path = (String) obj;
+        String path = (String) tag;
         Function1<? super String, Unit> onPick = this.imagePickListener;
         if (onPick != null) onPick.invoke(path);
     }
