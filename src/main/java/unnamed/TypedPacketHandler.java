@@ -14,5 +14,5 @@ public abstract class TypedPacketHandler extends AbstractPacketHandler {
         this.handlePacket((Smb2ResponsePacket) packet);
     }
 
-    public abstract void handlePacket(Smb2ResponsePacket p0) throws TransportException;
+    public abstract void handlePacket(Smb2ResponsePacket packet) throws TransportException;
 }
