@@ -17,14 +17,14 @@ public class SafeMessagePublisher<T> extends BasePublisher<T> implements Mapper2
         // either way.
         try {
             dialog.publish();
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             try {
                 publishError(new ErrorMessageBuilder()
                         .setMessage("Error during publication of message")
-                        .setCause(th)
+                        .setCause(e)
                         .setSource(dialog)
                 );
-            } catch (Throwable th2) {
+            } catch (Throwable ignored) {
                 // Ignore errors during error handling.
             }
         }
