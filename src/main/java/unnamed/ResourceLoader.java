@@ -9,7 +9,7 @@ import java.io.InputStream;
 public interface ResourceLoader {
     Reader3 openDefault();
 
-    Reader3 openPath(String str) throws IOException;
+    Reader3 openPath(String path) throws IOException;
 
     Reader3 openStream(InputStream inputStream) throws IOException;
 }
