@@ -16,7 +16,7 @@ public final class ReportExporter implements Converter4<Unit, Unit> {
      * the ones after it.
      */
     @Override
-    public Object convert(Unit obj, Continuation<? super Unit> frame) {
+    public Object convert(Unit unit, Continuation<? super Unit> frame) {
         final File dir = Paths2.INSTANCE.getReportDirectory();
         final ExportOptions exportOpt = MmkvConfigStore.getThrowValue().getExportOptions();
         exportSummary(dir, exportOpt);
