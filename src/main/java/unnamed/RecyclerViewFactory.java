@@ -45,7 +45,7 @@ public final class RecyclerViewFactory {
     }
 
     // Fills in the defaults for the arguments whose bits are set in overloadDispatcher.
-    public static DialogBuilder createWithDefaults(DialogBuilder dialogBuilder, Context context, List items, Function1 stringifier, int positiveButtonRes, Function1 callback, int overloadDispatcher, Object obj) {
+    public static DialogBuilder createWithDefaults(DialogBuilder dialogBuilder, Context context, List items, Function1 stringifier, int positiveButtonRes, Function1 callback, int overloadDispatcher, Object handler) {
         // Bit 4 defaults the stringifier to String.valueOf, so a null item shows as "null". Bit 8
         // defaults the button text.
         if ((overloadDispatcher & 4) != 0) {
