@@ -7,10 +7,10 @@ public final class ProviderFactory2 {
     }
 
     /**
-     * If bit 0 of i is set, job is replaced by null before create.
+     * If bit 0 of mask is set, job is replaced by null before create.
      */
-    public static Clock createDefault(Job job, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static Clock createDefault(Job job, int mask, Object handler) {
+        if ((mask & 1) != 0) {
             job = null;
         }
         return create(job);
