@@ -14,5 +14,5 @@ public interface PropertyAccessor2 extends AuthCredentials {
 
     PropertySource.new_ getPropertyType(EmailAddress emailAddress);
 
-    void setValue(EmailAddress emailAddress, Object obj);
+    void setValue(EmailAddress emailAddress, Object value);
 }
