@@ -11,7 +11,7 @@ public final class NullMapper implements UnaryFunction {
         return map((AdResponse) data);
     }
 
-    public final Void map(AdResponse $this$null) {
+    public final Void map(AdResponse response) {
         return null;
     }
 }
