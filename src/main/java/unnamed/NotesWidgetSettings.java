@@ -69,7 +69,7 @@ public final class NotesWidgetSettings extends PrefixedStore<MmkvPreferences> {
 
         public
         Companion(
-                DefaultConstructorMarker p0) {
+                DefaultConstructorMarker marker) {
             this ();
         }
     }
