@@ -14,11 +14,11 @@ public final class FileListLoader implements Flow2 {
         return loadFiles((Unit) o, continuation);
     }
 
-    public Object loadFiles(Unit $this$loadFiles, Continuation<? super List<Scrap>> $completion) {
+    public Object loadFiles(Unit unit, Continuation<? super List<Scrap>> continuation) {
         final File[] rootFiles = SessionManager2.getInstance().getRootDirectory().listFiles();
         // A null from listFiles and an empty directory both yield the empty list.
         if (rootFiles != null && rootFiles.length != 0) {
-            final List set1 = new ArrayList<>();
+            final List scraps = new ArrayList<>();
             for (File file : rootFiles) {
                 final ScrapTypes lookup = ScrapTypes.INSTANCE;
                 final String type = file.getName();
@@ -27,14 +27,14 @@ public final class FileListLoader implements Flow2 {
                 if (resolved != null) {
                     final Scrap entry = new Scrap(file, resolved.getSlug(), resolved.getPattern(), file.isDirectory());
                     entry.getSlug();
-                    set1.add(entry);
+                    scraps.add(entry);
                 }
             }
             // Newest timestamp first; a single entry needs no sorting.
-            if (set1.size() > 1) {
-                ListSorter.sort(set1, new DescendingComparator<>());
+            if (scraps.size() > 1) {
+                ListSorter.sort(scraps, new DescendingComparator<>());
             }
-            return set1;
+            return scraps;
         }
         return EmptyLists.emptyList();
 
