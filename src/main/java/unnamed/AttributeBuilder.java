@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface AttributeBuilder {
 
-    AttributeBuilder setAttribute(String str, String str2);
+    AttributeBuilder setAttribute(String key, String value);
 
     Attributes build();
 
