@@ -58,7 +58,7 @@ public class EditMenuDlgFrag extends BaseDialogFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         MenuAdapter adapter = new MenuAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((parent, view1, position) -> onMenuItemClick(adapter, parent, view1, position));
+        adapter.setOnItemClickListener((parent, itemView, position) -> onMenuItemClick(adapter, parent, itemView, position));
     }
 
     private void dismissOnTap(final View view) {
