@@ -135,7 +135,7 @@ public class SearchDlgFrag extends BaseSheetDlgFrag implements OnItemClickListen
                     .access(new SearchTask(FileUtil.getPath(getUnderDir()), key))
                     .async()
                     .bind(this);
-                listener.setOnSuccess((Callback<List>) list1 -> onSearchResult(key, list1));
+                listener.setOnSuccess((Callback<List>) results -> onSearchResult(key, results));
                 listener.start(new Void[0]);
             }
             // cache hit
