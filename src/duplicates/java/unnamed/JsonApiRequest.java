@@ -46,7 +46,7 @@ public abstract class JsonApiRequest<Params, Result> extends ApiRequestBase<Para
 
     public abstract String path();
 
-    public abstract Result parseResult(Params params, String obj) throws ApiException, JSONException;
+    public abstract Result parseResult(Params params, String content) throws ApiException, JSONException;
 
     @Override
     public Result parseResponseBody(Params params, RequestBody2 body) throws HttpException, JSONException {
