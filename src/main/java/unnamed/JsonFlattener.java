@@ -38,7 +38,7 @@ public class JsonFlattener {
     * Nested keys join as prefix, separator, key: prefix "a", separator "." and key "b" give "a.b".
     * Keys in noPrefixKeys keep the parent's prefix. Include filtering does not apply here.
     */
-   public void flattenInto(String prefixSeparator, String prefix, JSONObject obj, List<String> noPrefixKeys, List<String> excludeKeys) throws JSONException {
+   public void flattenInto(String prefixSeparator, String prefix, JSONObject target, List<String> noPrefixKeys, List<String> excludeKeys) throws JSONException {
       JSONObject current = this.json;
       Iterator<String> keys = current.keys();
 
@@ -55,10 +55,10 @@ public class JsonFlattener {
 
             if (value instanceof JSONObject) {
                JsonFlattener nested = new JsonFlattener((JSONObject)value);
-               nested.flattenInto(prefixSeparator, flatPrefix, obj, noPrefixKeys, excludeKeys);
+               nested.flattenInto(prefixSeparator, flatPrefix, target, noPrefixKeys, excludeKeys);
             } else {
                // A later key with the same flattened name overwrites the earlier one.
-               obj.put(flatPrefix, value);
+               target.put(flatPrefix, value);
             }
          }
       }
@@ -66,7 +66,7 @@ public class JsonFlattener {
    }
 
    public JSONObject flattenJson(String prefixSeparator, List<String> includeKeys, List<String> noPrefixKeys, List<String> excludeKeys) {
-      JSONObject obj = new JSONObject();
+      JSONObject flat = new JSONObject();
 
       try {
          JSONObject current = this.json;
@@ -79,9 +79,9 @@ public class JsonFlattener {
                if (value instanceof JSONObject) {
                   JsonFlattener nested = new JsonFlattener((JSONObject)value);
                   // The top-level key starts the prefix even if it is in noPrefixKeys.
-                  nested.flattenInto(prefixSeparator, key, obj, noPrefixKeys, excludeKeys);
+                  nested.flattenInto(prefixSeparator, key, flat, noPrefixKeys, excludeKeys);
                } else {
-                  obj.put(key, value);
+                  flat.put(key, value);
                }
             }
          }
@@ -89,7 +89,7 @@ public class JsonFlattener {
          ErrorLogger.warn("Could not flatten JSON: %s", e.getMessage());
       }
 
-      return obj;
+      return flat;
    }
 
    public JsonFlattener(JSONObject json) {
