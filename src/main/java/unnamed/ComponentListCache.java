@@ -63,8 +63,8 @@ public class ComponentListCache {
     return PacketTypeInfo.of(cls).getType();
   }
 
-  public static boolean isNullOrEmpty(String str) {
-    return str == null || str.isEmpty();
+  public static boolean isNullOrEmpty(String value) {
+    return value == null || value.isEmpty();
   }
 
   public static final class CacheKey {
