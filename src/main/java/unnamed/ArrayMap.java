@@ -200,8 +200,8 @@ public class ArrayMap<K, V> extends ArrayMap3<K, V> implements Map<K, V> {
             int result = 0;
 
             for(int i = ArrayMap.this.size() - 1; i >= 0; --i) {
-                Object obj = ArrayMap.this.keyAt(i);
-                result += obj == null?0:obj.hashCode();
+                Object key = ArrayMap.this.keyAt(i);
+                result += key == null?0:key.hashCode();
             }
             return result;
         }
