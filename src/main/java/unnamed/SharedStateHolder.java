@@ -22,7 +22,7 @@ public final class SharedStateHolder extends LeaseHolder {
         tertiary = new EmptyHandle(primary);
     }
 
-    public static boolean alwaysFalse(String str) {
+    public static boolean alwaysFalse(String value) {
         return false;
     }
 
