@@ -4,7 +4,7 @@ public class TextValidator {
     /**
      * Delegates entirely to WebViewFeatures.isValid and adds no checks of its own.
      */
-    public static boolean isValid(String str) {
-        return WebViewFeatures.isValid(str);
+    public static boolean isValid(String value) {
+        return WebViewFeatures.isValid(value);
     }
 }
