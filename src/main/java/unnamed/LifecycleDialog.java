@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.window.OnBackInvokedDispatcher;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -121,18 +120,10 @@ public class LifecycleDialog extends Dialog implements Owner2, OnBackPressedDisp
     }
 
     public void initViewTreeOwners() {
-        Window window = getWindow();
-        View decorView = window.getDecorView();
-        ViewTagResolver.setLifecycleOwner(decorView, this);
-        Window window2 = getWindow();
-        View decorView2 = window2.getDecorView();
-        OnBackPressedViewTags.bindTag(decorView2, this);
-        Window window3 = getWindow();
-        View decorView3 = window3.getDecorView();
-        ViewTags.bindTag(decorView3, this);
-        Window window4 = getWindow();
-        View decorView4 = window4.getDecorView();
-        ViewTagKt.setViewTag(decorView4, this);
+        ViewTagResolver.setLifecycleOwner(getWindow().getDecorView(), this);
+        OnBackPressedViewTags.bindTag(getWindow().getDecorView(), this);
+        ViewTags.bindTag(getWindow().getDecorView(), this);
+        ViewTagKt.setViewTag(getWindow().getDecorView(), this);
     }
 
     @Override
