@@ -6,9 +6,9 @@ public interface ContentRenderer extends KeywordVisitor {
      * Receives both the renderer and the node whenever a node is bound or unbound.
      */
     public interface ActionListener {
-        void onItemBound(ContentRenderer contentRenderer, TreeNode3 treeNode3);
+        void onItemBound(ContentRenderer renderer, TreeNode3 node);
 
-        void onItemUnbound(ContentRenderer contentRenderer, TreeNode3 treeNode3);
+        void onItemUnbound(ContentRenderer renderer, TreeNode3 node);
     }
 
     public interface ProcessorFactory {
@@ -21,10 +21,10 @@ public interface ContentRenderer extends KeywordVisitor {
      * Typed to a TreeNode3 subtype N; createBound accepts a callback for N or any supertype of it.
      */
     public interface TypedCallback<N extends TreeNode3> {
-        void accept(ContentRenderer contentRenderer, N n);
+        void accept(ContentRenderer renderer, N node);
     }
 
-    void add(TreeNode3 treeNode3);
+    void add(TreeNode3 node);
 
     <N extends TreeNode3> void bindItem(N node, int i);
 
