@@ -40,8 +40,8 @@ public final class WorkNameDao implements SuggestionProvider {
         FlowBridge.runBlocking(this.database, false, true, connection -> addListener$lambda$0(this, pair, (SqlConnection) connection));
     }
 
-    public static final Unit addListener$lambda$0(WorkNameDao workNameDao, StringPair4 stringPair4, SqlConnection connection) {
-        workNameDao.insertAdapter.writeItem(connection, stringPair4);
+    public static final Unit addListener$lambda$0(WorkNameDao dao, StringPair4 pair, SqlConnection connection) {
+        dao.insertAdapter.writeItem(connection, pair);
         return Unit.INSTANCE;
     }
 
