@@ -27,18 +27,18 @@ public final class DialogUtilsKt {
      * Returns false and changes nothing when the dialog has no window. Otherwise it applies each
      * non-null style setting, keeps the window's current value for nulls, and returns true.
      */
-    public static boolean applyLayoutParams(DialogStyle $this$applyLayoutParams, Dialog dialog) {
+    public static boolean applyLayoutParams(DialogStyle style, Dialog dialog) {
         Window window = dialog.getWindow();
         if (window == null) {
             return false;
         }
-        Number animStyle = $this$applyLayoutParams.getAnimStyle();
+        Number animStyle = style.getAnimStyle();
         if (animStyle != null) {
             window.setWindowAnimations(animStyle.intValue());
         }
 
         WindowManager.LayoutParams wlp = window.getAttributes();
-        Number dimAmount = $this$applyLayoutParams.getDimAmount();
+        Number dimAmount = style.getDimAmount();
         if (dimAmount != null) {
             float amount = dimAmount.floatValue();
             // 2 enables dimming behind the window
@@ -46,41 +46,39 @@ public final class DialogUtilsKt {
             wlp.dimAmount = amount;
         }
 
-        Iterable flags = $this$applyLayoutParams.getFlags();
+        Iterable flags = style.getFlags();
         if (flags != null) {
             for (Number flag : (Iterable<Number>) flags) {
-                int flagValue = flag.intValue();
                 // Flags are OR-ed in and never cleared, so they add to the dim flag and any
                 // existing flags.
-                wlp.flags |= flagValue;
+                wlp.flags |= flag.intValue();
             }
         }
 
-        Integer gravity = $this$applyLayoutParams.getGravity();
+        Integer gravity = style.getGravity();
         wlp.gravity = gravity != null ? gravity.intValue() : wlp.gravity;
-        Integer width = $this$applyLayoutParams.getWidth();
+        Integer width = style.getWidth();
         // -3 asks for a width derived from the screen and device type
         if (width != null && width.intValue() == -3) {
-            Context context = dialog.getContext();
-            wlp.width = resolveWidth($this$applyLayoutParams, context);
+            wlp.width = resolveWidth(style, dialog.getContext());
         } else {
             // Any other value, including the -1 set by the default styles, is applied as given. A
             // null width keeps the current one.
-            Integer fixedWidth = $this$applyLayoutParams.getWidth();
+            Integer fixedWidth = style.getWidth();
             wlp.width = fixedWidth != null ? fixedWidth.intValue() : wlp.width;
         }
 
-        Integer height = $this$applyLayoutParams.getHeight();
+        Integer height = style.getHeight();
         wlp.height = height != null ? height.intValue() : wlp.height;
-        applyBackground($this$applyLayoutParams, window);
-        Number softInputMode = $this$applyLayoutParams.getSoftInputMode();
+        applyBackground(style, window);
+        Number softInputMode = style.getSoftInputMode();
         if (softInputMode != null) {
             window.setSoftInputMode(softInputMode.intValue());
         }
 
         // Touching outside cancels unless the style says exactly FALSE, so null counts as
         // cancelable.
-        dialog.setCanceledOnTouchOutside(!Objects2.equal($this$applyLayoutParams.getTouchOutsideCancelable(), Boolean.FALSE));
+        dialog.setCanceledOnTouchOutside(!Objects2.equal(style.getTouchOutsideCancelable(), Boolean.FALSE));
         return true;
     }
 
@@ -99,7 +97,7 @@ public final class DialogUtilsKt {
         return (int) (460.0F * Dimens.holder.current().density() + 0.5F);
     }
 
-    public static DialogStyle setWidthPercent(DialogStyle $this$widthPercent, float percent) {
+    public static DialogStyle setWidthPercent(DialogStyle style, float percent) {
         // Percent must lie in (0, 1]. Zero, negatives and values above 1 throw
         // IllegalStateException.
         boolean inRange = percent > 0.0F && percent <= 1.0F;
@@ -107,47 +105,47 @@ public final class DialogUtilsKt {
             String message = "Illegal percent arg " + percent;
             throw new IllegalStateException(message.toString());
         } else {
-            $this$widthPercent.setWidth((int) ((float) Dimens.holder.current().screenWidth() * percent));
-            return $this$widthPercent;
+            style.setWidth((int) ((float) Dimens.holder.current().screenWidth() * percent));
+            return style;
         }
     }
 
-    public static DialogStyle setScreenHeightPercent(DialogStyle $this$heightPercent, float percent) {
+    public static DialogStyle setScreenHeightPercent(DialogStyle style, float percent) {
         boolean inRange = percent > 0.0F && percent <= 1.0F;
         if (!inRange) {
             String message = "Illegal percent arg " + percent;
             throw new IllegalStateException(message.toString());
         } else {
             // Example: 0.5 on a 2000 px high screen gives 1000.
-            $this$heightPercent.setHeight((int) (Dimens.holder.current().screenHeight() * percent));
-            return $this$heightPercent;
+            style.setHeight((int) (Dimens.holder.current().screenHeight() * percent));
+            return style;
         }
     }
 
-    public static DialogStyle applyDefaultStyle(DialogStyle $this$applyDefaultStyle, boolean transparent) {
+    public static DialogStyle applyDefaultStyle(DialogStyle style, boolean transparent) {
         // Mask 2 makes the second argument take its default.
-        DialogStyle.defaults$default($this$applyDefaultStyle, 1, null, 2, null);
+        DialogStyle.defaults$default(style, 1, null, 2, null);
         // A value of -1 is the platform's match-parent size.
-        $this$applyDefaultStyle.setWidth(-1);
-        $this$applyDefaultStyle.setHeight(-1);
+        style.setWidth(-1);
+        style.setHeight(-1);
         if (transparent) {
             // Colour 0 is fully transparent.
-            $this$applyDefaultStyle.setBackground(new ColorDrawable(0));
+            style.setBackground(new ColorDrawable(0));
         }
 
-        $this$applyDefaultStyle.setHideNavigationOnLandscape(true);
-        $this$applyDefaultStyle.setAdjustTop(true);
-        $this$applyDefaultStyle.setAdaptCutoutEdgeOnLandscape(true);
-        $this$applyDefaultStyle.setEdgeToEdge(true);
-        return $this$applyDefaultStyle;
+        style.setHideNavigationOnLandscape(true);
+        style.setAdjustTop(true);
+        style.setAdaptCutoutEdgeOnLandscape(true);
+        style.setEdgeToEdge(true);
+        return style;
     }
 
     /**
      * Features are requested one by one. Android only accepts requestFeature before the window's
      * content is set, so this must run before that.
      */
-    public static void applyWindowFeatures(DialogStyle $this$applyWindowFeatures, Dialog dialog) {
-        if ($this$applyWindowFeatures.getEdgeToEdge()) {
+    public static void applyWindowFeatures(DialogStyle style, Dialog dialog) {
+        if (style.getEdgeToEdge()) {
             EdgeToEdge.apply$default(Dispatchers.windowController.forWindow(dialog.getWindow()), null, null, 3, null);
             Window window = dialog.getWindow();
             if (window != null) {
@@ -160,7 +158,7 @@ public final class DialogUtilsKt {
             }
         }
 
-        Iterable features = $this$applyWindowFeatures.getWindowFeatures();
+        Iterable features = style.getWindowFeatures();
         if (features != null) {
             for (Number feature : (Iterable<Number>) features) {
                 int featureId = feature.intValue();
@@ -171,22 +169,21 @@ public final class DialogUtilsKt {
             }
         }
 
-        if ($this$applyWindowFeatures.getHideNavigationOnLandscape()) {
-            Context context = dialog.getContext();
+        if (style.getHideNavigationOnLandscape()) {
             // Landscape is checked only once, at call time.
-            if (DeviceInfo2.isLandscape(context)) {
+            if (DeviceInfo2.isLandscape(dialog.getContext())) {
                 Dispatchers.windowController.forDialog(dialog).hide(SystemBarType.ALL);
             }
         }
     }
 
-    public static DialogStyle configureDismiss(DialogStyle $this$configure,
+    public static DialogStyle configureDismiss(DialogStyle style,
             boolean useAppTheme) {
-        DialogStyle.defaults$default($this$configure, 1, null, 2, null);
-        $this$configure.setUseAppTheme(useAppTheme);
-        $this$configure.setWidth(-1);
-        $this$configure.setHeight(-1);
-        return $this$configure;
+        DialogStyle.defaults$default(style, 1, null, 2, null);
+        style.setUseAppTheme(useAppTheme);
+        style.setWidth(-1);
+        style.setHeight(-1);
+        return style;
     }
 
     /**
@@ -196,10 +193,10 @@ public final class DialogUtilsKt {
         return configureDismiss(style, (mask & 1) != 0 ? true : useAppTheme);
     }
 
-    public static void applyStyle(DialogStyle $this$applyStyle,
+    public static void applyStyle(DialogStyle style,
             BaseDialogFragment3 dialog) {
-        Integer dialogStyle = $this$applyStyle.getDialogFragStyle();
-        Integer dialogFragTheme = $this$applyStyle.getDialogFragTheme();
+        Integer dialogStyle = style.getDialogFragStyle();
+        Integer dialogFragTheme = style.getDialogFragTheme();
         // The theme defaults to 0. A theme without a style is never applied.
         int dialogTheme = dialogFragTheme != null ? dialogFragTheme.intValue() : 0;
         if (dialogStyle != null) {
@@ -211,7 +208,7 @@ public final class DialogUtilsKt {
      * Portrait without the config flag gets the full screen width. Otherwise the width is capped
      * by the cached width, e.g. 2400 px landscape with 1265 cached gives 1265.
      */
-    public static int resolveWidth(DialogStyle $this$resolveWidth, Context context) {
+    public static int resolveWidth(DialogStyle style, Context context) {
         int screenWidth = Dimens.holder.current().screenWidth();
         if (!DeviceInfo2.isLandscape(context) && !DeviceInfo2.isConfigFlagEnabled(context)) {
             return screenWidth;
@@ -219,14 +216,14 @@ public final class DialogUtilsKt {
         return RangeUtils2.minInt(screenWidth, getCachedWidth());
     }
 
-    public static void applyTouchFeedback(DialogStyle $this$applyTouchFeedback, BaseDialogFragment3 $fragment, View rootView) {
-        if ($this$applyTouchFeedback.getAdjustTop()) {
+    public static void applyTouchFeedback(DialogStyle style, BaseDialogFragment3 fragment, View rootView) {
+        if (style.getAdjustTop()) {
             Dispatchers.forWindowController(Dispatchers.windowController, null, 1, null)
                     .feedback()
                     .attach(rootView);
         }
 
-        if ($this$applyTouchFeedback.getAdaptCutoutEdgeOnLandscape()) {
+        if (style.getAdaptCutoutEdgeOnLandscape()) {
             Dispatchers.windowController
                     .defaultHelper()
                     .attach(rootView);
@@ -238,18 +235,18 @@ public final class DialogUtilsKt {
      * wins. Zero ids are skipped. An attribute that does not resolve only logs a warning and
      * leaves the background unchanged.
      */
-    public static void applyBackground(DialogStyle $this$applyBackground, Window window) {
-        Drawable background = $this$applyBackground.getBackground();
+    public static void applyBackground(DialogStyle style, Window window) {
+        Drawable background = style.getBackground();
         if (background != null) {
             window.setBackgroundDrawable(background);
             return;
         }
-        Integer backgroundRes = $this$applyBackground.getBackgroundRes();
+        Integer backgroundRes = style.getBackgroundRes();
         if (backgroundRes != null && backgroundRes.intValue() != 0) {
             window.setBackgroundDrawableResource(backgroundRes);
             return;
         }
-        Integer backgroundAttrRes = $this$applyBackground.getBackgroundAttrRes();
+        Integer backgroundAttrRes = style.getBackgroundAttrRes();
         if (backgroundAttrRes != null && backgroundAttrRes.intValue() != 0) {
             Context context = window.getContext();
             int attrRes = backgroundAttrRes;
