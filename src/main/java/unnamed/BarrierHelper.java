@@ -33,60 +33,60 @@ public class BarrierHelper extends WidgetContainer {
      * or valid (vertical). With no children it returns false and leaves resolved unset.
      */
     public boolean resolve() {
-        boolean z = true;
-        for (int i2 = 0; i2 < this.childCount; i2++) {
-            ConstraintWidget constraintWidget = this.children[i2];
+        boolean allResolved = true;
+        for (int i = 0; i < this.childCount; i++) {
+            ConstraintWidget constraintWidget = this.children[i];
             // Non-measurable children are ignored unless allowsGoneWidgets is set.
             if (this.allowsGoneWidgets || constraintWidget.isMeasurable()) {
                 if (this.barrierType == 0 || this.barrierType == 1) {
                     if (!constraintWidget.isResolved()) {
-                        z = false;
+                        allResolved = false;
                     }
                 } else if ((this.barrierType == 2 || this.barrierType == 3) && !constraintWidget.isValid()) {
-                    z = false;
+                    allResolved = false;
                 }
             }
         }
-        if (z && this.childCount > 0) {
-            boolean z2 = false;
-            int i3 = 0;
-            for (int i4 = 0; i4 < this.childCount; i4++) {
-                ConstraintWidget constraintWidget2 = this.children[i4];
-                if (this.allowsGoneWidgets || constraintWidget2.isMeasurable()) {
+        if (allResolved && this.childCount > 0) {
+            boolean seeded = false;
+            int edge = 0;
+            for (int i = 0; i < this.childCount; i++) {
+                ConstraintWidget constraintWidget = this.children[i];
+                if (this.allowsGoneWidgets || constraintWidget.isMeasurable()) {
                     // The first counted child seeds the extreme, so min and max start from a real
                     // edge position rather than zero.
-                    if (!z2) {
+                    if (!seeded) {
                         if (this.barrierType == 0) {
-                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.Type.LEFT).getFinalValue();
+                            edge = constraintWidget.getAnchor(ConstraintAnchor.Type.LEFT).getFinalValue();
                         } else if (this.barrierType == 1) {
-                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.Type.RIGHT).getFinalValue();
+                            edge = constraintWidget.getAnchor(ConstraintAnchor.Type.RIGHT).getFinalValue();
                         } else if (this.barrierType == 2) {
-                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.Type.TOP).getFinalValue();
+                            edge = constraintWidget.getAnchor(ConstraintAnchor.Type.TOP).getFinalValue();
                         } else if (this.barrierType == 3) {
-                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.Type.BOTTOM).getFinalValue();
+                            edge = constraintWidget.getAnchor(ConstraintAnchor.Type.BOTTOM).getFinalValue();
                         }
-                        z2 = true;
+                        seeded = true;
                     }
                     // Left and top keep the smallest edge position, right and bottom the largest. For
                     // example, positions 4, 10 and 7 give 4 for type 0 and 10 for type 1.
                     if (this.barrierType == 0) {
-                        i3 = Math.min(i3, constraintWidget2.getAnchor(ConstraintAnchor.Type.LEFT).getFinalValue());
+                        edge = Math.min(edge, constraintWidget.getAnchor(ConstraintAnchor.Type.LEFT).getFinalValue());
                     } else if (this.barrierType == 1) {
-                        i3 = Math.max(i3, constraintWidget2.getAnchor(ConstraintAnchor.Type.RIGHT).getFinalValue());
+                        edge = Math.max(edge, constraintWidget.getAnchor(ConstraintAnchor.Type.RIGHT).getFinalValue());
                     } else if (this.barrierType == 2) {
-                        i3 = Math.min(i3, constraintWidget2.getAnchor(ConstraintAnchor.Type.TOP).getFinalValue());
+                        edge = Math.min(edge, constraintWidget.getAnchor(ConstraintAnchor.Type.TOP).getFinalValue());
                     } else if (this.barrierType == 3) {
-                        i3 = Math.max(i3, constraintWidget2.getAnchor(ConstraintAnchor.Type.BOTTOM).getFinalValue());
+                        edge = Math.max(edge, constraintWidget.getAnchor(ConstraintAnchor.Type.BOTTOM).getFinalValue());
                     }
                 }
             }
             // The barrier margin is added after the extreme: extreme 10 with margin 8 puts both
             // edges at 18, a zero-width line.
-            int i5 = i3 + this.margin;
+            int position = edge + this.margin;
             if (this.barrierType == 0 || this.barrierType == 1) {
-                setHorizontalBounds(i5, i5);
+                setHorizontalBounds(position, position);
             } else {
-                setVerticalBounds(i5, i5);
+                setVerticalBounds(position, position);
             }
             this.resolved = true;
             return true;
@@ -108,7 +108,7 @@ public class BarrierHelper extends WidgetContainer {
     }
 
     @Override
-    public void addToSolver(LinearSystem linearSystem, boolean z) {
+    public void addToSolver(LinearSystem linearSystem, boolean optimize) {
         // Slots follow barrier type order (0 left, 1 right, 2 top, 3 bottom), so
         // anchors[barrierType] is the edge the barrier moves.
         this.anchors[0] = this.left;
@@ -121,7 +121,7 @@ public class BarrierHelper extends WidgetContainer {
         }
         // Types outside 0 to 3 get anchor variables but no constraints.
         if (this.barrierType >= 0 && this.barrierType < 4) {
-            ConstraintAnchor constraintAnchor2 = this.anchors[this.barrierType];
+            ConstraintAnchor barrierAnchor = this.anchors[this.barrierType];
             // A resolved position is used for one pass only. The flag is cleared below, so the
             // next call resolves again.
             if (!this.resolved) {
@@ -138,54 +138,53 @@ public class BarrierHelper extends WidgetContainer {
                     linearSystem.addConstant(this.bottom.solverVariable, getY());
                 }
             } else {
-                int i2 = 0;
-                boolean z3 = false;
+                int childIndex = 0;
+                boolean hasStretchingChild = false;
                 // Searches for a counted child that stretches along the barrier's direction with
                 // both opposite anchors connected. The result is passed to every inequality below.
                 while (true) {
-                    if (i2 >= this.childCount) {
+                    if (childIndex >= this.childCount) {
                         break;
                     }
-                    ConstraintWidget constraintWidget = this.children[i2];
+                    ConstraintWidget constraintWidget = this.children[childIndex];
                     if (this.allowsGoneWidgets || constraintWidget.isMeasurable()) {
                         if ((this.barrierType == 0 || this.barrierType == 1) && constraintWidget.getHorizontalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && constraintWidget.left.target != null && constraintWidget.right.target != null) {
-                            z3 = true;
+                            hasStretchingChild = true;
                             break;
                         } else if ((this.barrierType == 2 || this.barrierType == 3) && constraintWidget.getVerticalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && constraintWidget.top.target != null && constraintWidget.bottom.target != null) {
-                            z3 = true;
+                            hasStretchingChild = true;
                             break;
                         }
                     }
-                    i2++;
+                    childIndex++;
                 }
-                boolean z2 = false;
-                boolean z4 = this.left.isFinalValue() || this.right.isFinalValue();
-                boolean z5 = this.top.isFinalValue() || this.bottom.isFinalValue();
+                boolean strongerEquality = false;
+                boolean horizontalEdgeFinal = this.left.isFinalValue() || this.right.isFinalValue();
+                boolean verticalEdgeFinal = this.top.isFinalValue() || this.bottom.isFinalValue();
                 // Equality strength rises from 4 to 5 only when no such stretching child exists
                 // and one of the barrier's own edges on its axis is already final.
-                if (!z3 && ((this.barrierType == 0 && z4) || ((this.barrierType == 2 && z5) || ((this.barrierType == 1 && z4) || (this.barrierType == 3 && z5))))) {
-                    z2 = true;
+                if (!hasStretchingChild && ((this.barrierType == 0 && horizontalEdgeFinal) || ((this.barrierType == 2 && verticalEdgeFinal) || ((this.barrierType == 1 && horizontalEdgeFinal) || (this.barrierType == 3 && verticalEdgeFinal))))) {
+                    strongerEquality = true;
                 }
-                int i3 = !z2 ? 4 : 5;
-                for (int i4 = 0; i4 < this.childCount; i4++) {
-                    ConstraintWidget constraintWidget2 = this.children[i4];
-                    if (this.allowsGoneWidgets || constraintWidget2.isMeasurable()) {
-                        SolverVariable createObjectVariable = linearSystem.createObjectVariable(constraintWidget2.anchors[this.barrierType]);
-                        ConstraintAnchor[] constraintAnchorArr = constraintWidget2.anchors;
-                        ConstraintAnchor constraintAnchor3 = constraintAnchorArr[this.barrierType];
-                        constraintAnchor3.solverVariable = createObjectVariable;
+                int equalityStrength = !strongerEquality ? 4 : 5;
+                for (int i = 0; i < this.childCount; i++) {
+                    ConstraintWidget constraintWidget = this.children[i];
+                    if (this.allowsGoneWidgets || constraintWidget.isMeasurable()) {
+                        SolverVariable childVariable = linearSystem.createObjectVariable(constraintWidget.anchors[this.barrierType]);
+                        ConstraintAnchor childAnchor = constraintWidget.anchors[this.barrierType];
+                        childAnchor.solverVariable = childVariable;
                         // The offset counts only when the child's anchor targets this barrier.
                         // Otherwise the gap is 0.
-                        int margin = (constraintAnchor3.target == null || constraintAnchor3.target.owner != this) ? 0 : constraintAnchor3.resolvedOffset + 0;
+                        int margin = (childAnchor.target == null || childAnchor.target.owner != this) ? 0 : childAnchor.resolvedOffset + 0;
                         // Types 0 and 2 get a lower-than bound against each child edge, and types
                         // 1 and 3 get a greater-than bound. The equality then pulls the barrier
                         // toward that edge.
                         if (this.barrierType == 0 || this.barrierType == 2) {
-                            linearSystem.addLowerThan(constraintAnchor2.solverVariable, createObjectVariable, this.margin - margin, z3);
+                            linearSystem.addLowerThan(barrierAnchor.solverVariable, childVariable, this.margin - margin, hasStretchingChild);
                         } else {
-                            linearSystem.addGreaterThan(constraintAnchor2.solverVariable, createObjectVariable, this.margin + margin, z3);
+                            linearSystem.addGreaterThan(barrierAnchor.solverVariable, childVariable, this.margin + margin, hasStretchingChild);
                         }
-                        linearSystem.addEquality(constraintAnchor2.solverVariable, createObjectVariable, margin + this.margin, i3);
+                        linearSystem.addEquality(barrierAnchor.solverVariable, childVariable, margin + this.margin, equalityStrength);
                     }
                 }
                 // The barrier's two edges are tied at strength 8, keeping it zero-width. Links to
@@ -258,7 +257,7 @@ public class BarrierHelper extends WidgetContainer {
     /**
      * Writes the single margin field used for every barrier type.
      */
-    public void setStartMargin(int i) {
-        this.margin = i;
+    public void setStartMargin(int margin) {
+        this.margin = margin;
     }
 }
