@@ -44,8 +44,8 @@ public class HttpUrlConnectionWrapper {
         return this.connection.getLastModified();
     }
 
-    public void setAllowUserInteraction(boolean z) {
-        this.connection.setAllowUserInteraction(z);
+    public void setAllowUserInteraction(boolean allowUserInteraction) {
+        this.connection.setAllowUserInteraction(allowUserInteraction);
     }
 
     public String getContentEncoding() {
@@ -53,8 +53,8 @@ public class HttpUrlConnectionWrapper {
         return this.connection.getContentEncoding();
     }
 
-    public void setChunkedStreamingMode(int i) {
-        this.connection.setChunkedStreamingMode(i);
+    public void setChunkedStreamingMode(int chunkLength) {
+        this.connection.setChunkedStreamingMode(chunkLength);
     }
 
     public boolean getAllowUserInteraction() {
@@ -89,17 +89,17 @@ public class HttpUrlConnectionWrapper {
         }
     }
 
-    public void setConnectTimeout(int i) {
-        this.connection.setConnectTimeout(i);
+    public void setConnectTimeout(int timeout) {
+        this.connection.setConnectTimeout(timeout);
     }
 
-    public long getHeaderFieldLong(String str, long j) {
+    public long getHeaderFieldLong(String name, long defaultValue) {
         ensureConnected();
-        return this.connection.getHeaderFieldLong(str, j);
+        return this.connection.getHeaderFieldLong(name, defaultValue);
     }
 
-    public void setDefaultUseCaches(boolean z) {
-        this.connection.setDefaultUseCaches(z);
+    public void setDefaultUseCaches(boolean defaultUseCaches) {
+        this.connection.setDefaultUseCaches(defaultUseCaches);
     }
 
     public int getConnectTimeout() {
@@ -107,8 +107,8 @@ public class HttpUrlConnectionWrapper {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        return this.connection.equals(obj);
+    public boolean equals(Object other) {
+        return this.connection.equals(other);
     }
 
     public Map<String, List<String>> getHeaderFields() {
@@ -116,8 +116,8 @@ public class HttpUrlConnectionWrapper {
         return this.connection.getHeaderFields();
     }
 
-    public void setDoInput(boolean z) {
-        this.connection.setDoInput(z);
+    public void setDoInput(boolean doInput) {
+        this.connection.setDoInput(doInput);
     }
 
     public long getDate() {
@@ -129,12 +129,12 @@ public class HttpUrlConnectionWrapper {
         return this.connection.getIfModifiedSince();
     }
 
-    public void addRequestProperty(String str, String str2) {
-        this.connection.addRequestProperty(str, str2);
+    public void addRequestProperty(String key, String value) {
+        this.connection.addRequestProperty(key, value);
     }
 
-    public void setDoOutput(boolean z) {
-        this.connection.setDoOutput(z);
+    public void setDoOutput(boolean doOutput) {
+        this.connection.setDoOutput(doOutput);
     }
 
     public Object getContent() throws IOException {
@@ -162,8 +162,8 @@ public class HttpUrlConnectionWrapper {
         return content;
     }
 
-    public void setFixedLengthStreamingMode(int i) {
-        this.connection.setFixedLengthStreamingMode(i);
+    public void setFixedLengthStreamingMode(int contentLength) {
+        this.connection.setFixedLengthStreamingMode(contentLength);
     }
 
     @Override
@@ -171,8 +171,8 @@ public class HttpUrlConnectionWrapper {
         return this.connection.hashCode();
     }
 
-    public void setFixedLengthStreamingMode(long j) {
-        this.connection.setFixedLengthStreamingMode(j);
+    public void setFixedLengthStreamingMode(long contentLength) {
+        this.connection.setFixedLengthStreamingMode(contentLength);
     }
 
     public int getResponseCode() throws IOException {
@@ -227,28 +227,28 @@ public class HttpUrlConnectionWrapper {
         return this.connection.getRequestMethod();
     }
 
-    public void setIfModifiedSince(long j) {
-        this.connection.setIfModifiedSince(j);
+    public void setIfModifiedSince(long ifModifiedSince) {
+        this.connection.setIfModifiedSince(ifModifiedSince);
     }
 
-    public void setInstanceFollowRedirects(boolean z) {
-        this.connection.setInstanceFollowRedirects(z);
+    public void setInstanceFollowRedirects(boolean followRedirects) {
+        this.connection.setInstanceFollowRedirects(followRedirects);
     }
 
-    public void setReadTimeout(int i) {
-        this.connection.setReadTimeout(i);
+    public void setReadTimeout(int timeout) {
+        this.connection.setReadTimeout(timeout);
     }
 
-    public void setRequestMethod(String str) throws ProtocolException {
-        this.connection.setRequestMethod(str);
+    public void setRequestMethod(String method) throws ProtocolException {
+        this.connection.setRequestMethod(method);
     }
 
-    public void setRequestProperty(String str, String str2) {
+    public void setRequestProperty(String key, String value) {
         // The header name is matched case-insensitively. Only User-Agent is copied into the stats.
-        if ("User-Agent".equalsIgnoreCase(str)) {
-            this.stats.setUserAgent(str2);
+        if ("User-Agent".equalsIgnoreCase(key)) {
+            this.stats.setUserAgent(value);
         }
-        this.connection.setRequestProperty(str, str2);
+        this.connection.setRequestProperty(key, value);
     }
 
     public long getExpiration() {
@@ -273,8 +273,8 @@ public class HttpUrlConnectionWrapper {
         }
     }
 
-    public void setUseCaches(boolean z) {
-        this.connection.setUseCaches(z);
+    public void setUseCaches(boolean useCaches) {
+        this.connection.setUseCaches(useCaches);
     }
 
     /**
@@ -320,23 +320,23 @@ public class HttpUrlConnectionWrapper {
         return this.connection.getRequestProperties();
     }
 
-    public String getHeaderField(int i) {
+    public String getHeaderField(int n) {
         ensureConnected();
-        return this.connection.getHeaderField(i);
+        return this.connection.getHeaderField(n);
     }
 
     public boolean usingProxy() {
         return this.connection.usingProxy();
     }
 
-    public String getHeaderField(String str) {
+    public String getHeaderField(String name) {
         ensureConnected();
-        return this.connection.getHeaderField(str);
+        return this.connection.getHeaderField(name);
     }
 
-    public long getHeaderFieldDate(String str, long j) {
+    public long getHeaderFieldDate(String name, long defaultValue) {
         ensureConnected();
-        return this.connection.getHeaderFieldDate(str, j);
+        return this.connection.getHeaderFieldDate(name, defaultValue);
     }
 
     /**
@@ -356,9 +356,9 @@ public class HttpUrlConnectionWrapper {
         return this.connection.getDefaultUseCaches();
     }
 
-    public int getHeaderFieldInt(String str, int i) {
+    public int getHeaderFieldInt(String name, int defaultValue) {
         ensureConnected();
-        return this.connection.getHeaderFieldInt(str, i);
+        return this.connection.getHeaderFieldInt(name, defaultValue);
     }
 
     public URL getURL() {
@@ -394,9 +394,9 @@ public class HttpUrlConnectionWrapper {
         return this.connection.getDoInput();
     }
 
-    public String getHeaderFieldKey(int i) {
+    public String getHeaderFieldKey(int n) {
         ensureConnected();
-        return this.connection.getHeaderFieldKey(i);
+        return this.connection.getHeaderFieldKey(n);
     }
 
     @Override
@@ -404,8 +404,8 @@ public class HttpUrlConnectionWrapper {
         return this.connection.toString();
     }
 
-    public String getRequestProperty(String str) {
-        return this.connection.getRequestProperty(str);
+    public String getRequestProperty(String key) {
+        return this.connection.getRequestProperty(key);
     }
 
     /**
