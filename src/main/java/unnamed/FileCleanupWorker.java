@@ -30,18 +30,18 @@ public final class FileCleanupWorker extends BaseWorker {
     /**
      * Returns the child only if it exists, whether as a file or a directory.
      */
-    public static final File findFile(File file, String str) {
-        File file2 = new File(file, str);
-        if (file2.exists()) {
-            return file2;
+    public static final File findFile(File file, String name) {
+        File child = new File(file, name);
+        if (child.exists()) {
+            return child;
         }
         return null;
     }
 
-    public static final File findDirectory(File file, String str) {
-        File file2 = new File(file, str);
-        if (file2.isDirectory()) {
-            return file2;
+    public static final File findDirectory(File file, String name) {
+        File child = new File(file, name);
+        if (child.isDirectory()) {
+            return child;
         }
         return null;
     }
@@ -56,28 +56,28 @@ public final class FileCleanupWorker extends BaseWorker {
         return Unit.INSTANCE;
     }
 
-    public final void deleteEntries(File file, MmkvPreferences mmkvPreferences, String str) {
-        Collection readStringList = readStringList(mmkvPreferences, str);
-        if (readStringList == null || readStringList.isEmpty()) {
+    public final void deleteEntries(File file, MmkvPreferences mmkvPreferences, String key) {
+        Collection names = readStringList(mmkvPreferences, key);
+        if (names == null || names.isEmpty()) {
             return;
         }
         // Names that do not resolve to an existing directory under file are skipped.
-        Sequence directories = FileSequences.mapNotNull(CollectionUtils4.asSequence(readStringList), p0 -> findDirectory(file, (String) p0));
+        Sequence directories = FileSequences.mapNotNull(CollectionUtils4.asSequence(names), name -> findDirectory(file, (String) name));
         DeletionRunner.deleteFiles(MmkvConfigStore.getStaticValue().getDeleter(), file, directories.iterator(), null, 4, null);
     }
 
-    // Keys starting with str name a directory below file; the files listed under the key are deleted from it.
-    public final boolean deleteMatchingDirs(File file, MmkvPreferences mmkvPreferences, String str, DeletionRunner deletionRunner, String str2) {
+    // Keys starting with prefix name a directory below file; the files listed under the key are deleted from it.
+    public final boolean deleteMatchingDirs(File file, MmkvPreferences mmkvPreferences, String prefix, DeletionRunner deletionRunner, String key) {
         // A non-matching key returns false, so the caller can try the next prefix.
-        if (!StringDecoder.startsWith(str2, str, false, 2, null)) {
+        if (!StringDecoder.startsWith(key, prefix, false, 2, null)) {
             return false;
         }
-        File resolveDirectory2 = resolveDirectory(file, str, str2);
+        File directory = resolveDirectory(file, prefix, key);
         // This returns true even when the directory is gone, so the caller still removes the key.
-        if (resolveDirectory2 != null && resolveDirectory2.isDirectory()) {
-            Collection readStringList = readStringList(mmkvPreferences, str2);
-            if (readStringList != null && !readStringList.isEmpty()) {
-                DeletionRunner.deleteFiles(deletionRunner, resolveDirectory2, FileSequences.mapNotNull(CollectionUtils4.asSequence(readStringList), p0 -> findFile(resolveDirectory2, (String) p0)).iterator(), null, 4, null);
+        if (directory != null && directory.isDirectory()) {
+            Collection names = readStringList(mmkvPreferences, key);
+            if (names != null && !names.isEmpty()) {
+                DeletionRunner.deleteFiles(deletionRunner, directory, FileSequences.mapNotNull(CollectionUtils4.asSequence(names), name -> findFile(directory, (String) name)).iterator(), null, 4, null);
             }
             return true;
         }
@@ -88,43 +88,42 @@ public final class FileCleanupWorker extends BaseWorker {
         File cacheDir = AppContext.getInstance().getCacheDir();
         MmkvPreferences preferences = MmkvConfigStore.getStaticValue().get();
         // The exact key prefix + "/" lists directories directly inside the cache dir.
-        String str = CachePrefixes.INSTANCE.getPrefix() + "/";
-        for (String str2 : preferences.getAllKeys()) {
-            if (KotlinStubsKt.objectsEqual(str2, str)) {
-                deleteEntries(cacheDir, preferences, str);
+        String cacheDirKey = CachePrefixes.INSTANCE.getPrefix() + "/";
+        for (String key : preferences.getAllKeys()) {
+            if (KotlinStubsKt.objectsEqual(key, cacheDirKey)) {
+                deleteEntries(cacheDir, preferences, cacheDirKey);
             } else {
                 // "sort_" keys use the main deleter, and prefix keys use the backup deleter. Keys
                 // matching neither are kept.
-                if (!deleteMatchingDirs(cacheDir, preferences, "sort_", MmkvConfigStore.getStaticValue().getDeleter(), str2) && !deleteMatchingDirs(cacheDir, preferences, CachePrefixes.INSTANCE.getPrefix(), MmkvConfigStore.getStaticValue().getBackupDeleter(), str2)) {
+                if (!deleteMatchingDirs(cacheDir, preferences, "sort_", MmkvConfigStore.getStaticValue().getDeleter(), key) && !deleteMatchingDirs(cacheDir, preferences, CachePrefixes.INSTANCE.getPrefix(), MmkvConfigStore.getStaticValue().getBackupDeleter(), key)) {
                     continue;
                 }
             }
-            preferences.remove(str2);
+            preferences.remove(key);
         }
     }
 
-    public final File resolveDirectory(File file, String str, String str2) {
-        // For example, with str "sort_" and key "sort_abc", this resolves to cacheDir/abc.
-        String substring = str2.substring(str.length());
-        File file2 = new File(file, substring);
-        if (!file2.isDirectory()) {
+    public final File resolveDirectory(File file, String prefix, String key) {
+        // For example, with prefix "sort_" and key "sort_abc", this resolves to cacheDir/abc.
+        File directory = new File(file, key.substring(prefix.length()));
+        if (!directory.isDirectory()) {
             return null;
         }
-        return file2;
+        return directory;
     }
 
-    public final List<String> readStringList(MmkvPreferences mmkvPreferences, String str) {
-        byte[] decodeBytes = mmkvPreferences.getMmkv().decodeBytes(str);
+    public final List<String> readStringList(MmkvPreferences mmkvPreferences, String key) {
+        byte[] bytes = mmkvPreferences.getMmkv().decodeBytes(key);
         // A missing or empty value means there is nothing to delete.
-        if (decodeBytes == null || decodeBytes.length == 0) {
+        if (bytes == null || bytes.length == 0) {
             return null;
         }
-        Parcel obtain = Parcel.obtain();
-        obtain.unmarshall(decodeBytes, 0, decodeBytes.length);
+        Parcel parcel = Parcel.obtain();
+        parcel.unmarshall(bytes, 0, bytes.length);
         // unmarshall leaves the position at the end, so it must be reset before reading.
-        obtain.setDataPosition(0);
-        ArrayList<String> createStringArrayList = obtain.createStringArrayList();
-        obtain.recycle();
-        return createStringArrayList;
+        parcel.setDataPosition(0);
+        ArrayList<String> names = parcel.createStringArrayList();
+        parcel.recycle();
+        return names;
     }
 }
