@@ -34,15 +34,15 @@ public class IndexedHashMap<K, V> extends SimpleArrayMap<K, V> implements Map<K,
 	 * NullPointerException or ClassCastException from containsAll makes the result unequal instead
 	 * of propagating.
 	 */
-	public static <T> boolean setEquals(Set<T> set, Object obj) {
-		if (set == obj) return true;
-		if (obj instanceof Set) {
-			Set set2 = (Set) obj;
+	public static <T> boolean setEquals(Set<T> set, Object other) {
+		if (set == other) return true;
+		if (other instanceof Set) {
+			Set otherSet = (Set) other;
 			try {
-				return set.size() == set2.size() && set.containsAll(set2);
+				return set.size() == otherSet.size() && set.containsAll(otherSet);
 			} catch (NullPointerException e) {
 				return false;
-			} catch (ClassCastException e2) {
+			} catch (ClassCastException e) {
 				return false;
 			}
 		}
@@ -106,8 +106,8 @@ public class IndexedHashMap<K, V> extends SimpleArrayMap<K, V> implements Map<K,
 	}
 
 	@Override
-	public V remove(Object obj) {
-		return super.remove((K) obj);
+	public V remove(Object key) {
+		return super.remove((K) key);
 	}
 
 	/**
@@ -115,8 +115,8 @@ public class IndexedHashMap<K, V> extends SimpleArrayMap<K, V> implements Map<K,
 	 */
 	public boolean removeAllElements(Collection<?> collection) {
 		int size = size();
-		for (Object obj : collection) {
-			remove(obj);
+		for (Object key : collection) {
+			remove(key);
 		}
 		return size != size();
 	}
@@ -135,9 +135,9 @@ public class IndexedHashMap<K, V> extends SimpleArrayMap<K, V> implements Map<K,
 		int size = size();
 		// Walks from the end so that removeAt, which shifts later entries down, never moves an
 		// entry that is still to be checked.
-		for (int size2 = size() - 1; size2 >= 0; size2--) {
-			if (!collection.contains(keyAt(size2))) {
-				removeAt(size2);
+		for (int i = size() - 1; i >= 0; i--) {
+			if (!collection.contains(keyAt(i))) {
+				removeAt(i);
 			}
 		}
 		return size != size();
@@ -163,8 +163,8 @@ public class IndexedHashMap<K, V> extends SimpleArrayMap<K, V> implements Map<K,
 		}
 
 		@Override
-		public boolean contains(Object obj) {
-			return IndexedHashMap.this.containsKey(obj);
+		public boolean contains(Object key) {
+			return IndexedHashMap.this.containsKey(key);
 		}
 
 		@Override
@@ -173,20 +173,20 @@ public class IndexedHashMap<K, V> extends SimpleArrayMap<K, V> implements Map<K,
 		}
 
 		@Override
-		public boolean equals(Object obj) {
-			return IndexedHashMap.setEquals(this, obj);
+		public boolean equals(Object other) {
+			return IndexedHashMap.setEquals(this, other);
 		}
 
 		@Override
 		public int hashCode() {
-			int i = 0;
+			int hash = 0;
 			// Sums the key hashes, counting null as 0, as Set.hashCode requires. This keeps equals
 			// and hashCode consistent with other Set implementations.
-			for (int size = IndexedHashMap.this.size() - 1; size >= 0; size--) {
-				K keyAt = IndexedHashMap.this.keyAt(size);
-				i += keyAt == null ? 0 : keyAt.hashCode();
+			for (int i = IndexedHashMap.this.size() - 1; i >= 0; i--) {
+				K key = IndexedHashMap.this.keyAt(i);
+				hash += key == null ? 0 : key.hashCode();
 			}
-			return i;
+			return hash;
 		}
 
 		@Override
@@ -200,10 +200,10 @@ public class IndexedHashMap<K, V> extends SimpleArrayMap<K, V> implements Map<K,
 		}
 
 		@Override
-		public boolean remove(Object obj) {
-			int indexOfKey = IndexedHashMap.this.indexOfKey((K) obj);
-			if (indexOfKey >= 0) {
-				IndexedHashMap.this.removeAt(indexOfKey);
+		public boolean remove(Object key) {
+			int keyIndex = IndexedHashMap.this.indexOfKey((K) key);
+			if (keyIndex >= 0) {
+				IndexedHashMap.this.removeAt(keyIndex);
 				return true;
 			}
 			return false;
@@ -227,30 +227,30 @@ public class IndexedHashMap<K, V> extends SimpleArrayMap<K, V> implements Map<K,
 		@Override
 		public Object[] toArray() {
 			int size = IndexedHashMap.this.size();
-			Object[] objArr = new Object[size];
+			Object[] array = new Object[size];
 			for (int i = 0; i < size; i++) {
-				objArr[i] = IndexedHashMap.this.keyAt(i);
+				array[i] = IndexedHashMap.this.keyAt(i);
 			}
-			return objArr;
+			return array;
 		}
 
 		@Override
-		public <T> T[] toArray(T[] tArr) {
+		public <T> T[] toArray(T[] array) {
 			int size = size();
-			if (tArr.length < size) {
+			if (array.length < size) {
 				// A larger array of the same component type is allocated when the given one is too
 				// short.
-				tArr = (T[]) ((Object[]) Array.newInstance(tArr.getClass().getComponentType(), size));
+				array = (T[]) ((Object[]) Array.newInstance(array.getClass().getComponentType(), size));
 			}
 			for (int i = 0; i < size; i++) {
-				tArr[i] = (T) IndexedHashMap.this.keyAt(i);
+				array[i] = (T) IndexedHashMap.this.keyAt(i);
 			}
 			// As Collection.toArray requires, the slot after the last element is set to null when
 			// the array has room.
-			if (tArr.length > size) {
-				tArr[size] = null;
+			if (array.length > size) {
+				array[size] = null;
 			}
-			return tArr;
+			return array;
 		}
 	}
 
@@ -274,8 +274,8 @@ public class IndexedHashMap<K, V> extends SimpleArrayMap<K, V> implements Map<K,
 		}
 
 		@Override
-		public boolean contains(Object obj) {
-			return IndexedHashMap.this.indexOfValue((V) obj) >= 0;
+		public boolean contains(Object value) {
+			return IndexedHashMap.this.indexOfValue((V) value) >= 0;
 		}
 
 		@Override
@@ -300,11 +300,11 @@ public class IndexedHashMap<K, V> extends SimpleArrayMap<K, V> implements Map<K,
 		}
 
 		@Override
-		public boolean remove(Object obj) {
+		public boolean remove(Object value) {
 			// Only one entry is removed per call, even if the value occurs several times.
-			int indexOfValue = IndexedHashMap.this.indexOfValue((V) obj);
-			if (indexOfValue >= 0) {
-				IndexedHashMap.this.removeAt(indexOfValue);
+			int valueIndex = IndexedHashMap.this.indexOfValue((V) value);
+			if (valueIndex >= 0) {
+				IndexedHashMap.this.removeAt(valueIndex);
 				return true;
 			}
 			return false;
@@ -313,7 +313,7 @@ public class IndexedHashMap<K, V> extends SimpleArrayMap<K, V> implements Map<K,
 		@Override
 		public boolean removeAll(Collection<?> collection) {
 			int size = IndexedHashMap.this.size();
-			boolean z = false;
+			boolean changed = false;
 			int i = 0;
 			// After removeAt, the next entry moves into slot i. i is stepped back and size lowered
 			// so that slot is checked again. For example, with size 3 and a removal at 0, index 0
@@ -323,28 +323,28 @@ public class IndexedHashMap<K, V> extends SimpleArrayMap<K, V> implements Map<K,
 					IndexedHashMap.this.removeAt(i);
 					i--;
 					size--;
-					z = true;
+					changed = true;
 				}
 				i++;
 			}
-			return z;
+			return changed;
 		}
 
 		@Override
 		public boolean retainAll(Collection<?> collection) {
 			int size = IndexedHashMap.this.size();
-			boolean z = false;
+			boolean changed = false;
 			int i = 0;
 			while (i < size) {
 				if (!collection.contains(IndexedHashMap.this.valueAt(i))) {
 					IndexedHashMap.this.removeAt(i);
 					i--;
 					size--;
-					z = true;
+					changed = true;
 				}
 				i++;
 			}
-			return z;
+			return changed;
 		}
 
 		@Override
@@ -355,26 +355,26 @@ public class IndexedHashMap<K, V> extends SimpleArrayMap<K, V> implements Map<K,
 		@Override
 		public Object[] toArray() {
 			int size = IndexedHashMap.this.size();
-			Object[] objArr = new Object[size];
+			Object[] array = new Object[size];
 			for (int i = 0; i < size; i++) {
-				objArr[i] = IndexedHashMap.this.valueAt(i);
+				array[i] = IndexedHashMap.this.valueAt(i);
 			}
-			return objArr;
+			return array;
 		}
 
 		@Override
-		public <T> T[] toArray(T[] tArr) {
+		public <T> T[] toArray(T[] array) {
 			int size = size();
-			if (tArr.length < size) {
-				tArr = (T[]) ((Object[]) Array.newInstance(tArr.getClass().getComponentType(), size));
+			if (array.length < size) {
+				array = (T[]) ((Object[]) Array.newInstance(array.getClass().getComponentType(), size));
 			}
 			for (int i = 0; i < size; i++) {
-				tArr[i] = (T) IndexedHashMap.this.valueAt(i);
+				array[i] = (T) IndexedHashMap.this.valueAt(i);
 			}
-			if (tArr.length > size) {
-				tArr[size] = null;
+			if (array.length > size) {
+				array[size] = null;
 			}
-			return tArr;
+			return array;
 		}
 	}
 
@@ -445,16 +445,16 @@ public class IndexedHashMap<K, V> extends SimpleArrayMap<K, V> implements Map<K,
 		}
 
 		@Override
-		public boolean equals(Object obj) {
+		public boolean equals(Object other) {
 			// The entry methods work only while positioned on an element. Before next() or after
 			// remove() they go to Errors.fail.
 			if (!this.valid) {
 				Errors.fail("This container does not support retaining Map.Entry objects");
 				return false;
-			} else if (!(obj instanceof Map.Entry)) {
+			} else if (!(other instanceof Map.Entry)) {
 				return false;
 			} else {
-				Map.Entry entry = (Map.Entry) obj;
+				Map.Entry entry = (Map.Entry) other;
 				return ArrayUtils6.contentEquals(entry.getKey(), IndexedHashMap.this.keyAt(this.index)) && ArrayUtils6.contentEquals(entry.getValue(), IndexedHashMap.this.valueAt(this.index));
 			}
 		}
