@@ -8,9 +8,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public final class UriUtils {
-    /** Decodes %XX escapes of {@code str}, using {@code bytes} as scratch space. */
-    public static final String percentDecode(String str, byte[] bytes) {
-        int length = str.length();
+    /** Decodes %XX escapes of {@code text}, using {@code bytes} as scratch space. */
+    public static final String percentDecode(String text, byte[] bytes) {
+        int length = text.length();
         // An escape needs two characters after '%', so the last two characters are always copied
         // unchanged: in "ab%4" the '%' is not decoded.
         int maxPrefixIndex = Math.max(0, length - 2);
@@ -23,17 +23,17 @@ public final class UriUtils {
                 // return here at once.
                 if (!decodedEscape) {
                     // Nothing was decoded, so the input is returned as is.
-                    return str;
+                    return text;
                 }
                 if (i >= length) {
                     // Only the first sizeUsed bytes form the result; later bytes in the buffer may
                     // be left over from another part.
                     return JvmStringsKt.decodeToString(bytes, 0, sizeUsed, false, 5, null);
                 }
-            } else if (str.charAt(i) == '%') {
+            } else if (text.charAt(i) == '%') {
                 try {
                     bytes = ensureCapacity(bytes, sizeUsed + 1);
-                    bytes[sizeUsed] = (byte) Integer.parseInt(str.substring(i + 1, i + 3), RadixChecks.checkRadix(16));
+                    bytes[sizeUsed] = (byte) Integer.parseInt(text.substring(i + 1, i + 3), RadixChecks.checkRadix(16));
                     sizeUsed++;
                     decodedEscape = true;
                     i += 3;
@@ -42,8 +42,8 @@ public final class UriUtils {
                     // Not a valid escape; the '%' is copied as is.
                 }
             }
-            int end = i + Character.charCount(str.codePointAt(i));
-            byte[] encoded = str.substring(i, end).getBytes(StandardCharsets.UTF_8);
+            int end = i + Character.charCount(text.codePointAt(i));
+            byte[] encoded = text.substring(i, end).getBytes(StandardCharsets.UTF_8);
             bytes = ensureCapacity(bytes, sizeUsed + encoded.length);
             System.arraycopy(encoded, 0, bytes, sizeUsed, encoded.length);
             sizeUsed += encoded.length;
@@ -67,50 +67,49 @@ public final class UriUtils {
         return CollectionsKt.joinToString(segments, item.getLabel(), leadingSlash, "", -1, "...", null);
     }
 
-    public static CardItem parseRelative$default(String str, String str2, int i, Object obj) {
-        // Bit 1 of i means str2 was not given, so FsPath.SEPARATOR is used.
-        return parseRelative(str, (i & 1) != 0 ? FsPath.SEPARATOR : str2);
+    public static CardItem parseRelative$default(String path, String rootPath, int mask, Object marker) {
+        // Bit 1 of mask means rootPath was not given, so FsPath.SEPARATOR is used.
+        return parseRelative(path, (mask & 1) != 0 ? FsPath.SEPARATOR : rootPath);
     }
 
-    public static final CardItem parseRelative(String str, String rootPath) {
+    public static final CardItem parseRelative(String path, String rootPath) {
         // With a root path not starting with "/", each occurrence of it is replaced by "/";
-        // otherwise str is parsed as is.
-        String normalized = Objects2.startsWith(rootPath, "/") ? str : JvmStringsKt.replaceString(str, rootPath, "/", false, 4, null);
-        return parse(normalized, str, rootPath);
+        // otherwise path is parsed as is.
+        String normalized = Objects2.startsWith(rootPath, "/") ? path : JvmStringsKt.replaceString(path, rootPath, "/", false, 4, null);
+        return parse(normalized, path, rootPath);
     }
 
-    public static final int lengthOrZero(String str) {
-        return str == null ? 0 : str.length();
+    public static final int lengthOrZero(String text) {
+        return text == null ? 0 : text.length();
     }
 
-    public static CardItem create$default(String str, String str2, String str3, String str4, String str5, String str6, int i, Object obj) {
-        // Each bit of i selects a default: bits 1 to 16 give null, bit 32 gives FsPath.SEPARATOR.
-        // For example i = 40 nulls the query and defaults the separator.
-        if ((i & 1) != 0) {
-            str = null;
+    public static CardItem create$default(String scheme, String authority, String path, String query, String fragment, String pathSeparator, int mask, Object marker) {
+        // Each bit of mask selects a default: bits 1 to 16 give null, bit 32 gives FsPath.SEPARATOR.
+        // For example mask = 40 nulls the query and defaults the separator.
+        if ((mask & 1) != 0) {
+            scheme = null;
         }
-        if ((i & 2) != 0) {
-            str2 = null;
+        if ((mask & 2) != 0) {
+            authority = null;
         }
-        if ((i & 4) != 0) {
-            str3 = null;
+        if ((mask & 4) != 0) {
+            path = null;
         }
-        if ((i & 8) != 0) {
-            str4 = null;
+        if ((mask & 8) != 0) {
+            query = null;
         }
-        if ((i & 16) != 0) {
-            str5 = null;
+        if ((mask & 16) != 0) {
+            fragment = null;
         }
-        if ((i & 32) != 0) {
-            str6 = FsPath.SEPARATOR;
+        if ((mask & 32) != 0) {
+            pathSeparator = FsPath.SEPARATOR;
         }
-        return create(str, str2, str3, str4, str5, str6);
+        return create(scheme, authority, path, query, fragment, pathSeparator);
     }
 
     public static final CardItem create(String scheme, String authority, String path, String query, String fragment, String pathSeparator) {
-        String str = scheme;
         // At least one of the five parts must be non-null; pathSeparator is not checked.
-        if (str == null && authority == null && path == null && query == null && fragment == null) {
+        if (scheme == null && authority == null && path == null && query == null && fragment == null) {
             ArgumentChecks.fail("At least one of scheme, authority, path, query, or fragment must be non-null.");
             // Reached only if ArgumentChecks.fail returns.
             return null;
