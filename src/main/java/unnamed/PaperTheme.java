@@ -45,18 +45,18 @@ public final class PaperTheme extends CallbackGuard implements Parcelable {
      * ORs in full alpha. Example: 0x00123456 becomes 0xFF123456, and an already opaque color is
      * unchanged.
      */
-    public static int gradientBaseColor_delegate$lambda$0(int i) {
-        return i | (-16777216);
+    public static int gradientBaseColor_delegate$lambda$0(int color) {
+        return color | (-16777216);
     }
 
     /**
-     * Bit 0 of the mask set means z defaults to false, so disable() and reset() both run.
+     * Bit 0 of the mask set means silent defaults to false, so disable() and reset() both run.
      */
-    public static void resetTheme$default(PaperTheme paperTheme, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static void resetTheme$default(PaperTheme paperTheme, boolean silent, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            silent = false;
         }
-        paperTheme.resetTheme(z);
+        paperTheme.resetTheme(silent);
     }
 
     public PaperTheme() {
@@ -68,26 +68,26 @@ public final class PaperTheme extends CallbackGuard implements Parcelable {
         this.bottomPanelStyle = createProperty(this, PanelStyle.DEFAULT, null, null, 6, null);
         // Shared opaque black (0xFF000000), used for text and the gradient base and start
         // defaults.
-        Integer valueOf = Integer.valueOf(-16777216);
-        this.textColor = createProperty(this, valueOf, null, null, 6, null);
+        Integer black = Integer.valueOf(-16777216);
+        this.textColor = createProperty(this, black, null, null, 6, null);
         // Default cursor is opaque green, 0xFF00FF00.
         this.cursorColor = createProperty(this, Integer.valueOf(-16711936), null, null, 6, null);
         this.backgroundType = BackgroundType.COLOR;
-        Integer valueOf2 = Integer.valueOf(-1);
+        Integer white = Integer.valueOf(-1);
         // bgColor, bgImgBaseColor and gradientBaseColor pass a mapper that forces full alpha onto
         // the color.
-        this.bgColor = createProperty(this, valueOf2, null, (Function1<Integer, Integer>) PaperTheme::bgColor_delegate$lambda$0, 2, null);
+        this.bgColor = createProperty(this, white, null, (Function1<Integer, Integer>) PaperTheme::bgColor_delegate$lambda$0, 2, null);
         this.bgRes = createProperty(this, PaperResource.DEFAULT, null, null, 6, null);
         this.bgImg = createProperty(this, null, null, null, 6, null);
         // 255 is the top of the 8-bit alpha range.
         this.bgImgAlpha = createProperty(this, 255, null, null, 6, null);
-        this.bgImgBaseColor = createProperty(this, valueOf2, null, (Function1<Integer, Integer>) PaperTheme::bgImgBaseColor_delegate$lambda$0, 2, null);
-        Float valueOf3 = Float.valueOf(0.5f);
-        this.previewCenter = createProperty(this, valueOf3, null, null, 6, null);
-        this.aspectCenter = createProperty(this, valueOf3, null, null, 6, null);
-        this.gradientBaseColor = createProperty(this, valueOf, null, (Function1<Integer, Integer>) PaperTheme::gradientBaseColor_delegate$lambda$0, 2, null);
-        this.gradientStartColor = createProperty(this, valueOf, null, null, 6, null);
-        this.gradientEndColor = createProperty(this, valueOf2, null, null, 6, null);
+        this.bgImgBaseColor = createProperty(this, white, null, (Function1<Integer, Integer>) PaperTheme::bgImgBaseColor_delegate$lambda$0, 2, null);
+        Float middle = Float.valueOf(0.5f);
+        this.previewCenter = createProperty(this, middle, null, null, 6, null);
+        this.aspectCenter = createProperty(this, middle, null, null, 6, null);
+        this.gradientBaseColor = createProperty(this, black, null, (Function1<Integer, Integer>) PaperTheme::gradientBaseColor_delegate$lambda$0, 2, null);
+        this.gradientStartColor = createProperty(this, black, null, null, 6, null);
+        this.gradientEndColor = createProperty(this, white, null, null, 6, null);
     }
 
     static {
@@ -102,18 +102,18 @@ public final class PaperTheme extends CallbackGuard implements Parcelable {
             }
 
             @Override // android.os.Parcelable.Creator
-            public PaperTheme[] newArray(int i) {
-                return new PaperTheme[i];
+            public PaperTheme[] newArray(int size) {
+                return new PaperTheme[size];
             }
         };
     }
 
-    public static int bgColor_delegate$lambda$0(int i) {
-        return i | (-16777216);
+    public static int bgColor_delegate$lambda$0(int color) {
+        return color | (-16777216);
     }
 
-    public static int bgImgBaseColor_delegate$lambda$0(int i) {
-        return i | (-16777216);
+    public static int bgImgBaseColor_delegate$lambda$0(int color) {
+        return color | (-16777216);
     }
 
     public final BackgroundType getBackgroundType() {
@@ -155,11 +155,11 @@ public final class PaperTheme extends CallbackGuard implements Parcelable {
      */
     public final CallSpec getRenderer() {
         CallSpec callSpec = this.cachedRenderer;
-        boolean z = false;
+        boolean cacheMatches = false;
         if (callSpec != null && callSpec.getType() == this.backgroundType) {
-            z = true;
+            cacheMatches = true;
         }
-        if (z) {
+        if (cacheMatches) {
             return callSpec;
         }
         CallSpec renderer = this.backgroundType.createRenderer();
@@ -222,10 +222,10 @@ public final class PaperTheme extends CallbackGuard implements Parcelable {
 
     /**
      * Only background-related fields are reset. Text, cursor, bar, button and panel settings keep
-     * their values. When z is true, the disable() and reset() bracket is skipped.
+     * their values. When silent is true, the disable() and reset() bracket is skipped.
      */
-    public final void resetTheme(boolean z) {
-        if (!z) {
+    public final void resetTheme(boolean silent) {
+        if (!silent) {
             disable();
         }
         // Dropping the cache makes the next getRenderer build a renderer for the COLOR type.
@@ -243,29 +243,29 @@ public final class PaperTheme extends CallbackGuard implements Parcelable {
         setGradientEndColor(-1);
         // syncState is cleared on every background change, here and in the three setters below.
         this.syncState = null;
-        if (!z) {
+        if (!silent) {
             reset();
         }
     }
 
-    public final void setAspectCenter(float f) {
-        this.aspectCenter.setValue(this, propertyDelegates[13], Float.valueOf(f));
+    public final void setAspectCenter(float center) {
+        this.aspectCenter.setValue(this, propertyDelegates[13], Float.valueOf(center));
     }
 
     public final void setBackgroundType(BackgroundType backgroundType) {
         this.backgroundType = backgroundType;
     }
 
-    public final void setBgColor(int i) {
-        this.bgColor.setValue(this, propertyDelegates[7], Integer.valueOf(i));
+    public final void setBgColor(int color) {
+        this.bgColor.setValue(this, propertyDelegates[7], Integer.valueOf(color));
     }
 
-    public final void setBgImgAlpha(int i) {
-        this.bgImgAlpha.setValue(this, propertyDelegates[10], Integer.valueOf(i));
+    public final void setBgImgAlpha(int alpha) {
+        this.bgImgAlpha.setValue(this, propertyDelegates[10], Integer.valueOf(alpha));
     }
 
-    public final void setBgImgBaseColor(int i) {
-        this.bgImgBaseColor.setValue(this, propertyDelegates[11], Integer.valueOf(i));
+    public final void setBgImgBaseColor(int color) {
+        this.bgImgBaseColor.setValue(this, propertyDelegates[11], Integer.valueOf(color));
     }
 
     public final void setBottomPanelStyle(PanelStyle panelStyle) {
@@ -276,41 +276,41 @@ public final class PaperTheme extends CallbackGuard implements Parcelable {
      * Bracketed by disable() before and reset() after, as in setGradient and setImageBackground.
      * Image and gradient fields keep their values. Only the type switches.
      */
-    public final void setColorBackground(int i) {
+    public final void setColorBackground(int color) {
         disable();
-        setBgColor(i);
+        setBgColor(color);
         setBackgroundType(BackgroundType.COLOR);
         this.syncState = null;
         reset();
     }
 
-    public final void setCursorColor(int i) {
-        this.cursorColor.setValue(this, propertyDelegates[6], Integer.valueOf(i));
+    public final void setCursorColor(int color) {
+        this.cursorColor.setValue(this, propertyDelegates[6], Integer.valueOf(color));
     }
 
     /**
      * Arguments are base, start and end color, in that order.
      */
-    public final void setGradient(int i, int i2, int i3) {
+    public final void setGradient(int baseColor, int startColor, int endColor) {
         disable();
-        setGradientBaseColor(i);
-        setGradientStartColor(i2);
-        setGradientEndColor(i3);
+        setGradientBaseColor(baseColor);
+        setGradientStartColor(startColor);
+        setGradientEndColor(endColor);
         setBackgroundType(BackgroundType.GRADIENT);
         this.syncState = null;
         reset();
     }
 
-    public final void setGradientBaseColor(int i) {
-        this.gradientBaseColor.setValue(this, propertyDelegates[14], Integer.valueOf(i));
+    public final void setGradientBaseColor(int color) {
+        this.gradientBaseColor.setValue(this, propertyDelegates[14], Integer.valueOf(color));
     }
 
-    public final void setGradientEndColor(int i) {
-        this.gradientEndColor.setValue(this, propertyDelegates[16], Integer.valueOf(i));
+    public final void setGradientEndColor(int color) {
+        this.gradientEndColor.setValue(this, propertyDelegates[16], Integer.valueOf(color));
     }
 
-    public final void setGradientStartColor(int i) {
-        this.gradientStartColor.setValue(this, propertyDelegates[15], Integer.valueOf(i));
+    public final void setGradientStartColor(int color) {
+        this.gradientStartColor.setValue(this, propertyDelegates[15], Integer.valueOf(color));
     }
 
     /**
@@ -324,24 +324,24 @@ public final class PaperTheme extends CallbackGuard implements Parcelable {
         reset();
     }
 
-    public final void setLightNavBar(boolean z) {
-        this.lightNavBar.setValue(this, propertyDelegates[1], Boolean.valueOf(z));
+    public final void setLightNavBar(boolean enabled) {
+        this.lightNavBar.setValue(this, propertyDelegates[1], Boolean.valueOf(enabled));
     }
 
-    public final void setLightStatusBar(boolean z) {
-        this.lightStatusBar.setValue(this, propertyDelegates[0], Boolean.valueOf(z));
+    public final void setLightStatusBar(boolean enabled) {
+        this.lightStatusBar.setValue(this, propertyDelegates[0], Boolean.valueOf(enabled));
     }
 
-    public final void setPreviewCenter(float f) {
-        this.previewCenter.setValue(this, propertyDelegates[12], Float.valueOf(f));
+    public final void setPreviewCenter(float center) {
+        this.previewCenter.setValue(this, propertyDelegates[12], Float.valueOf(center));
     }
 
     public final void setSyncState(Terrain terrain) {
         this.syncState = terrain;
     }
 
-    public final void setTextColor(int i) {
-        this.textColor.setValue(this, propertyDelegates[5], Integer.valueOf(i));
+    public final void setTextColor(int color) {
+        this.textColor.setValue(this, propertyDelegates[5], Integer.valueOf(color));
     }
 
     public final void setTopBarStyle(BarStyle barStyle) {
