@@ -63,18 +63,18 @@ public class BigDecimalParser3 extends HexDecoder {
     }
 
     public final BigInteger parseLargeDecimal(CharSequence str, int start, int end, boolean negative) throws NumberFormatException {
-        int start2 = skipLeadingZeros(str, start, end);
+        int digitsStart = skipLeadingZeros(str, start, end);
         // Leading zeros are dropped before the size check, so they never count against the limit.
-        if (end - start2 > 646456993) {
+        if (end - digitsStart > 646456993) {
             throw new NumberFormatException("value exceeds limits");
         }
-        BigInteger result = BigIntegerParser2.parseDivideAndConquer(str, start2, end, Pow5Table.buildTable(start2, end));
+        BigInteger result = BigIntegerParser2.parseDivideAndConquer(str, digitsStart, end, Pow5Table.buildTable(digitsStart, end));
         return negative ? result.negate() : result;
     }
 
     public final BigInteger parseHexChunks(CharSequence str, int start, int end, boolean negative) throws NumberFormatException {
-        int start2 = skipLeadingZeros(str, start, end);
-        int length = end - start2;
+        int pos = skipLeadingZeros(str, start, end);
+        int length = end - pos;
         // Empty or all-zero digits give zero, even after a '-' sign.
         if (length <= 0) {
             return BigInteger.ZERO;
@@ -87,31 +87,31 @@ public class BigDecimalParser3 extends HexDecoder {
         int index;
         boolean valid;
         if ((length & 1) != 0) {
-            int digit = HexDecoder.hexValue(str.charAt(start2));
+            int digit = HexDecoder.hexValue(str.charAt(pos));
             mag[1] = (byte) digit;
             index = 2;
             valid = digit >= 0;
-            start2++;
+            pos++;
         } else {
             index = 1;
             valid = true;
         }
         // Pairs are read until the remaining count is a multiple of eight, then eight digits fill
         // four bytes at a time.
-        int pairsEnd = ((end - start2) & 7) + start2;
-        while (start2 < pairsEnd) {
-            int high = HexDecoder.hexValue(str.charAt(start2));
-            int low = HexDecoder.hexValue(str.charAt(start2 + 1));
+        int pairsEnd = ((end - pos) & 7) + pos;
+        while (pos < pairsEnd) {
+            int high = HexDecoder.hexValue(str.charAt(pos));
+            int low = HexDecoder.hexValue(str.charAt(pos + 1));
             mag[index] = (byte) ((high << 4) | low);
             valid &= low >= 0 && high >= 0;
-            start2 += 2;
+            pos += 2;
             index++;
         }
-        while (start2 < end) {
-            long chunk = DigitChunkParser.hexChunk8(str, start2);
+        while (pos < end) {
+            long chunk = DigitChunkParser.hexChunk8(str, pos);
             DigitChunkParser.writeIntBigEndian(mag, index, (int) chunk);
             valid &= chunk >= 0L;
-            start2 += 8;
+            pos += 8;
             index += 4;
         }
         if (!valid) {
