@@ -25,65 +25,65 @@ public final class FolderResolver {
      * Returns the id of the folder at this path, creating the folder when the lookup fails with
      * the path error accepted below.
      */
-    public final String getFolderId(CredentialAuthRequest credentialAuthRequest, String str) throws BadResponseException,
+    public final String getFolderId(CredentialAuthRequest credentialAuthRequest, String path) throws BadResponseException,
             InvalidAccessTokenException, NetworkIOException, RetryException, CreateFolderErrorException,
             GetMetadataErrorException, StorageException {
         try {
-            ConfigItem configItem = credentialAuthRequest.getRemoteClient().getMetadata(str);
+            ConfigItem configItem = credentialAuthRequest.getRemoteClient().getMetadata(path);
             // Anything other than a FolderEntry, a file included, is rejected with AUTH_EXPIRED
             // rather than returned.
             if (configItem instanceof FileEntry || !(configItem instanceof FolderEntry)) {
                 throw DriveError.create$default(DriveError.AUTH_EXPIRED, null, 1, null);
             }
             return ((FolderEntry) configItem).getId();
-        } catch (GetMetadataErrorException e2) {
+        } catch (GetMetadataErrorException e) {
             // Only this kind of path lookup error falls back to creating the folder
-            if (!e2.errorValue.isPath() || !e2.errorValue.getPathValue().new__3()) {
-                throw e2;
+            if (!e.errorValue.isPath() || !e.errorValue.getPathValue().new__3()) {
+                throw e;
             }
             try {
-                return credentialAuthRequest.getRemoteClient().createFolderV2(str).getMetadata().getId();
-            } catch (CreateFolderErrorException e3) {
+                return credentialAuthRequest.getRemoteClient().createFolderV2(path).getMetadata().getId();
+            } catch (CreateFolderErrorException createError) {
                 // A path error for which case__3 holds is wrapped as AUTH_EXPIRED; every other
                 // create failure is rethrown unchanged.
-                if (e3.errorValue.isPath() && e3.errorValue.getPathValue().case__3()) {
-                    throw DriveError.AUTH_EXPIRED.wrap(e3);
+                if (createError.errorValue.isPath() && createError.errorValue.getPathValue().case__3()) {
+                    throw DriveError.AUTH_EXPIRED.wrap(createError);
                 }
-                throw e3;
+                throw createError;
             }
         }
     }
 
-    public final kotlin.Pair<String, String> resolvePath(CredentialAuthRequest credentialAuthRequest, String str) {
+    public final kotlin.Pair<String, String> resolvePath(CredentialAuthRequest credentialAuthRequest, String path) {
         try {
-            String normalize = PathNormalizer.normalize(str);
-            if (normalize.length() == 0) {
+            String normalized = PathNormalizer.normalize(path);
+            if (normalized.length() == 0) {
                 credentialAuthRequest.getRemoteClient().setNamespace("");
                 return new kotlin.Pair<>("", "");
             }
             // Empty segments are dropped below, so doubled or trailing slashes add no lookup.
-            Iterable<String> iterable = StringsKt.split(normalize, new char[]{'/'}, false, 0);
-            Collection<String> arrayList = new ArrayList<>();
-            Iterator<String> it = iterable.iterator();
+            Iterable<String> parts = StringsKt.split(normalized, new char[]{'/'}, false, 0);
+            Collection<String> segments = new ArrayList<>();
+            Iterator<String> it = parts.iterator();
             while (it.hasNext()) {
-                String next = it.next();
-                if (next.length() > 0) {
-                    arrayList.add(next);
+                String segment = it.next();
+                if (segment.length() > 0) {
+                    segments.add(segment);
                 }
             }
-            String obj = null;
-            String str2 = "";
+            String folderId = null;
+            String prefix = "";
             // Walks the path one segment at a time, resolving each folder in turn
-            for (String str3 : arrayList) {
+            for (String name : segments) {
                 // Prefixes grow by one segment per step: "a/b" is checked as "/a" and then "/a/b",
                 // so a parent is resolved, and created if needed, before its child.
-                String str4 = new StringBuilder(str2).append("/").append(str3).toString();
-                obj = getFolderId(credentialAuthRequest, str4);
-                str2 = str4;
+                String folderPath = new StringBuilder(prefix).append("/").append(name).toString();
+                folderId = getFolderId(credentialAuthRequest, folderPath);
+                prefix = folderPath;
             }
-            // obj stays null only when every segment was empty.
-            if (obj != null) {
-                return new kotlin.Pair<>(normalize, obj);
+            // folderId stays null only when every segment was empty.
+            if (folderId != null) {
+                return new kotlin.Pair<>(normalized, folderId);
             }
             throw DriveError.create$default(DriveError.FOLDER_MISSING, null, 1, null);
         } catch (Throwable throwable) {
