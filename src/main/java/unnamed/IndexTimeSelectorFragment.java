@@ -166,9 +166,9 @@ public final class IndexTimeSelectorFragment extends BaseBottomSheetFragment imp
         MenuInflater menuInflater = fragmentActivity.getMenuInflater();
         fragment.onCreateOptionsMenu(menu, menuInflater);
         fragment.getToolbar().setOnMenuItemClickListener(menuItem -> loadIndexes$lambda$6$lambda$2(fragment, menuItem));
-        List<FileItem3> list2 = fragment.indexes;
+        List<FileItem3> loadedIndexes = fragment.indexes;
         // The first index is preselected.
-        fragment.loadItem(list2.get(0));
+        fragment.loadItem(loadedIndexes.get(0));
         return Unit.INSTANCE;
     }
 
@@ -243,11 +243,10 @@ public final class IndexTimeSelectorFragment extends BaseBottomSheetFragment imp
         if (fileSnapshot == null) {
             return;
         }
-        Function1<? super FileSnapshot, Boolean> mapper2 = this.filter;
-        Boolean boolInvoke = mapper2 != null ? mapper2.invoke(fileSnapshot) : null;
-        Boolean bool = Boolean.TRUE;
+        Function1<? super FileSnapshot, Boolean> currentFilter = this.filter;
+        Boolean accepted = currentFilter != null ? currentFilter.invoke(fileSnapshot) : null;
         // The sheet stays open only when the filter accepts the selection.
-        if (Intrinsics.areEqual(boolInvoke, bool)) {
+        if (Intrinsics.areEqual(accepted, Boolean.TRUE)) {
             return;
         }
         dismiss();
@@ -362,32 +361,32 @@ public final class IndexTimeSelectorFragment extends BaseBottomSheetFragment imp
         }
         // Labels are built in list order, so label i and indexes element i refer to the same
         // entry.
-        ArrayList arrayList = new ArrayList(Lists2.collectionSizeOrDefault(list, 10));
+        ArrayList labels = new ArrayList(Lists2.collectionSizeOrDefault(list, 10));
         Iterator<FileItem3> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(TimeFormatter.formatTime$default(it.next().getLastModified(), FormatStyle.COMMON, false, false, 6, null));
+            labels.add(TimeFormatter.formatTime$default(it.next().getLastModified(), FormatStyle.COMMON, false, false, 6, null));
         }
         ChainBuilder chainBuilder = new ChainBuilder(null, null, 3, null);
         PopupPositioner placer = chainBuilder.getPlacer();
         placer.setHorizontalAlign(Alignment.CENTER);
         placer.setVerticalAlign(Alignment.ALIGN_START);
-        Iterator iterator = arrayList.iterator();
+        Iterator iterator = labels.iterator();
         int i = 0;
         while (iterator.hasNext()) {
-            Object obj = iterator.next();
-            int next = i + 1;
+            Object label = iterator.next();
+            int nextIndex = i + 1;
             // i only goes negative after int overflow, which the overflow helper reports.
             if (i < 0) {
                 Lists.throwIndexOverflow();
             }
-            String title = String.valueOf(obj);
+            String title = String.valueOf(label);
             // Each action keeps its position, which must still match indexes when it is picked.
-            SelectIndexAction action = new SelectIndexAction(i, obj, this);
+            SelectIndexAction action = new SelectIndexAction(i, label, this);
             SimpleActionItem simpleActionItem = new SimpleActionItem(null, title, null, null, null, null, action, 61, null);
             // The label is also kept as the item's tag.
-            simpleActionItem.setTag(R.id.widgetSmall, obj);
+            simpleActionItem.setTag(R.id.widgetSmall, label);
             chainBuilder.addItem(simpleActionItem);
-            i = next;
+            i = nextIndex;
         }
         // The popup is anchored to the time button and aligned to its start.
         chainBuilder.buildAndBind(this, getTimeBtn());
