@@ -33,35 +33,35 @@ public final class HostAddresses {
             i = currentRunOffset + 2;
         }
         Buffer3 result = new Buffer3();
-        int i2 = 0;
-        while (i2 < address.length) {
-            if (i2 == longestRunOffset) {
+        int offset = 0;
+        while (offset < address.length) {
+            if (offset == longestRunOffset) {
                 // Writes one colon here, and the following group adds its own, giving "::". A run
                 // that reaches the end needs the second colon written here.
                 result.writeByte(58);
-                int i3 = i2 + longestRunLength;
-                if (i3 == 16) {
+                int runEnd = offset + longestRunLength;
+                if (runEnd == 16) {
                     result.writeByte(58);
                 }
-                i2 = i3;
+                offset = runEnd;
             } else {
-                if (i2 > 0) {
+                if (offset > 0) {
                     result.writeByte(58);
                 }
-                result.writeHex(StringDecoder.and(address[i2], 255) << 8 | StringDecoder.and(address[i2 + 1], 255));
-                i2 += 2;
+                result.writeHex(StringDecoder.and(address[offset], 255) << 8 | StringDecoder.and(address[offset + 1], 255));
+                offset += 2;
             }
         }
         return result.readUtf8();
     }
 
-    public static final String canonicalizeHost(String str) {
+    public static final String canonicalizeHost(String host) {
         InetAddress inetAddr;
-        if (StringsKt.contains(str, ":", false)) {
-            if (StringsKt.startsWith(str, "[", false) && StringsKt.endsWith(str, "]", false)) {
-                inetAddr = parseIpv6(str, 1, str.length() - 1);
+        if (StringsKt.contains(host, ":", false)) {
+            if (StringsKt.startsWith(host, "[", false) && StringsKt.endsWith(host, "]", false)) {
+                inetAddr = parseIpv6(host, 1, host.length() - 1);
             } else {
-                inetAddr = parseIpv6(str, 0, str.length());
+                inetAddr = parseIpv6(host, 0, host.length());
             }
             InetAddress decoded = inetAddr;
             if (decoded == null) {
@@ -73,16 +73,14 @@ public final class HostAddresses {
             } else if (address.length == 4) {
                 return decoded.getHostAddress();
             } else {
-                throw new AssertionError("Invalid IPv6 address: '" + str + "'");
+                throw new AssertionError("Invalid IPv6 address: '" + host + "'");
             }
         }
         try {
             // Non-literal names go through IDN. Locale.US keeps lowercasing independent of the
             // default locale, for example the Turkish dotted and dotless i.
-            String ascii = IDN.toASCII(str);
-            Locale locale = Locale.US;
-            String lowerCase = ascii.toLowerCase(locale);
-            String result = lowerCase;
+            String ascii = IDN.toASCII(host);
+            String result = ascii.toLowerCase(Locale.US);
             // Rejected IDN input, an empty result or a forbidden character all yield null.
             return (result.length() == 0 || containsForbiddenChars(result)) ? null : result;
         } catch (IllegalArgumentException e) {
@@ -94,10 +92,10 @@ public final class HostAddresses {
      * Forbidden characters are control characters up to 31, everything from 127 up, and the listed
      * delimiters.
      */
-    public static final boolean containsForbiddenChars(String str) {
-        int length = str.length();
+    public static final boolean containsForbiddenChars(String host) {
+        int length = host.length();
         for (int i = 0; i < length; i++) {
-            char c = str.charAt(i);
+            char c = host.charAt(i);
             if (Intrinsics.compare(c, 31) <= 0 || Intrinsics.compare(c, 127) >= 0 || StringsKt.indexOf(" #%/:?@[\\]", c, 0, false) != -1) {
                 return true;
             }
