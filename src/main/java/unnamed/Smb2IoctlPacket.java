@@ -23,32 +23,32 @@ public class Smb2IoctlPacket extends Request4 {
     }
 
     @Override
-    public void writeTo(final PacketBuffer $this$writeTo) {
-        $this$writeTo.writeUInt16(this.structureSize);
-        $this$writeTo.writeReserved();
-        $this$writeTo.writeValue(this.fileId);
-        this.sessionInfo.write($this$writeTo);
+    public void writeTo(final PacketBuffer buffer) {
+        buffer.writeUInt16(this.structureSize);
+        buffer.writeReserved();
+        buffer.writeValue(this.fileId);
+        this.sessionInfo.write(buffer);
         // An empty buffer is written as offset 0 and length 0. Otherwise the fixed offset 120 is
         // written before the length.
         if (this.outputBuffer.getSize() > 0) {
-            $this$writeTo.writeValue(120L);
-            $this$writeTo.writeValue(this.outputBuffer.getSize());
+            buffer.writeValue(120L);
+            buffer.writeValue(this.outputBuffer.getSize());
         }
         else {
-            $this$writeTo.writeValue(0L);
-            $this$writeTo.writeValue(0L);
+            buffer.writeValue(0L);
+            buffer.writeValue(0L);
         }
-        $this$writeTo.writeValue(0L);
-        $this$writeTo.writeValue(0L);
-        $this$writeTo.writeValue(0L);
-        $this$writeTo.writeValue(this.maxOutputSize);
+        buffer.writeValue(0L);
+        buffer.writeValue(0L);
+        buffer.writeValue(0L);
+        buffer.writeValue(this.maxOutputSize);
         // The flag is encoded as 1 or 0.
-        $this$writeTo.writeValue(this.isFlagged ? 1L : 0L);
-        $this$writeTo.pad();
+        buffer.writeValue(this.isFlagged ? 1L : 0L);
+        buffer.pad();
         // Repeats until the buffer reports size 0. Each DataBlock.writeTo call must therefore
         // consume data, or this loop never ends.
         while (this.outputBuffer.getSize() > 0) {
-            this.outputBuffer.writeTo($this$writeTo);
+            this.outputBuffer.writeTo(buffer);
         }
     }
 }
