@@ -20,14 +20,10 @@ public final class MouseButtonAdapter extends ItemAdapterBase implements ItemTou
     public MouseButtonAdapter() {
         registerType(String.class, new StringItemAdapter());
         registerType(AdItem.class, this.buttonKeyProvider = new ButtonKeyProvider(this.swipeHelper));
-        String string = LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.leftHeader, new Object[]{3});
-        this.leftHeader = string;
-        String string2 = LocaleResourceCache.getCurrentResources().getString(StringIds.middleHeader);
-        this.middleHeader = string2;
-        String string3 = LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.rightHeader, new Object[]{3});
-        this.rightHeader = string3;
-        String string4 = LocaleResourceCache.getCurrentResources().getString(StringIds.otherHeader);
-        this.otherHeader = string4;
+        this.leftHeader = LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.leftHeader, new Object[]{3});
+        this.middleHeader = LocaleResourceCache.getCurrentResources().getString(StringIds.middleHeader);
+        this.rightHeader = LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.rightHeader, new Object[]{3});
+        this.otherHeader = LocaleResourceCache.getCurrentResources().getString(StringIds.otherHeader);
     }
 
     public final SelectionTracker getItemGroup() {
@@ -35,24 +31,24 @@ public final class MouseButtonAdapter extends ItemAdapterBase implements ItemTou
     }
 
     public final void setMenu(LayoutItem layoutItem) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(this.leftHeader);
-        arrayList.addAll(layoutItem.getLeftItems());
-        arrayList.add(this.middleHeader);
-        arrayList.addAll(layoutItem.getMiddleItems());
-        arrayList.add(this.rightHeader);
-        arrayList.addAll(layoutItem.getRightItems());
-        arrayList.add(this.otherHeader);
-        arrayList.addAll(layoutItem.getOtherItems());
-        arrayList.remove(AdItem.MORE);
-        arrayList.remove(AdItem.SETTING);
-        setItems(arrayList);
+        ArrayList items = new ArrayList();
+        items.add(this.leftHeader);
+        items.addAll(layoutItem.getLeftItems());
+        items.add(this.middleHeader);
+        items.addAll(layoutItem.getMiddleItems());
+        items.add(this.rightHeader);
+        items.addAll(layoutItem.getRightItems());
+        items.add(this.otherHeader);
+        items.addAll(layoutItem.getOtherItems());
+        items.remove(AdItem.MORE);
+        items.remove(AdItem.SETTING);
+        setItems(items);
     }
 
     public final class ButtonItemCallbacks implements SelectionTracker.SelectionCallbacks {
         @Override
-        public SelectionItem getItemAt(int i) {
-            return MouseButtonAdapter.this.getButtonTypeAt(i);
+        public SelectionItem getItemAt(int position) {
+            return MouseButtonAdapter.this.getButtonTypeAt(position);
         }
 
         @Override
@@ -77,8 +73,8 @@ public final class MouseButtonAdapter extends ItemAdapterBase implements ItemTou
         }
 
         @Override
-        public boolean isSelectable(int i) {
-            LayoutItem.Section section = MouseButtonAdapter.this.getButtonTypeAt(i);
+        public boolean isSelectable(int position) {
+            LayoutItem.Section section = MouseButtonAdapter.this.getButtonTypeAt(position);
             if (section == null || !section.isAvailable()) {
                 return false;
             }
@@ -102,8 +98,8 @@ public final class MouseButtonAdapter extends ItemAdapterBase implements ItemTou
     }
 
     @Override
-    public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
-        return getItemGroup().isRangeSelected(viewHolder, viewHolder2);
+    public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return getItemGroup().isRangeSelected(viewHolder, target);
     }
 
     @Override
@@ -129,86 +125,85 @@ public final class MouseButtonAdapter extends ItemAdapterBase implements ItemTou
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, int i, int i2) {
-        return ItemTouchCallbacks.super.onMove(recyclerView, i, i2);
+    public boolean onMove(RecyclerView recyclerView, int fromPosition, int toPosition) {
+        return ItemTouchCallbacks.super.onMove(recyclerView, fromPosition, toPosition);
     }
 
     @Override
-    public void setItemSelected(RecyclerView.ViewHolder viewHolder, boolean z) {
-        getItemGroup().handleSelection(viewHolder, z);
+    public void setItemSelected(RecyclerView.ViewHolder viewHolder, boolean selected) {
+        getItemGroup().handleSelection(viewHolder, selected);
     }
 
     // Counts the items that follow the section's header up to the next header.
     public final int countItemsInSection(LayoutItem.Section section) {
-        String str = headerForSection(section);
+        String header = headerForSection(section);
         Iterator<Object> it = iterator();
-        boolean z = false;
-        int i = 0;
+        boolean inSection = false;
+        int count = 0;
         while (it.hasNext()) {
-            Object next = it.next();
-            if (next instanceof String) {
-                z = next == str;
-            } else if (z && (next instanceof AdItem)) {
-                i++;
+            Object item = it.next();
+            if (item instanceof String) {
+                inSection = item == header;
+            } else if (inSection && (item instanceof AdItem)) {
+                count++;
             }
         }
-        return i;
+        return count;
     }
 
-    public final LayoutItem.Section getButtonTypeAt(int i) {
+    public final LayoutItem.Section getButtonTypeAt(int position) {
         do {
-            Object obj = getItem(i);
-            if (obj instanceof String) {
-                return sectionForHeader((String) obj);
+            Object item = getItem(position);
+            if (item instanceof String) {
+                return sectionForHeader((String) item);
             }
-            i--;
-        } while (i >= 0);
+            position--;
+        } while (position >= 0);
         return null;
     }
 
-    public final LayoutItem.Section sectionForHeader(String str) {
-        if (Objects2.equal(str, this.leftHeader)) {
+    public final LayoutItem.Section sectionForHeader(String header) {
+        if (Objects2.equal(header, this.leftHeader)) {
             return LayoutItem.Section.LEFT;
         }
-        if (Objects2.equal(str, this.middleHeader)) {
+        if (Objects2.equal(header, this.middleHeader)) {
             return LayoutItem.Section.MIDDLE;
         }
-        if (Objects2.equal(str, this.rightHeader)) {
+        if (Objects2.equal(header, this.rightHeader)) {
             return LayoutItem.Section.RIGHT;
         }
-        if (Objects2.equal(str, this.otherHeader)) {
+        if (Objects2.equal(header, this.otherHeader)) {
             return LayoutItem.Section.OTHER;
         }
         return null;
     }
 
     public final LayoutItem getLayout() {
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = new ArrayList();
-        ArrayList arrayList4 = new ArrayList();
+        ArrayList leftItems = new ArrayList();
+        ArrayList middleItems = new ArrayList();
+        ArrayList rightItems = new ArrayList();
+        ArrayList otherItems = new ArrayList();
         Iterator<Object> it = iterator();
         List list = null;
         while (it.hasNext()) {
-            Object next = it.next();
-            if (Objects2.equal(next, this.leftHeader)) {
-                list = arrayList;
-            } else if (Objects2.equal(next, this.middleHeader)) {
-                list = arrayList2;
-            } else if (Objects2.equal(next, this.rightHeader)) {
-                list = arrayList3;
-            } else if (Objects2.equal(next, this.otherHeader)) {
-                list = arrayList4;
+            Object item = it.next();
+            if (Objects2.equal(item, this.leftHeader)) {
+                list = leftItems;
+            } else if (Objects2.equal(item, this.middleHeader)) {
+                list = middleItems;
+            } else if (Objects2.equal(item, this.rightHeader)) {
+                list = rightItems;
+            } else if (Objects2.equal(item, this.otherHeader)) {
+                list = otherItems;
             }
-            if (list != null && (next instanceof AdItem)) {
-                list.add(next);
+            if (list != null && (item instanceof AdItem)) {
+                list.add(item);
             }
         }
-        arrayList2.add(AdItem.MORE);
-        arrayList4.add(AdItem.SETTING);
-        LayoutItem layoutItem = new LayoutItem(arrayList, arrayList2, arrayList3, arrayList4);
-        ComponentRegistry2 registry = ComponentRegistry2.INSTANCE;
-        return registry.resolve(layoutItem);
+        middleItems.add(AdItem.MORE);
+        otherItems.add(AdItem.SETTING);
+        LayoutItem layoutItem = new LayoutItem(leftItems, middleItems, rightItems, otherItems);
+        return ComponentRegistry2.INSTANCE.resolve(layoutItem);
     }
 
     public final String headerForSection(LayoutItem.Section section) {
