@@ -9,12 +9,12 @@ import kotlinx.coroutines.DisposableHandle;
  * Every method forwards its arguments unchanged to CoroutineJobs and adds no behavior of its own.
  */
 public final class JobKt {
-  public static final void ensureActive(CoroutineJob $this$ensureActive) {
-    CoroutineJobs.ensureActive($this$ensureActive);
+  public static final void ensureActive(CoroutineJob job) {
+    CoroutineJobs.ensureActive(job);
   }
 
-  public static final void cancelJob(Context2 $this$cancelJob, CancellationException cause) {
-    CoroutineJobs.cancelJob($this$cancelJob, cause);
+  public static final void cancelJob(Context2 context, CancellationException cause) {
+    CoroutineJobs.cancelJob(context, cause);
   }
 
   /**
@@ -25,13 +25,13 @@ public final class JobKt {
     CoroutineJobs.cancelJob$default(context, cause, mask, marker);
   }
 
-  public static final CoroutineJob getJob(Context2 $this$job) {
-    return CoroutineJobs.getJob($this$job);
+  public static final CoroutineJob getJob(Context2 context) {
+    return CoroutineJobs.getJob(context);
   }
 
-  public static final DisposableHandle invokeOnCompletion(CoroutineJob $this$invokeOnCompletion, boolean onCancelling,
+  public static final DisposableHandle invokeOnCompletion(CoroutineJob job, boolean onCancelling,
       JobAwareContinuation handler) {
-    return CoroutineJobs.invokeOnCompletion($this$invokeOnCompletion, onCancelling, handler);
+    return CoroutineJobs.invokeOnCompletion(job, onCancelling, handler);
   }
 
   /**
@@ -43,15 +43,15 @@ public final class JobKt {
   }
 
   /**
-   * $completion is handed through as is, so suspension and resumption are left entirely to
+   * continuation is handed through as is, so suspension and resumption are left entirely to
    * CoroutineJobs.
    */
-  public static final Object joinJob(CoroutineJob $this$join, Continuation<? super Unit> $completion) {
-    return CoroutineJobs.joinJob($this$join, $completion);
+  public static final Object joinJob(CoroutineJob job, Continuation<? super Unit> continuation) {
+    return CoroutineJobs.joinJob(job, continuation);
   }
 
-  public static final PreferenceFragmentContract asCoroutineScope(CoroutineJob $this$asCoroutineScope) {
-    return CoroutineJobs.asCoroutineScope($this$asCoroutineScope);
+  public static final PreferenceFragmentContract asCoroutineScope(CoroutineJob job) {
+    return CoroutineJobs.asCoroutineScope(job);
   }
 
   /**
@@ -61,11 +61,11 @@ public final class JobKt {
     return CoroutineJobs.asCoroutineScope$default(job, mask, marker);
   }
 
-  public static final DisposableHandle attachChild(CoroutineJob $this$attachChild, DisposableHandle child) {
-    return CoroutineJobs.attachChild($this$attachChild, child);
+  public static final DisposableHandle attachChild(CoroutineJob job, DisposableHandle child) {
+    return CoroutineJobs.attachChild(job, child);
   }
 
-  public static final void ensureJobActive(Context2 $this$ensureJobActive) {
-    CoroutineJobs.ensureJobActive($this$ensureJobActive);
+  public static final void ensureJobActive(Context2 context) {
+    CoroutineJobs.ensureJobActive(context);
   }
 }
