@@ -102,63 +102,63 @@ public final class ServerSettingsDialog extends BaseDialogFragment2 {
     private final void saveSettings() {
         String port;
         String username;
-        String obj;
+        String portText;
         CharSequence trimmedUsername;
-        String obj2;
+        String usernameText;
         CharSequence trimmedPort;
         CharSequence trimmedPassword;
-        Editable text = getPortEditText().getText();
-        String str = null;
+        Editable portEditable = getPortEditText().getText();
+        String password = null;
         // A null Editable gives a null port, which fails the range check below.
-        if (text == null || (obj = text.toString()) == null || (trimmedPort = StringsKt.trim(obj)) == null) {
+        if (portEditable == null || (portText = portEditable.toString()) == null || (trimmedPort = StringsKt.trim(portText)) == null) {
             port = null;
         } else {
             port = trimmedPort.toString();
         }
-        Editable text2 = getUsernameEditText().getText();
-        if (text2 == null || (obj2 = text2.toString()) == null || (trimmedUsername = StringsKt.trim(obj2)) == null) {
+        Editable usernameEditable = getUsernameEditText().getText();
+        if (usernameEditable == null || (usernameText = usernameEditable.toString()) == null || (trimmedUsername = StringsKt.trim(usernameText)) == null) {
             username = null;
         } else {
             username = trimmedUsername.toString();
         }
-        Editable text3 = getPasswordEditText().getText();
+        Editable passwordEditable = getPasswordEditText().getText();
         // The password is trimmed as well, so surrounding spaces are never stored.
-        if (!(text3 == null || (trimmedPassword = StringsKt.trim(text3.toString())) == null)) {
-            str = trimmedPassword.toString();
+        if (!(passwordEditable == null || (trimmedPassword = StringsKt.trim(passwordEditable.toString())) == null)) {
+            password = trimmedPassword.toString();
         }
         // A blank or non-numeric port becomes -1 and is rejected.
         Integer parsedPort = port == null ? null : NumericParser.toIntOrNull(port);
-        int intValue = parsedPort == null ? -1 : parsedPort.intValue();
+        int portNumber = parsedPort == null ? -1 : parsedPort.intValue();
         // Only ports 1024 to 65535 pass: "80" fails and "8080" is accepted.
-        if (intValue < 1024 || intValue > 65535) {
+        if (portNumber < 1024 || portNumber > 65535) {
             getPortLayout().setError(AppContext2.get().getString(ResourceIds10.invalidPort));
             getPortEditText().requestFocus();
             KeyboardManager.getInstance().showKeyboard(getPortEditText());
             attachTextWatchers();
             return;
         }
-        boolean z = true;
-        // z2 means the username is empty; z means the password is empty.
-        boolean z2 = username == null || username.length() == 0;
-        if (str != null && str.length() != 0) {
-            z = false;
+        boolean passwordEmpty = true;
+        // usernameEmpty means the username is empty; passwordEmpty means the password is empty.
+        boolean usernameEmpty = username == null || username.length() == 0;
+        if (password != null && password.length() != 0) {
+            passwordEmpty = false;
         }
         // Username and password must be given together or both left empty.
-        if (z2) {
-            if (!z) {
+        if (usernameEmpty) {
+            if (!passwordEmpty) {
                 getUsernameLayout().setError(AppContext2.get().getString(ResourceIds10.credentialsRequired));
                 attachTextWatchers();
                 return;
             }
-        } else if (z) {
+        } else if (passwordEmpty) {
             getPasswordLayout().setError(AppContext2.get().getString(ResourceIds10.credentialsRequired));
             attachTextWatchers();
             return;
         }
         // Reached only after every check passes. Empty username and password are saved together.
-        EncryptedMmkvStore.getToken().setPort(intValue);
+        EncryptedMmkvStore.getToken().setPort(portNumber);
         EncryptedMmkvStore.getToken().setUsername(username);
-        EncryptedMmkvStore.getToken().setPassword(str);
+        EncryptedMmkvStore.getToken().setPassword(password);
         LinkServiceState linkServiceState = (LinkServiceState) LinkService.Companion.getState().getValue();
         // The running service keeps its old settings, so the user is asked to restart it.
         if (linkServiceState != null && linkServiceState.isRunning()) {
