@@ -28,65 +28,65 @@ public class LmsPublicKey implements Encodable {
      * Accepts an existing key as is, a DataInputStream, a byte array, or any other InputStream.
      * Other types go to Failures3.report.
      */
-    public static LmsPublicKey parse(Object obj) throws IOException {
-        if (obj instanceof LmsPublicKey) {
-            return (LmsPublicKey) obj;
+    public static LmsPublicKey parse(Object source) throws IOException {
+        if (source instanceof LmsPublicKey) {
+            return (LmsPublicKey) source;
         }
         // This check precedes the InputStream one. A DataInputStream is read only as far as the
         // key, while the generic path consumes the whole stream.
-        if (obj instanceof DataInputStream) {
-            DataInputStream dataInputStream = (DataInputStream) obj;
-            int anInt = dataInputStream.readInt();
+        if (source instanceof DataInputStream) {
+            DataInputStream dataInputStream = (DataInputStream) source;
+            int keyVersion = dataInputStream.readInt();
             // Gets the same stream, so it reads the bytes that follow the version int.
-            OtsParameters hss = OtsParameters.parse(obj);
-            int anInt2 = dataInputStream.readInt();
-            Placement byCode = Placement.fromCode(anInt2);
-            if (byCode == null) {
-                IoExceptions3.throwIoException("unknown LMS type code: ", anInt2);
+            OtsParameters otsParams = OtsParameters.parse(source);
+            int typeCode = dataInputStream.readInt();
+            Placement lmsType = Placement.fromCode(typeCode);
+            if (lmsType == null) {
+                IoExceptions3.throwIoException("unknown LMS type code: ", typeCode);
                 return null;
             }
-            // The tree has byCode.getOffset() entries, each byCode.getFlags() bytes long.
+            // The tree has lmsType.getOffset() entries, each lmsType.getFlags() bytes long.
             // readFully throws if the stream ends early.
-            byte[][] bArr = new byte[byCode.getOffset()][];
-            for (int i = 0; i < bArr.length; i++) {
-                byte[] bArr2 = new byte[byCode.getFlags()];
-                dataInputStream.readFully(bArr2);
-                bArr[i] = bArr2;
+            byte[][] treeNodes = new byte[lmsType.getOffset()][];
+            for (int i = 0; i < treeNodes.length; i++) {
+                byte[] node = new byte[lmsType.getFlags()];
+                dataInputStream.readFully(node);
+                treeNodes[i] = node;
             }
-            return new LmsPublicKey(anInt, hss, byCode, bArr);
+            return new LmsPublicKey(keyVersion, otsParams, lmsType, treeNodes);
         }
-        if (obj instanceof byte[]) {
-            DataInputStream dataInputStream2 = null;
+        if (source instanceof byte[]) {
+            DataInputStream input = null;
             try {
-                dataInputStream2 = new DataInputStream(new ByteArrayInputStream((byte[]) obj));
-                LmsPublicKey lmsPublicKey = parse(dataInputStream2);
-                dataInputStream2.close();
+                input = new DataInputStream(new ByteArrayInputStream((byte[]) source));
+                LmsPublicKey lmsPublicKey = parse(input);
+                input.close();
                 return lmsPublicKey;
-            } catch (Throwable th) {
-                if (dataInputStream2 != null) {
-                    dataInputStream2.close();
+            } catch (Throwable e) {
+                if (input != null) {
+                    input.close();
                 }
-                throw th;
+                throw e;
             }
         }
-        if (obj instanceof InputStream) {
+        if (source instanceof InputStream) {
             // Reads every remaining byte first, including any bytes after the key.
-            return parse(InputStreams.readAllBytes((InputStream) obj));
+            return parse(InputStreams.readAllBytes((InputStream) source));
         }
-        Failures3.report("cannot parse ", obj);
+        Failures3.report("cannot parse ", source);
         return null;
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
         // The class must match exactly, so subclasses never compare equal.
-        if (obj == null || getClass() != obj.getClass()) {
+        if (other == null || getClass() != other.getClass()) {
             return false;
         }
-        LmsPublicKey lmsPublicKey = (LmsPublicKey) obj;
+        LmsPublicKey lmsPublicKey = (LmsPublicKey) other;
         if (this.version != lmsPublicKey.version) {
             return false;
         }
