@@ -119,8 +119,8 @@ public final class Pipeline2<Source, Content> {
     }
 
     // Bit 2 of the mask drops the callback, bit 4 drops the request.
-    public static void pushValue$default(Pipeline2 pipeline2, Object target, Callback callback, Object request, int mask, Object unused) {
-        pipeline2.pushValue(target, (mask & 2) != 0 ? null : callback, (mask & 4) != 0 ? null : request);
+    public static void pushValue$default(Pipeline2 pipeline, Object target, Callback callback, Object request, int mask, Object unused) {
+        pipeline.pushValue(target, (mask & 2) != 0 ? null : callback, (mask & 4) != 0 ? null : request);
     }
 
     public final void sendDefaults1(Parcelable data, Callback<Source> callback, Object request) {
@@ -128,8 +128,8 @@ public final class Pipeline2<Source, Content> {
     }
 
     // Bits 1, 2 and 4 of the mask drop the data, the callback and the request.
-    public static void sendDefaults1$default(Pipeline2 pipeline2, Parcelable data, Callback callback, Object request, int mask, Object unused) {
-        pipeline2.sendDefaults1((mask & 1) != 0 ? null : data, (mask & 2) != 0 ? null : callback, (mask & 4) != 0 ? null : request);
+    public static void sendDefaults1$default(Pipeline2 pipeline, Parcelable data, Callback callback, Object request, int mask, Object unused) {
+        pipeline.sendDefaults1((mask & 1) != 0 ? null : data, (mask & 2) != 0 ? null : callback, (mask & 4) != 0 ? null : request);
     }
 
     /**
