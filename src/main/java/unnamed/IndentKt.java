@@ -12,21 +12,21 @@ public class IndentKt extends AppendableUtils
      * Adds indent to every line, including blank ones shorter than it, and joins with "\n".
      * Example: "a\n\nb" with "  " gives "  a\n  \n  b".
      */
-    public static final String prependIndent(String $this$prependIndent, final String indent)
+    public static final String prependIndent(String text, final String indent)
     {
          return SequencesKt2.joinToString$default(SequencesKt2.map(
-        StringUtil.lineSequence($this$prependIndent),
+        StringUtil.lineSequence(text),
         line -> indentLine(indent, line)), "\n", null, null, 0, null, null, 62, null);
     }
 
     /**
      * Bit 0 of the mask means indent was omitted; the default is four spaces.
      */
-    public static String prependIndent$default(String string, String string2, int n, Object object) {
-        if ((n & 1) != 0) {
-            string2 = "    ";
+    public static String prependIndent$default(String text, String indent, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            indent = "    ";
         }
-        return IndentKt.prependIndent(string, string2);
+        return IndentKt.prependIndent(text, indent);
     }
 
     // Blank lines shorter than the indent are replaced by it, other blank lines stay as they are.
@@ -56,8 +56,8 @@ public class IndentKt extends AppendableUtils
         return indent + line;
     }
 
-    public static final String replaceIndent(String $this$replaceIndent, final String newIndent) {
-        List<String> lines = StringUtil.lines($this$replaceIndent);
+    public static final String replaceIndent(String text, final String newIndent) {
+        List<String> lines = StringUtil.lines(text);
         ArrayList nonBlankLines = new ArrayList<>();
         Iterator<String> iterator = lines.iterator();
         while (iterator.hasNext()) {
@@ -72,11 +72,11 @@ public class IndentKt extends AppendableUtils
         while (nonBlankIterator.hasNext()) {
             destination.add(IndentKt.indexOfFirstNonWhitespace((String) nonBlankIterator.next()));
         }
-        Integer n2 = (Integer) CollectionsKt.minOrNull(destination);
+        Integer minIndent = (Integer) CollectionsKt.minOrNull(destination);
         int index = 0;
-        int minCommonIndent = n2 != null ? n2.intValue() : 0;
+        int minCommonIndent = minIndent != null ? minIndent.intValue() : 0;
         // Capacity hint only: the input length plus one newIndent per line.
-        int n3 = $this$replaceIndent.length() + newIndent.length() * lines.size();
+        int capacity = text.length() + newIndent.length() * lines.size();
         UnaryFunction<String, String> indentAddFunction = getIndentFunction(newIndent);
         int lastIndex = CollectionsKt.getLastIndex(lines);
         Collection result = new ArrayList<>();
@@ -106,47 +106,47 @@ public class IndentKt extends AppendableUtils
             }
             index = nextIndex;
         }
-        return ((StringBuilder) CollectionsKt.joinTo(result, new StringBuilder(n3), "\n", "", "", -1, "...", null)).toString();
+        return ((StringBuilder) CollectionsKt.joinTo(result, new StringBuilder(capacity), "\n", "", "", -1, "...", null)).toString();
     }
 
-    public static String trimIndent(String string) {
-        return IndentKt.replaceIndent(string, "");
+    public static String trimIndent(String text) {
+        return IndentKt.replaceIndent(text, "");
     }
 
     /**
      * Returns the string length for an all-whitespace line, e.g. 3 for "   ".
      */
-    public static final int indexOfFirstNonWhitespace(final String $this$indexOfFirstNonWhitespace) {
-        for (int index$iv = 0; index$iv < $this$indexOfFirstNonWhitespace.length(); ++index$iv) {
-            char it = $this$indexOfFirstNonWhitespace.charAt(index$iv);
+    public static final int indexOfFirstNonWhitespace(final String line) {
+        for (int index = 0; index < line.length(); ++index) {
+            char it = line.charAt(index);
             if (CharMatchers.isWhitespace(it)) continue;
-            return index$iv;
+            return index;
         }
-        return $this$indexOfFirstNonWhitespace.length();
+        return line.length();
     }
 
-    public static final String trimMargin(String $this$trimMargin, String marginPrefix) {
-        return IndentKt.trimMarginPrefix($this$trimMargin, "", marginPrefix);
+    public static final String trimMargin(String text, String marginPrefix) {
+        return IndentKt.trimMarginPrefix(text, "", marginPrefix);
     }
 
     /**
      * Bit 0 of the mask means marginPrefix was omitted; the default is "|".
      */
-    public static String trimMargin$default(String string, String string2, int n, Object object) {
-        if ((n & 1) != 0) {
-            string2 = "|";
+    public static String trimMargin$default(String text, String marginPrefix, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            marginPrefix = "|";
         }
-        return IndentKt.trimMargin(string, string2);
+        return IndentKt.trimMargin(text, marginPrefix);
     }
 
-    public static final String trimMarginPrefix(String $this$trimMarginPrefix, final String newIndent, final String marginPrefix) {
+    public static final String trimMarginPrefix(String text, final String newIndent, final String marginPrefix) {
        // A blank prefix is rejected before any line is read.
        if (StringUtil.isBlank(marginPrefix)) {
            ArgumentChecks.fail("marginPrefix must be non-blank string.");
            return null;
         }
-        List<String> lines = StringUtil.lines($this$trimMarginPrefix);
-        int n = $this$trimMarginPrefix.length() + newIndent.length() * lines.size();
+        List<String> lines = StringUtil.lines(text);
+        int capacity = text.length() + newIndent.length() * lines.size();
         UnaryFunction<String, String> indentAddFunction = getIndentFunction(newIndent);
         int lastIndex = CollectionsKt.getLastIndex(lines);
         Collection result = new ArrayList<>();
@@ -195,7 +195,7 @@ public class IndentKt extends AppendableUtils
             }
             index = nextIndex;
         }
-        return ((StringBuilder) CollectionsKt.joinTo(result, new StringBuilder(n), "\n", "", "", -1, "...", null)).toString();
+        return ((StringBuilder) CollectionsKt.joinTo(result, new StringBuilder(capacity), "\n", "", "", -1, "...", null)).toString();
     }
 
 }
