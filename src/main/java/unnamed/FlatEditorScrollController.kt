@@ -77,25 +77,25 @@ class FlatEditorScrollController(private val owner: EditorScrollOwner) : Adjusta
             return ClicksWatcher(v.owner.scroller.context as LifecycleOwner).setTapListener(v.ScrollGestureListener()).build()
         }
 
-        private fun applyLayout(v: FlatEditorScrollController, i: Int, i1: Int, z: Boolean) {
-            v.adjustBottomMask(i, i1, z, false)
+        private fun applyLayout(controller: FlatEditorScrollController, targetBreak: Int, extraBottom: Int, readOnly: Boolean) {
+            controller.adjustBottomMask(targetBreak, extraBottom, readOnly, false)
         }
 
-        private fun onAnimationUpdate(vb: FlatEditorScrollController, animator: ValueAnimator) {
+        private fun onAnimationUpdate(controller: FlatEditorScrollController, animator: ValueAnimator) {
             val value = animator.getAnimatedValue()
-            vb.setPaddingTop(value as Int)
+            controller.setPaddingTop(value as Int)
         }
 
-        private fun refocusContent(vb: FlatEditorScrollController) {
-            (vb.owner as FlatEditorRecyclerScrollView).content.clearFocus()
-            SelectionHelper.setSelectionRange((vb.owner as FlatEditorRecyclerScrollView).cursorOpt, (vb.owner as FlatEditorRecyclerScrollView).content.getSelectionStart())
-            (vb.owner as FlatEditorRecyclerScrollView).content.setEnabled(false)
-            (vb.owner as FlatEditorRecyclerScrollView).content.setEnabled(true)
+        private fun refocusContent(controller: FlatEditorScrollController) {
+            (controller.owner as FlatEditorRecyclerScrollView).content.clearFocus()
+            SelectionHelper.setSelectionRange((controller.owner as FlatEditorRecyclerScrollView).cursorOpt, (controller.owner as FlatEditorRecyclerScrollView).content.getSelectionStart())
+            (controller.owner as FlatEditorRecyclerScrollView).content.setEnabled(false)
+            (controller.owner as FlatEditorRecyclerScrollView).content.setEnabled(true)
         }
     }
 
-    override fun setCallback(h: AdjustableMask.Callback?) {
-        callback = h
+    override fun setCallback(newCallback: AdjustableMask.Callback?) {
+        callback = newCallback
     }
 
     override fun isEnabled2(): Boolean {
@@ -107,8 +107,8 @@ class FlatEditorScrollController(private val owner: EditorScrollOwner) : Adjusta
         }
     }
 
-    override fun setOnChanged(f: (Boolean) -> Unit) {
-        readOnlyListener = f
+    override fun setOnChanged(listener: (Boolean) -> Unit) {
+        readOnlyListener = listener
     }
 
     override fun getCallback(): AdjustableMask.Callback? {
@@ -121,9 +121,9 @@ class FlatEditorScrollController(private val owner: EditorScrollOwner) : Adjusta
         return true
     }
 
-    override fun setPaddingTop(i: Int) {
+    override fun setPaddingTop(padding: Int) {
         try {
-            updatePaddingRelative(owner.scroller, null, i, null, null)
+            updatePaddingRelative(owner.scroller, null, padding, null, null)
         } catch (e: Exception) {
             ErrorReporter2.logException(e, "setPaddingTop: Error thrown")
         }
@@ -149,13 +149,13 @@ class FlatEditorScrollController(private val owner: EditorScrollOwner) : Adjusta
         return basePadding
     }
 
-    override fun isCovered(i: Int): Boolean {
+    override fun isCovered(strategy: Int): Boolean {
         val currentBreakStrategy = owner.content.breakStrategy
         // Returns true only when the strategy actually changed.
-        return if (currentBreakStrategy == i) {
+        return if (currentBreakStrategy == strategy) {
             false
         } else {
-            owner.content.breakStrategy = i
+            owner.content.breakStrategy = strategy
             true
         }
     }
@@ -164,11 +164,11 @@ class FlatEditorScrollController(private val owner: EditorScrollOwner) : Adjusta
         return lastPaddingTarget
     }
 
-    override fun setReadOnly(z: Boolean) {
+    override fun setReadOnly(readOnly: Boolean) {
         // Read-only means content disabled and title unclickable together; a mixed state counts as
         // not read-only.
-        if (isReadOnly() == z) return
-        if (z) {
+        if (isReadOnly() == readOnly) return
+        if (readOnly) {
             owner.content.setEnabled(false)
             owner.title.setClickable(false)
             owner.setTouchWatcher(touchWatcher)
@@ -181,8 +181,8 @@ class FlatEditorScrollController(private val owner: EditorScrollOwner) : Adjusta
         }
     }
 
-    override fun setFlags(c: Int) {
-        basePadding = c
+    override fun setFlags(padding: Int) {
+        basePadding = padding
     }
 
     override fun isActive(): Boolean {
@@ -198,19 +198,19 @@ class FlatEditorScrollController(private val owner: EditorScrollOwner) : Adjusta
         return owner.content.width - owner.content.paddingStart - owner.content.paddingEnd
     }
 
-    override fun onEditorAction(textView: TextView?, i: Int, event: KeyEvent?): Boolean {
-        return editorActionListener?.onEditorAction(textView, i, event) ?: false
+    override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        return editorActionListener?.onEditorAction(textView, actionId, event) ?: false
     }
 
     override fun isReadOnly(): Boolean {
         return !owner.content.isEnabled && !owner.title.isClickable
     }
 
-    override fun adjustPaddingTop(i: Int, z: Boolean, l: Long) {
-        val d: Int? = lastPaddingTop
+    override fun adjustPaddingTop(height: Int, animate: Boolean, durationMs: Long) {
+        val lastTop: Int? = lastPaddingTop
 
         // Skip if already adjusted to this height
-        if (d != null && d == i) return
+        if (lastTop != null && lastTop == height) return
 
         // Clipping keeps scrolled content from drawing inside the top padding.
         if (!owner.scroller.getClipToPadding()) {
@@ -218,24 +218,24 @@ class FlatEditorScrollController(private val owner: EditorScrollOwner) : Adjusta
         }
 
         // Preserve current top for next adjustment
-        lastPaddingTop = i
+        lastPaddingTop = height
 
         // Cancel any existing animation
         paddingAnimator?.removeAllUpdateListeners()
         paddingAnimator?.cancel()
         this.paddingAnimator = null
 
-        if (!z) {
+        if (!animate) {
             // No animation - set padding instantly
-            setPaddingTop(i)
+            setPaddingTop(height)
             return
         } else {
             // Animate padding change from current top to target height
-            paddingAnimator = ValueAnimator.ofInt(owner.scroller.getPaddingTop(), i).apply {
+            paddingAnimator = ValueAnimator.ofInt(owner.scroller.getPaddingTop(), height).apply {
                 addUpdateListener { animation ->
                     onAnimationUpdate(this@FlatEditorScrollController, animation)
                 }
-                duration = l
+                duration = durationMs
                 start()
             }
         }
@@ -245,17 +245,14 @@ class FlatEditorScrollController(private val owner: EditorScrollOwner) : Adjusta
         super.reset()
     }
 
-    override fun adjustBottomMask(i: Int, i1: Int, z: Boolean, z1: Boolean) {
-        val targetBreak = i
-        val extraBottom = i1
+    override fun adjustBottomMask(targetBreak: Int, extraBottom: Int, readOnly: Boolean, deferred: Boolean) {
         val firstLayoutHeight = owner.getFirstLayoutHeight()
-        val deferred = z1
         val captureInitial: Boolean
 
         // Defer the adjustment until the first layout height is known
         if (deferred && firstLayoutHeight == null) {
             owner.scroller.post {
-                applyLayout(this@FlatEditorScrollController, targetBreak, extraBottom, z)
+                applyLayout(this@FlatEditorScrollController, targetBreak, extraBottom, readOnly)
             }
             return
         } else {
@@ -272,14 +269,14 @@ class FlatEditorScrollController(private val owner: EditorScrollOwner) : Adjusta
         // Nothing changed since the last call
         if (targetBreak == lastBreakPosition &&
             lastPaddingTarget == targetPadding &&
-            lastReadOnlyFlag == z
+            lastReadOnlyFlag == readOnly
         ) {
             return
         }
 
         // Exactly one of spacer height and scroller bottom margin holds the target space; the
         // other is set to 0.
-        if (z) {
+        if (readOnly) {
             // Collapse the spacer and apply the space to the scroller's bottom instead
             val sp = (owner as FlatEditorRecyclerScrollView).space
             if (sp.getLayoutParams() != null && sp.getLayoutParams().height != 0) {
@@ -320,7 +317,7 @@ class FlatEditorScrollController(private val owner: EditorScrollOwner) : Adjusta
 
         // Remember the applied state
         lastBreakPosition = targetBreak
-        lastReadOnlyFlag = z
+        lastReadOnlyFlag = readOnly
         // Stores the base padding at the time of this call.
         lastLayoutHeight = getLimit()
         lastPaddingTarget = targetPadding
