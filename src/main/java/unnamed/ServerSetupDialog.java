@@ -112,8 +112,8 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
         return (StateLayout) this.stateLayout$delegate.getValue(this, $$delegatedProperties[14]);
     }
 
-    public static final Unit loginBtn$lambda$1(ServerSetupDialog this$0, View it) {
-        this$0.submit();
+    public static final Unit loginBtn$lambda$1(ServerSetupDialog dialog, View it) {
+        dialog.submit();
         return Unit.INSTANCE;
     }
 
@@ -228,31 +228,31 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
                 .onError(it -> submit$lambda$4(this, (Throwable) it)).execute();
     }
 
-    public static void setupToolbar$lambda$9(ServerSetupDialog this$0, View it) {
-        this$0.dismiss();
+    public static void setupToolbar$lambda$9(ServerSetupDialog dialog, View it) {
+        dialog.dismiss();
     }
 
     /**
      * Settings are written only after a successful check, so a failed check leaves the stored ones
      * unchanged. The listener is called before the dialog closes.
      */
-    public static Unit submit$lambda$2(String server, Integer num, String share, String username, String password, String path, ServerSetupDialog this$0, SambaServer it) {
+    public static Unit submit$lambda$2(String server, Integer port, String share, String username, String password, String path, ServerSetupDialog dialog, SambaServer it) {
         PreferenceHolder.get().setServer(server);
-        PreferenceHolder.get().setPort(num);
+        PreferenceHolder.get().setPort(port);
         PreferenceHolder.get().setShare(share);
         PreferenceHolder.get().setUsername(username);
         PreferenceHolder.get().setPassword(password);
         PreferenceHolder.get().setPath(path);
-        ResultCallback5 listener = this$0.getListener();
+        ResultCallback5 listener = dialog.getListener();
         if (listener != null) {
             listener.onResult(it);
         }
-        this$0.dismiss();
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 
-    public static Unit submit$lambda$4(ServerSetupDialog this$0, Throwable it) {
-        this$0.showError(it);
+    public static Unit submit$lambda$4(ServerSetupDialog dialog, Throwable it) {
+        dialog.showError(it);
         return Unit.INSTANCE;
     }
 
@@ -288,12 +288,12 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
     /**
      * Returns true for every item, so every menu click counts as handled.
      */
-    public static boolean setupToolbar$lambda$11(ServerSetupDialog this_setupToolbar, MenuItem item) {
+    public static boolean setupToolbar$lambda$11(ServerSetupDialog dialog, MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == ActionIds.pathPickerItem) {
-            this_setupToolbar.openPathPicker();
+            dialog.openPathPicker();
         } else if (itemId == ActionIds.loginItem) {
-            this_setupToolbar.submit();
+            dialog.submit();
         }
         return true;
     }
@@ -317,12 +317,12 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
      * errors go through the Samba error mapper. A null or unlisted mapping gets the unknown-error
      * toast.
      */
-    private final void showError(Throwable th) {
-        if (findCause(th, ServerSetupDialog::showError$lambda$14) != null) {
+    private final void showError(Throwable failure) {
+        if (findCause(failure, ServerSetupDialog::showError$lambda$14) != null) {
             showFieldError(getServerLayout(), getServerTxt(), StringIds.hostNotFound);
             return;
         }
-        StorageErrors error = SambaClient.INSTANCE.getComponents().getErrorMapper().map(th);
+        StorageErrors error = SambaClient.INSTANCE.getComponents().getErrorMapper().map(failure);
         if (error != null) {
             switch (error) {
                 case AUTH_EXPIRED:
@@ -350,9 +350,9 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
      * A null message id skips the toast, but the field is still marked and focused with the
      * keyboard shown.
      */
-    public final void showFieldError(TextInputLayout textInputLayout, EditText editText, Integer num) {
-        if (num != null) {
-            ResourceToaster.showToast$default(AppContext.get(), num, null, 0, 6, null);
+    public final void showFieldError(TextInputLayout textInputLayout, EditText editText, Integer messageId) {
+        if (messageId != null) {
+            ResourceToaster.showToast$default(AppContext.get(), messageId, null, 0, 6, null);
         }
         textInputLayout.setError(" ");
         editText.requestFocus();
@@ -363,11 +363,11 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
     /**
      * Bit 4 set means the message was omitted, so it defaults to null.
      */
-    public static void showFieldError$default(ServerSetupDialog serverSetupDialog, TextInputLayout textInputLayout, EditText editText, Integer num, int i, Object obj) {
-        if ((i & 4) != 0) {
-            num = null;
+    public static void showFieldError$default(ServerSetupDialog serverSetupDialog, TextInputLayout textInputLayout, EditText editText, Integer messageId, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            messageId = null;
         }
-        serverSetupDialog.showFieldError(textInputLayout, editText, num);
+        serverSetupDialog.showFieldError(textInputLayout, editText, messageId);
     }
 
     /**
@@ -384,15 +384,15 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
     }
 
     /**
-     * Walks the getCause chain from th itself. Returns the first throwable the predicate accepts,
+     * Walks the getCause chain from throwable itself. Returns the first throwable the predicate accepts,
      * or null.
      */
-    public final Throwable findCause(Throwable th, Function1<? super Throwable, Boolean> predicate) {
-        while (th != null) {
-            if (predicate.invoke(th).booleanValue()) {
-                return th;
+    public final Throwable findCause(Throwable throwable, Function1<? super Throwable, Boolean> predicate) {
+        while (throwable != null) {
+            if (predicate.invoke(throwable).booleanValue()) {
+                return throwable;
             }
-            th = th.getCause();
+            throwable = throwable.getCause();
         }
         return null;
     }
