@@ -19,39 +19,39 @@ public final class LineIndexLoader implements Converter4 {
 	}
 
 	// Maps each non-empty line accepted by the heading rule to its start offset.
-	public final Map<String, Integer> parseLines(String str) {
+	public final Map<String, Integer> parseLines(String text) {
 
-		str.getClass();
-		LinkedHashMap linkedHashMap = new LinkedHashMap();
-		int length = str.length();
-		// i is the start of the current line, or -1 between lines, so CR, LF and blank lines never
+		text.getClass();
+		LinkedHashMap offsets = new LinkedHashMap();
+		int length = text.length();
+		// lineStart is the start of the current line, or -1 between lines, so CR, LF and blank lines never
 		// start an entry.
-		int i = -1;
-		for (int i2 = 0; i2 < length; i2++) {
-			char charAt = str.charAt(i2);
-			if (charAt == '\r' || charAt == '\n') {
-				if (i != -1) {
-					int i3 = MarkdownHeadingRule.Companion.findSeparatorIndex(str, i, i2);
-					if (i3 >= 0) {
+		int lineStart = -1;
+		for (int i = 0; i < length; i++) {
+			char ch = text.charAt(i);
+			if (ch == '\r' || ch == '\n') {
+				if (lineStart != -1) {
+					int separatorIndex = MarkdownHeadingRule.Companion.findSeparatorIndex(text, lineStart, i);
+					if (separatorIndex >= 0) {
 						// A repeated line keeps its first place in the map order but takes the
 						// later offset.
-						linkedHashMap.put(str.substring(i, i2), Integer.valueOf(i));
+						offsets.put(text.substring(lineStart, i), Integer.valueOf(lineStart));
 					}
-					i = -1;
+					lineStart = -1;
 				}
-			} else if (i == -1) {
-				i = i2;
+			} else if (lineStart == -1) {
+				lineStart = i;
 			}
 		}
 		// The last line may have no terminator. For "ab\r\ncd", the candidates are "ab" at 0 and
 		// "cd" at 4.
-		if (i != -1) {
-			int length1 = str.length();
-			int i4 = MarkdownHeadingRule.Companion.findSeparatorIndex(str, i, length1);
-			if (i4 >= 0) {
-				linkedHashMap.put(str.substring(i, length1), Integer.valueOf(i));
+		if (lineStart != -1) {
+			int textEnd = text.length();
+			int separatorIndex = MarkdownHeadingRule.Companion.findSeparatorIndex(text, lineStart, textEnd);
+			if (separatorIndex >= 0) {
+				offsets.put(text.substring(lineStart, textEnd), Integer.valueOf(lineStart));
 			}
 		}
-		return linkedHashMap;
+		return offsets;
 	}
 }
