@@ -13,12 +13,12 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 public final class UShortCollection implements Collection, KMappedMarker {
     public final short[] storage;
 
-    public UShortCollection(short[] sArr) {
-        this.storage = sArr;
+    public UShortCollection(short[] storage) {
+        this.storage = storage;
     }
 
     @Override
-    public boolean add(Object obj) {
+    public boolean add(Object element) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
@@ -33,12 +33,12 @@ public final class UShortCollection implements Collection, KMappedMarker {
     }
 
     @Override
-    public final boolean contains(Object obj) {
+    public final boolean contains(Object element) {
         // Only UnsignedShort values can match; anything else, including null, gives false.
-        if (!(obj instanceof UnsignedShort)) {
+        if (!(element instanceof UnsignedShort)) {
             return false;
         }
-        return containsShort(((UnsignedShort) obj).getData());
+        return containsShort(((UnsignedShort) element).getData());
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class UShortCollection implements Collection, KMappedMarker {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        return equalsStorage(this.storage, obj);
+    public boolean equals(Object other) {
+        return equalsStorage(this.storage, other);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class UShortCollection implements Collection, KMappedMarker {
     }
 
     @Override
-    public boolean remove(Object obj) {
+    public boolean remove(Object element) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
@@ -82,8 +82,8 @@ public final class UShortCollection implements Collection, KMappedMarker {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    public boolean containsShort(short s) {
-        return containsElement(this.storage, s);
+    public boolean containsShort(short value) {
+        return containsElement(this.storage, value);
     }
 
     public int storageSize() {
@@ -99,77 +99,77 @@ public final class UShortCollection implements Collection, KMappedMarker {
         return this.storage;
     }
 
-    public static short[] allocate(int i) {
-        // Returns a zero-filled array of length i; a negative i throws NegativeArraySizeException.
-        return checkNotNull(new short[i]);
+    public static short[] allocate(int size) {
+        // Returns a zero-filled array of length size; a negative size throws NegativeArraySizeException.
+        return checkNotNull(new short[size]);
     }
 
-    public static boolean containsAllOf(short[] sArr, Collection<UnsignedShort> collection) {
+    public static boolean containsAllOf(short[] storage, Collection<UnsignedShort> collection) {
         collection.getClass();
         // An empty collection is always contained, even in empty storage.
         if (collection.isEmpty()) {
             return true;
         }
-        for (Object obj : collection) {
+        for (Object element : collection) {
             // Any element that is not an UnsignedShort makes the whole check false.
-            if (!(obj instanceof UnsignedShort) || !ByteArrays.contains(sArr, ((UnsignedShort) obj).getData())) {
+            if (!(element instanceof UnsignedShort) || !ByteArrays.contains(storage, ((UnsignedShort) element).getData())) {
                 return false;
             }
         }
         return true;
     }
 
-    public static boolean equalsStorage(short[] sArr, Object obj) {
+    public static boolean equalsStorage(short[] storage, Object other) {
         // Equal only to another UShortCollection; a different Collection with the same values is
         // never equal.
-        if (!(obj instanceof UShortCollection)) {
+        if (!(other instanceof UShortCollection)) {
             return false;
         }
-        if (!Objects2.equals(sArr, ((UShortCollection) obj).getStorage())) {
+        if (!Objects2.equals(storage, ((UShortCollection) other).getStorage())) {
             return false;
         }
         return true;
     }
 
-    public static final short getElement(short[] sArr, int i) {
-        return UnsignedShort.constructorImpl(sArr[i]);
+    public static final short getElement(short[] storage, int index) {
+        return UnsignedShort.constructorImpl(storage[index]);
     }
 
-    public static boolean containsElement(short[] sArr, short s) {
-        return ByteArrays.contains(sArr, s);
+    public static boolean containsElement(short[] storage, short value) {
+        return ByteArrays.contains(storage, value);
     }
 
-    public static int hashCodeOf(short[] sArr) {
-        return Arrays.hashCode(sArr);
+    public static int hashCodeOf(short[] storage) {
+        return Arrays.hashCode(storage);
     }
 
-    public static Iterator<UnsignedShort> iteratorOf(short[] sArr) {
-        return new UShortIterator(sArr);
+    public static Iterator<UnsignedShort> iteratorOf(short[] storage) {
+        return new UShortIterator(storage);
     }
 
-    public static boolean isEmptyStorage(short[] sArr) {
-        return sArr.length == 0;
+    public static boolean isEmptyStorage(short[] storage) {
+        return storage.length == 0;
     }
 
     /**
      * Writes straight into the shared storage; an out-of-range index throws
      * ArrayIndexOutOfBoundsException.
      */
-    public static final void setElement(short[] sArr, int i, short s) {
-        sArr[i] = s;
+    public static final void setElement(short[] storage, int index, short value) {
+        storage[index] = value;
     }
 
-    public static int sizeOf(short[] sArr) {
-        return sArr.length;
+    public static int sizeOf(short[] storage) {
+        return storage.length;
     }
 
-    public static final UShortCollection box(short[] sArr) {
-        return new UShortCollection(sArr);
+    public static final UShortCollection box(short[] storage) {
+        return new UShortCollection(storage);
     }
 
-    public static short[] checkNotNull(short[] sArr) {
-        sArr.getClass();
-        return sArr;
+    public static short[] checkNotNull(short[] storage) {
+        storage.getClass();
+        return storage;
     }
 
     @Override
@@ -177,15 +177,15 @@ public final class UShortCollection implements Collection, KMappedMarker {
         return CollectionArraysKt.toArray(this);
     }
 
-    public static String toStringStorage(short[] sArr) {
+    public static String toStringStorage(short[] storage) {
         // Shorts print signed, e.g. storage {1, -1} gives "UShortArray(storage=[1, -1])".
-        return "UShortArray(storage=" + Arrays.toString(sArr) + ")";
+        return "UShortArray(storage=" + Arrays.toString(storage) + ")";
     }
 
     @Override
-    public Object[] toArray(Object[] tArr) {
-        tArr.getClass();
-        return CollectionArraysKt.toArray(this, tArr);
+    public Object[] toArray(Object[] array) {
+        array.getClass();
+        return CollectionArraysKt.toArray(this, array);
     }
 
     public String toString() {
@@ -200,9 +200,9 @@ public final class UShortCollection implements Collection, KMappedMarker {
         public int index;
         public final short[] storage;
 
-        public UShortIterator(short[] sArr) {
-            sArr.getClass();
-            this.storage = sArr;
+        public UShortIterator(short[] storage) {
+            storage.getClass();
+            this.storage = storage;
         }
 
         @Override
@@ -212,10 +212,10 @@ public final class UShortCollection implements Collection, KMappedMarker {
 
         public short nextElement() {
             int i = this.index;
-            short[] sArr = this.storage;
-            if (i < sArr.length) {
+            short[] array = this.storage;
+            if (i < array.length) {
                 this.index = i + 1;
-                return UnsignedShort.constructorImpl(sArr[i]);
+                return UnsignedShort.constructorImpl(array[i]);
             }
             // Reading past the end throws with the index as message, e.g. "3" for a 3-element
             // array.
