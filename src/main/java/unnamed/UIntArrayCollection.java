@@ -18,10 +18,10 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
         public final int[] array;
         public int index;
 
-        public UIntArrayIterator(int[] iArr) {
+        public UIntArrayIterator(int[] array) {
             // getClass() is called only to throw NullPointerException on a null array.
-            iArr.getClass();
-            this.array = iArr;
+            array.getClass();
+            this.array = array;
         }
 
         @Override
@@ -37,10 +37,10 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
 
         public int nextRaw() {
             int i = this.index;
-            int[] iArr = this.array;
-            if (i < iArr.length) {
+            int[] elements = this.array;
+            if (i < elements.length) {
                 this.index = i + 1;
-                return UnsignedInt.constructorImpl(iArr[i]);
+                return UnsignedInt.constructorImpl(elements[i]);
             }
             // Past the end, this throws with the failing index as the message.
             throw new NoSuchElementException(String.valueOf(i));
@@ -58,7 +58,7 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
     }
 
     @Override // java.util.Collection
-    public boolean remove(Object obj) {
+    public boolean remove(Object element) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
@@ -72,8 +72,8 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    public boolean contains(int i) {
-        return containsElement(this.storage, i);
+    public boolean contains(int value) {
+        return containsElement(this.storage, value);
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
     }
 
     @Override // java.lang.Object
-    public boolean equals(Object obj) {
-        return equalsImpl(this.storage, obj);
+    public boolean equals(Object other) {
+        return equalsImpl(this.storage, other);
     }
 
     @Override // java.util.Collection
@@ -118,26 +118,26 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
         return toStringImpl(this.storage);
     }
 
-    public UIntArrayCollection(int[] iArr) {
-        this.storage = iArr;
+    public UIntArrayCollection(int[] storage) {
+        this.storage = storage;
     }
 
-    public static final UIntArrayCollection box(int[] iArr) {
-        return new UIntArrayCollection(iArr);
+    public static final UIntArrayCollection box(int[] storage) {
+        return new UIntArrayCollection(storage);
     }
 
     @Override // java.util.Collection
-    public boolean add(Object obj) {
+    public boolean add(Object element) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
     @Override // java.util.Collection
-    public final boolean contains(Object obj) {
+    public final boolean contains(Object element) {
         // Anything that is not an UnsignedInt, including null, is never contained.
-        if (!(obj instanceof UnsignedInt)) {
+        if (!(element instanceof UnsignedInt)) {
             return false;
         }
-        return contains(((UnsignedInt) obj).unboxImpl());
+        return contains(((UnsignedInt) element).unboxImpl());
     }
 
     @Override // java.util.Collection
@@ -154,7 +154,7 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
         return sizeOf(this.storage);
     }
 
-    public static boolean containsAllIn(int[] iArr, Collection<UnsignedInt> collection) {
+    public static boolean containsAllIn(int[] storage, Collection<UnsignedInt> collection) {
         collection.getClass();
         // An empty collection is always contained; any element that is not an UnsignedInt makes
         // the result false.
@@ -163,38 +163,38 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
         }
         Iterator it = collection.iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            if (!((next instanceof UnsignedInt) && ByteArrays.contains(iArr, ((UnsignedInt) next).unboxImpl()))) {
+            Object element = it.next();
+            if (!((element instanceof UnsignedInt) && ByteArrays.contains(storage, ((UnsignedInt) element).unboxImpl()))) {
                 return false;
             }
         }
         return true;
     }
 
-    public static boolean containsElement(int[] iArr, int i) {
-        return ByteArrays.contains(iArr, i);
+    public static boolean containsElement(int[] storage, int value) {
+        return ByteArrays.contains(storage, value);
     }
 
-    public static boolean equalsImpl(int[] iArr, Object obj) {
+    public static boolean equalsImpl(int[] storage, Object other) {
         // Equal only to another UIntArrayCollection with the same array contents, which matches
         // the content-based hashCode.
-        return (obj instanceof UIntArrayCollection) && Objects2.arrayEquals(iArr, ((UIntArrayCollection) obj).unboxImpl());
+        return (other instanceof UIntArrayCollection) && Objects2.arrayEquals(storage, ((UIntArrayCollection) other).unboxImpl());
     }
 
-    public static final int getElement(int[] iArr, int i) {
-        return UnsignedInt.constructorImpl(iArr[i]);
+    public static final int getElement(int[] storage, int index) {
+        return UnsignedInt.constructorImpl(storage[index]);
     }
 
-    public static int hashCodeOf(int[] iArr) {
-        return Arrays.hashCode(iArr);
+    public static int hashCodeOf(int[] storage) {
+        return Arrays.hashCode(storage);
     }
 
-    public static boolean isEmptyArray(int[] iArr) {
-        return iArr.length == 0;
+    public static boolean isEmptyArray(int[] storage) {
+        return storage.length == 0;
     }
 
-    public static Iterator<UnsignedInt> iteratorOf(int[] iArr) {
-        return new UIntArrayIterator(iArr);
+    public static Iterator<UnsignedInt> iteratorOf(int[] storage) {
+        return new UIntArrayIterator(storage);
     }
 
     /**
@@ -208,23 +208,23 @@ public final class UIntArrayCollection implements Collection, KMappedMarker {
      * Writes the raw bits with no conversion; an out-of-range index throws
      * ArrayIndexOutOfBoundsException.
      */
-    public static final void set(int[] iArr, int i, int i2) {
-        iArr[i] = i2;
+    public static final void set(int[] storage, int index, int value) {
+        storage[index] = value;
     }
 
-    public static int sizeOf(int[] iArr) {
-        return iArr.length;
+    public static int sizeOf(int[] storage) {
+        return storage.length;
     }
 
-    public static String toStringImpl(int[] iArr) {
+    public static String toStringImpl(int[] storage) {
         // Arrays.toString prints signed ints, so storage {1, 0xFFFFFFFF} gives
         // "UIntArray(storage=[1, -1])".
-        return "UIntArray(storage=" + Arrays.toString(iArr) + ')';
+        return "UIntArray(storage=" + Arrays.toString(storage) + ')';
     }
 
-    public static int[] constructorImpl(int[] iArr) {
-        iArr.getClass();
-        return iArr;
+    public static int[] constructorImpl(int[] storage) {
+        storage.getClass();
+        return storage;
     }
 
     public final int[] unboxImpl() {
