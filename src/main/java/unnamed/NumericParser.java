@@ -1,24 +1,24 @@
 package unnamed;
 
 public class NumericParser extends FloatParser {
-    public static Integer toIntOrNull(String $this$toIntOrNull) {
-        return toIntOrNull($this$toIntOrNull, 10);
+    public static Integer toIntOrNull(String text) {
+        return toIntOrNull(text, 10);
     }
 
     /**
      * Returns null instead of throwing for empty text, a lone sign, a bad digit or overflow. The
      * radix is checked first.
      */
-    public static final Integer toIntOrNull(String $this$toIntOrNull, int radix) {
+    public static final Integer toIntOrNull(String text, int radix) {
         CharUtils.checkRadix(radix);
-        int length = $this$toIntOrNull.length();
+        int length = text.length();
         if (length == 0) {
             return null;
         }
 
         int start = 0;
         boolean isNegative = false;
-        char first = $this$toIntOrNull.charAt(0);
+        char first = text.charAt(0);
         // Digits accumulate as a negative value, because the negative range reaches one further.
         // -2147483648 fits, but +2147483648 does not.
         int limit = -2147483647;
@@ -44,7 +44,7 @@ public class NumericParser extends FloatParser {
         int limitBeforeMul = -59652323;
         int result = 0;
         for (; start < length; ++start) {
-            int digit = CharUtils.digitValue($this$toIntOrNull.charAt(start), radix);
+            int digit = CharUtils.digitValue(text.charAt(start), radix);
             if (digit < 0) {
                 return null;
             }
@@ -76,20 +76,20 @@ public class NumericParser extends FloatParser {
         return isNegative ? result : -result;
     }
 
-    public static Long toLongOrNull(String $this$toLongOrNull) {
-        return toLongOrNull($this$toLongOrNull, 10);
+    public static Long toLongOrNull(String text) {
+        return toLongOrNull(text, 10);
     }
 
-    public static final Long toLongOrNull(String $this$toLongOrNull, int radix) {
+    public static final Long toLongOrNull(String text, int radix) {
         CharUtils.checkRadix(radix);
-        int length = $this$toLongOrNull.length();
+        int length = text.length();
         if (length == 0) {
             return null;
         }
 
         int start = 0;
         boolean isNegative = false;
-        char first = $this$toLongOrNull.charAt(0);
+        char first = text.charAt(0);
         long limit = -9223372036854775807L;
         if (first < '0') {
             if (length == 1) {
@@ -111,7 +111,7 @@ public class NumericParser extends FloatParser {
         long limitBeforeMul = -256204778801521550L;
         long result = 0L;
         for (; start < length; ++start) {
-            int digit = CharUtils.digitValue($this$toLongOrNull.charAt(start), radix);
+            int digit = CharUtils.digitValue(text.charAt(start), radix);
             if (digit < 0) {
                 return null;
             }
