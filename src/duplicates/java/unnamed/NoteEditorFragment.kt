@@ -75,13 +75,13 @@ class NoteEditorFragment : BaseFragment3(), OpenFileEvent, ContentLoader<File, S
             if (browser.isShowing) {
                 return@runDelayed
             }
-            val su1 = StatusBanner()
-            val layoutParams = su1.params
+            val banner = StatusBanner()
+            val layoutParams = banner.params
             val h = Dimens.current().density
             // Converts 32 dp to pixels with rounding. At density 2.75, 32 * 2.75 + 0.5 = 88.5,
             // which truncates to 88 px.
             layoutParams.height = (32.0f * h + 0.5f).toInt()
-            su1.show(activity, view, StringIds.U)
+            banner.show(activity, view, StringIds.U)
             // Set only after the banner is shown, so it does not appear again while this flag
             // stays true.
             MmkvConfigStore.nativeValue.isEnabled = true
@@ -124,9 +124,9 @@ class NoteEditorFragment : BaseFragment3(), OpenFileEvent, ContentLoader<File, S
 
     override fun loadFromParcel(parcelable: Parcelable): JobLauncher<String>? {
         // Returns null for any parcelable that is not a CacheState.
-        val c1 = parcelable as? CacheState ?: return null
+        val savedState = parcelable as? CacheState ?: return null
         return FlowBuilder.execWith<String>(
-            this.getCacheManager().retrieve(c1),
+            this.getCacheManager().retrieve(savedState),
             LifecycleScopes.getLifecycleScope(this),
         ).bindTo(this.card.loadingState)
     }
@@ -162,10 +162,10 @@ class NoteEditorFragment : BaseFragment3(), OpenFileEvent, ContentLoader<File, S
         }
     }
 
-    fun focusEditor(z: Boolean = true) {
+    fun focusEditor(delayed: Boolean = true) {
         if (this.isViewHidden()) {
             return
-        } else if (z) {
+        } else if (delayed) {
             // The first call waits 100 ms and then calls again with false, and isViewHidden is
             // checked again at that point.
             this.editText.postDelayed(
@@ -221,9 +221,9 @@ class NoteEditorFragment : BaseFragment3(), OpenFileEvent, ContentLoader<File, S
         Initiator.start(BootSession.NOTE)
         if (oz is FileLabelSource) {
             // Empty content selects message W, and anything else selects L6.
-            val i2 = if (s.length == 0) 1 else 0
+            val emptyFlag = if (s.length == 0) 1 else 0
             val r = LocaleResourceCache.getCurrentResources()
-            val n = if (i2 != 0) StringIds.W else StringIds.L6
+            val n = if (emptyFlag != 0) StringIds.W else StringIds.L6
             ResourceToaster.showMessage(r, n)
         }
     }
@@ -249,9 +249,9 @@ class NoteEditorFragment : BaseFragment3(), OpenFileEvent, ContentLoader<File, S
         focusEditor()
         applyNoteSearch(q, s)
         if (oz is FileLabelSource) {
-            val i2 = if (s.length == 0) 1 else 0
+            val emptyFlag = if (s.length == 0) 1 else 0
             val r = LocaleResourceCache.getCurrentResources()
-            val n = if (i2 != 0) StringIds.W else StringIds.L6
+            val n = if (emptyFlag != 0) StringIds.W else StringIds.L6
             ResourceToaster.showMessage(r, n)
         }
     }
@@ -463,14 +463,14 @@ class NoteEditorFragment : BaseFragment3(), OpenFileEvent, ContentLoader<File, S
     }
 
     private fun applyNoteSearch(file: File, s: String) {
-        val cra1 = InputFieldRegistries.instance.forFile(file)
-        noteSession = cra1.attachTextWatcher(editText)
-        editorState = cra1.attachFocusWatcher(editText)
+        val registry = InputFieldRegistries.instance.forFile(file)
+        noteSession = registry.attachTextWatcher(editText)
+        editorState = registry.attachFocusWatcher(editText)
         val id = editText.id
-        if (!cra1.hasEntry(id)) {
+        if (!registry.hasEntry(id)) {
             return
         }
-        val watcher = cra1.findEntry(id)
+        val watcher = registry.findEntry(id)
         if (watcher == null) {
             return
         }
@@ -551,9 +551,9 @@ class NoteEditorFragment : BaseFragment3(), OpenFileEvent, ContentLoader<File, S
         )
         val s = editText.text.toString()
         if (s.length > 0) {
-            val sw1 = SnapshotWriter.SnapshotBuilder()
-            sw1.add(file, s)
-            FlowBuilder.runInBackground(db.countDao.writeSnapshot(sw1))
+            val snapshotBuilder = SnapshotWriter.SnapshotBuilder()
+            snapshotBuilder.add(file, s)
+            FlowBuilder.runInBackground(db.countDao.writeSnapshot(snapshotBuilder))
             PreviewTextCache.put(file, s)
         }
         // true only means the writes were queued. They finish in the background.
