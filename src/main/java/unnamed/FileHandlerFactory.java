@@ -10,28 +10,28 @@ import java.io.File;
  */
 public class FileHandlerFactory implements CallbackFactory {
     @Override
-    public boolean canHandle(@NonNull PageHost host, @NonNull Object obj, Item2 item2) {
-        return CallbackFactory.super.canHandle(host, obj, item2);
+    public boolean canHandle(@NonNull PageHost host, @NonNull Object holder, Item2 item) {
+        return CallbackFactory.super.canHandle(host, holder, item);
     }
 
     @Override
-    public void onHandled(@NonNull PageHost host, @NonNull Object obj, Item2 item2, boolean z) {
-        CallbackFactory.super.onHandled(host, obj, item2, z);
+    public void onHandled(@NonNull PageHost host, @NonNull Object holder, Item2 item, boolean handled) {
+        CallbackFactory.super.onHandled(host, holder, item, handled);
     }
 
     @Override
-    public ContentPage createHolder(@NonNull Object obj) {
+    public ContentPage createHolder(@NonNull Object data) {
         // Only existing files get a page; anything else, including a missing file, returns null.
-        if ((obj instanceof File) && ((File) obj).exists()) {
+        if ((data instanceof File) && ((File) data).exists()) {
             // Order matters: the first matching format wins, and unmatched files fall back to
             // GenericFilePage.
-            if (FileType.DIR.accept((File) obj)) {
+            if (FileType.DIR.accept((File) data)) {
                 return new FileBrowserPage();
             }
-            if (FileType.TXT.accept((File) obj)) {
+            if (FileType.TXT.accept((File) data)) {
                 return new ts8();
             }
-            if (FileType.IMG.accept((File) obj)) {
+            if (FileType.IMG.accept((File) data)) {
                 return new ImagePreviewPage();
             }
             return new GenericFilePage();
@@ -45,7 +45,7 @@ public class FileHandlerFactory implements CallbackFactory {
     }
 
     @Override
-    public boolean shouldApply(@NonNull PageHost host, @NonNull Object obj, Item2 item2) {
-        return CallbackFactory.super.shouldApply(host, obj, item2);
+    public boolean shouldApply(@NonNull PageHost host, @NonNull Object holder, Item2 item) {
+        return CallbackFactory.super.shouldApply(host, holder, item);
     }
 }
