@@ -19,16 +19,16 @@ public final class CustomBase64Encoder extends Base64Encoder {
         // Each full 3-byte group becomes 4 six-bit indices. For example, 0x4D 0x61 0x6E gives
         // chunk 0x4D616E, which yields indices 19, 22, 5 and 46.
         while (remaining >= 3) {
-            int i = pos + 1;
+            int secondPos = pos + 1;
             int grp = (data[pos] & 255) << 16;
-            int i2 = i + 1;
-            int chunk = ((data[i] & 255) << 8) | grp | (data[i2] & 255);
+            int thirdPos = secondPos + 1;
+            int chunk = ((data[secondPos] & 255) << 8) | grp | (data[thirdPos] & 255);
             dest.append(this.alphabet.table[chunk >>> 18]);
             dest.append(this.alphabet.table[((chunk & 262143) >>> 12) & 63]);
             dest.append(this.alphabet.table[((chunk & 4095) >>> 6) & 63]);
             dest.append(this.alphabet.table[chunk & 63]);
             remaining -= 3;
-            pos = i2 + 1;
+            pos = thirdPos + 1;
         }
         // Leftover bytes are packed into inBuff and emitted bitsPerChar bits at a time. When
         // padding is set, the output is then padded up to bytesPerBlock bytes.
@@ -37,19 +37,19 @@ public final class CustomBase64Encoder extends Base64Encoder {
             RangeChecks.checkRange(pos, pos + maxLen, (int) data.length);
             if (maxLen <= this.alphabet.bytesPerBlock) {
                 long inBuff = 0;
-                for (int i3 = 0; i3 < maxLen; i3++) {
-                    inBuff = ((inBuff | (((long) data[pos + i3]) & 255)) << 8) & (-1);
+                for (int i = 0; i < maxLen; i++) {
+                    inBuff = ((inBuff | (((long) data[pos + i]) & 255)) << 8) & (-1);
                 }
                 int ix = ((maxLen + 1) << 3) - this.alphabet.bitsPerChar;
-                int i4 = 0;
-                while (i4 < (maxLen << 3)) {
-                    dest.append(this.alphabet.table[((int) (inBuff >>> (ix - i4))) & this.alphabet.mask]);
-                    i4 += this.alphabet.bitsPerChar;
+                int bitsWritten = 0;
+                while (bitsWritten < (maxLen << 3)) {
+                    dest.append(this.alphabet.table[((int) (inBuff >>> (ix - bitsWritten))) & this.alphabet.mask]);
+                    bitsWritten += this.alphabet.bitsPerChar;
                 }
                 if (padding != null) {
-                    while (i4 < (this.alphabet.bytesPerBlock << 3)) {
+                    while (bitsWritten < (this.alphabet.bytesPerBlock << 3)) {
                         dest.append(padding.charValue());
-                        i4 += this.alphabet.bitsPerChar;
+                        bitsWritten += this.alphabet.bitsPerChar;
                     }
                     return;
                 }
