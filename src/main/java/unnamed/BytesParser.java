@@ -20,7 +20,7 @@ public class BytesParser {
   public static String delimiters = " (){%*\"\\";
   public static String delimitersWithBracket = " (){%*\"\\]";
 
-  public final String readUntilAny(String str) {
+  public final String readUntilAny(String stopChars) {
     skipSpaces();
     int start = position;
     // Returns null only when nothing but spaces remains. A delimiter right at the start gives an
@@ -30,9 +30,9 @@ public class BytesParser {
     }
 
     int endIndex = position;
-    // Reading stops at limit, at a control byte below space, at DEL or at any byte in str. Bytes
+    // Reading stops at limit, at a control byte below space, at DEL or at any byte in stopChars. Bytes
     // are compared unsigned, so bytes from 0x80 up count as text.
-    while (endIndex < limit && (buffer[endIndex] & 0xff) >= ' ' && str.indexOf((char) (buffer[endIndex] & 0xff)) < 0 && (buffer[endIndex] & 0xff) != '\u007F') {
+    while (endIndex < limit && (buffer[endIndex] & 0xff) >= ' ' && stopChars.indexOf((char) (buffer[endIndex] & 0xff)) < 0 && (buffer[endIndex] & 0xff) != '\u007F') {
       position++;
       endIndex = position;
     }
@@ -48,9 +48,9 @@ public class BytesParser {
   }
 
   /**
-   * z allows a bare unquoted token. z2 picks a decoded String over a ByteSlice.
+   * allowBareToken allows a bare unquoted token. asString picks a decoded String over a ByteSlice.
    */
-  public final Object parseValue(boolean z, boolean z2) {
+  public final Object parseValue(boolean allowBareToken, boolean asString) {
     skipSpaces();
     int start = position;
     byte b = buffer[start];
@@ -80,7 +80,7 @@ public class BytesParser {
       }
 
       position++;
-      if (z2) {
+      if (asString) {
         return decodeString(buffer, start, writePosition);
       } else {
         return new ByteSlice(buffer, start, writePosition - start);
@@ -111,14 +111,14 @@ public class BytesParser {
         return null;
       }
       position = dataStart + length;
-      if (z2) {
+      if (asString) {
         return decodeString(buffer, dataStart, position);
       } else {
         return new ByteSlice(buffer, dataStart, length);
       }
-    } else if (z) {
+    } else if (allowBareToken) {
       String readValue = readUntilAny(delimiters);
-      if (z2) {
+      if (asString) {
         return readValue;
       } else {
         return new ByteSlice(buffer, start, position - start);
@@ -204,11 +204,11 @@ public class BytesParser {
     return decodeString(buffer, position, limit);
   }
 
-  public final String decodeString(byte[] buffer2, int start, int end) {
+  public final String decodeString(byte[] bytes, int start, int end) {
     if (utf8) {
-      return new String(buffer2, start, end - start, StandardCharsets.UTF_8);
+      return new String(bytes, start, end - start, StandardCharsets.UTF_8);
     } else {
-      return ByteParsing.decodeAscii(buffer2, start, end);
+      return ByteParsing.decodeAscii(bytes, start, end);
     }
   }
 
