@@ -8,13 +8,13 @@ public class AuthParams implements Initializer2 {
         this(null);
     }
 
-    public AuthParams(String str) {
-        this(str, null);
+    public AuthParams(String key) {
+        this(key, null);
     }
 
-    public AuthParams(String str, String str2) {
-        this.key = str;
-        this.userIp = str2;
+    public AuthParams(String key, String userIp) {
+        this.key = key;
+        this.userIp = userIp;
     }
 
     public final String getKey() {
@@ -27,13 +27,13 @@ public class AuthParams implements Initializer2 {
 
     @Override // unnamed.Initializer2
     public void initialize(ParamMap<?> paramMap) {
-        String str = this.key;
-        if (str != null) {
-            paramMap.put("key", str);
+        String currentKey = this.key;
+        if (currentKey != null) {
+            paramMap.put("key", currentKey);
         }
-        String str2 = this.userIp;
-        if (str2 != null) {
-            paramMap.put("userIp", str2);
+        String currentUserIp = this.userIp;
+        if (currentUserIp != null) {
+            paramMap.put("userIp", currentUserIp);
         }
     }
 }
