@@ -27,8 +27,8 @@ public final class StreamFacade {
      * The flag, mask and extra object are passed straight through to FileStreams.fileSinkDefaults.
      * They are not read or checked here.
      */
-    public static ChunkedOutput fileSinkDefaults(File f, boolean z, int i2, Object obj) {
-        return FileStreams.fileSinkDefaults(f, z, i2, obj);
+    public static ChunkedOutput fileSinkDefaults(File f, boolean append, int mask, Object marker) {
+        return FileStreams.fileSinkDefaults(f, append, mask, marker);
     }
 
     public static final ByteSource2 fileSource(File f) {
@@ -39,8 +39,8 @@ public final class StreamFacade {
         return FileStreams.streamSource(input);
     }
 
-    public static final FileSystem2 withDefaults(FileSystem2 $this$withDefaults, FsPath options) {
-        return ScopeUtils.withDefaults($this$withDefaults, options);
+    public static final FileSystem2 withDefaults(FileSystem2 fileSystem, FsPath options) {
+        return ScopeUtils.withDefaults(fileSystem, options);
     }
 
     /**
@@ -57,19 +57,19 @@ public final class StreamFacade {
         return FileStreams.newFileSink(f);
     }
 
-    public static final ChunkedOutput appendFileSink(File f, boolean z) {
-        return FileStreams.appendFileSink(f, z);
+    public static final ChunkedOutput appendFileSink(File f, boolean append) {
+        return FileStreams.appendFileSink(f, append);
     }
 
     public static final ChunkedOutput defaultSink() {
         return ReactiveAdaptersKt.createDefaultStore();
     }
 
-    public static final ChunkedOutput outputStreamSink(OutputStream $this$outputStreamSink) {
-        return FileStreams.outputStreamSink($this$outputStreamSink);
+    public static final ChunkedOutput outputStreamSink(OutputStream stream) {
+        return FileStreams.outputStreamSink(stream);
     }
 
-    public static final BufferedStore wrapStore(ChunkedOutput $this$wrapStore) {
-        return ReactiveAdaptersKt.wrapStore($this$wrapStore);
+    public static final BufferedStore wrapStore(ChunkedOutput output) {
+        return ReactiveAdaptersKt.wrapStore(output);
     }
 }
