@@ -44,54 +44,53 @@ public class PropertyDescriptorInspector implements BillingCallback {
     }
 
     // Gives indexed properties plain getters and List-taking setters where the class declares them.
-    public final void resolveIndexedAccessors(Class<?> cls, PropertyDescriptor[] propertyDescriptorArr) {
-        for (PropertyDescriptor pd : propertyDescriptorArr) {
+    public final void resolveIndexedAccessors(Class<?> cls, PropertyDescriptor[] descriptors) {
+        for (PropertyDescriptor pd : descriptors) {
             if (pd instanceof IndexedPropertyDescriptor) {
                 IndexedPropertyDescriptor indexedPD = (IndexedPropertyDescriptor) pd;
                 String name = indexedPD.getName();
                 // Only the first character is upper-cased, e.g. "items" gives "Items", then
                 // "getItems" or "setItems".
                 String upperCase = name.substring(0, 1).toUpperCase();
-                StringBuilder append = new StringBuilder().append(upperCase);
-                String name2 = indexedPD.getName();
-                String it = name2.substring(1);
-                String[] elements = {append.append(it).toString()};
-                String str = "";
+                StringBuilder capitalized = new StringBuilder().append(upperCase);
+                String rest = indexedPD.getName().substring(1);
+                String[] elements = {capitalized.append(rest).toString()};
+                String methodName = "";
                 // A plain getter is looked up only when missing: first under the indexed getter's
                 // name, else "get" plus the name, always with no parameters.
                 if (indexedPD.getReadMethod() == null) {
                     if (indexedPD.getIndexedReadMethod() != null) {
                         Method indexedReadMethod = indexedPD.getIndexedReadMethod();
-                        str = indexedReadMethod.getName();
+                        methodName = indexedReadMethod.getName();
                     } else {
-                        str = new StringBuilder("get").append(elements[0]).toString();
+                        methodName = new StringBuilder("get").append(elements[0]).toString();
                     }
-                    Method findMethodInSuperclass = MethodLookup.findMethodInSuperclass(cls, str, NO_ARGS);
-                    if (findMethodInSuperclass != null) {
+                    Method readMethod = MethodLookup.findMethodInSuperclass(cls, methodName, NO_ARGS);
+                    if (readMethod != null) {
                         try {
-                            indexedPD.setReadMethod(findMethodInSuperclass);
+                            indexedPD.setReadMethod(readMethod);
                         } catch (Exception e) {
                             throw null;
                         }
                     }
                 }
-                // A plain setter is looked up only when missing; str is reassigned here, so the
+                // A plain setter is looked up only when missing; methodName is reassigned here, so the
                 // getter's name never leaks into this lookup.
                 if (indexedPD.getWriteMethod() == null) {
                     if (indexedPD.getIndexedWriteMethod() != null) {
                         Method indexedWriteMethod = indexedPD.getIndexedWriteMethod();
-                        str = indexedWriteMethod.getName();
+                        methodName = indexedWriteMethod.getName();
                     } else {
-                        str = new StringBuilder("set").append(elements[0]).toString();
+                        methodName = new StringBuilder("set").append(elements[0]).toString();
                     }
                     // An exact List parameter is tried first; the scan below also accepts any List
                     // subtype.
-                    Method writeMethod = MethodLookup.findMethodInSuperclass(cls, str, LIST_ARGS);
+                    Method writeMethod = MethodLookup.findMethodInSuperclass(cls, methodName, LIST_ARGS);
                     if (writeMethod == null) {
                         // The first matching public method wins, and getMethods returns methods in
                         // no fixed order.
                         for (Method m : cls.getMethods()) {
-                            if (m.getName().equals(str)) {
+                            if (m.getName().equals(methodName)) {
                                 Class<?>[] parameterTypes = m.getParameterTypes();
                                 if (parameterTypes.length == 1 && List.class.isAssignableFrom(parameterTypes[0])) {
                                     writeMethod = m;
@@ -103,7 +102,7 @@ public class PropertyDescriptorInspector implements BillingCallback {
                     if (writeMethod != null) {
                         try {
                             indexedPD.setWriteMethod(writeMethod);
-                        } catch (Exception e2) {
+                        } catch (Exception e) {
                             throw null;
                         }
                     }
