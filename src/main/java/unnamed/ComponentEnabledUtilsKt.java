@@ -34,8 +34,8 @@ public final class ComponentEnabledUtilsKt {
         }
     }
 
-    public static final boolean queryServiceEnabled(PackageManager $this$queryServiceEnabled, ComponentName componentName) {
-        int setting = $this$queryServiceEnabled.getComponentEnabledSetting(componentName);
+    public static final boolean queryServiceEnabled(PackageManager packageManager, ComponentName componentName) {
+        int setting = packageManager.getComponentEnabledSetting(componentName);
         // 0 is COMPONENT_ENABLED_STATE_DEFAULT. Any other setting overrides the manifest and the
         // cache; only 1 (enabled) gives true. Once a component has been set, the cache is
         // bypassed.
@@ -56,7 +56,7 @@ public final class ComponentEnabledUtilsKt {
             try {
                 // 512 is MATCH_DISABLED_COMPONENTS, so the info comes back even when the manifest
                 // disables the component and its enabled field can be read.
-                ComponentInfo serviceInfo = $this$queryServiceEnabled.getServiceInfo(componentName, 512);
+                ComponentInfo serviceInfo = packageManager.getServiceInfo(componentName, 512);
                 if (serviceInfo != null) {
                     enabled = serviceInfo.enabled;
                 }
@@ -72,8 +72,8 @@ public final class ComponentEnabledUtilsKt {
         }
     }
 
-    public static final boolean isServiceEnabled(PackageManager $this$isServiceEnabled, ComponentName componentName) {
-        return queryServiceEnabled($this$isServiceEnabled, componentName);
+    public static final boolean isServiceEnabled(PackageManager packageManager, ComponentName componentName) {
+        return queryServiceEnabled(packageManager, componentName);
     }
 
     public static final void setServiceEnabled(Context context, Class<?> serviceClass, boolean enabled) {
@@ -85,8 +85,8 @@ public final class ComponentEnabledUtilsKt {
      * Same rules as queryServiceEnabled, but it reads receiver info. Both methods share one cache
      * keyed by ComponentName.
      */
-    public static final boolean queryReceiverEnabled(PackageManager $this$queryReceiverEnabled, ComponentName componentName) {
-        int setting = $this$queryReceiverEnabled.getComponentEnabledSetting(componentName);
+    public static final boolean queryReceiverEnabled(PackageManager packageManager, ComponentName componentName) {
+        int setting = packageManager.getComponentEnabledSetting(componentName);
         if (setting != 0) {
             return setting == 1;
         } else {
@@ -100,7 +100,7 @@ public final class ComponentEnabledUtilsKt {
             boolean enabled = false;
 
             try {
-                ComponentInfo receiverInfo = $this$queryReceiverEnabled.getReceiverInfo(componentName, 512);
+                ComponentInfo receiverInfo = packageManager.getReceiverInfo(componentName, 512);
                 if (receiverInfo != null) {
                     enabled = receiverInfo.enabled;
                 }
@@ -115,8 +115,8 @@ public final class ComponentEnabledUtilsKt {
         }
     }
 
-    public static final boolean isReceiverEnabled(PackageManager $this$isReceiverEnabled, ComponentName componentName) {
-        return queryReceiverEnabled($this$isReceiverEnabled, componentName);
+    public static final boolean isReceiverEnabled(PackageManager packageManager, ComponentName componentName) {
+        return queryReceiverEnabled(packageManager, componentName);
     }
 
     public static final void setReceiverEnabled(Context context, Class<?> receiverClass, boolean enabled) {
