@@ -50,18 +50,18 @@ public class ChunkedOctetString extends ByteString4 {
             bufferSize += bytes[i].bytes.length;
         }
         byte[] buffer = new byte[bufferSize];
-        int i2 = 0;
+        int offset = 0;
         for (int index = 0; index < length; index++) {
             byte[] next = bytes[index].bytes;
-            System.arraycopy(next, 0, buffer, i2, next.length);
-            i2 += next.length;
+            System.arraycopy(next, 0, buffer, offset, next.length);
+            offset += next.length;
         }
         return buffer;
     }
 
     @Override
-    public void writeTo(Asn1Writer writer, boolean z) throws IOException {
-        writer.writeOptionalTag(z, 36);
+    public void writeTo(Asn1Writer writer, boolean withTag) throws IOException {
+        writer.writeOptionalTag(withTag, 36);
         // Output is this byte, the chunks, and then two zero bytes. computeSerializedSize counts
         // these as 3, plus 1 when the tag is written.
         writer.writeByte(128);
@@ -93,26 +93,26 @@ public class ChunkedOctetString extends ByteString4 {
     }
 
     @Override
-    public int computeSerializedSize(boolean z) {
-        int result = z ? 4 : 3;
+    public int computeSerializedSize(boolean withTag) {
+        int result = withTag ? 4 : 3;
         ByteString4[] byteStringArr = this.pieces;
         if (byteStringArr != null) {
             int i = 0;
             while (true) {
-                ByteString4[] byteStringArr2 = this.pieces;
-                if (i >= byteStringArr2.length) {
+                ByteString4[] currentPieces = this.pieces;
+                if (i >= currentPieces.length) {
                     break;
                 }
-                result += byteStringArr2[i].computeSerializedSize(true);
+                result += currentPieces[i].computeSerializedSize(true);
                 i++;
             }
         } else {
             int length = bytes.length;
-            int i2 = this.chunkSize;
+            int chunkLength = this.chunkSize;
             // For 2500 bytes at 1000: fullSize is 2, lastSize is 500. Empty bytes add nothing,
             // leaving 3 or 4.
-            int fullSize = length / i2;
-            result += fullSize * BytesField.computeSizeNoTag(true, i2);
+            int fullSize = length / chunkLength;
+            result += fullSize * BytesField.computeSizeNoTag(true, chunkLength);
             int lastSize = bytes.length - (fullSize * this.chunkSize);
             if (lastSize > 0) {
                 result += BytesField.computeSizeNoTag(true, lastSize);
