@@ -25,11 +25,11 @@ public class ViewUtils5 {
         public int start;
         public int top;
 
-        public RelativePadding(int i, int i2, int i3, int i4) {
-            this.start = i;
-            this.top = i2;
-            this.end = i3;
-            this.bottom = i4;
+        public RelativePadding(int start, int top, int end, int bottom) {
+            this.start = start;
+            this.top = top;
+            this.end = end;
+            this.bottom = bottom;
         }
 
         /**
@@ -47,17 +47,17 @@ public class ViewUtils5 {
     /**
      * Unknown codes return the given fallback mode.
      */
-    public static PorterDuff.Mode parseTintMode(int i, PorterDuff.Mode mode) {
-        if (i == 3) {
+    public static PorterDuff.Mode parseTintMode(int value, PorterDuff.Mode mode) {
+        if (value == 3) {
             return PorterDuff.Mode.SRC_OVER;
         }
-        if (i == 5) {
+        if (value == 5) {
             return PorterDuff.Mode.SRC_IN;
         }
-        if (i == 9) {
+        if (value == 9) {
             return PorterDuff.Mode.SRC_ATOP;
         }
-        switch (i) {
+        switch (value) {
             case 14:
                 return PorterDuff.Mode.MULTIPLY;
             case 15:
@@ -99,14 +99,14 @@ public class ViewUtils5 {
         });
     }
 
-    public static void requestFocusAndShowKeyboard(View view, final boolean z) {
+    public static void requestFocusAndShowKeyboard(View view, final boolean useInsetsController) {
         view.requestFocus();
         // Showing the keyboard is posted so that it runs on a later pass of the view's queue,
         // after the focus request.
         view.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                ViewUtils5.showKeyboard(view, z);
+                ViewUtils5.showKeyboard(view, useInsetsController);
             }
         });
     }
@@ -126,9 +126,9 @@ public class ViewUtils5 {
         requestApplyInsetsWhenAttached(view);
     }
 
-    // With z set, the insets controller is tried first; the input method manager is the fallback.
-    public static void showKeyboard(View view, boolean z) {
-        if (z) {
+    // With useInsetsController set, the insets controller is tried first; the input method manager is the fallback.
+    public static void showKeyboard(View view, boolean useInsetsController) {
+        if (useInsetsController) {
             InsetsControl insetsController = ViewInsets.findInsetsController(view);
             if (insetsController != null) {
                 insetsController.show(ProtoEnumHolder.Type.getType());
@@ -164,8 +164,8 @@ public class ViewUtils5 {
         return view.getLayoutDirection() == 1;
     }
 
-    public static float dpToPx(Context context, int v) {
+    public static float dpToPx(Context context, int dp) {
         // Unit 1 is dip. For example, at density 2.0, 16 dp gives 32 px.
-        return TypedValue.applyDimension(1, v, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
     }
 }
