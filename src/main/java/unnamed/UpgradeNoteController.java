@@ -31,10 +31,10 @@ public final class UpgradeNoteController extends NoteActivityHolder {
     }
 
     @Override
-    public void onResult(Object obj) {
-        super.onResult(obj);
+    public void onResult(Object result) {
+        super.onResult(result);
         // Stored before any reporting because reportUpgradeOnce forwards it to the next screen.
-        this.target = obj;
+        this.target = result;
         LiveData<Boolean> startUpgrade = UpgradeHelper.INSTANCE.startUpgrade();
         // Nothing to run, so a skip is reported and navigation happens at once, without any
         // overlay.
@@ -48,18 +48,17 @@ public final class UpgradeNoteController extends NoteActivityHolder {
         getActivity().postUpgradingTimeout(30000L);
     }
 
-    public final void setOverlayVisible(boolean z) {
+    public final void setOverlayVisible(boolean visible) {
         // Detach first so the overlay is never added twice. The same view is reused on later
         // shows.
         View view = this.overlayView;
         if (view != null) {
             ViewUtils2.removeFromParentDefault$default(view, false, 1, null);
         }
-        if (z) {
+        if (visible) {
             ViewGroup contentViewGroup = ActivityUtils.getContentViewGroup(getActivity());
             if (this.overlayView == null) {
-                View inflate = getActivity().getLayoutInflater().inflate(ResourceIds3.overlayContainerLayout, contentViewGroup, false);
-                ViewGroup viewGroup = (ViewGroup) inflate;
+                ViewGroup viewGroup = (ViewGroup) getActivity().getLayoutInflater().inflate(ResourceIds3.overlayContainerLayout, contentViewGroup, false);
                 Dimens.DimenCompanion companion = Dimens.companion;
                 // Converts dp to pixels with rounding: at density 2.0, 280 dp gives 560 px and 200
                 // dp gives 400 px.
@@ -70,10 +69,10 @@ public final class UpgradeNoteController extends NoteActivityHolder {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
                 layoutParams.gravity = 17;
                 viewGroup.setLayoutParams(layoutParams);
-                View inflate2 = getActivity().getLayoutInflater().inflate(ResourceIds3.overlayContentLayout, viewGroup, false);
-                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams2.gravity = 17;
-                viewGroup.addView(inflate2, layoutParams2);
+                View content = getActivity().getLayoutInflater().inflate(ResourceIds3.overlayContentLayout, viewGroup, false);
+                FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(-2, -2);
+                contentParams.gravity = 17;
+                viewGroup.addView(content, contentParams);
                 this.overlayView = viewGroup;
             }
             contentViewGroup.addView(this.overlayView);
@@ -81,12 +80,12 @@ public final class UpgradeNoteController extends NoteActivityHolder {
     }
 
     // Records the upgrade outcome only once, then moves on to the next screen.
-    private final void reportUpgradeOnce(boolean z) {
+    private final void reportUpgradeOnce(boolean upgraded) {
         if (this.upgradeReported) {
             return;
         }
         this.upgradeReported = true;
-        if (z) {
+        if (upgraded) {
             BootAnalyzer.INSTANCE.addEvent(BootEvent.NOTE_UPGRADED);
         } else {
             BootAnalyzer.INSTANCE.addEvent(BootEvent.NOTE_SKIP_UPGRADED);
