@@ -33,8 +33,8 @@ public abstract class State2 {
         return null;
     }
 
-    public final void setMachine(PlayerHolder<State2> playerHolder) {
-        this.machine = playerHolder;
+    public final void setMachine(PlayerHolder<State2> machine) {
+        this.machine = machine;
     }
 
     public final void setInitialState(Class<?> cls) {
@@ -57,27 +57,27 @@ public abstract class State2 {
         return this.running;
     }
 
-    public final void setState(int i) {
-        this.state = i;
+    public final void setState(int state) {
+        this.state = state;
     }
 
-    public final void setRunning(boolean z) {
-        this.running = z;
+    public final void setRunning(boolean running) {
+        this.running = running;
     }
 
     /**
      * Bit 2 defaults the argument to null and bit 4 defaults the flag to false. The target class
      * has no default. A non-null last parameter means a super call, which is rejected.
      */
-    public static void moveTo$default(State2 state2, Class tClass, Object obj, boolean z, int i, Object obj2) {
-        if (obj2 == null) {
-            if ((i & 2) != 0) {
-                obj = null;
+    public static void moveTo$default(State2 currentState, Class tClass, Object argument, boolean z, int mask, Object marker) {
+        if (marker == null) {
+            if ((mask & 2) != 0) {
+                argument = null;
             }
-            if ((i & 4) != 0) {
+            if ((mask & 4) != 0) {
                 z = false;
             }
-            state2.moveTo(tClass, obj, z);
+            currentState.moveTo(tClass, argument, z);
             return;
         }
         UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: moveTo");
@@ -87,7 +87,7 @@ public abstract class State2 {
      * Transitions go through the machine, not this state, so the machine decides enter and exit
      * order.
      */
-    public final <T extends State2> void moveTo(Class<T> cls, Object obj, boolean z) {
-        getMachine().moveTo(cls, obj, z);
+    public final <T extends State2> void moveTo(Class<T> cls, Object argument, boolean z) {
+        getMachine().moveTo(cls, argument, z);
     }
 }
