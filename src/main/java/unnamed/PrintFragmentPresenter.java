@@ -17,28 +17,28 @@ public final class PrintFragmentPresenter extends OwnedComponent2 {
     /**
      * Static bridge called through PrintDocFunction.
      */
-    public static final void printWithDoc(PrintFragmentPresenter presenter, FilePrinterAdapter.FileDoc forVar) {
-        presenter.printDoc(forVar);
+    public static final void printWithDoc(PrintFragmentPresenter presenter, FilePrinterAdapter.FileDoc doc) {
+        presenter.printDoc(doc);
     }
 
     /**
      * Static bridge called through ShareDocFunction.
      */
-    public static final void shareWithDoc(PrintFragmentPresenter presenter, FilePrinterAdapter.FileDoc forVar) {
-        presenter.shareDoc(forVar);
+    public static final void shareWithDoc(PrintFragmentPresenter presenter, FilePrinterAdapter.FileDoc doc) {
+        presenter.shareDoc(doc);
     }
 
-    public final void printDoc(FilePrinterAdapter.FileDoc forVar) {
+    public final void printDoc(FilePrinterAdapter.FileDoc doc) {
         Activity activity = getOwner().getActivity();
         if (activity != null) {
-            FileDocFragment.Companion.launch(activity, forVar);
+            FileDocFragment.Companion.launch(activity, doc);
             // The activity is finished right after the print screen is launched.
             activity.finish();
         }
     }
 
-    public final void shareDoc(FilePrinterAdapter.FileDoc forVar) {
-        ViewUtils.shareFile(CoreApp.Companion.getInstance(), forVar.getFile(), "application/pdf");
+    public final void shareDoc(FilePrinterAdapter.FileDoc doc) {
+        ViewUtils.shareFile(CoreApp.Companion.getInstance(), doc.getFile(), "application/pdf");
     }
 
     @Override
@@ -62,9 +62,9 @@ public final class PrintFragmentPresenter extends OwnedComponent2 {
             reloadDefault();
             return;
         }
-        FilePrinterAdapter.FileDoc forVar = this.pendingDoc;
-        if (forVar != null) {
-            printDoc(forVar);
+        FilePrinterAdapter.FileDoc doc = this.pendingDoc;
+        if (doc != null) {
+            printDoc(doc);
         } else {
             this.pendingCallback = new PrintDocFunction(this);
             getOwner().request(getRequestCode(), printerBundle);
@@ -80,9 +80,9 @@ public final class PrintFragmentPresenter extends OwnedComponent2 {
             reloadDefault();
             return;
         }
-        FilePrinterAdapter.FileDoc forVar = this.pendingDoc;
-        if (forVar != null) {
-            shareDoc(forVar);
+        FilePrinterAdapter.FileDoc doc = this.pendingDoc;
+        if (doc != null) {
+            shareDoc(doc);
         } else {
             this.pendingCallback = new ShareDocFunction(this);
             getOwner().request(getRequestCode(), printerBundle);
@@ -105,10 +105,10 @@ public final class PrintFragmentPresenter extends OwnedComponent2 {
     }
 
     @Override
-    public void attach(Object obj) {
-        super.attach(obj);
+    public void attach(Object bundle) {
+        super.attach(bundle);
         // attach expects a PrinterBundle; any other type throws ClassCastException.
-        PrinterBundle printerBundle = (PrinterBundle) obj;
+        PrinterBundle printerBundle = (PrinterBundle) bundle;
         this.document = printerBundle;
         getOwner().events().get(PrintPreviewView.class).bind(printerBundle);
     }
@@ -127,15 +127,15 @@ public final class PrintFragmentPresenter extends OwnedComponent2 {
             }
             return;
         }
-        boolean z = printerBundle.hasPagerOrWrapper();
-        boolean z2 = printerBundle.hasPagerTerminal();
-        boolean z3 = printerBundle.hasPager();
-        boolean z4 = MmkvConfigStore.getThrowValue().hasColor();
+        boolean builtWithColor = printerBundle.hasPagerOrWrapper();
+        boolean builtWithDuplex = printerBundle.hasPagerTerminal();
+        boolean builtWithCollate = printerBundle.hasPager();
+        boolean colorEnabled = MmkvConfigStore.getThrowValue().hasColor();
         // Duplex only counts when color is on.
-        boolean z5 = z4 && MmkvConfigStore.getThrowValue().hasDuplex();
-        boolean zHasCollate = MmkvConfigStore.getThrowValue().hasCollate();
+        boolean duplexEnabled = colorEnabled && MmkvConfigStore.getThrowValue().hasDuplex();
+        boolean collateEnabled = MmkvConfigStore.getThrowValue().hasCollate();
         // Settings changed since the bundle was built: rebuild it from its data
-        if (z != z4 || z2 != z5 || z3 != zHasCollate) {
+        if (builtWithColor != colorEnabled || builtWithDuplex != duplexEnabled || builtWithCollate != collateEnabled) {
             // The data is read before reset so it can be passed to the settings route.
             PrintData data = printerBundle.getData();
             printerBundle.reset();
@@ -144,24 +144,24 @@ public final class PrintFragmentPresenter extends OwnedComponent2 {
     }
 
     @Override
-    public void onError(int i, FilePrinterAdapter.FileDoc forVar, Throwable th) {
-        super.onError(i, forVar, th);
+    public void onError(int requestCode, FilePrinterAdapter.FileDoc doc, Throwable error) {
+        super.onError(requestCode, doc, error);
         // Results for other request codes are ignored.
-        if (i == getRequestCode()) {
+        if (requestCode == getRequestCode()) {
             // Success needs a doc and no error. The doc is cached for later calls, and the pending
             // callback runs once, then is cleared.
-            if (forVar != null && th == null) {
-                this.pendingDoc = forVar;
-                UnaryFunction<? super FilePrinterAdapter.FileDoc, Unit> unaryFunction = this.pendingCallback;
-                if (unaryFunction != null) {
-                    unaryFunction.invoke(forVar);
+            if (doc != null && error == null) {
+                this.pendingDoc = doc;
+                UnaryFunction<? super FilePrinterAdapter.FileDoc, Unit> callback = this.pendingCallback;
+                if (callback != null) {
+                    callback.invoke(doc);
                 }
                 this.pendingCallback = null;
                 return;
             }
             // Any other outcome shows the print-failed toast, with the error, and closes the
             // activity.
-            ResourceToaster.showToastDefault(LocaleResourceCache.getCurrentResources(), StringIds.printFailed, th, 0, 4, null);
+            ResourceToaster.showToastDefault(LocaleResourceCache.getCurrentResources(), StringIds.printFailed, error, 0, 4, null);
             Activity activity = getOwner().getActivity();
             if (activity != null) {
                 activity.finish();
