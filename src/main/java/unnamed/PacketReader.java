@@ -19,23 +19,23 @@ public class PacketReader<D extends SmbBufferType<?>> extends AbstractPacketRead
     }
 
     public final int readInt() throws IOException {
-        byte[] bArr = new byte[4];
-        readFully(bArr);
-        Buffer<Buffer.new_> buffer = new Buffer.new_(bArr, com.hierynomus.protocol.commons.buffer.for_.try__3);
+        byte[] header = new byte[4];
+        readFully(header);
+        Buffer<Buffer.new_> buffer = new Buffer.new_(header, com.hierynomus.protocol.commons.buffer.for_.try__3);
         buffer.private__2();
         return buffer.b();
     }
 
-    public final void readFully(byte[] bArr) throws IOException {
-        int i2 = 0;
-        int length = bArr.length;
+    public final void readFully(byte[] bytes) throws IOException {
+        int offset = 0;
+        int length = bytes.length;
         while (length > 0) {
-            int read = in.read(bArr, i2, length);
+            int read = in.read(bytes, offset, length);
             if (read == -1) {
                 throw new TransportException(new EOFException("EOF while reading packet"));
             }
             length -= read;
-            i2 += read;
+            offset += read;
         }
     }
 
@@ -50,21 +50,21 @@ public class PacketReader<D extends SmbBufferType<?>> extends AbstractPacketRead
                 return readPacket(readInt());
             } catch (TransportException e) {
                 throw e;
-            } catch (IOException | Buffer.BufferException e2) {
-                throw new TransportException(e2);
+            } catch (IOException | Buffer.BufferException e) {
+                throw new TransportException(e);
             }
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
     }
 
-    public final D readPacket(int i2) throws IOException {
-        if (i2 < 0 || i2 > MAX_PACKET_LENGTH) {
-            throw new TransportException(new IOException("Invalid packet length: " + i2));
+    public final D readPacket(int packetLength) throws IOException {
+        if (packetLength < 0 || packetLength > MAX_PACKET_LENGTH) {
+            throw new TransportException(new IOException("Invalid packet length: " + packetLength));
         }
-        byte[] bArr = new byte[i2];
-        readFully(bArr);
-        return this.parser.read(bArr);
+        byte[] packet = new byte[packetLength];
+        readFully(packet);
+        return this.parser.read(packet);
     }
 
     // Rethrows a checked exception without declaring it.
