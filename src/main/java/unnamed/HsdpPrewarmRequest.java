@@ -10,11 +10,11 @@ public final class HsdpPrewarmRequest extends PrewarmRequest {
     public final String referrer;
     public final IBinder windowToken;
 
-    public HsdpPrewarmRequest(String str, String str2, Map map, IBinder iBinder, PrewarmRequestMarker marker) {
-        this.targetAppPackageName = str;
-        this.referrer = str2;
-        this.extraQueryParams = map;
-        this.windowToken = iBinder;
+    public HsdpPrewarmRequest(String targetAppPackageName, String referrer, Map extraQueryParams, IBinder windowToken, PrewarmRequestMarker marker) {
+        this.targetAppPackageName = targetAppPackageName;
+        this.referrer = referrer;
+        this.extraQueryParams = extraQueryParams;
+        this.windowToken = windowToken;
     }
 
     @Override
@@ -28,12 +28,12 @@ public final class HsdpPrewarmRequest extends PrewarmRequest {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (obj instanceof PrewarmRequest) {
-            PrewarmRequest request = (PrewarmRequest) obj;
+        if (other instanceof PrewarmRequest) {
+            PrewarmRequest request = (PrewarmRequest) other;
             if (this.targetAppPackageName.equals(request.targetAppPackageName()) && this.referrer.equals(request.referrer()) && this.extraQueryParams.equals(request.extraQueryParams())) {
                 IBinder iBinder = this.windowToken;
                 if (iBinder != null ? iBinder.equals(request.windowToken()) : request.windowToken() == null) {
@@ -65,8 +65,8 @@ public final class HsdpPrewarmRequest extends PrewarmRequest {
     @Override
     public final String toString() {
         IBinder iBinder = this.windowToken;
-        String obj = this.extraQueryParams.toString();
-        String valueOf = String.valueOf(iBinder);
-        return "HsdpPrewarmRequest{targetAppPackageName=" + this.targetAppPackageName + ", referrer=" + this.referrer + ", extraQueryParams=" + obj + ", windowToken=" + valueOf + "}";
+        String paramsText = this.extraQueryParams.toString();
+        String tokenText = String.valueOf(iBinder);
+        return "HsdpPrewarmRequest{targetAppPackageName=" + this.targetAppPackageName + ", referrer=" + this.referrer + ", extraQueryParams=" + paramsText + ", windowToken=" + tokenText + "}";
     }
 }
