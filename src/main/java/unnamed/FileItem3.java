@@ -81,15 +81,15 @@ public final class FileItem3 implements Parcelable {
         parcel.writeLong(this.timestamp);
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof FileItem3)) {
+        if (!(other instanceof FileItem3)) {
             return false;
         }
-        FileItem3 fileItem3 = (FileItem3) obj;
-        if (KotlinStubsKt.objectsEqual(this.file, fileItem3.file) && KotlinStubsKt.objectsEqual(this.path, fileItem3.path) && this.timestamp == fileItem3.timestamp) {
+        FileItem3 item = (FileItem3) other;
+        if (KotlinStubsKt.objectsEqual(this.file, item.file) && KotlinStubsKt.objectsEqual(this.path, item.path) && this.timestamp == item.timestamp) {
             return true;
         }
         return false;
