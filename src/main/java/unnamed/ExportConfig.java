@@ -100,22 +100,22 @@ public class ExportConfig {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object object) {
+        if (object == this) {
             return true;
         }
-        if (obj == null) {
+        if (object == null) {
             return false;
         }
         // Requires the exact class, so a subclass instance never equals this one.
-        if (obj.getClass().equals(getClass())) {
-            List<String> list;
-            List<String> list2;
-            ExportConfig other = (ExportConfig) obj;
-            String str = this.exportAs;
-            String str2 = other.exportAs;
+        if (object.getClass().equals(getClass())) {
+            List<String> ownOptions;
+            List<String> otherOptions;
+            ExportConfig other = (ExportConfig) object;
+            String ownExportAs = this.exportAs;
+            String otherExportAs = other.exportAs;
             // Null-safe field comparison; lists must hold equal items in the same order.
-            if ((str != str2 && (str == null || !str.equals(str2))) || ((list = this.exportOptions) != (list2 = other.exportOptions) && (list == null || !list.equals(list2)))) {
+            if ((ownExportAs != otherExportAs && (ownExportAs == null || !ownExportAs.equals(otherExportAs))) || ((ownOptions = this.exportOptions) != (otherOptions = other.exportOptions) && (ownOptions == null || !ownOptions.equals(otherOptions)))) {
                 return false;
             }
             return true;
