@@ -14,18 +14,18 @@ public final class CoverArtCopier extends CoroutineWorkBase {
     public Object doWork(Unit unit, Continuation<? super Unit> continuation) {
         String coverName = MmkvConfigStore.getConstValue().getCoverName();
         String imagesName = MmkvConfigStore.getConstValue().getImagesName();
-        for (FileRef file : (List<FileRef>) BookLoader.getFoldersDefault(BookLoader.INSTANCE, null, 1, null)) {
+        for (FileRef folder : (List<FileRef>) BookLoader.getFoldersDefault(BookLoader.INSTANCE, null, 1, null)) {
             // Cover and image copies sit in separate try blocks. A failure in one is reported, the
             // other still runs, and the loop goes on to the next folder.
             try {
-                copyCoverFile(file, coverName);
+                copyCoverFile(folder, coverName);
             } catch (Exception e) {
                 CrashHandler.reportCrash$default(CrashHandler.INSTANCE, e, null, 2, null);
             }
             try {
-                copyImageFile(file, imagesName);
-            } catch (Exception e2) {
-                CrashHandler.reportCrash$default(CrashHandler.INSTANCE, e2, null, 2, null);
+                copyImageFile(folder, imagesName);
+            } catch (Exception e) {
+                CrashHandler.reportCrash$default(CrashHandler.INSTANCE, e, null, 2, null);
             }
         }
         return Unit.INSTANCE;
@@ -59,22 +59,21 @@ public final class CoverArtCopier extends CoroutineWorkBase {
      * inner. The first existing file wins.
      */
     public final File findCoverFile(FileRef folder) {
-        for (String str : LocaleResourceCache.getAllLocaleStrings(StringIds.coverNames, true)) {
+        for (String baseName : LocaleResourceCache.getAllLocaleStrings(StringIds.coverNames, true)) {
             for (ImageFormat type : ImageFormat.all()) {
-                File file = folder.getRoot();
+                File root = folder.getRoot();
                 String extension = type.getExtension();
-                Locale locale = Locale.ROOT;
                 // Normalizes the extension to lowercase with a leading dot, e.g. "JPG" becomes
                 // ".jpg". "cover" then becomes "cover.jpg", while "cover.jpg" is kept as is.
-                String substring = extension.toLowerCase(locale);
-                substring.getClass();
-                if (!JvmStringsKt.startsWith(substring, ".", false, 2, null)) {
-                    substring = "." + substring;
+                String suffix = extension.toLowerCase(Locale.ROOT);
+                suffix.getClass();
+                if (!JvmStringsKt.startsWith(suffix, ".", false, 2, null)) {
+                    suffix = "." + suffix;
                 }
-                String name = JvmStringsKt.endsWith(str, substring, false, 2, null) ? str : str + substring;
-                File file2 = new File(file, name);
-                if (file2.isFile()) {
-                    return file2;
+                String name = JvmStringsKt.endsWith(baseName, suffix, false, 2, null) ? baseName : baseName + suffix;
+                File candidate = new File(root, name);
+                if (candidate.isFile()) {
+                    return candidate;
                 }
             }
         }
@@ -82,12 +81,12 @@ public final class CoverArtCopier extends CoroutineWorkBase {
     }
 
     public final File findImageFile(FileRef folder) {
-        for (String str : LocaleResourceCache.getAllLocaleStrings(StringIds.imageNames, true)) {
+        for (String baseName : LocaleResourceCache.getAllLocaleStrings(StringIds.imageNames, true)) {
             // Unlike covers, the extension is always appended, even if the name already ends with
             // it.
-            File file = new File(folder.getRoot(), str + FileType.IMG.getExtension());
-            if (file.isFile()) {
-                return file;
+            File candidate = new File(folder.getRoot(), baseName + FileType.IMG.getExtension());
+            if (candidate.isFile()) {
+                return candidate;
             }
         }
         return null;
