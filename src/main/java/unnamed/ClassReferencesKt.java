@@ -3,18 +3,18 @@ package unnamed;
 import kotlin.reflect.KClass;
 
 public final class ClassReferencesKt {
-   public static final <T> Class<T> getJavaClass(KClass<T> $this$java) {
+   public static final <T> Class<T> getJavaClass(KClass<T> kClass) {
         // getClass() works as a null check: a null receiver throws NullPointerException here.
-        $this$java.getClass();
-        Class javaClass = ((TypedProvider)$this$java).getType();
+        kClass.getClass();
+        Class javaClass = ((TypedProvider)kClass).getType();
         // A null type from the provider is also rejected before it is returned.
         javaClass.getClass();
         return javaClass;
    }
 
-   public static final <T> Class<T> getJavaObjectType(KClass<T> $this$javaObjectType) {
-        $this$javaObjectType.getClass();
-        Class javaClass = ((TypedProvider)$this$javaObjectType).getType();
+   public static final <T> Class<T> getJavaObjectType(KClass<T> kClass) {
+        kClass.getClass();
+        Class javaClass = ((TypedProvider)kClass).getType();
       // Reference types are already object types, so they are returned unchanged.
       if (!javaClass.isPrimitive()) {
          return javaClass;
@@ -74,9 +74,9 @@ public final class ClassReferencesKt {
       }
    }
 
-   public static final <T> KClass<T> getKClass(Class<T> $this$kotlin) {
+   public static final <T> KClass<T> getKClass(Class<T> javaClass) {
         // A null receiver fails here before the lookup.
-        $this$kotlin.getClass();
-        return ReflectionHolder.kotlinClass($this$kotlin);
+        javaClass.getClass();
+        return ReflectionHolder.kotlinClass(javaClass);
    }
 }
