@@ -1,24 +1,24 @@
 package unnamed;
 
 public final class MapCapacityKt {
-    public static final int doubleCapacity(int $this$doubleCapacity) {
+    public static final int doubleCapacity(int capacity) {
         // Keeps the 2^k-1 form: 0 gives 6, 7 gives 15.
-        return $this$doubleCapacity == 0 ? 6 : ($this$doubleCapacity << 1) + 1;
+        return capacity == 0 ? 6 : (capacity << 1) + 1;
     }
 
-    public static final int growCapacity(int $this$growCapacity) {
+    public static final int growCapacity(int capacity) {
         // 7 gives 8; otherwise grows by (n-1)/7, so 15 gives 17.
-        return $this$growCapacity == 7 ? 8 : $this$growCapacity + ($this$growCapacity - 1) / 7;
+        return capacity == 7 ? 8 : capacity + (capacity - 1) / 7;
     }
 
-    public static final int shrinkCapacity(int $this$shrinkCapacity) {
+    public static final int shrinkCapacity(int capacity) {
         // 7 gives 6; otherwise drops an eighth, so 16 gives 14.
-        return $this$shrinkCapacity == 7 ? 6 : $this$shrinkCapacity - ($this$shrinkCapacity / 8);
+        return capacity == 7 ? 6 : capacity - (capacity / 8);
     }
 
-    public static final int bitMask(int $this$bitMask) {
+    public static final int bitMask(int value) {
         // All ones up to the highest set bit: 5 gives 7, 8 gives 15; zero or negative gives 0.
-        return $this$bitMask > 0 ? -1 >>> Integer.numberOfLeadingZeros($this$bitMask) : 0;
+        return value > 0 ? -1 >>> Integer.numberOfLeadingZeros(value) : 0;
     }
 
     public static final <K, V> SwissTableMap2<K, V> newEmptyMap() {
