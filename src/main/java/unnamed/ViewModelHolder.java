@@ -26,12 +26,12 @@ public final class ViewModelHolder {
         this.lock = new SynchronizedObject();
     }
 
-    public static ResourceHolder getViewModelWithDefaults(ViewModelHolder viewModelHolder, KClass modelClass, String str, int i, Object obj) {
+    public static ResourceHolder getViewModelWithDefaults(ViewModelHolder viewModelHolder, KClass modelClass, String key, int mask, Object marker) {
         // Bit 2 of the mask means no key was passed, so the default key for the class is used.
-        if ((i & 2) != 0) {
-            str = ViewModelProviders.INSTANCE.getDefaultKey$lifecycle_viewmodel_release(modelClass);
+        if ((mask & 2) != 0) {
+            key = ViewModelProviders.INSTANCE.getDefaultKey$lifecycle_viewmodel_release(modelClass);
         }
-        return viewModelHolder.getViewModel(modelClass, str);
+        return viewModelHolder.getViewModel(modelClass, key);
     }
 
     public static final CreationExtras getExtras(ViewModelHolder viewModelHolder) {
@@ -50,31 +50,31 @@ public final class ViewModelHolder {
      * Returns the stored instance for the key when it has the requested type; otherwise it creates
      * one and stores it.
      */
-    public final <T extends ResourceHolder> T getViewModel(KClass<T> modelClass, String str) {
-        T t;
+    public final <T extends ResourceHolder> T getViewModel(KClass<T> modelClass, String key) {
+        T viewModel;
         modelClass.getClass();
-        str.getClass();
+        key.getClass();
         // The lock makes lookup, creation and put one step, so concurrent callers with the same
         // key share one instance.
         synchronized (this.lock) {
-            T t2 = (T) getStore(this).get(str);
-            if (modelClass.isInstance(t2)) {
+            T existing = (T) getStore(this).get(key);
+            if (modelClass.isInstance(existing)) {
                 // A reused instance is handed to the factory's try__3 only when the factory is an
                 // else_.
                 if (getFactory(this) instanceof androidx.lifecycle.ViewModelProvider.OnRequeryFactory) {
                     androidx.lifecycle.ViewModelProvider.Factory requeryFactory = getFactory(this);
-                    ((androidx.lifecycle.ViewModelProvider.OnRequeryFactory) requeryFactory).onRequery(t2);
+                    ((androidx.lifecycle.ViewModelProvider.OnRequeryFactory) requeryFactory).onRequery(existing);
                 }
-                t = t2;
+                viewModel = existing;
             } else {
                 MutableCreationExtras mutableExtras = new MutableCreationExtras(getExtras(this));
                 // The key is placed in the extras so that the factory can see it during creation.
-                mutableExtras.set(androidx.lifecycle.ViewModelProvider.VIEW_MODEL_KEY, str);
-                t = (T) ViewModelLoader.createViewModel(getFactory(this), modelClass, mutableExtras);
+                mutableExtras.set(androidx.lifecycle.ViewModelProvider.VIEW_MODEL_KEY, key);
+                viewModel = (T) ViewModelLoader.createViewModel(getFactory(this), modelClass, mutableExtras);
                 // Overwrites any entry of another type stored under the same key.
-                getStore(this).put(str, t);
+                getStore(this).put(key, viewModel);
             }
         }
-        return t;
+        return viewModel;
     }
 }
