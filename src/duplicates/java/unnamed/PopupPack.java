@@ -72,12 +72,12 @@ public final class PopupPack implements Parcelable {
      * Creates the bundle and stores it on this pack, so later puts stay on the pack.
      */
     public final Bundle ensureBundle() {
-        Bundle bundle2 = this.bundle;
-        if (bundle2 == null) {
-            bundle2 = new Bundle();
-            this.bundle = bundle2;
+        Bundle currentBundle = this.bundle;
+        if (currentBundle == null) {
+            currentBundle = new Bundle();
+            this.bundle = currentBundle;
         }
-        return bundle2;
+        return currentBundle;
     }
 
     /**
@@ -116,14 +116,14 @@ public final class PopupPack implements Parcelable {
      * unequal.
      */
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PopupPack)) {
+        if (!(other instanceof PopupPack)) {
             return false;
         }
-        PopupPack popupPack = (PopupPack) obj;
+        PopupPack popupPack = (PopupPack) other;
         if (!KotlinStubsKt.objectsEqual(popupClass, popupPack.popupClass)) {
             return false;
         }
