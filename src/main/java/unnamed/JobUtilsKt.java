@@ -11,20 +11,20 @@ public final class JobUtilsKt {
 		JobKt.checkActive(job);
 	}
 
-	public static void cancelScopeWith(Context2 context, CancellationException cancellationException, int i, Object obj) {
-		JobKt.cancel(context, cancellationException, i, obj);
+	public static void cancelScopeWith(Context2 context, CancellationException cancellationException, int mask, Object marker) {
+		JobKt.cancel(context, cancellationException, mask, marker);
 	}
 
 	public static final Job createJob(Context2 context) {
 		return JobKt.getJob(context);
 	}
 
-	public static final DisposableHandle attachChildHandle(Job job, boolean z, AbstractJob abstractJob) {
-		return JobKt.invokeOnCompletion(job, z, abstractJob);
+	public static final DisposableHandle attachChildHandle(Job job, boolean onCancelling, AbstractJob abstractJob) {
+		return JobKt.invokeOnCompletion(job, onCancelling, abstractJob);
 	}
 
-	public static DisposableHandle attachChildHandle(Job job, boolean z, AbstractJob abstractJob, int i, Object obj) {
-		return JobKt.invokeOnCompletion(job, z, abstractJob, i, obj);
+	public static DisposableHandle attachChildHandle(Job job, boolean onCancelling, AbstractJob abstractJob, int mask, Object marker) {
+		return JobKt.invokeOnCompletion(job, onCancelling, abstractJob, mask, marker);
 	}
 
 	public static final Object joinJob(Job job, Continuation<? super Unit> continuation) {
@@ -39,8 +39,8 @@ public final class JobUtilsKt {
 		return JobKt.invokeOnCancel(job, disposableHandle);
 	}
 
-	public static CompletionHandler asCompletable(Job job, int i, Object obj) {
-		return JobKt.asHandle(job, i, obj);
+	public static CompletionHandler asCompletable(Job job, int mask, Object marker) {
+		return JobKt.asHandle(job, mask, marker);
 	}
 
 	public static final void cancelScope(Context2 context) {
