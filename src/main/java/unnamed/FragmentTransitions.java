@@ -33,71 +33,71 @@ public final class FragmentTransitions {
     /**
      * A null list throws. Every view in the list gets the same visibility value.
      */
-    public static final void setViewsVisibility(List<? extends View> list, int i) {
-        list.getClass();
-        Iterator<? extends View> iterator = list.iterator();
+    public static final void setViewsVisibility(List<? extends View> views, int visibility) {
+        views.getClass();
+        Iterator<? extends View> iterator = views.iterator();
         while (iterator.hasNext()) {
             View view = iterator.next();
-            view.setVisibility(i);
+            view.setVisibility(visibility);
         }
     }
 
     /**
-     * Matches are gathered in the map's iteration order, so the first key whose value equals str
+     * Matches are gathered in the map's iteration order, so the first key whose value equals target
      * is the one passed to first().
      */
-    public static final String findFirstKeyByValue(an<String, String> arrayMap, String str) {
+    public static final String findFirstKeyByValue(an<String, String> arrayMap, String target) {
         arrayMap.getClass();
-        str.getClass();
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        target.getClass();
+        LinkedHashMap matches = new LinkedHashMap();
         for (Map.Entry entry : arrayMap.entrySet()) {
-            if (KotlinStubsKt.objectsEqual(entry.getValue(), str)) {
-                linkedHashMap.put(entry.getKey(), entry.getValue());
+            if (KotlinStubsKt.objectsEqual(entry.getValue(), target)) {
+                matches.put(entry.getKey(), entry.getValue());
             }
         }
-        ArrayList arrayList = new ArrayList(linkedHashMap.size());
-        for (Object object : linkedHashMap.entrySet()) {
-            Map.Entry entry2 = (Map.Entry) object;
-            arrayList.add((String) entry2.getKey());
+        ArrayList keys = new ArrayList(matches.size());
+        for (Object object : matches.entrySet()) {
+            Map.Entry match = (Map.Entry) object;
+            keys.add((String) match.getKey());
         }
-        return (String) CollectionUtils4.first(arrayList);
+        return (String) CollectionUtils4.first(keys);
     }
 
-    public static final void removeMissingKeys(an<String, String> arrayMap, an<String, View> arrayMap2) {
+    public static final void removeMissingKeys(an<String, String> arrayMap, an<String, View> namedViews) {
         arrayMap.getClass();
-        arrayMap2.getClass();
+        namedViews.getClass();
         // Walking from the last index down means a removal never shifts entries not yet visited.
-        for (int size = arrayMap.size() - 1; -1 < size; size--) {
-            if (!arrayMap2.containsKey((String) arrayMap.const__2(size))) {
-                arrayMap.catch__2(size);
+        for (int i = arrayMap.size() - 1; -1 < i; i--) {
+            if (!namedViews.containsKey((String) arrayMap.const__2(i))) {
+                arrayMap.catch__2(i);
             }
         }
     }
 
     /**
-     * z chooses fragment2's enter callback over fragment's. Nothing happens when the chosen
+     * isPop chooses outFragment's enter callback over inFragment's. Nothing happens when the chosen
      * fragment has none.
      */
-    public static final void callSharedElementTransition(Fragment fragment, Fragment fragment2, boolean z, an<String, View> arrayMap, boolean z2) {
-        fragment.getClass();
-        fragment2.getClass();
-        arrayMap.getClass();
-        SharedElementCallback enterTransitionCallback = z ? fragment2.getEnterTransitionCallback() : fragment.getEnterTransitionCallback();
+    public static final void callSharedElementTransition(Fragment inFragment, Fragment outFragment, boolean isPop, an<String, View> sharedElements, boolean isStart) {
+        inFragment.getClass();
+        outFragment.getClass();
+        sharedElements.getClass();
+        SharedElementCallback enterTransitionCallback = isPop ? outFragment.getEnterTransitionCallback() : inFragment.getEnterTransitionCallback();
         if (enterTransitionCallback != null) {
-            ArrayList<View> arrayList = new ArrayList<>(arrayMap.size());
-            for (Map.Entry<String, View> entry : arrayMap.entrySet()) {
-                arrayList.add(entry.getValue());
+            ArrayList<View> views = new ArrayList<>(sharedElements.size());
+            for (Map.Entry<String, View> entry : sharedElements.entrySet()) {
+                views.add(entry.getValue());
             }
             // Keys and views come from two passes over the same map, so position i in each list
             // refers to the same entry.
-            ArrayList<String> arrayList2 = new ArrayList<>(arrayMap.size());
-            for (Map.Entry<String, View> entry2 : arrayMap.entrySet()) {
-                arrayList2.add(entry2.getKey());
+            ArrayList<String> names = new ArrayList<>(sharedElements.size());
+            for (Map.Entry<String, View> entry : sharedElements.entrySet()) {
+                names.add(entry.getKey());
             }
-            if (z2) {
-                enterTransitionCallback.onSharedElementStart(arrayList2, arrayList, null);
+            if (isStart) {
+                enterTransitionCallback.onSharedElementStart(names, views, null);
             } else {
-                enterTransitionCallback.onSharedElementEnd(arrayList2, arrayList, null);
+                enterTransitionCallback.onSharedElementEnd(names, views, null);
             }
         }
     }
