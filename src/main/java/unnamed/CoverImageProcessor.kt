@@ -8,31 +8,31 @@ internal class CoverImageProcessor : SuspendHandler() {
   override suspend fun doWork(input: Unit) {
 
     val sessionManager = SessionManager2.getInstance()
-    for (file in sessionManager.sessionsDir().listFiles().orEmpty()) {
-      if (!file.isDirectory) continue
+    for (sessionDir in sessionManager.sessionsDir().listFiles().orEmpty()) {
+      if (!sessionDir.isDirectory) continue
 
-      val file2 = File(file, "cover.img")
-      if (!file2.isFile) continue
+      val coverFile = File(sessionDir, "cover.img")
+      if (!coverFile.isFile) continue
 
-      scheduleCoverCopy(file, file2)
+      scheduleCoverCopy(sessionDir, coverFile)
     }
   }
 
   /**
-   * Hands [file2] to the file writer with the localized cover file in [file] as target,
+   * Hands [coverFile] to the file writer with the localized cover file in [sessionDir] as target,
    * unless a localized cover already exists there.
    */
-  private fun scheduleCoverCopy(file: File, file2: File) {
-    val file3 = findExistingCover(file)
-    if (file3 != null && file3.isFile) {
+  private fun scheduleCoverCopy(sessionDir: File, coverFile: File) {
+    val existingCover = findExistingCover(sessionDir)
+    if (existingCover != null && existingCover.isFile) {
       return
     }
 
     val name = LocaleResourceCache.getCurrentResources().getString(StringIds.coverImageName)
-    val aPath = name + FileType.IMG.extension()
+    val fileName = name + FileType.IMG.extension()
 
-    val  ushapeRatio = arrayOf(File(file, aPath))
-    FileWriterFactory.writerFor(file2).writeAll(ushapeRatio)
+    val  targets = arrayOf(File(sessionDir, fileName))
+    FileWriterFactory.writerFor(coverFile).writeAll(targets)
   }
 
   /**
