@@ -158,38 +158,38 @@ public final class ColumnFragment extends LayoutFragment2 implements ResultCallb
         // bottomInset is null and the bottom equals the top.
         float top = getColumnView().getTop() + getColumnView().getPaddingTop();
         rectF.top = top;
-        Object fragment2 = bottomInset;
-        if (fragment2 != null) {
-            top = viewGroup.getHeight() - ((float) ((Number) fragment2).floatValue());
+        Object inset = bottomInset;
+        if (inset != null) {
+            top = viewGroup.getHeight() - ((float) ((Number) inset).floatValue());
         }
         rectF.bottom = top;
         return true;
     }
 
     @Override
-    public void onResult(Selection3 selection3) {
-        selection3.getClass();
+    public void onResult(Selection3 selection) {
+        selection.getClass();
         BookList bookList = events().require(BookListEvent.class).getBookList();
         if (bookList == null) {
             return;
         }
         selectionStore.get().onVisibilityChanged(false);
-        updateItems(selection3);
+        updateItems(selection);
     }
 
     @Override
-    public void onToggled(boolean z) {
-        if (z) {
+    public void onToggled(boolean toggledOn) {
+        if (toggledOn) {
             selectionStore.get().onVisibilityChanged(false);
         }
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         view.getClass();
         if (!selectionStore.get().isReady()) {
             Book book;
-            if ((book = selectionStore.get().getItem(i)) != null) {
+            if ((book = selectionStore.get().getItem(position)) != null) {
                 // A null result means the book's directory is not available. The user gets a toast
                 // and the list is refreshed instead of opening the book.
                 if (FileUtils.ensureDirectory(book.getFile(), false, 1, null) == null) {
@@ -202,7 +202,7 @@ public final class ColumnFragment extends LayoutFragment2 implements ResultCallb
         }
     }
 
-    public final void adjustPaddings(Direction direction, View view, int i, int i2) {
+    public final void adjustPaddings(Direction direction, View view, int i, int extraBottom) {
         int topOffset = this.topOffset;
         int sidePadding = this.sidePadding;
         if (topOffset < 0) {
@@ -211,24 +211,24 @@ public final class ColumnFragment extends LayoutFragment2 implements ResultCallb
         if (sidePadding < 0) {
             return;
         }
-        // Example: offset 10, topInset 24, side 16, bottomPadding 8, i2 50 gives padding (16, 34,
+        // Example: offset 10, topInset 24, side 16, bottomPadding 8, extraBottom 50 gives padding (16, 34,
         // 16, 68), and bottomInset becomes 58. The direction and i are not used.
-        view.setPaddingRelative(sidePadding, topOffset + topInset, sidePadding, bottomPadding + topOffset + i2);
-        bottomInset = Float.valueOf((float) (bottomPadding + i2));
+        view.setPaddingRelative(sidePadding, topOffset + topInset, sidePadding, bottomPadding + topOffset + extraBottom);
+        bottomInset = Float.valueOf((float) (bottomPadding + extraBottom));
     }
 
-    public final void updateItems(Selection3 selection3) {
+    public final void updateItems(Selection3 selection) {
         BookList bookList = events().require(BookListEvent.class).getBookList();
         if (bookList == null) {
             return;
         }
-        bookList.setMode(selection3);
+        bookList.setMode(selection);
         List<Book> list = bookList.getList();
         RecyclerView.Adapter adapter = getColumnView().getAdapter();
-        Integer num = (adapter != null ? adapter.getItemCount() : null);
+        Integer itemCount = (adapter != null ? adapter.getItemCount() : null);
         // W0(0) is called only when the adapter holds more than three items.
-        if (num != null
-                && (num.intValue() > 3)) {
+        if (itemCount != null
+                && (itemCount.intValue() > 3)) {
             getColumnView().W0(0);
         }
         selectionStore.get().onItemsChanged(list);
@@ -245,10 +245,10 @@ public final class ColumnFragment extends LayoutFragment2 implements ResultCallb
     }
 
     @Override
-    public void onCount(Integer topInset2) {
+    public void onCount(Integer count) {
         // A null count falls back to the resource default. The paddings are then reapplied with
         // the new top inset.
-        topInset = topInset2 != null ? topInset2 : AppContext2.getInstance().getInt(ResourceIds8.newId);
+        topInset = count != null ? count : AppContext2.getInstance().getInt(ResourceIds8.newId);
         updateSelection();
     }
 
@@ -299,8 +299,8 @@ public final class ColumnFragment extends LayoutFragment2 implements ResultCallb
         insetsAdjuster.onRectChanged(getColumnView(), rect);
     }
 
-    public static final void callAdjustPaddings(ColumnFragment columnFragment, Direction direction, View view, int i, int i2) {
-        columnFragment.adjustPaddings(direction, view, i, i2);
+    public static final void callAdjustPaddings(ColumnFragment columnFragment, Direction direction, View view, int i, int extraBottom) {
+        columnFragment.adjustPaddings(direction, view, i, extraBottom);
     }
 
     public static Unit configureColumnView(ColumnView columnView) {
