@@ -12,8 +12,8 @@ public final class ThemeSettingsFragment extends BindingFragment {
     /**
      * Checked selects DARK and unchecked selects LIGHT.
      */
-    public static void onDarkModeToggled(ColorPickerView view, CompoundButton buttonView, boolean z) {
-        view.getTheme().setTopButtonStyle(z ? BindPayload.DARK : BindPayload.LIGHT);
+    public static void onDarkModeToggled(ColorPickerView view, CompoundButton buttonView, boolean isChecked) {
+        view.getTheme().setTopButtonStyle(isChecked ? BindPayload.DARK : BindPayload.LIGHT);
     }
 
     /**
@@ -57,8 +57,8 @@ public final class ThemeSettingsFragment extends BindingFragment {
         pickerView.getDarkModeSwitch().setChecked(pickerView.getTheme().getTopButtonStyle2() == BindPayload.DARK);
         pickerView.getDarkModeSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                ThemeSettingsFragment.onDarkModeToggled(pickerView, compoundButton, z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                ThemeSettingsFragment.onDarkModeToggled(pickerView, compoundButton, isChecked);
             }
         });
         pickerView.getPickerButton().setOnClickListener(new View.OnClickListener() {
