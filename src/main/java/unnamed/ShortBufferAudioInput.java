@@ -59,15 +59,15 @@ public class ShortBufferAudioInput extends AbstractSurfaceRenderer {
     }
 
     @Override
-    public void setEnabled(boolean z) {
-        super.setEnabled(z);
-        this.decoder.setEnabled(z);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        this.decoder.setEnabled(enabled);
     }
 
     @Override
-    public void setSize(int i, int i2) {
-        this.sampleRate = i;
-        this.channelCount = i2;
+    public void setSize(int sampleRate, int channelCount) {
+        this.sampleRate = sampleRate;
+        this.channelCount = channelCount;
         this.active = true;
         this.decoder.open();
         // bufferSize is derived from frameCount, sample rate and channel count; setSize must run
