@@ -53,33 +53,33 @@ public final class SessionInfo2 {
     /**
      * Comparison is null-tolerant through Objects2.equal, and field order only affects speed.
      */
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SessionInfo2)) {
+        if (!(other instanceof SessionInfo2)) {
             return false;
         }
-        SessionInfo2 sessionInfo2 = (SessionInfo2) obj;
-        if (!Objects2.equal(this.sessionId, sessionInfo2.sessionId)) {
+        SessionInfo2 info = (SessionInfo2) other;
+        if (!Objects2.equal(this.sessionId, info.sessionId)) {
             return false;
         }
-        if (!Objects2.equal(this.firstSessionId, sessionInfo2.firstSessionId)) {
+        if (!Objects2.equal(this.firstSessionId, info.firstSessionId)) {
             return false;
         }
-        if (this.sessionIndex != sessionInfo2.sessionIndex) {
+        if (this.sessionIndex != info.sessionIndex) {
             return false;
         }
-        if (this.eventTimestampUs != sessionInfo2.eventTimestampUs) {
+        if (this.eventTimestampUs != info.eventTimestampUs) {
             return false;
         }
-        if (!Objects2.equal(this.dataCollectionStatus, sessionInfo2.dataCollectionStatus)) {
+        if (!Objects2.equal(this.dataCollectionStatus, info.dataCollectionStatus)) {
             return false;
         }
-        if (!Objects2.equal(this.firebaseInstallationId, sessionInfo2.firebaseInstallationId)) {
+        if (!Objects2.equal(this.firebaseInstallationId, info.firebaseInstallationId)) {
             return false;
         }
-        return Objects2.equal(this.firebaseAuthenticationToken, sessionInfo2.firebaseAuthenticationToken);
+        return Objects2.equal(this.firebaseAuthenticationToken, info.firebaseAuthenticationToken);
     }
 
     /**
