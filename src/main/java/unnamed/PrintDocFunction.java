@@ -3,20 +3,20 @@ package unnamed;
 import kotlin.Unit;
 
 public final class PrintDocFunction extends ReflectionReference implements UnaryFunction {
-    public PrintDocFunction(Object obj) {
+    public PrintDocFunction(Object presenter) {
         // Refers to the static printWithDoc bridge, with the presenter as receiver.
-        super(1, obj, PrintFragmentPresenter.class, "printWithDoc", "printWithDoc(Lcore/writer/util/printer/FilePrinterAdapter$FileDoc;)V", 0);
+        super(1, presenter, PrintFragmentPresenter.class, "printWithDoc", "printWithDoc(Lcore/writer/util/printer/FilePrinterAdapter$FileDoc;)V", 0);
     }
 
-    public final void invoke(FilePrinterAdapter.FileDoc p0) {
+    public final void invoke(FilePrinterAdapter.FileDoc doc) {
         // getClass serves as a null check: a null doc throws NullPointerException here.
-        p0.getClass();
-        PrintFragmentPresenter.printWithDoc((PrintFragmentPresenter) this.receiver, p0);
+        doc.getClass();
+        PrintFragmentPresenter.printWithDoc((PrintFragmentPresenter) this.receiver, doc);
     }
 
     @Override
-    public Object invoke(Object p0) {
-        invoke((FilePrinterAdapter.FileDoc) p0);
+    public Object invoke(Object doc) {
+        invoke((FilePrinterAdapter.FileDoc) doc);
         return Unit.INSTANCE;
     }
 }
