@@ -17,29 +17,29 @@ public final class LongBitSet extends BitSetBase {
         this.cardinality = MapCapacityKt.countBits(getWords()) - this.unusedBits;
     }
 
-    public final void initBits(int i) {
-        long[] bArr;
-        if (i == 0) {
-            bArr = MapCapacityKt.SEEDS;
+    public final void initBits(int capacity) {
+        long[] newBits;
+        if (capacity == 0) {
+            newBits = MapCapacityKt.SEEDS;
         } else {
-            bArr = new long[((i + 15) & (-8)) >> 3];
+            newBits = new long[((capacity + 15) & (-8)) >> 3];
             // every byte set to 0x80
-            ArraysKt.fill(bArr, -9187201950435737472L, 0, bArr.length);
+            ArraysKt.fill(newBits, -9187201950435737472L, 0, newBits.length);
         }
-        this.bits = bArr;
-        int i2 = i >> 3;
-        long tailMask = 255L << ((i & 7) << 3);
-        bArr[i2] = (bArr[i2] & (~tailMask)) | tailMask;
+        this.bits = newBits;
+        int tailIndex = capacity >> 3;
+        long tailMask = 255L << ((capacity & 7) << 3);
+        newBits[tailIndex] = (newBits[tailIndex] & (~tailMask)) | tailMask;
         updateCardinality();
     }
 
-    public final void setCapacity(int i) {
-        int i2 = 0;
-        if (i > 0) {
-            i2 = Math.max(7, MapCapacityKt.bitMask(i));
+    public final void setCapacity(int requestedCapacity) {
+        int newCapacity = 0;
+        if (requestedCapacity > 0) {
+            newCapacity = Math.max(7, MapCapacityKt.bitMask(requestedCapacity));
         }
-        this.capacity = i2;
-        initBits(i2);
-        this.words = new long[i2];
+        this.capacity = newCapacity;
+        initBits(newCapacity);
+        this.words = new long[newCapacity];
     }
 }
