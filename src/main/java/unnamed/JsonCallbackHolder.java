@@ -21,19 +21,19 @@ public class JsonCallbackHolder implements JsonStateStore.Callback {
     }
 
     /**
-     * The task receives obj and keys exactly as the caller passed them.
+     * The task receives payload and keys exactly as the caller passed them.
      */
-    public void postKeysChanged(JSONObject obj, HashSet<String> keys, long delayMillis) {
-        executor.enqueue(new CacheCleanupTask(this, keys, obj, delayMillis));
+    public void postKeysChanged(JSONObject payload, HashSet<String> keys, long delayMillis) {
+        executor.enqueue(new CacheCleanupTask(this, keys, payload, delayMillis));
     }
 
     @Override
-    public void setJson(JSONObject obj) {
-        this.json = obj;
+    public void setJson(JSONObject json) {
+        this.json = json;
     }
 
-    public void postChanged(JSONObject obj, HashSet<String> keys, long delayMillis) {
-        executor.enqueue(new ChangedTask(this, keys, obj, delayMillis));
+    public void postChanged(JSONObject payload, HashSet<String> keys, long delayMillis) {
+        executor.enqueue(new ChangedTask(this, keys, payload, delayMillis));
     }
 
     public void postReset() {
