@@ -74,17 +74,17 @@ public class CompositeElement extends AsnSequence {
 
             for (int i = 0; i < len; ++i) {
                 SourceProvider nested = this.elements[i];
-                Asn1Primitive obj = nested.toPrimitive().toDer();
-                encodables[i] = obj;
-                totalLen += obj.encodedLength(true);
+                Asn1Primitive primitive = nested.toPrimitive().toDer();
+                encodables[i] = primitive;
+                totalLen += primitive.encodedLength(true);
             }
 
             cachedSize = totalLen;
             out.writeLength(totalLen);
 
             for (int j = 0; j < len; ++j) {
-                Asn1Primitive obj = encodables[j];
-                obj.encode(sub, true);
+                Asn1Primitive primitive = encodables[j];
+                primitive.encode(sub, true);
             }
         } else {
             int contentLength = this.computeSize();
@@ -92,8 +92,8 @@ public class CompositeElement extends AsnSequence {
 
             for (int j = 0; j < len; ++j) {
                 SourceProvider nested = this.elements[j];
-                Asn1Primitive obj = nested.toPrimitive().toDer();
-                obj.encode(sub, true);
+                Asn1Primitive primitive = nested.toPrimitive().toDer();
+                primitive.encode(sub, true);
             }
         }
 
