@@ -35,8 +35,7 @@ public final class BubbleShape extends CallbackGuard implements PathResetter {
     }
 
     public final float getBottomRound() {
-        float f = ((Number) this.bottomRound.getValue(this, BubbleShape.PROPERTIES[1])).floatValue();
-        return f;
+        return ((Number) this.bottomRound.getValue(this, BubbleShape.PROPERTIES[1])).floatValue();
     }
 
     public final void setTopOffset(float value) {
@@ -44,8 +43,7 @@ public final class BubbleShape extends CallbackGuard implements PathResetter {
     }
 
     public final float getTopOffset() {
-        float f = ((Number) this.topOffset.getValue(this, BubbleShape.PROPERTIES[2])).floatValue();
-        return f;
+        return ((Number) this.topOffset.getValue(this, BubbleShape.PROPERTIES[2])).floatValue();
     }
 
     public final void setTopRound(float value) {
@@ -57,24 +55,24 @@ public final class BubbleShape extends CallbackGuard implements PathResetter {
     }
 
     @Override
-    public void resetPath(Path path, float f, float f2, float f3) {
-        PathResetter.super.resetPath(path, f, f2, f3);
+    public void resetPath(Path path, float width, float height, float f3) {
+        PathResetter.super.resetPath(path, width, height, f3);
         // arcTo takes the bounding box of the oval, so each box side is twice the radius. A radius
         // of 16 gives a 32 by 32 box.
-        float topRound = 2.0f * this.getTopRound();
-        float bottomRound1 = 2.0f * this.getBottomRound();
+        float topDiameter = 2.0f * this.getTopRound();
+        float bottomDiameter = 2.0f * this.getBottomRound();
         // Starts on the left edge where the top-left arc begins, so no stray line is drawn before
         // the first corner.
         path.moveTo(0.0f, this.getTopRound() + this.getTopOffset());
-        path.arcTo(0.0f, this.getTopOffset(), topRound, this.getTopOffset() + topRound, 180.0f, 90.0f, false);
-        path.lineTo(f - this.getTopRound(), this.getTopOffset());
-        path.arcTo(f - topRound, this.getTopOffset(), f, this.getTopOffset() + topRound, 270.0f, 90.0f, false);
-        // f is the width and f2 the height. The corners only meet cleanly when the width is at
+        path.arcTo(0.0f, this.getTopOffset(), topDiameter, this.getTopOffset() + topDiameter, 180.0f, 90.0f, false);
+        path.lineTo(width - this.getTopRound(), this.getTopOffset());
+        path.arcTo(width - topDiameter, this.getTopOffset(), width, this.getTopOffset() + topDiameter, 270.0f, 90.0f, false);
+        // The corners only meet cleanly when the width is at
         // least twice each radius and the height is at least topOffset plus both radii.
-        path.lineTo(f, f2 - this.getBottomRound());
-        path.arcTo(f - bottomRound1, f2 - bottomRound1, f, f2, 0.0f, 90.0f, false);
-        path.lineTo(this.getBottomRound(), f2);
-        path.arcTo(0.0f, f2 - bottomRound1, bottomRound1, f2, 90.0f, 90.0f, false);
+        path.lineTo(width, height - this.getBottomRound());
+        path.arcTo(width - bottomDiameter, height - bottomDiameter, width, height, 0.0f, 90.0f, false);
+        path.lineTo(this.getBottomRound(), height);
+        path.arcTo(0.0f, height - bottomDiameter, bottomDiameter, height, 90.0f, 90.0f, false);
         path.lineTo(0.0f, this.getTopRound() + this.getTopOffset());
         path.close();
     }
