@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class AbstractEventReporter extends EventSink {
-    public void reportFailure(Object context, Formatter<Object> formatter, Object obj, Throwable th, Object obj2) {
+    public void reportFailure(Object context, Formatter<Object> formatter, Object obj, Throwable error, Object obj2) {
         onFailure();
     }
 
@@ -20,18 +20,18 @@ public abstract class AbstractEventReporter extends EventSink {
     }
 
     @Override // unnamed.EventSink
-    public void logAtLevel(int i, Object context, Object arg, Formatter<Object> formatter, Object obj, Throwable th, Object obj2) {
-        super.logAtLevel(i, context, arg, formatter, obj, th, obj2);
+    public void logAtLevel(int level, Object context, Object arg, Formatter<Object> formatter, Object obj, Throwable error, Object obj2) {
+        super.logAtLevel(level, context, arg, formatter, obj, error, obj2);
         if (isLoggable(context)) {
-            reportFailure(arg, formatter, obj, th, obj2);
+            reportFailure(arg, formatter, obj, error, obj2);
         }
     }
 
     @Override // unnamed.EventSink
-    public void logError(Object context, Object arg, Object obj, Throwable th, Object obj2) {
-        super.logError(context, arg, obj, th, obj2);
+    public void logError(Object context, Object arg, Object obj, Throwable error, Object obj2) {
+        super.logError(context, arg, obj, error, obj2);
         if (isLoggable(context)) {
-            reportFailure(arg, null, obj, th, obj2);
+            reportFailure(arg, null, obj, error, obj2);
         }
     }
 }
