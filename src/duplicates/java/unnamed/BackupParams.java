@@ -13,10 +13,10 @@ public final class BackupParams {
     }
 
     /**
-     * When bit 2 of i is set, z was omitted and forceDbBackup defaults to false.
+     * When bit 2 of mask is set, forceDbBackup was omitted and defaults to false.
      */
-    public /* synthetic */ BackupParams(BackupTrigger trigger, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(trigger, (i & 2) != 0 ? false : z);
+    public /* synthetic */ BackupParams(BackupTrigger trigger, boolean forceDbBackup, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(trigger, (mask & 2) != 0 ? false : forceDbBackup);
     }
 
     public final BackupTrigger getTrigger() {
@@ -24,14 +24,14 @@ public final class BackupParams {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BackupParams)) {
+        if (!(other instanceof BackupParams)) {
             return false;
         }
-        BackupParams backupParams = (BackupParams) obj;
+        BackupParams backupParams = (BackupParams) other;
         // Equality uses both fields, the same ones hashCode combines, so equal params hash alike.
         return this.trigger == backupParams.trigger && this.forceDbBackup == backupParams.forceDbBackup;
     }
