@@ -17,10 +17,10 @@ public final class ViewDragBounds extends Animations {
     }
 
     @Override
-    public boolean moveX(float f, boolean z) {
+    public boolean moveX(float x, boolean z) {
         // Returns false when clamping leaves the view where it is. This happens at a bound or when
         // it did not move.
-        float clampedX = clampX(f, z);
+        float clampedX = clampX(x, z);
         if (this.view.getX() == clampedX) {
             return false;
         }
@@ -29,8 +29,8 @@ public final class ViewDragBounds extends Animations {
     }
 
     @Override
-    public boolean moveY(float f, boolean z) {
-        float clampedY = clampY(f, z);
+    public boolean moveY(float y, boolean z) {
+        float clampedY = clampY(y, z);
         if (this.view.getY() == clampedY) {
             return false;
         }
@@ -52,7 +52,7 @@ public final class ViewDragBounds extends Animations {
     }
 
     // Uses the parent's size as bounds, retrying later while it is not laid out yet.
-    public final void refreshBounds(boolean z) {
+    public final void refreshBounds(boolean force) {
         ViewGroup viewGroup;
         ViewParent parent = this.view.getParent();
         if (parent instanceof ViewGroup) {
@@ -62,7 +62,7 @@ public final class ViewDragBounds extends Animations {
         }
         // A forced refresh always defers by 100 ms instead of using the current size. So
         // updateBounds never sets bounds synchronously.
-        if (z || viewGroup == null || viewGroup.getWidth() == 0 || viewGroup.getHeight() == 0) {
+        if (force || viewGroup == null || viewGroup.getWidth() == 0 || viewGroup.getHeight() == 0) {
             // Each retry passes false and repeats every 100 ms until the parent is a ViewGroup
             // with non-zero width and height.
             this.view.postDelayed(new Runnable() {
