@@ -32,11 +32,11 @@ public class UriParser extends MapBase implements DomainInfo {
             StringBuilder sb = new StringBuilder();
             // Each key is written as ";key", plus "=value" when a value is present. For example,
             // a=1 and b give ";a=1;b".
-            for (String k : matrixParams) {
-                String k2 = matrixParams.get(k);
-                sb.append(";").append(k);
-                if (k2 != null) {
-                    sb.append("=").append(k2);
+            for (String key : matrixParams) {
+                String value = matrixParams.get(key);
+                sb.append(";").append(key);
+                if (value != null) {
+                    sb.append("=").append(value);
                 }
             }
             return sb.toString();
@@ -171,13 +171,13 @@ public class UriParser extends MapBase implements DomainInfo {
         }
     }
 
-    public final boolean checkUtf8Bytes(int i, int i2) {
+    public final boolean checkUtf8Bytes(int leadBits, int remaining) {
         // Each continuation byte needs three more characters, e.g. "%C3%A9" needs position + 3 <
         // limit.
-        if ((position + (i2 * 3)) >= limit) {
+        if ((position + (remaining * 3)) >= limit) {
             return false;
         }
-        return decodeUtf8Continuation(i, i2, position);
+        return decodeUtf8Continuation(leadBits, remaining, position);
     }
 
     public final boolean writeDecodedChar(int value) {
@@ -341,24 +341,24 @@ public class UriParser extends MapBase implements DomainInfo {
         return -1;
     }
 
-    public final int decodeHexPair(char c, char c2) {
-        if (isHexDigit(c) && isHexDigit(c2)) {
-            char c3 = '0';
-            if (65 <= c && c <= 70) {
-                c = (char) (c + ' ');
+    public final int decodeHexPair(char high, char low) {
+        if (isHexDigit(high) && isHexDigit(low)) {
+            char lowBase = '0';
+            if (65 <= high && high <= 70) {
+                high = (char) (high + ' ');
             }
             // 'W' is 'a' minus 10, so 'a' to 'f' map to 10 to 15. Uppercase has already been
             // shifted by 32 to lowercase.
-            int a = c - (c >= 'a' ? 'W' : '0');
-            if (65 <= c2 && c2 <= 70) {
-                c2 = (char) (c2 + ' ');
+            int highValue = high - (high >= 'a' ? 'W' : '0');
+            if (65 <= low && low <= 70) {
+                low = (char) (low + ' ');
             }
-            if (c2 >= 'a') {
-                c3 = 'W';
+            if (low >= 'a') {
+                lowBase = 'W';
             }
-            // The low four bits of a << 4 are zero, so XOR acts as OR. For example, "2F" gives 32
+            // The low four bits of highValue << 4 are zero, so XOR acts as OR. For example, "2F" gives 32
             // ^ 15 = 47.
-            return (a << 4) ^ (c2 - c3);
+            return (highValue << 4) ^ (low - lowBase);
         }
         return -1;
     }
