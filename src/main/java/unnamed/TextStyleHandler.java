@@ -10,39 +10,39 @@ public abstract class TextStyleHandler extends ViewHolderBinder {
         super(null);
     }
 
-    public void clearStyle(EditorBarFragment barComponent, boolean force2) {
+    public void clearStyle(EditorBarFragment barComponent, boolean init) {
     }
 
-    public void applyReset(EditorBarFragment barComponent, boolean force2) {
+    public void applyReset(EditorBarFragment barComponent, boolean init) {
     }
 
-    public void applyMargin(EditorBarFragment barComponent, boolean force2, int horizontal, int vertical) {
+    public void applyMargin(EditorBarFragment barComponent, boolean init, int horizontal, int vertical) {
     }
 
-    public void applyPadding(EditorBarFragment barComponent, boolean force2, int horizontal, int vertical) {
+    public void applyPadding(EditorBarFragment barComponent, boolean init, int horizontal, int vertical) {
     }
 
-    public void applyBorder(EditorBarFragment barComponent, boolean force2, int horizontal, int vertical) {
+    public void applyBorder(EditorBarFragment barComponent, boolean init, int horizontal, int vertical) {
     }
 
     /**
-     * Dispatches on the Dimensions subtype. init is passed through unchanged as each hook's force2
+     * Dispatches on the Dimensions subtype. init is passed through unchanged as each hook's init
      * argument.
      */
-    public void applyStyle(EditorBarFragment $this$applyStyle, Dimensions dim, boolean init) {
+    public void applyStyle(EditorBarFragment barComponent, Dimensions dim, boolean init) {
         if (dim instanceof Dimensions.Padding) {
             Dimensions.Padding p = (Dimensions.Padding) dim;
-            this.applyMargin($this$applyStyle, init, p.getHorizontal(), p.getVertical());
+            this.applyMargin(barComponent, init, p.getHorizontal(), p.getVertical());
         } else if (dim instanceof Dimensions.Fixed) {
-            this.clearStyle($this$applyStyle, init);
+            this.clearStyle(barComponent, init);
         } else if (dim instanceof Dimensions.Margin) {
             Dimensions.Margin pph = (Dimensions.Margin) dim;
-            this.applyPadding($this$applyStyle, init, pph.getHorizontal(), pph.getVertical());
+            this.applyPadding(barComponent, init, pph.getHorizontal(), pph.getVertical());
         } else if (dim instanceof Dimensions.Flexible) {
-            this.applyBorder($this$applyStyle, init, dim.getWidth(),
+            this.applyBorder(barComponent, init, dim.getWidth(),
                     dim.getHeight());
         } else if (dim instanceof Dimensions.Auto) {
-            this.applyReset($this$applyStyle, init);
+            this.applyReset(barComponent, init);
         } else {
             // Any subtype not listed here ends up in Branches.noneMatched.
             Branches.noneMatched();
