@@ -6,33 +6,33 @@ import android.os.Parcelable;
 import java.util.Iterator;
 
 public final class PlacementParcelHelper {
-	public static final EditorThemeOption readPlacement(Parcelable.Creator<EditorThemeOption> $this$createFromParcelCompat, Parcel parcel) {
+	public static final EditorThemeOption readPlacement(Parcelable.Creator<EditorThemeOption> creator, Parcel parcel) {
 		// The read order must mirror writePlacement: a presence flag, then the mode name.
 		int exists = parcel.readInt();
-		Terrain tribunal = null;
+		Terrain terrain = null;
 		if (exists != 0) {
 			String savedName = parcel.readString();
 			Iterator<Terrain> entries = Terrain.getEntries().iterator();
-			Object obj;
+			Object match;
 			do {
 				if (!entries.hasNext()) {
-					obj = null;
+					match = null;
 					break;
 				}
-				obj = entries.next();
-			} while (!KotlinStubsKt.objectsEqual(((Terrain) obj).name(), savedName));
+				match = entries.next();
+			} while (!KotlinStubsKt.objectsEqual(((Terrain) match).name(), savedName));
 
-			tribunal = (Terrain) obj;
-			if (tribunal == null) {
+			terrain = (Terrain) match;
+			if (terrain == null) {
 				// A stored name that matches no Terrain entry falls back to DESERT.
-				tribunal = Terrain.DESERT;
+				terrain = Terrain.DESERT;
 			}
 		}
 		// writeParcelable writes a string before the theme's contents, and a null string when
 		// there is no theme. A null or empty string here therefore means no theme.
 		String cacheKey = (String) parcel.readString();
 		PaperTheme paperTheme = cacheKey == null || cacheKey.length() == 0 ? null : PaperTheme.CREATOR.createFromParcel(parcel);
-		return new EditorThemeOption(tribunal, paperTheme);
+		return new EditorThemeOption(terrain, paperTheme);
 	}
 
 	public static final void writePlacement(EditorThemeOption placement, Parcel dest, int flags) {
