@@ -28,12 +28,12 @@ public final class RolloutEncoderConfig implements EncoderConfigurator {
         public static final FieldDescriptor templateVersion = FieldDescriptor.of("templateVersion");
 
         @Override
-        public void encode(RolloutAssignment obj, ValueWriter2 valueWriter) throws IOException {
-            valueWriter.writeValue(rolloutId, obj.getRolloutId());
-            valueWriter.writeValue(parameterKey, obj.getParameterKey());
-            valueWriter.writeValue(parameterValue, obj.getParameterValue());
-            valueWriter.writeValue(variantId, obj.getVariantId());
-            valueWriter.writeLong(templateVersion, obj.getTemplateVersion());
+        public void encode(RolloutAssignment assignment, ValueWriter2 valueWriter) throws IOException {
+            valueWriter.writeValue(rolloutId, assignment.getRolloutId());
+            valueWriter.writeValue(parameterKey, assignment.getParameterKey());
+            valueWriter.writeValue(parameterValue, assignment.getParameterValue());
+            valueWriter.writeValue(variantId, assignment.getVariantId());
+            valueWriter.writeLong(templateVersion, assignment.getTemplateVersion());
         }
     }
 }
