@@ -25,16 +25,15 @@ public final class MeasurementApi {
 
     public final Lazy measurementManager;
 
-    public MeasurementApi(ContextProvider2 contextProvider2, ConfigSource configSource, ConfigRepository configRepository) {
-        this.context = contextProvider2;
+    public MeasurementApi(ContextProvider2 contextProvider, ConfigSource configSource, ConfigRepository configRepository) {
+        this.context = contextProvider;
         this.dispatcher = configSource;
         this.settings = configRepository;
 
         // The manager is looked up once, on first getValue, and may be null; a null result is
         // kept, so later calls keep answering false.
-        this.measurementManager = Observables.create(contextProvider2, () -> {
-            MeasurementManager e = getSystemManager(contextProvider2.getContext());
-            return e;
+        this.measurementManager = Observables.create(contextProvider, () -> {
+            return getSystemManager(contextProvider.getContext());
         });
     }
 
@@ -47,9 +46,9 @@ public final class MeasurementApi {
         Uri uri = Uri.parse(input);
         // Fails fast with a NullPointerException if parsing gave nothing.
         uri.getClass();
-        String string2 = settings.getResult();
+        String sessionToken = settings.getResult();
         Uri final_uri = uri.buildUpon()
-                .appendQueryParameter("sessionToken", ByteStringUuids.toBase64$default(string2, false, 1, null))
+                .appendQueryParameter("sessionToken", ByteStringUuids.toBase64$default(sessionToken, false, 1, null))
                 .appendQueryParameter("trackingToken", ByteStringUuids.toBase64$default(ad.getTrackingToken(), false, 1, null))
                 .build();
 
@@ -86,11 +85,11 @@ public final class MeasurementApi {
                 Result.Companion companion = Result.Companion;
                 continuation.resumeWith(Boxing.boxBoolean(false));
             }
-            Object obj = continuation.getOrThrow();
-            if (obj == CoroutineBase.suspended()) {
+            Object result = continuation.getOrThrow();
+            if (result == CoroutineBase.suspended()) {
                 ContinuationUtilsKt.requireNotNullReceiver(n);
             }
-            return obj;
+            return result;
         } else {
             return Boxing.boxBoolean(false);
         }
@@ -132,11 +131,11 @@ public final class MeasurementApi {
                     Result.Companion companion = Result.Companion;
                     continuation.resumeWith(Boxing.boxBoolean(false));
                 }
-                Object obj = continuation.getOrThrow();
-                if (obj == CoroutineBase.suspended()) {
+                Object result = continuation.getOrThrow();
+                if (result == CoroutineBase.suspended()) {
                     ContinuationUtilsKt.requireNotNullReceiver(n);
                 }
-                return obj;
+                return result;
             } else {
                 return Boxing.boxBoolean(false);
             }
