@@ -25,17 +25,17 @@ public abstract class LabelItemBinder<T> extends CachedRecyclerAdapter<T, Typefa
    }
 
    @Override
-   public void applyTypeface(BindingViewHolder<CardItemBinding6> $this$applyTypeface, T item, Typeface value) {
-      $this$applyTypeface.getClass();
+   public void applyTypeface(BindingViewHolder<CardItemBinding6> holder, T item, Typeface value) {
+      holder.getClass();
       value.getClass();
-      $this$applyTypeface.getBinding().title.setTypeface(value);
+      holder.getBinding().title.setTypeface(value);
    }
 
    @Override
-   public void clearTypeface(BindingViewHolder<CardItemBinding6> $this$clearTypeface, T item) {
-      $this$clearTypeface.getClass();
+   public void clearTypeface(BindingViewHolder<CardItemBinding6> holder, T item) {
+      holder.getClass();
       // Resets to the default so a recycled holder does not keep a previous item's typeface.
-      $this$clearTypeface.getBinding().title.setTypeface(Typeface.DEFAULT);
+      holder.getBinding().title.setTypeface(Typeface.DEFAULT);
    }
 
    public abstract String getLabel(T item);
