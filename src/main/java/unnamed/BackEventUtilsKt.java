@@ -5,13 +5,13 @@ import android.window.BackEvent;
 
 public final class BackEventUtilsKt {
 
-    public static final NavigationEvent toCompat(BackEvent $this$toCompat) {
-        float touchX = $this$toCompat.getTouchX();
-        float touchY = $this$toCompat.getTouchY();
-        float animatedProgress = $this$toCompat.getProgress();
-        int animationDirection = $this$toCompat.getSwipeEdge();
+    public static final NavigationEvent toCompat(BackEvent backEvent) {
+        float touchX = backEvent.getTouchX();
+        float touchY = backEvent.getTouchY();
+        float animatedProgress = backEvent.getProgress();
+        int animationDirection = backEvent.getSwipeEdge();
         // getFrameTimeMillis exists only from API 36; earlier releases report 0.
-        long frameTimeMillis = Build.VERSION.SDK_INT >= 36 ? $this$toCompat.getFrameTimeMillis() : 0L;
+        long frameTimeMillis = Build.VERSION.SDK_INT >= 36 ? backEvent.getFrameTimeMillis() : 0L;
 
         return new NavigationEvent(animationDirection, animatedProgress, touchX, touchY, frameTimeMillis);
     }
