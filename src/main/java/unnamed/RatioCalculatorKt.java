@@ -2,8 +2,8 @@ package unnamed;
 
 public final class RatioCalculatorKt {
 
-    public static final float calculateRatio(AttributeRatio $this$calculateRatio, float value, float referenceValue, float ratio) {
-        Integer basedOn = $this$calculateRatio.getBasedOn();
+    public static final float calculateRatio(AttributeRatio attributeRatio, float value, float referenceValue, float ratio) {
+        Integer basedOn = attributeRatio.getBasedOn();
         if (basedOn != null && basedOn.intValue() == 0) {
             float screenWidth = Dimens.INSTANCE.getScreen().getWidth();
             float screenScale = screenWidth / referenceValue;
@@ -18,10 +18,10 @@ public final class RatioCalculatorKt {
         }
     }
 
-    public static final float applyRatio(AttributeRatio $this$applyRatio, float value, float referenceValue, float ratio) {
+    public static final float applyRatio(AttributeRatio attributeRatio, float value, float referenceValue, float ratio) {
         float result = calculateRatio(
-                $this$applyRatio, value, referenceValue, ratio);
-        $this$applyRatio.setRatio(result);
+                attributeRatio, value, referenceValue, ratio);
+        attributeRatio.setRatio(result);
         return result;
     }
 
