@@ -7,15 +7,15 @@ import com.unity3d.ads.core.data.model.exception.GatewayException;
 public final class GatewayTokensKt {
 
 
-    public static final ByteString payloadOrNull(ErrorMessage $this$payloadOrNull) {
-        if ($this$payloadOrNull.getErrorToken().isEmpty()) {
+    public static final ByteString payloadOrNull(ErrorMessage message) {
+        if (message.getErrorToken().isEmpty()) {
             return null;
         }
-        return $this$payloadOrNull.getErrorToken();
+        return message.getErrorToken();
     }
 
-    public static final ByteString errorTokenOf(Throwable $this$errorTokenOf) {
-        GatewayException gatewayException = $this$errorTokenOf instanceof GatewayException ? (GatewayException) $this$errorTokenOf : null;
+    public static final ByteString errorTokenOf(Throwable throwable) {
+        GatewayException gatewayException = throwable instanceof GatewayException ? (GatewayException) throwable : null;
         if (gatewayException == null) {
             return null;
         }
