@@ -26,12 +26,12 @@ public final class TopicsClient extends TopicsProvider {
      * manager.
      */
     @Override
-    public TopicsResult toResponseModel(GetTopicsResponse $this$toResponseModel) {
-        return TopicsResponseMapper.INSTANCE.toTopicsWithEncrypted($this$toResponseModel);
+    public TopicsResult toResponseModel(GetTopicsResponse response) {
+        return TopicsResponseMapper.INSTANCE.toTopicsWithEncrypted(response);
     }
 
     @Override
-    public GetTopicsRequest toRequest(TopicsParams $this$toRequest) {
-        return TopicsRequestFactory.INSTANCE.createRequestWithObservation($this$toRequest);
+    public GetTopicsRequest toRequest(TopicsParams params) {
+        return TopicsRequestFactory.INSTANCE.createRequestWithObservation(params);
     }
 }
