@@ -42,10 +42,10 @@ public final class PathUtilsKt {
         String fp = normalizePath(path);
         q49 thisScope = new q49(a1a.package__2().catch__2(false).for__4());
         // Each resource is closed with the failure that ended its block, if any.
-        Throwable thrownException = null;
+        Throwable scopeError = null;
         try {
             gx1 client = thisScope.new__3(ip.getHost(), ip.getPort());
-            Throwable thrownException2 = null;
+            Throwable clientError = null;
             try {
                 d20 argument = new d20(ip.getUsername(), ip.getPassword().toCharArray(), ip.getDomain());
                 tr9 connection = client.finally__2(argument);
@@ -73,29 +73,29 @@ public final class PathUtilsKt {
                             }
                         }
                         return ensureFolders;
-                    } catch (Throwable th) {
-                        sessionError = th;
-                        throw th;
+                    } catch (Throwable e) {
+                        sessionError = e;
+                        throw e;
                     } finally {
                         m20.for__4(session, sessionError);
                     }
-                } catch (Throwable th) {
-                    connectionError = th;
-                    throw th;
+                } catch (Throwable e) {
+                    connectionError = e;
+                    throw e;
                 } finally {
                     m20.for__4(connection, connectionError);
                 }
-            } catch (Throwable th) {
-                thrownException2 = th;
-                throw th;
+            } catch (Throwable e) {
+                clientError = e;
+                throw e;
             } finally {
-                ui1.for__4(client, thrownException2);
+                ui1.for__4(client, clientError);
             }
-        } catch (Throwable th) {
-            thrownException = th;
-            throw th;
+        } catch (Throwable e) {
+            scopeError = e;
+            throw e;
         } finally {
-            ui1.for__4(thisScope, thrownException);
+            ui1.for__4(thisScope, scopeError);
         }
     }
 
@@ -137,11 +137,11 @@ public final class PathUtilsKt {
         return CollectionsKt.joinToString(kept, "\\", "", "", -1, "...", null);
     }
 
-    public static String joinPaths$default(String str, String str2, boolean z, int i, Object obj) {
-        if ((i & 2) != 0) {
-            z = true;
+    public static String joinPaths$default(String base, String other, boolean andCheck, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            andCheck = true;
         }
-        return joinPaths(str, str2, z);
+        return joinPaths(base, other, andCheck);
     }
 
     public static final String joinPaths(String base, String other, boolean andCheck) {
