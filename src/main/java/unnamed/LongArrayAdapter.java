@@ -16,29 +16,28 @@ public final class LongArrayAdapter extends PrimitiveArrayAdapter<Long, long[], 
     }
 
     @Override
-    public void readElement(ElementDecoder elementDecoder, int i, LongArrayBuilder longArrayBuilder, boolean z) {
-        long longValue = elementDecoder.readLong(getDescriptor(), i);
-        longArrayBuilder.append(longValue);
+    public void readElement(ElementDecoder elementDecoder, int index, LongArrayBuilder builder, boolean checkIndex) {
+        builder.append(elementDecoder.readLong(getDescriptor(), index));
     }
 
     @Override
-    public int sizeOf(long[] obj) {
-        return obj.length;
+    public int sizeOf(long[] array) {
+        return array.length;
     }
 
     @Override
-    public LongArrayBuilder wrap(long[] jArr) {
-        return new LongArrayBuilder(jArr);
+    public LongArrayBuilder wrap(long[] array) {
+        return new LongArrayBuilder(array);
     }
 
     @Override
-    public void writeElements(ValueWriter4 valueWriter, long[] jArr, int i) {
-        // Writes only the first i elements; an i above jArr.length throws
+    public void writeElements(ValueWriter4 valueWriter, long[] array, int size) {
+        // Writes only the first size elements; a size above array.length throws
         // ArrayIndexOutOfBoundsException.
-        for (int i2 = 0; i2 < i; i2++) {
+        for (int i = 0; i < size; i++) {
             // Each value is written under its array position, the same kind of index readElement
             // receives.
-            valueWriter.encodeLong(getDescriptor(), i2, jArr[i2]);
+            valueWriter.encodeLong(getDescriptor(), i, array[i]);
         }
     }
 }
