@@ -12,38 +12,38 @@ public abstract class ListUtils2 {
       } else if (!(b instanceof List)) {
          return false;
       } else {
-         List list2 = (List)b;
+         List otherList = (List)b;
          int size = a.size();
-         if (size != list2.size()) {
+         if (size != otherList.size()) {
             return false;
          } else {
             // Indexes the other list only when it is RandomAccess. Otherwise both lists are walked
             // with iterators, so linked lists are not scanned once per element.
-            if (list2 instanceof RandomAccess) {
+            if (otherList instanceof RandomAccess) {
                for(int ix = 0; ix < size; ++ix) {
-                  if (!Objects.equals(a.get(ix), list2.get(ix))) {
+                  if (!Objects.equals(a.get(ix), otherList.get(ix))) {
                      return false;
                   }
                }
 
                return true;
             } else {
-               Iterator it1 = a.iterator();
-               Iterator it2 = list2.iterator();
+               Iterator iterator = a.iterator();
+               Iterator otherIterator = otherList.iterator();
 
-               while (it1.hasNext()) {
-                  if (!it2.hasNext()) {
+               while (iterator.hasNext()) {
+                  if (!otherIterator.hasNext()) {
                      return false;
                   }
 
-                  if (!Objects.equals(it1.next(), it2.next())) {
+                  if (!Objects.equals(iterator.next(), otherIterator.next())) {
                      return false;
                   }
                }
 
                // Sizes already matched, but this still fails if the second iterator yields extra
                // elements.
-               return !it2.hasNext();
+               return !otherIterator.hasNext();
             }
          }
       }
