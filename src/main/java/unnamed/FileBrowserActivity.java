@@ -114,19 +114,19 @@ public final class FileBrowserActivity extends BindingFragment implements BookAc
 
     public final class FileBrowser extends FileHandlerFactory {
 
-        public static void dispatchRenamed(FileBrowser browser, File file, File file1) {
-            browser.onRenamed(file, file1);
+        public static void dispatchRenamed(FileBrowser browser, File oldFile, File newFile) {
+            browser.onRenamed(oldFile, newFile);
         }
 
-        public final void onRenamed(File file, File file1) {
+        public final void onRenamed(File oldFile, File newFile) {
             boolean predicateResult = FileUtils2
-                    .isSameFile(book().getDirectory(), file);
+                    .isSameFile(book().getDirectory(), oldFile);
             // Only renaming the book's own directory to an existing directory reopens the book at
             // its new location.
-            if (predicateResult && file1.isDirectory()) {
-                Book bf = BookLoader.createBook(file1);
-                if (bf != null) {
-                    BookActivity.Companion.open(FileBrowserActivity.this, bf);
+            if (predicateResult && newFile.isDirectory()) {
+                Book book = BookLoader.createBook(newFile);
+                if (book != null) {
+                    BookActivity.Companion.open(FileBrowserActivity.this, book);
                 }
             }
         }
