@@ -73,13 +73,13 @@ public final class DropboxPathResolver {
           String createdId = host.files().createFolder(path).getMetadata().getId();
           createdId.getClass();
           return createdId;
-        } catch (CreateFolderErrorException e1) {
+        } catch (CreateFolderErrorException createError) {
           // A conflict on create means something else now occupies the path.
-          if (e1.errorValue.isPath() &&
-              e1.errorValue.getPathValue().isConflict()) {
-            throw StorageErrors.AUTH_EXPIRED.wrap(e1);
+          if (createError.errorValue.isPath() &&
+              createError.errorValue.getPathValue().isConflict()) {
+            throw StorageErrors.AUTH_EXPIRED.wrap(createError);
           }
-          throw e1;
+          throw createError;
         }
       } else {
         throw e;
