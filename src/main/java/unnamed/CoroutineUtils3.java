@@ -11,7 +11,7 @@ public final class CoroutineUtils3 {
      */
     public static final Object runSuspendBlock(Continuation<? super Unit> continuation) {
         Object coroutineSuspended;
-        Object obj;
+        Object result;
         Context2 context = continuation.getContext();
         JobKt.ensureActive(context);
         Continuation intercepted = IntrinsicsKt.intercepted(continuation);
@@ -19,7 +19,7 @@ public final class CoroutineUtils3 {
         // A continuation that is not a SuspendResumer cannot be redispatched, so this returns Unit
         // without suspending.
         if (suspendResumer == null) {
-            obj = Unit.INSTANCE;
+            result = Unit.INSTANCE;
         } else {
             if (DispatchedContinuationKt.isDispatchNeededSafely(suspendResumer.dispatcher, context)) {
                 Unit unit = Unit.INSTANCE;
@@ -29,13 +29,13 @@ public final class CoroutineUtils3 {
                 // The marker is added to the context so that its selected flag can be read after
                 // dispatchYield.
                 CheckableItem checkableItem = new CheckableItem();
-                Context2 plus = context.plus(checkableItem);
-                Unit unit2 = Unit.INSTANCE;
-                suspendResumer.dispatchYield(plus, unit2);
+                Context2 yieldContext = context.plus(checkableItem);
+                Unit unit = Unit.INSTANCE;
+                suspendResumer.dispatchYield(yieldContext, unit);
                 if (checkableItem.selected) {
                     // The caller resumes directly with Unit only when the unconfined loop returns
                     // false.
-                    coroutineSuspended = DispatchedContinuationKt.runUnconfinedLoop(suspendResumer) ? SuspendUtils.getCoroutineSuspended() : unit2;
+                    coroutineSuspended = DispatchedContinuationKt.runUnconfinedLoop(suspendResumer) ? SuspendUtils.getCoroutineSuspended() : unit;
                 } else {
                     coroutineSuspended = SuspendUtils.getCoroutineSuspended();
                 }
@@ -44,11 +44,11 @@ public final class CoroutineUtils3 {
             if (coroutineSuspended == SuspendUtils.getCoroutineSuspended()) {
                 ContinuationKt.checkNotNullSuspend(continuation);
             }
-            obj = coroutineSuspended;
+            result = coroutineSuspended;
         }
         // Any result other than the suspension marker is normalised to Unit.
-        if (obj == SuspendUtils.getCoroutineSuspended()) {
-            return obj;
+        if (result == SuspendUtils.getCoroutineSuspended()) {
+            return result;
         }
         return Unit.INSTANCE;
     }
