@@ -65,12 +65,12 @@ public class WeakKeyMap<K, V> extends AbstractReferenceMap<K, V, WeakKeyMap.Look
          * KeyReference.
          */
         @Override
-        public boolean equals(Object obj) {
-            if (obj instanceof LookupKey) {
-                return ((LookupKey) obj).referent == referent;
+        public boolean equals(Object other) {
+            if (other instanceof LookupKey) {
+                return ((LookupKey) other).referent == referent;
             }
 
-            KeyReference<K> ref = (KeyReference<K>) obj;
+            KeyReference<K> ref = (KeyReference<K>) other;
 
             return ref.get() == referent;
         }
