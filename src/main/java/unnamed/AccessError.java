@@ -118,13 +118,13 @@ public final class AccessError {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object object) {
+        if (object == this) {
             return true;
-        } else if (obj == null) {
+        } else if (object == null) {
             return false;
-        } else if (obj instanceof AccessError) {
-            AccessError other = (AccessError) obj;
+        } else if (object instanceof AccessError) {
+            AccessError other = (AccessError) object;
             Tag2 thisTag = this.tag;
             Tag2 otherTag = other.tag;
             // Tags are compared first. A payload is compared only for the three tags that carry
