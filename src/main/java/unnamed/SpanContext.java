@@ -22,13 +22,13 @@ public final class SpanContext {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object object) {
+        if (object == this) {
             return true;
-        } else if (!(obj instanceof SpanContext)) {
+        } else if (!(object instanceof SpanContext)) {
             return false;
         } else {
-            SpanContext other = (SpanContext) obj;
+            SpanContext other = (SpanContext) object;
             return this.traceId.equals(other.traceId) && this.spanId.equals(other.spanId) && this.traceOptions.equals(other.traceOptions);
         }
     }
