@@ -45,14 +45,14 @@ public final class DownloadFileTask extends BaseOneDriveTask<DownloadFileTask.Pa
         }
 
         @Override
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof Params)) {
+            if (!(other instanceof Params)) {
                 return false;
             }
-            Params params = (Params) obj;
+            Params params = (Params) other;
             if (!Intrinsics.areEqual(this.fileId, params.fileId)) {
                 return false;
             }
