@@ -36,13 +36,13 @@ public class UploadCommitInfo extends BaseCommitInfo {
    }
 
    @Override
-   public boolean equals(Object obj) {
-      if (obj == this) {
+   public boolean equals(Object object) {
+      if (object == this) {
          return true;
-      } else if (obj == null) {
+      } else if (object == null) {
          return false;
-      } else if (obj.getClass().equals(this.getClass())) {
-         UploadCommitInfo other = (UploadCommitInfo)obj;
+      } else if (object.getClass().equals(this.getClass())) {
+         UploadCommitInfo other = (UploadCommitInfo)object;
          String path = this.path;
          String otherPath = other.path;
          if (path == otherPath || path.equals(otherPath)) {
