@@ -38,8 +38,8 @@ public final class LocaleListCompat{
     return this.localeList.size();
   }
 
-  public boolean equals(Object obj) {
-    return obj instanceof LocaleListCompat && this.localeList.equals(((LocaleListCompat) obj).localeList);
+  public boolean equals(Object other) {
+    return other instanceof LocaleListCompat && this.localeList.equals(((LocaleListCompat) other).localeList);
   }
 
   public int hashCode() {
