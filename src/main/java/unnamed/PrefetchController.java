@@ -138,14 +138,14 @@ public final class PrefetchController extends BasePresenter {
 		}
 		
 		@Override
-		public boolean equals(Object obj) {
-			if (this == obj) {
+		public boolean equals(Object object) {
+			if (this == object) {
 				return true;
 			}
-			if (!(obj instanceof Params)) {
+			if (!(object instanceof Params)) {
 				return false;
 			}
-			Params other = (Params) obj;
+			Params other = (Params) object;
 			if (!Intrinsics.areEqual(loaders, other.loaders)) {
 				return false;
 			}
