@@ -29,14 +29,14 @@ public final class PercentSize implements CornerRadiusSource {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PercentSize)) {
+        if (!(other instanceof PercentSize)) {
             return false;
         }
-        if (this.ratio == ((PercentSize) obj).ratio) {
+        if (this.ratio == ((PercentSize) other).ratio) {
             return true;
         }
         return false;
