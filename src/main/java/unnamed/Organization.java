@@ -7,13 +7,13 @@ public final class Organization extends FileKind.Section.Entry.OrganizationRef {
     public String clsId;
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
         // Matches any OrganizationRef with the same clsId, not only Organization instances.
-        if (obj instanceof FileKind.Section.Entry.OrganizationRef) {
-            return this.clsId.equals(((FileKind.Section.Entry.OrganizationRef) obj).getClsId());
+        if (other instanceof FileKind.Section.Entry.OrganizationRef) {
+            return this.clsId.equals(((FileKind.Section.Entry.OrganizationRef) other).getClsId());
         }
         return false;
     }
