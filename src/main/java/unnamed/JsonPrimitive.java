@@ -101,11 +101,11 @@ public final class JsonPrimitive extends JsonNode {
    }
 
    @Override
-   public boolean equals(Object obj) {
-      if (this == obj) {
+   public boolean equals(Object object) {
+      if (this == object) {
          return true;
-      } else if (obj != null && this.getClass() == obj.getClass()) {
-         JsonPrimitive other = (JsonPrimitive)obj;
+      } else if (object != null && this.getClass() == object.getClass()) {
+         JsonPrimitive other = (JsonPrimitive)object;
          if (this.value == null) {
             return other.value == null;
          } else if (isIntegral(this) && isIntegral(other)) {
