@@ -26,13 +26,13 @@ public final class InitializationConfig {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
-        } else if (!(obj instanceof InitializationConfig)) {
+        } else if (!(other instanceof InitializationConfig)) {
             return false;
         }
-        InitializationConfig that = (InitializationConfig) obj;
+        InitializationConfig that = (InitializationConfig) other;
         if (!Objects2.equal(this.gameId, that.gameId)) {
             return false;
         } else if (this.isTestModeEnabled != that.isTestModeEnabled) {
