@@ -21,10 +21,10 @@ public final class DecodeResult {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) return true;
-        if (!(obj instanceof DecodeResult)) return false;
-        DecodeResult that = (DecodeResult) obj;
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof DecodeResult)) return false;
+        DecodeResult that = (DecodeResult) other;
         return Objects2.equal(image, that.image) && sampled == that.sampled;
     }
 
