@@ -74,14 +74,14 @@ public final class AuthParameters {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object object) {
+        if (this == object) {
             return true;
         }
-        if (!(obj instanceof AuthParameters)) {
+        if (!(object instanceof AuthParameters)) {
             return false;
         }
-        AuthParameters other = (AuthParameters) obj;
+        AuthParameters other = (AuthParameters) object;
         return Intrinsics.areEqual(sAppKey, other.sAppKey) && Intrinsics.areEqual(sApiType, other.sApiType) && Intrinsics.areEqual(sDesiredUid, other.sDesiredUid) && Intrinsics.areEqual(sAlreadyAuthedUids, other.sAlreadyAuthedUids) && Intrinsics.areEqual(sSessionId, other.sSessionId) && sTokenAccessType == other.sTokenAccessType && Intrinsics.areEqual(sRequestConfig, other.sRequestConfig) && Intrinsics.areEqual(sHost, other.sHost) && Intrinsics.areEqual(sScope, other.sScope) && sIncludeGrantedScopes == other.sIncludeGrantedScopes;
     }
 
