@@ -23,15 +23,15 @@ public final class AndroidShowOptions implements ShowOptions {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object object) {
+        if (this == object) {
             return true;
         }
         // The class is final, so instanceof here works as an exact-class check.
-        if (!(obj instanceof AndroidShowOptions)) {
+        if (!(object instanceof AndroidShowOptions)) {
             return false;
         }
-        AndroidShowOptions other = (AndroidShowOptions) obj;
+        AndroidShowOptions other = (AndroidShowOptions) object;
         if (!Objects2.areEqual(this.unityAdsShowOptions, other.unityAdsShowOptions)) {
             return false;
         }
