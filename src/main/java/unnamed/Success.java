@@ -30,11 +30,11 @@ public final class Success<T> extends Result3<T> {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if ((obj instanceof Success) && KotlinStubsKt.objectsEqual(this.data, ((Success) obj).data)) {
+        if ((other instanceof Success) && KotlinStubsKt.objectsEqual(this.data, ((Success) other).data)) {
             return true;
         }
         return false;
