@@ -23,11 +23,11 @@ public class BigIntegerTriple implements ParameterSet {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (!(obj instanceof BigIntegerTriple)) {
+    public boolean equals(Object other) {
+        if (!(other instanceof BigIntegerTriple)) {
             return false;
         }
-        BigIntegerTriple bigIntegerTriple = (BigIntegerTriple) obj;
+        BigIntegerTriple bigIntegerTriple = (BigIntegerTriple) other;
         // A null field on either side throws NullPointerException here rather than returning
         // false.
         if (!bigIntegerTriple.getFirst().equals(this.first) || !bigIntegerTriple.getSecond().equals(this.second) || !bigIntegerTriple.getThird().equals(this.third)) {
