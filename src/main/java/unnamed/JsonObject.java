@@ -19,8 +19,8 @@ public final class JsonObject extends JsonElement {
     /**
      * Equality depends only on the members.
      */
-    public boolean equals(Object obj) {
-        return (obj == this || ((obj instanceof JsonObject) && ((JsonObject) obj).members.equals(members)));
+    public boolean equals(Object other) {
+        return (other == this || ((other instanceof JsonObject) && ((JsonObject) other).members.equals(members)));
     }
 
     public int hashCode() {
