@@ -51,9 +51,9 @@ public final class ConfigObject extends JsonElement {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Two objects are equal when their maps hold equal entries.
-        return (obj == this) || ((obj instanceof ConfigObject) && ((ConfigObject) obj).map.equals(this.map));
+        return (other == this) || ((other instanceof ConfigObject) && ((ConfigObject) other).map.equals(this.map));
     }
 
     @Override
