@@ -26,7 +26,7 @@ public abstract class Maybe2<T> implements Serializable {
     public abstract boolean isPresent();
 
     @Override
-    public abstract boolean equals(Object obj);
+    public abstract boolean equals(Object other);
 
     @Override
     public abstract int hashCode();
