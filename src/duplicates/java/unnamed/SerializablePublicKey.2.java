@@ -35,12 +35,12 @@ public class SerializablePublicKey implements PublicKey, Key {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (obj instanceof SerializablePublicKey) {
-            return ByteArrays.areEqual(this.key.getEncoded(), ((SerializablePublicKey) obj).key.getEncoded());
+        if (other instanceof SerializablePublicKey) {
+            return ByteArrays.areEqual(this.key.getEncoded(), ((SerializablePublicKey) other).key.getEncoded());
         }
         return false;
     }
