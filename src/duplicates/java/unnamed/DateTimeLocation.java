@@ -69,14 +69,14 @@ public final class DateTimeLocation {
         return (ZonedDayCalculator) this.monthPage.getValue();
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DateTimeLocation)) {
+        if (!(other instanceof DateTimeLocation)) {
             return false;
         }
-        DateTimeLocation dateTimeLocation = (DateTimeLocation) obj;
+        DateTimeLocation dateTimeLocation = (DateTimeLocation) other;
         if (!Intrinsics.areEqual(this.locale, dateTimeLocation.locale)) {
             return false;
         }
