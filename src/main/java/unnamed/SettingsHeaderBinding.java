@@ -19,12 +19,12 @@ public final class SettingsHeaderBinding implements androidx.viewbinding.ViewBin
     public final ImageButton secondButton;
     public final ImageButton thirdButton;
 
-    public SettingsHeaderBinding(FrameLayout rootLayout, IconButton iconButton, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3) {
+    public SettingsHeaderBinding(FrameLayout rootLayout, IconButton iconButton, ImageButton firstButton, ImageButton secondButton, ImageButton thirdButton) {
         this.rootLayout = rootLayout;
         this.iconButton = iconButton;
-        this.firstButton = imageButton;
-        this.secondButton = imageButton2;
-        this.thirdButton = imageButton3;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
     }
 
     /**
@@ -56,14 +56,14 @@ public final class SettingsHeaderBinding implements androidx.viewbinding.ViewBin
         return null;
     }
 
-    public static SettingsHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated without attaching so the parent's layout params apply; attachment follows z,
-        // and z with a null parent throws.
-        View inflate = layoutInflater.inflate(AppResourceIds.I0, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static SettingsHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated without attaching so the parent's layout params apply; attachment follows attachToParent,
+        // and attachToParent with a null parent throws.
+        View root = layoutInflater.inflate(AppResourceIds.I0, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
