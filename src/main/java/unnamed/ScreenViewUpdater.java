@@ -25,10 +25,10 @@ public final class ScreenViewUpdater implements DialogTextSink {
     }
 
     @Override
-    public void setTextResId(int i, int i2) {
-        TextView textView = this.screen.getLayout().findView(i);
+    public void setTextResId(int viewId, int textResId) {
+        TextView textView = this.screen.getLayout().findView(viewId);
         if (textView != null) {
-            textView.setText(i2);
+            textView.setText(textResId);
         }
     }
 
@@ -44,10 +44,10 @@ public final class ScreenViewUpdater implements DialogTextSink {
     }
 
     @Override
-    public void setEnabled(int i, boolean z) {
-        View requiredView = this.screen.getLayout().findView(i);
+    public void setEnabled(int viewId, boolean enabled) {
+        View requiredView = this.screen.getLayout().findView(viewId);
         if (requiredView != null) {
-            requiredView.setEnabled(z);
+            requiredView.setEnabled(enabled);
         }
     }
 
