@@ -5,9 +5,9 @@ import kotlin.Result;
 
 public final class ResultDeliveryKt {
 
-    public static CompletableDeferred wrap$default(Job job, int i, Object obj) {
+    public static CompletableDeferred wrap$default(Job job, int mask, Object marker) {
         // Bit 0 of the mask means job was omitted, so null is passed instead.
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             job = null;
         }
         return wrap(job);
@@ -17,12 +17,12 @@ public final class ResultDeliveryKt {
         return new CompletableDeferredImpl<>(job);
     }
 
-    public static final <T> boolean deliver(CompletableDeferred<T> completableDeferred, Object obj) {
+    public static final <T> boolean deliver(CompletableDeferred<T> completableDeferred, Object result) {
         // A failure result completes it exceptionally, otherwise with the value itself; returns
         // whether this call completed it.
-        Throwable exception = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
+        Throwable exception = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (exception == null) {
-            return completableDeferred.complete((T) obj);
+            return completableDeferred.complete((T) result);
         }
         return completableDeferred.completeExceptionally(exception);
     }
