@@ -26,8 +26,8 @@ public interface QueryStrategy {
         /**
          * Bit 0 marks the argument as omitted, defaulting it to true, which means concurrent.
          */
-        public static QueryStrategy createWithDefault(QueryStrategyFactory queryStrategyFactory, boolean z, int i, Object obj) {
-            return queryStrategyFactory.create((i & 1) != 0 ? true : z);
+        public static QueryStrategy createWithDefault(QueryStrategyFactory queryStrategyFactory, boolean concurrent, int mask, Object marker) {
+            return queryStrategyFactory.create((mask & 1) != 0 ? true : concurrent);
         }
 
         // A concurrent strategy wraps the base one in a synchronized store
@@ -49,8 +49,8 @@ public interface QueryStrategy {
         }
     }
 
-    static QueryStrategy ofBoolean(boolean z) {
-        return FACTORY.create(z);
+    static QueryStrategy ofBoolean(boolean concurrent) {
+        return FACTORY.create(concurrent);
     }
 
     static QueryStrategy createDefault() {
