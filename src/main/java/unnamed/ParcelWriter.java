@@ -82,8 +82,8 @@ public class ParcelWriter extends ParcelWriterBase {
     }
 
     @Override
-    public void writeBoolean(boolean z) {
-        this.parcel.writeInt(z ? 1 : 0);
+    public void writeBoolean(boolean value) {
+        this.parcel.writeInt(value ? 1 : 0);
     }
 
     @Override
@@ -163,8 +163,8 @@ public class ParcelWriter extends ParcelWriterBase {
 
     }
 
-    public ParcelWriter(Parcel parcel, int startPosition, int endPosition, String indent, ArrayMap<String, Method> arrayMap, ArrayMap<String, Method> arrayMap2, ArrayMap<String, Class> arrayMap3) {
-        super(arrayMap, arrayMap2, arrayMap3);
+    public ParcelWriter(Parcel parcel, int startPosition, int endPosition, String indent, ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
+        super(readCache, writeCache, parcelizerCache);
         this.positions = new SparseIntArray();
         // -1 marks that no field is open or has been read.
         this.currentPosition = -1;
