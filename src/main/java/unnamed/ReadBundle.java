@@ -46,12 +46,12 @@ public final class ReadBundle {
     public int hashCode() {
         // Null fields count as 0, keeping hashes equal for equal bundles. Example: no legacy,
         // prefill hash 2, payload hash 3 gives (0*31+2)*31+3 = 65.
-        Parcelable parcelable = this.legacy;
-        int hashCode = (parcelable != null ? parcelable.hashCode() : 0) * 31;
+        Parcelable legacy = this.legacy;
+        int hashCode = (legacy != null ? legacy.hashCode() : 0) * 31;
         Prefill<?> prefill = this.prefill;
         int hashCode2 = (hashCode + (prefill != null ? prefill.hashCode() : 0)) * 31;
-        Object obj = this.payload;
-        return hashCode2 + (obj != null ? obj.hashCode() : 0);
+        Object payload = this.payload;
+        return hashCode2 + (payload != null ? payload.hashCode() : 0);
     }
 
     public final Prefill<?> getPrefill() {
@@ -60,9 +60,9 @@ public final class ReadBundle {
 
     @Override
     public String toString() {
-        Parcelable parcelable = this.legacy;
+        Parcelable legacy = this.legacy;
         Prefill<?> prefill = this.prefill;
-        Object obj = this.payload;
-        return "ReadBundle(legacy=" + parcelable + ", prefill=" + prefill + ", payload=" + obj + ")";
+        Object payload = this.payload;
+        return "ReadBundle(legacy=" + legacy + ", prefill=" + prefill + ", payload=" + payload + ")";
     }
 }
