@@ -16,22 +16,20 @@ public final class ListDiffCallback<T> extends androidx.recyclerview.widget.Diff
 
     @Override
     public boolean areContentsTheSame(int oldPos, int newPos) {
-        int i = oldPos;
-        T objectType = this.oldSource.getItems().get(i);
-        int i2 = newPos;
-        T newItem = this.newItems.get(i2);
-        if (objectType == newItem) {
+        T oldItem = this.oldSource.getItems().get(oldPos);
+        T newItem = this.newItems.get(newPos);
+        if (oldItem == newItem) {
             return true;
         } else {
-            return this.equalityChecker.areContentsTheSame(objectType, newItem);
+            return this.equalityChecker.areContentsTheSame(oldItem, newItem);
         }
     }
 
     @Override
     public Object getChangePayload(int oldPos, int newPos) {
-        T objectType = this.oldSource.getItems().get(oldPos);
+        T oldItem = this.oldSource.getItems().get(oldPos);
         T newItem = this.newItems.get(newPos);
-        return this.equalityChecker.getChangePayload(objectType, newItem);
+        return this.equalityChecker.getChangePayload(oldItem, newItem);
     }
 
     @Override
@@ -46,11 +44,9 @@ public final class ListDiffCallback<T> extends androidx.recyclerview.widget.Diff
 
     @Override
     public boolean areItemsTheSame(int oldPos, int newPos) {
-        int i = oldPos;
-        T objectType = this.oldSource.getItems().get(i);
-        int i2 = newPos;
-        T newItem = this.newItems.get(i2);
-        return this.equalityChecker.areItemsTheSame(objectType, newItem);
+        T oldItem = this.oldSource.getItems().get(oldPos);
+        T newItem = this.newItems.get(newPos);
+        return this.equalityChecker.areItemsTheSame(oldItem, newItem);
     }
 
     public ListDiffCallback(ItemSource<T> oldSource, List<? extends T> newItems, DiffItemCallback<T> equalityChecker) {
