@@ -15,32 +15,31 @@ public final class NetworkRequests {
      * Capabilities rejected with IllegalArgumentException are logged and skipped, so one bad entry
      * never aborts the request.
      */
-    public static final NetworkRequest buildNetworkRequest(int[] iArr, int[] iArr2) {
+    public static final NetworkRequest buildNetworkRequest(int[] capabilities, int[] transports) {
         NetworkRequest.Builder builder = new NetworkRequest.Builder();
-        for (int i : iArr) {
+        for (int capability : capabilities) {
             try {
-                builder.addCapability(i);
+                builder.addCapability(capability);
             } catch (IllegalArgumentException e) {
-                Logger2.getInstance().warning(NetworkRequestCompat.Companion.getTag(), "Ignoring adding capability '" + i + "'", e);
+                Logger2.getInstance().warning(NetworkRequestCompat.Companion.getTag(), "Ignoring adding capability '" + capability + "'", e);
             }
         }
         // Remove default capabilities that were not requested.
-        for (int intValue : NetworkCapabilityIds.getFallbackCodes()) {
+        for (int defaultCapability : NetworkCapabilityIds.getFallbackCodes()) {
             // Default capabilities that were also requested are kept.
-            if (!ArraysKt.contains(iArr, intValue)) {
+            if (!ArraysKt.contains(capabilities, defaultCapability)) {
                 try {
-                    builder.removeCapability(intValue);
-                } catch (IllegalArgumentException e2) {
-                    Logger2.getInstance().warning(NetworkRequestCompat.Companion.getTag(), "Ignoring removing default capability '" + intValue + "'", e2);
+                    builder.removeCapability(defaultCapability);
+                } catch (IllegalArgumentException e) {
+                    Logger2.getInstance().warning(NetworkRequestCompat.Companion.getTag(), "Ignoring removing default capability '" + defaultCapability + "'", e);
                 }
             }
         }
         // Transport types are not guarded, so an invalid one propagates out of this method.
-        for (int i2 : iArr2) {
-            builder.addTransportType(i2);
+        for (int transport : transports) {
+            builder.addTransportType(transport);
         }
-        NetworkRequest build = builder.build();
-        return build;
+        return builder.build();
     }
 
     public final NetworkRequestCompat createWrapper(int[] capabilities, int[] transportTypes) {
