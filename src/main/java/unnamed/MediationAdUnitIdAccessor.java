@@ -5,8 +5,8 @@ package unnamed;
  * ProtoBuilderWrapper or the cast fails.
  */
 public final class MediationAdUnitIdAccessor extends ReflectedMember {
-    public MediationAdUnitIdAccessor(Object obj) {
-        super(obj, ProtoBuilderWrapper.class, "mediationAdUnitId", "getMediationAdUnitId()Ljava/lang/String;", 0);
+    public MediationAdUnitIdAccessor(Object receiver) {
+        super(receiver, ProtoBuilderWrapper.class, "mediationAdUnitId", "getMediationAdUnitId()Ljava/lang/String;", 0);
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class MediationAdUnitIdAccessor extends ReflectedMember {
      * A value that is not a String throws ClassCastException.
      */
     @Override
-    public void set(Object obj) {
-        ((ProtoBuilderWrapper) this.receiver).setMediationAdUnitId((String) obj);
+    public void set(Object value) {
+        ((ProtoBuilderWrapper) this.receiver).setMediationAdUnitId((String) value);
     }
 }
