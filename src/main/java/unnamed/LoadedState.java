@@ -22,11 +22,11 @@ public final class LoadedState extends LoadStep {
     }
 
     @Override
-    public void onResult(Object obj) {
-        super.onResult(obj);
-        // obj must be a LoadData. The model is stored before the update and the event, so both see
+    public void onResult(Object result) {
+        super.onResult(result);
+        // result must be a LoadData. The model is stored before the update and the event, so both see
         // it.
-        LoadData data = (LoadData) obj;
+        LoadData data = (LoadData) result;
         this.model = data;
         StateHelper.update$default(this, false, 1, null);
         getEngine().postEvent(new LoadResult.Success(getSourceId(), data.getValue()));
