@@ -77,10 +77,10 @@ public final class FileSearch implements UseCase<FileSearch.Params, FileSearch.R
             // entrance and direction are never null after construction, so only the optional
             // callbacks need the null check.
             int hashcode = ((this.entrance.hashCode() * 31) + this.direction.hashCode()) * 31;
-            Function1<File, Boolean> mapper2 = onEnter;
-            int result = (hashcode + (mapper2 != null ? mapper2.hashCode() : 0)) * 31;
-            Function1<File, Boolean> mapper22 = onFilter;
-            return result + (mapper22 != null ? mapper22.hashCode() : 0);
+            Function1<File, Boolean> enterCallback = onEnter;
+            int result = (hashcode + (enterCallback != null ? enterCallback.hashCode() : 0)) * 31;
+            Function1<File, Boolean> filterCallback = onFilter;
+            return result + (filterCallback != null ? filterCallback.hashCode() : 0);
         }
 
         @Override
@@ -102,14 +102,14 @@ public final class FileSearch implements UseCase<FileSearch.Params, FileSearch.R
         }
 
         /**
-         * list and str must be non-null. The list is stored as given.
+         * files and formattedSize must be non-null. The list is stored as given.
          */
-        public Result(List<? extends File> list, long totalSize, String str) {
-            list.getClass();
-            str.getClass();
-            this.files = (List<File>) list;
+        public Result(List<? extends File> files, long totalSize, String formattedSize) {
+            files.getClass();
+            formattedSize.getClass();
+            this.files = (List<File>) files;
             this.totalSize = totalSize;
-            this.formattedSize = str;
+            this.formattedSize = formattedSize;
         }
 
         @Override
@@ -149,15 +149,15 @@ public final class FileSearch implements UseCase<FileSearch.Params, FileSearch.R
                 throw new IOException();
             }
             DirectoryWalker walker = FileTreeWalkFactory.newWalk(entrance, params.getDirection());
-            TypedIterable result2 = walker;
+            TypedIterable walk = walker;
             Function1<File, Boolean> onEnter = params.getOnEnter();
             // onEnter goes to the walker itself, and onFilter then filters what the walker yields.
             if (onEnter != null) {
-                result2 = walker.filter(onEnter);
+                walk = walker.filter(onEnter);
             }
             Function1<File, Boolean> onFilter = params.getOnFilter();
             // toList runs the whole walk here, so the size loop below sees a finished list.
-            List<File> files = FileSequences.toList(onFilter != null ? FileSequences.filterBy(result2, onFilter) : result2);
+            List<File> files = FileSequences.toList(onFilter != null ? FileSequences.filterBy(walk, onFilter) : walk);
             long totalSize = 0;
             Iterator<File> iterator = files.iterator();
             while (iterator.hasNext()) {
