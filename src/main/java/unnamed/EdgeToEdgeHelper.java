@@ -94,30 +94,30 @@ public final class EdgeToEdgeHelper
     resources.getClass();
     boolean statusBarLight = condition.invoke(resources)
         .booleanValue();
-    UnaryFunction<Resources, Boolean> condition2 = navigationBarStyle.getCondition();
-    Resources resources2 = root.getResources();
-    resources2.getClass();
+    UnaryFunction<Resources, Boolean> navigationCondition = navigationBarStyle.getCondition();
+    Resources navigationResources = root.getResources();
+    navigationResources.getClass();
     strategy.applyStyle(statusBarStyle, navigationBarStyle, window, root, statusBarLight,
-        condition2.invoke(resources2)
+        navigationCondition.invoke(navigationResources)
             .booleanValue());
   }
 
   /**
-   * Bit 0 of i selects a default status bar style and bit 1 a default navigation bar style with
-   * the scrim colours. For example, i = 3 replaces both passed styles and i = 0 keeps both.
+   * Bit 0 of mask selects a default status bar style and bit 1 a default navigation bar style with
+   * the scrim colours. For example, mask = 3 replaces both passed styles and mask = 0 keeps both.
    */
   public static void enableEdgeToEdgeWithDefaults(ComponentActivity activity,
-      ThemeResource DEFAULT_LIGHT_STYLE, ThemeResource DEFAULT_DARK_STYLE, int i, Object marker)
+      ThemeResource statusBarStyle, ThemeResource navigationBarStyle, int mask, Object marker)
   {
-    int i2 = i & 1;
-    ThemeResource create0$default = i2 != 0
+    int defaultStatusBar = mask & 1;
+    ThemeResource resolvedStatusBarStyle = defaultStatusBar != 0
         ? ThemeResource.Factory.create$default(ThemeResource.Factory, 0, 0, null, 4, null)
-        : DEFAULT_LIGHT_STYLE;
-    int i3 = i & 2;
-    ThemeResource create$default = i3 != 0
+        : statusBarStyle;
+    int defaultNavigationBar = mask & 2;
+    ThemeResource resolvedNavigationBarStyle = defaultNavigationBar != 0
         ? ThemeResource.Factory.create$default(ThemeResource.Factory, DEFAULT_SCRIM_LIGHT,
         DEFAULT_SCRIM_DARK, null, 4, null)
-        : DEFAULT_DARK_STYLE;
-    enableEdgeToEdge(activity, create0$default, create$default);
+        : navigationBarStyle;
+    enableEdgeToEdge(activity, resolvedStatusBarStyle, resolvedNavigationBarStyle);
   }
 }
