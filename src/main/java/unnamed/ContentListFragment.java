@@ -56,33 +56,33 @@ public final class ContentListFragment extends BaseAdapterBinder {
         // Two grid columns when either check passes. A plain list is used only when both fail. A
         // missing activity counts as a failed check.
         boolean isFeatureEnabledResult = activity != null && ScreenChecks.isFeatureEnabled(activity);
-        FragmentActivity activity2 = getFragment().getActivity();
-        boolean isLandscapeResult = activity2 != null && ScreenChecks.isLandscape(activity2);
+        FragmentActivity currentActivity = getFragment().getActivity();
+        boolean isLandscapeResult = currentActivity != null && ScreenChecks.isLandscape(currentActivity);
         if (!isFeatureEnabledResult && !isLandscapeResult) {
-            ContextWrapper activity3 = getFragment().getActivity();
-            if (activity3 == null) {
+            ContextWrapper context = getFragment().getActivity();
+            if (context == null) {
                 // Without an activity, the layout manager is built on the application context.
-                activity3 = CoreApp.Companion.getContext();
+                context = CoreApp.Companion.getContext();
             }
-            layoutManager = new LinearLayoutManager(activity3);
+            layoutManager = new LinearLayoutManager(context);
         } else {
-            ContextWrapper activity4 = getFragment().getActivity();
-            if (activity4 == null) {
-                activity4 = CoreApp.Companion.getContext();
+            ContextWrapper context = getFragment().getActivity();
+            if (context == null) {
+                context = CoreApp.Companion.getContext();
             }
-            layoutManager = new GridLayoutManager(activity4, 2);
+            layoutManager = new GridLayoutManager(context, 2);
         }
         setLayoutManager2(layoutManager);
     }
 
     @Override
-    public void onEvent(Object obj) {
-        super.onEvent(obj);
+    public void onEvent(Object event) {
+        super.onEvent(event);
         getFragment().getImageView().setImageResource(DrawableIds.actionIcon);
         // The action icon is reset for every event. Only non-empty lists reach the adapter; empty
         // lists and other types change nothing else.
-        if (obj instanceof List) {
-            List list = (List) obj;
+        if (event instanceof List) {
+            List list = (List) event;
             if (!list.isEmpty()) {
                 getAdapterOrThrow().submitItems(list);
             }
