@@ -11,9 +11,9 @@ public final class ColumnLookup {
 		if (lookup >= 0) {
 			return lookup;
 		}
-		final int lookup2 = ColumnIndexHelper.lookupTertiary(sqlStatement, "`" + name + "`");
-		if (lookup2 >= 0) {
-			return lookup2;
+		final int quotedLookup = ColumnIndexHelper.lookupTertiary(sqlStatement, "`" + name + "`");
+		if (quotedLookup >= 0) {
+			return quotedLookup;
 		}
 		return getColumnIndexFallback(sqlStatement, name);
 	}
@@ -25,15 +25,15 @@ public final class ColumnLookup {
 			return -1;
 		}
 		final int columnCount = sqlStatement.getColumnCount();
-		final String str2 = "." + name;
-		final String str3 = "." + name + "`";
+		final String dottedSuffix = "." + name;
+		final String quotedDottedSuffix = "." + name + "`";
 		for (int i = 0; i < columnCount; ++i) {
 			final String columnName = sqlStatement.getColumnName(i);
 			// The length check leaves room for at least a prefix character and the dot. Name "id"
 			// matches "t.id", or "`t.id`" when the column starts with a backquote.
 			if (columnName.length() >= name.length() + 2
-					&& (TextMatch.endsWith(columnName, str2, false, 2, null)
-					|| (columnName.charAt(0) == '`' && TextMatch.endsWith(columnName, str3, false, 2, null)))) {
+					&& (TextMatch.endsWith(columnName, dottedSuffix, false, 2, null)
+					|| (columnName.charAt(0) == '`' && TextMatch.endsWith(columnName, quotedDottedSuffix, false, 2, null)))) {
 				return i;
 			}
 		}
