@@ -71,15 +71,15 @@ public abstract class ByteValue3 extends Asn1Primitive {
             varint[n] = (byte) remaining;
             remaining >>>= 8;
         } while (remaining != 0);
-        int n2 = n - 1;
-        // Count of length bytes, n2 = 2 leaves 5 - 3 = 2, with the high bit set, giving 0x82.
-        varint[n2] = (byte) ((5 - n) | 128);
-        int i = n2;
+        int headerIndex = n - 1;
+        // Count of length bytes, headerIndex = 2 leaves 5 - 3 = 2, with the high bit set, giving 0x82.
+        varint[headerIndex] = (byte) ((5 - n) | 128);
+        int next = headerIndex;
         while (true) {
-            int i2 = i;
-            if (i2 < 5) {
-                appendHexByte(sb, varint[i2]);
-                i = i2 + 1;
+            int index = next;
+            if (index < 5) {
+                appendHexByte(sb, varint[index]);
+                next = index + 1;
             } else {
                 return;
             }
