@@ -30,18 +30,18 @@ public class BufferedInput implements PushableStream {
     }
 
     // Reallocates the buffer, keeping pushed-back bytes at its end
-    public final void grow(int capacity2) throws TransportException {
+    public final void grow(int newCapacity) throws TransportException {
         // Growing beyond capacity (2048 by default) throws. For example, 3 bytes held plus an
         // append of 4 gives grow(7).
-        if (capacity2 <= this.capacity) {
-            byte[] temp = new byte[capacity2];
-            int last = capacity2 - this.available;
+        if (newCapacity <= this.capacity) {
+            byte[] temp = new byte[newCapacity];
+            int last = newCapacity - this.available;
             int first = this.writeOffset - this.readOffset;
-            int i = this.available;
-            if (i > 0) {
-                System.arraycopy(this.buffer, this.writeOffset, temp, last, i);
+            int held = this.available;
+            if (held > 0) {
+                System.arraycopy(this.buffer, this.writeOffset, temp, last, held);
             }
-            this.writeOffset = capacity2 - this.available;
+            this.writeOffset = newCapacity - this.available;
             this.readOffset = this.writeOffset - first;
             this.buffer = temp;
             return;
@@ -49,14 +49,14 @@ public class BufferedInput implements PushableStream {
         throw new TransportException("Capacity limit exceeded");
     }
 
-    public void append(byte[] source2, int off, int length) throws TransportException {
+    public void append(byte[] bytes, int off, int length) throws TransportException {
         if (this.buffer.length < this.available + length) {
             grow(this.available + length);
         }
         int start = this.writeOffset - length;
         // A zero-length append leaves the offsets and the count untouched.
         if (length > 0) {
-            System.arraycopy(source2, off, this.buffer, start, length);
+            System.arraycopy(bytes, off, this.buffer, start, length);
             this.writeOffset = start;
             this.readOffset = start;
             this.available += length;
@@ -76,16 +76,16 @@ public class BufferedInput implements PushableStream {
 
     @Override
     public int skipBytes(int size) {
-        int i = this.readOffset;
-        int i2 = this.writeOffset;
-        if (i == i2) {
+        int readPos = this.readOffset;
+        int writePos = this.writeOffset;
+        if (readPos == writePos) {
             return this.source.skipBytes(size);
         }
         // This steps writeOffset back over up to size bytes of the last chunk read, making them
         // available again. For example, readOffset 0, writeOffset 4 and size 10 gives back 4.
-        int available2 = i2 - size;
-        if (available2 < i) {
-            size = i2 - i;
+        int rewoundOffset = writePos - size;
+        if (rewoundOffset < readPos) {
+            size = writePos - readPos;
         }
         if (size > 0) {
             this.available += size;
