@@ -35,12 +35,12 @@ public abstract class BaseEngineController extends Router {
         return getEngine().updateState(getEngineConfig(), isActive);
     }
 
-    public static boolean notifyStatus$default(BaseEngineController baseEngineController, boolean z, int i, Object obj) {
-        if (obj == null) {
-            if ((i & 1) != 0) {
-                z = false;
+    public static boolean notifyStatus$default(BaseEngineController controller, boolean isActive, int mask, Object marker) {
+        if (marker == null) {
+            if ((mask & 1) != 0) {
+                isActive = false;
             }
-            return baseEngineController.notifyStatus(z);
+            return controller.notifyStatus(isActive);
         }
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: notifyStatus");
     }
