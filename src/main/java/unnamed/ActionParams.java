@@ -27,11 +27,11 @@ public class ActionParams extends EncodableKey {
     * An existing instance is returned as is and null gives null. Anything else is read as a
     * sequence.
     */
-   public static ActionParams from(Object obj) {
-      if (obj instanceof ActionParams) {
-         return (ActionParams)obj;
+   public static ActionParams from(Object value) {
+      if (value instanceof ActionParams) {
+         return (ActionParams)value;
       } else {
-         return obj != null ? new ActionParams(Sequence.of(obj)) : null;
+         return value != null ? new ActionParams(Sequence.of(value)) : null;
       }
    }
 
