@@ -57,22 +57,22 @@ public abstract class StateNotifierBase extends Router {
     }
 
     /**
-     * Kotlin default-argument bridge. Bit 1 nulls serverErrorCode and bit 2 nulls th, so i=3 calls
-     * notifyState(null, null). A non-null obj marks a super call, which is reported and returns
+     * Kotlin default-argument bridge. Bit 1 nulls serverErrorCode and bit 2 nulls error, so mask=3 calls
+     * notifyState(null, null). A non-null marker marks a super call, which is reported and returns
      * null.
      */
-    public static Unit notifyState$default(StateNotifierBase stateNotifierBase, ServerErrorCode serverErrorCode, Throwable th, int i, Object obj) {
-        if (obj != null) {
+    public static Unit notifyState$default(StateNotifierBase stateNotifierBase, ServerErrorCode serverErrorCode, Throwable error, int mask, Object marker) {
+        if (marker != null) {
             DefaultArguments.reportUnsupported("Super calls with default arguments not supported in this target, function: notifyState");
             return null;
         }
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             serverErrorCode = null;
         }
-        if ((i & 2) != 0) {
-            th = null;
+        if ((mask & 2) != 0) {
+            error = null;
         }
-        return stateNotifierBase.notifyState(serverErrorCode, th);
+        return stateNotifierBase.notifyState(serverErrorCode, error);
     }
 
     /**
