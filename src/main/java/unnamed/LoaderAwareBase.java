@@ -23,16 +23,16 @@ public abstract class LoaderAwareBase extends BaseFragment3 {
         BaseFragment3.moveTo(this, SessionTracker.class, null, true, 2, null);
     }
 
-    public void deliverResult(LoadStamp loadStamp, Object obj) {
+    public void deliverResult(LoadStamp loadStamp, Object result) {
         loadStamp.getClass();
         // Null arguments throw NullPointerException before delivery.
-        obj.getClass();
+        result.getClass();
 
         // The result is dropped when the loader has no parent observer. getLoader fails if
         // setLoader was never called.
         StreamObserver observer = getLoader().getParent();
         if (observer != null) {
-            observer.onItem(getLoader(), loadStamp, obj);
+            observer.onItem(getLoader(), loadStamp, result);
         }
     }
 
@@ -52,9 +52,9 @@ public abstract class LoaderAwareBase extends BaseFragment3 {
         return null;
     }
 
-    public void onLoadError(LoadStamp loadStamp, Throwable th) {
+    public void onLoadError(LoadStamp loadStamp, Throwable error) {
         loadStamp.getClass();
-        th.getClass();
+        error.getClass();
     }
 
     public boolean shouldReload() {
