@@ -88,36 +88,36 @@ public final class ServerCallInterceptor implements Dispatcher3 {
                 // An informational code (100, or 102 to 199) is dropped and the next response
                 // read. 101 is kept as final.
                 if (isInformational(code)) {
-                    Response2.Builder builder2 = exchange.openWebSocket(false);
+                    Response2.Builder nextBuilder = exchange.openWebSocket(false);
                     if (invokeStartEvent) {
                         exchange.requestBodyStart();
                     }
-                    response = builder2.request(request).handshake(exchange.getConnection().handshake()).sentRequestAtMillis(sentRequestMillis).receivedResponseAtMillis(System.currentTimeMillis()).build();
+                    response = nextBuilder.request(request).handshake(exchange.getConnection().handshake()).sentRequestAtMillis(sentRequestMillis).receivedResponseAtMillis(System.currentTimeMillis()).build();
                     code = response.code();
                 }
                 exchange.responseHeadersStart(response);
                 // A 101 on a web socket call gets the shared empty body. Every other response gets
                 // a body opened from the exchange.
-                Response2 response3 = (this.forWebSocket && code == 101) ? response.newBuilder().body(HttpUtilKt.emptyRequestBody).build() : response.newBuilder().body(exchange.openResponseBody(response)).build();
+                Response2 finalResponse = (this.forWebSocket && code == 101) ? response.newBuilder().body(HttpUtilKt.emptyRequestBody).build() : response.newBuilder().body(exchange.openResponseBody(response)).build();
                 // A "Connection: close" header on either the request or the response stops any
                 // later exchange on this connection.
-                if (ByteArrayStrings.isEqual("close", response3.request().header("Connection"), true) || ByteArrayStrings.isEqual("close", Response2.header$default(response3, "Connection", null, 2, null), true)) {
+                if (ByteArrayStrings.isEqual("close", finalResponse.request().header("Connection"), true) || ByteArrayStrings.isEqual("close", Response2.header$default(finalResponse, "Connection", null, 2, null), true)) {
                     exchange.noNewExchanges();
                 }
                 // 204 and 205 must have no body, so a positive length fails. An unknown length of
                 // -1 passes.
-                if ((code == 204 || code == 205) && (response3.body() != null ? response3.body().contentLength() : -1L) > 0L) {
-                    throw new ProtocolException("HTTP " + code + " had non-zero Content-Length: " + (response3.body() != null ? Long.valueOf(response3.body().contentLength()) : null));
+                if ((code == 204 || code == 205) && (finalResponse.body() != null ? finalResponse.body().contentLength() : -1L) > 0L) {
+                    throw new ProtocolException("HTTP " + code + " had non-zero Content-Length: " + (finalResponse.body() != null ? Long.valueOf(finalResponse.body().contentLength()) : null));
                 }
-                return response3;
-            } catch (IOException e2) {
+                return finalResponse;
+            } catch (IOException e) {
                 // When reading fails after a held request error, the request error is thrown with
                 // the read failure suppressed into it.
                 if (requestError != null) {
-                    ThrowableUtils.addSuppressed(requestError, e2);
+                    ThrowableUtils.addSuppressed(requestError, e);
                     throw requestError;
                 }
-                throw e2;
+                throw e;
             }
         } catch (Throwable t) {
             // Lets checked exceptions such as IOException leave execute without being declared.
