@@ -12,9 +12,9 @@ public final class SelectIndexAction implements ResultFunction {
     public final int $index;
     public final IndexTimeSelectorFragment this$0;
 
-    public SelectIndexAction(int i, Object obj, IndexTimeSelectorFragment fragment) {
-        this.$index = i;
-        this.$value = obj;
+    public SelectIndexAction(int index, Object label, IndexTimeSelectorFragment fragment) {
+        this.$index = index;
+        this.$value = label;
         this.this$0 = fragment;
     }
 
@@ -25,10 +25,10 @@ public final class SelectIndexAction implements ResultFunction {
     }
 
     public final void selectIndex() {
-        int i = this.$index;
-        String str = (String) this.$value;
+        int index = this.$index;
+        String label = (String) this.$value;
         List list = IndexTimeSelectorFragment.access$getIndexes(this.this$0);
-        FileItem3 fileItem3 = (FileItem3) list.get(i);
-        IndexTimeSelectorFragment.access$loadItem(this.this$0, fileItem3);
+        FileItem3 item = (FileItem3) list.get(index);
+        IndexTimeSelectorFragment.access$loadItem(this.this$0, item);
     }
 }
