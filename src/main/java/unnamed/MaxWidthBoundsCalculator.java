@@ -15,17 +15,17 @@ public class MaxWidthBoundsCalculator extends BoundsProvider
    * Bounds shrink only when no image size is known and the view is wider than maxWidth; otherwise
    * rect is returned unchanged. For example, 1000x500 with maxWidth 400 gives 400x200.
    */
-  public Rect computeBounds(ImageSize2 imageSize2, Rect rect, int maxWidth, float density)
+  public Rect computeBounds(ImageSize2 imageSize, Rect rect, int maxWidth, float density)
   {
-    if (imageSize2 == null)
+    if (imageSize == null)
     {
-      int i = rect.width();
-      if (i > maxWidth)
+      int width = rect.width();
+      if (width > maxWidth)
       {
-        float f1 = i;
-        float f2 = maxWidth;
+        float widthF = width;
+        float maxWidthF = maxWidth;
         // Scale the height proportionally to the capped width, rounding to nearest.
-        return new Rect(0, 0, maxWidth, (int) (rect.height() / (f1 / f2) + 0.5F));
+        return new Rect(0, 0, maxWidth, (int) (rect.height() / (widthF / maxWidthF) + 0.5F));
       }
     }
     else
