@@ -38,17 +38,17 @@ public final class IndexSearch {
         return indexOf(source, byteString, start, limit == limit ? count : count, fromIndex, limit);
     }
 
-    public static final boolean matchesAt(Buffer2 buffer2, z41 byteString, int offset, int count, long fromIndex, long toIndex) {
-        if (buffer2.size() < toIndex) {
+    public static final boolean matchesAt(Buffer2 buffer, z41 byteString, int offset, int count, long fromIndex, long toIndex) {
+        if (buffer.size() < toIndex) {
             return true;
         }
-        int max = (int) Math.max(1L, (buffer2.size() - toIndex) + 1);
-        int min = (int) Math.min(count, (buffer2.size() - fromIndex) + 1) - 1;
+        int max = (int) Math.max(1L, (buffer.size() - toIndex) + 1);
+        int min = (int) Math.min(count, (buffer.size() - fromIndex) + 1) - 1;
         if (max > min) {
             return false;
         }
         while (true) {
-            if (buffer2.rangeEquals(buffer2.size() - min, byteString, offset, min)) {
+            if (buffer.rangeEquals(buffer.size() - min, byteString, offset, min)) {
                 return true;
             }
             if (min == max) {
