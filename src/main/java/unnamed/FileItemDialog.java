@@ -47,13 +47,13 @@ public final class FileItemDialog extends TextInputDialog {
         if (asyncOperation == null) {
             asyncOperation = new AsyncOperation<RenameTask.RenameResult>(null, 1, null).setListener(new BatchCallback<RenameTask.RenameResult>() {
                 @Override
-                public void onStart(AsyncOperation<RenameTask.RenameResult> asyncOperation2, int i) {
-                    BatchCallback.super.onStart(asyncOperation2, i);
+                public void onStart(AsyncOperation<RenameTask.RenameResult> operation, int requestCode) {
+                    BatchCallback.super.onStart(operation, requestCode);
                 }
 
                 @Override
-                public void onItem(AsyncOperation<RenameTask.RenameResult> asyncOperation2, int i, RenameTask.RenameResult renameResult) {
-                    BatchCallback.super.onItem(asyncOperation2, i, renameResult);
+                public void onItem(AsyncOperation<RenameTask.RenameResult> operation, int requestCode, RenameTask.RenameResult renameResult) {
+                    BatchCallback.super.onItem(operation, requestCode, renameResult);
                     // Each failure result shows its own toast and leaves the dialog open, so the
                     // name can be edited and submitted again.
                     if (renameResult instanceof RenameTask.RenameResult.IllegalNewName) {
@@ -97,8 +97,8 @@ public final class FileItemDialog extends TextInputDialog {
                 }
 
                 @Override
-                public void onError(AsyncOperation<RenameTask.RenameResult> asyncOperation2, int i, Throwable th) {
-                    BatchCallback.super.onError(asyncOperation2, i, th);
+                public void onError(AsyncOperation<RenameTask.RenameResult> operation, int requestCode, Throwable error) {
+                    BatchCallback.super.onError(operation, requestCode, error);
                     // An exception thrown by the task shows the same toast as NoParent.
                     ResourceToaster.showToast$default(StringProvider.getInstance(), StringIds.renameError, null, 0, 6, null);
                 }
@@ -132,9 +132,9 @@ public final class FileItemDialog extends TextInputDialog {
             item2 = null;
         }
         // A directory shows its full name, while a file shows its name without the extension.
-        boolean zIsDirectory = item2.isDirectory();
+        boolean isDirectory = item2.isDirectory();
         File item3 = this.item;
-        if (zIsDirectory) {
+        if (isDirectory) {
             if (item3 == null) {
                 Objects2.throwLateinitNotInitialized("item");
                 item3 = null;
