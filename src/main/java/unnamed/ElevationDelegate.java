@@ -7,8 +7,8 @@ import android.view.View;
 public class ElevationDelegate implements ButtonBackgroundDelegate {
 
 	@Override
-	public void setElevation2(CardHost cardHost, float f) {
-		getCardDelegate(cardHost).setCornerRadius(f);
+	public void setElevation2(CardHost cardHost, float radius) {
+		getCardDelegate(cardHost).setCornerRadius(radius);
 	}
 
 	@Override
@@ -32,20 +32,20 @@ public class ElevationDelegate implements ButtonBackgroundDelegate {
 	}
 
 	@Override
-	public void initialize(CardHost cardView, Context context, ColorStateList colorStateList, float f, float f2, float f3) {
+	public void initialize(CardHost cardView, Context context, ColorStateList colorStateList, float radius, float elevation, float shadowSize) {
 		// The background must be set first, because setInset reads it back through
 		// getCardDelegate.
-		cardView.setBackground(new RoundRectDrawable(colorStateList, f));
+		cardView.setBackground(new RoundRectDrawable(colorStateList, radius));
 		View view = cardView.getView();
 		// Clips the view to its outline so content follows the rounded shape.
 		view.setClipToOutline(true);
-		view.setElevation(f2);
-		setInset(cardView, f3);
+		view.setElevation(elevation);
+		setInset(cardView, shadowSize);
 	}
 
 	@Override
-	public void setRippleRadius(CardHost cardView, float f) {
-		cardView.getView().setElevation(f);
+	public void setRippleRadius(CardHost cardView, float elevation) {
+		cardView.getView().setElevation(elevation);
 	}
 
 	@Override
@@ -70,34 +70,32 @@ public class ElevationDelegate implements ButtonBackgroundDelegate {
 		float padding = getPadding(cardView);
 		float radius = getRadius(cardView);
 		boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
-		// Rounded up to whole pixels, so 2.3 becomes 3; ceil goes to left and right, ceil2 to top
+		// Rounded up to whole pixels, so 2.3 becomes 3; horizontalPadding goes to left and right, verticalPadding to top
 		// and bottom.
-		int ceil = (int) Math.ceil(CornerDrawable.adjustForCorner(padding, radius, preventCornerOverlap));
+		int horizontalPadding = (int) Math.ceil(CornerDrawable.adjustForCorner(padding, radius, preventCornerOverlap));
 		boolean preventCornerOverlap1 = cardView.getPreventCornerOverlap();
-		int ceil2 = (int) Math.ceil(CornerDrawable.adjustForCornerScaled(padding, radius, preventCornerOverlap1));
-		cardView.setPaddingValues(ceil, ceil2, ceil, ceil2);
+		int verticalPadding = (int) Math.ceil(CornerDrawable.adjustForCornerScaled(padding, radius, preventCornerOverlap1));
+		cardView.setPaddingValues(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 	}
 
 	@Override
 	public float getInset(CardHost cardView) {
 		// Twice the corner radius, so a radius of 8 gives 16.
-		float f = getRadius(cardView) * 2.0f;
-		return f;
+		return getRadius(cardView) * 2.0f;
 	}
 
 	@Override
 	public float getPadding(CardHost cardView) {
-		float shadowSize = getCardDelegate(cardView).getShadowSize();
-		return shadowSize;
+		return getCardDelegate(cardView).getShadowSize();
 	}
 
 	@Override
-	public void setInset(CardHost cardView, float f) {
-		boolean preventCornerOverlap = cardView.getUseCompatPadding();
-		boolean preventCornerOverlap1 = cardView.getPreventCornerOverlap();
+	public void setInset(CardHost cardView, float shadowSize) {
+		boolean useCompatPadding = cardView.getUseCompatPadding();
+		boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
 		// The drawable is updated before the padding, so the padding is computed from the new
 		// shadow parameters.
-		getCardDelegate(cardView).setShadowParams(f, preventCornerOverlap, preventCornerOverlap1);
+		getCardDelegate(cardView).setShadowParams(shadowSize, useCompatPadding, preventCornerOverlap);
 		updateShadowPadding(cardView);
 	}
 
@@ -108,8 +106,7 @@ public class ElevationDelegate implements ButtonBackgroundDelegate {
 	@Override
 	public void refresh(CardHost cardView) {
 		// Same as reset: the current shadow size is reapplied so the padding is recomputed.
-		float f = getPadding(cardView);
-		setInset(cardView, f);
+		setInset(cardView, getPadding(cardView));
 	}
 
 	/**
