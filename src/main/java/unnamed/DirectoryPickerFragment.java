@@ -15,8 +15,8 @@ public final class DirectoryPickerFragment extends BindingFragment implements Di
         return Unit.INSTANCE;
     }
 
-    public static Unit showFailureMessage(Throwable th) {
-        th.getClass();
+    public static Unit showFailureMessage(Throwable error) {
+        error.getClass();
         StringProvider frameworkStrings = StringProvider.getInstance();
         // Failures are shown as a generic message, and the throwable's details are not displayed.
         ResourceToaster.showResDefault(frameworkStrings, StringIds.operationFailed, null, 0, 6, null);
@@ -39,13 +39,11 @@ public final class DirectoryPickerFragment extends BindingFragment implements Di
         file.getClass();
         StringProvider frameworkStrings = StringProvider.getInstance();
         String pickerTitle = frameworkStrings.getString(StringIds.fileSavedMessage);
-        StringProvider frameworkStrings2 = StringProvider.getInstance();
         // The message is the saved-message string, a blank line, and then the folder string,
         // separator and file name.
-        String savedPath = frameworkStrings2.getString(StringIds.fileSavedFolder) + File.separator + file.getName();
+        String savedPath = StringProvider.getInstance().getString(StringIds.fileSavedFolder) + File.separator + file.getName();
         String msg = pickerTitle + "\n\n" + savedPath;
-        StringProvider frameworkStrings3 = StringProvider.getInstance();
-        ResourceToaster.showDefault(frameworkStrings3, msg, null, 0, 6, null);
+        ResourceToaster.showDefault(StringProvider.getInstance(), msg, null, 0, 6, null);
         return Unit.INSTANCE;
     }
 
@@ -56,13 +54,12 @@ public final class DirectoryPickerFragment extends BindingFragment implements Di
         IntentUtilsKt.startActivityForResultSafelyDefault(this, intent, requestCode, false, 4, null);
     }
 
-    public static void launchPickerDefault(DirectoryPickerFragment fragment, int i, int i2, Object obj) {
-        // When bit 0 of i2 is set, i is replaced by 1. For example, i2 = 1 turns any i into 1.
-        int intValue = 1;
-        if ((i2 & 1) != 0) {
-            i = intValue;
+    public static void launchPickerDefault(DirectoryPickerFragment fragment, int requestCode, int mask, Object marker) {
+        // When bit 0 of mask is set, requestCode is replaced by 1. For example, mask = 1 turns any requestCode into 1.
+        if ((mask & 1) != 0) {
+            requestCode = 1;
         }
-        fragment.openTree(i);
+        fragment.openTree(requestCode);
     }
 
     @Override
