@@ -7,17 +7,17 @@ public class CopiedSource implements ParameterSource {
     public byte[] data;
     public ParameterSource source;
 
-    public CopiedSource(ParameterSource parameterSource, byte[] bArr) {
+    public CopiedSource(ParameterSource parameterSource, byte[] bytes) {
         // Copies the whole array.
-        this(parameterSource, bArr, 0, bArr.length);
+        this(parameterSource, bytes, 0, bytes.length);
     }
 
-    public CopiedSource(ParameterSource parameterSource, byte[] bArr, int i, int i2) {
+    public CopiedSource(ParameterSource parameterSource, byte[] bytes, int offset, int length) {
         // A negative length throws here. A range past the array end makes arraycopy throw.
-        byte[] bArr2 = new byte[i2];
-        this.data = bArr2;
+        byte[] copy = new byte[length];
+        this.data = copy;
         this.source = parameterSource;
-        System.arraycopy(bArr, i, bArr2, 0, i2);
+        System.arraycopy(bytes, offset, copy, 0, length);
     }
 
     public byte[] getData() {
