@@ -117,18 +117,18 @@ public class Cluster {
             MemberSnapshot snap = new MemberSnapshot(widget , system ,orientation);
             snapshots.add(snap);
         }
-        int v1;
-        int v2;
+        int start;
+        int end;
         if(orientation == 0){
-            v1 = system.getObjectVariableValue(container.left);
-            v2 = system.getObjectVariableValue(container.right);
+            start = system.getObjectVariableValue(container.left);
+            end = system.getObjectVariableValue(container.right);
             system.reset();
         } else {
-            v1 = system.getObjectVariableValue(container.top);
-            v2 = system.getObjectVariableValue(container.bottom);
+            start = system.getObjectVariableValue(container.top);
+            end = system.getObjectVariableValue(container.bottom);
             system.reset();
         }
-        return v2 - v1;
+        return end - start;
     }
 
     public void inheritFrom(int dir , Cluster parent) {
