@@ -11,7 +11,7 @@ public final class ChannelBuffers {
      * SUSPEND and is rewritten as capacity 0 with DROP_OLDEST. A fusing flow is fused rather than
      * wrapped.
      */
-    public static final <T> CollectableFlow2<T> buffer(CollectableFlow2<? extends T> collectableFlow2, int capacity, BufferOverflow bufferOverflow) {
+    public static final <T> CollectableFlow2<T> buffer(CollectableFlow2<? extends T> flow, int capacity, BufferOverflow bufferOverflow) {
         // -2 stands for BUFFERED and -1 for CONFLATED
         if (capacity < 0 && capacity != -2 && capacity != -1) {
             IntArgumentErrors.fail("Buffer size should be non-negative, BUFFERED, or CONFLATED, but was ", capacity);
@@ -25,27 +25,27 @@ public final class ChannelBuffers {
             bufferOverflow = BufferOverflow.DROP_OLDEST;
             capacity = 0;
         }
-        if (collectableFlow2 instanceof FusibleFlow) {
-            return ((FusibleFlow) collectableFlow2).fuse(EmptyCoroutineContext.INSTANCE, capacity, bufferOverflow);
+        if (flow instanceof FusibleFlow) {
+            return ((FusibleFlow) flow).fuse(EmptyCoroutineContext.INSTANCE, capacity, bufferOverflow);
         }
-        return new ChannelFlowOperatorImpl<>(collectableFlow2, EmptyCoroutineContext.INSTANCE, capacity, bufferOverflow);
+        return new ChannelFlowOperatorImpl<>(flow, EmptyCoroutineContext.INSTANCE, capacity, bufferOverflow);
     }
 
     /**
      * Bit 1 of the mask defaults the capacity to -2, and bit 2 defaults overflow to SUSPEND.
      */
-    public static CollectableFlow2 bufferedWithDefaults$default(CollectableFlow2 collectableFlow2, int i, BufferOverflow bufferOverflow, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            i = -2;
+    public static CollectableFlow2 bufferedWithDefaults$default(CollectableFlow2 flow, int capacity, BufferOverflow bufferOverflow, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            capacity = -2;
         }
-        if ((i2 & 2) != 0) {
+        if ((mask & 2) != 0) {
             bufferOverflow = BufferOverflow.SUSPEND;
         }
-        return FlowBuilders.buffered(collectableFlow2, i, bufferOverflow);
+        return FlowBuilders.buffered(flow, capacity, bufferOverflow);
     }
 
-    public static final <T> CollectableFlow2<T> conflated(CollectableFlow2<? extends T> collectableFlow2) {
+    public static final <T> CollectableFlow2<T> conflated(CollectableFlow2<? extends T> flow) {
         // Mask 2 defaults overflow to SUSPEND, which the -1 capacity requires.
-        return FlowBuilders.buffered$default(collectableFlow2, -1, null, 2, null);
+        return FlowBuilders.buffered$default(flow, -1, null, 2, null);
     }
 }
