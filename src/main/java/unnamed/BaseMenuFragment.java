@@ -44,9 +44,9 @@ public abstract class BaseMenuFragment extends Router {
     }
 
     public final FileBrowserFragment2 getNamespace() {
-        FileBrowserFragment2 fileBrowserFragment2 = this.namespace;
-        if (fileBrowserFragment2 != null) {
-            return fileBrowserFragment2;
+        FileBrowserFragment2 value = this.namespace;
+        if (value != null) {
+            return value;
         }
         Intrinsics.throwUninitializedPropertyAccessException("namespace");
         return null;
@@ -62,17 +62,17 @@ public abstract class BaseMenuFragment extends Router {
     public void onInit() {
     }
 
-    public void onOptionSelected(FileEntry4 fileEntry4) {
+    public void onOptionSelected(FileEntry4 entry) {
     }
 
-    public abstract void onResultReceived(FileEntry4 fileEntry4);
+    public abstract void onResultReceived(FileEntry4 entry);
 
     public final void setComp(FontSettingsView argsLauncher) {
         this.comp = argsLauncher;
     }
 
-    public final void setNamespace(FileBrowserFragment2 fileBrowserFragment2) {
-        this.namespace = fileBrowserFragment2;
+    public final void setNamespace(FileBrowserFragment2 namespace) {
+        this.namespace = namespace;
     }
 
     public final void setHost(ControllerDelegate controllerDelegate) {
@@ -127,31 +127,31 @@ public abstract class BaseMenuFragment extends Router {
                 // the menu resource is visited.
                 while (xml.next() != 1) {
                     if (xml.getEventType() == 2 && Intrinsics.areEqual(xml.getName(), "item")) {
-                        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(xml, iArr, 0, 0);
-                        Object valueOf = Integer.valueOf(obtainStyledAttributes.getResourceId(2, 0));
-                        CharSequence text = obtainStyledAttributes.getText(4);
-                        Object valueOf2 = Integer.valueOf(obtainStyledAttributes.getResourceId(0, 0));
+                        TypedArray attributes = context.obtainStyledAttributes(xml, iArr, 0, 0);
+                        Object itemId = Integer.valueOf(attributes.getResourceId(2, 0));
+                        CharSequence text = attributes.getText(4);
+                        Object iconRes = Integer.valueOf(attributes.getResourceId(0, 0));
                         // visible and enabled default to true when the item omits them.
-                        boolean z = obtainStyledAttributes.getBoolean(3, true);
-                        boolean z2 = obtainStyledAttributes.getBoolean(1, true);
-                        if (text != null && text.length() > 0 && z && z2) {
-                            SimpleActionItem simpleActionItem = new SimpleActionItem(null, text, null, null, Integer.valueOf(((Number) valueOf2).intValue()), menuItemClickListener, null, 77, null);
+                        boolean visible = attributes.getBoolean(3, true);
+                        boolean enabled = attributes.getBoolean(1, true);
+                        if (text != null && text.length() > 0 && visible && enabled) {
+                            SimpleActionItem simpleActionItem = new SimpleActionItem(null, text, null, null, Integer.valueOf(((Number) iconRes).intValue()), menuItemClickListener, null, 77, null);
                             // The menu id is stored under IdRes.widgetLarge. MenuItemClickListener
                             // reads it back to choose the action.
-                            simpleActionItem.setWidgetId(IdRes.widgetLarge, ((Number) valueOf).intValue());
+                            simpleActionItem.setWidgetId(IdRes.widgetLarge, ((Number) itemId).intValue());
                             chainBuilder.addItem(simpleActionItem);
                         }
                         // Recycled for every item tag, whether or not the item was added.
-                        obtainStyledAttributes.recycle();
+                        attributes.recycle();
                     }
                 }
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 // On failure the parser and the error go to xr.for__4 before rethrowing; the
                 // normal path passes null instead.
                 try {
-                    throw th;
+                    throw e;
                 } finally {
-                    xr.for__4(xml, th);
+                    xr.for__4(xml, e);
                 }
             }
             xr.for__4(xml, null);
