@@ -17,30 +17,30 @@ public final class ChineseNumberParser {
             return null;
         }
         if (fractionPart == 0) {
-            Integer parseIntegerText = parseIntegerText(intPart);
-            if (parseIntegerText == null) {
+            Integer whole = parseIntegerText(intPart);
+            if (whole == null) {
                 return null;
             }
-            return new Version(parseIntegerText, 0, suffix);
+            return new Version(whole, 0, suffix);
         }
         int dotIndex = StringsKt.indexOf(intPart, '.', 0, false);
         if (dotIndex <= 0 || dotIndex >= intPart.length() - 1) {
             return null;
         }
-        CharSequence substring = intPart.substring(0, dotIndex);
-        CharSequence substring2 = intPart.substring(dotIndex + 1);
-        if (substring.length() == 0 || substring2.length() == 0) {
+        CharSequence integerText = intPart.substring(0, dotIndex);
+        CharSequence fractionText = intPart.substring(dotIndex + 1);
+        if (integerText.length() == 0 || fractionText.length() == 0) {
             return null;
         }
-        Integer parseIntegerText2 = parseIntegerText(substring);
-        if (parseIntegerText2 == null) {
+        Integer integerValue = parseIntegerText(integerText);
+        if (integerValue == null) {
             return null;
         }
-        Integer parseIntegerText3 = parseIntegerText(substring2);
-        if (parseIntegerText3 == null) {
+        Integer fractionValue = parseIntegerText(fractionText);
+        if (fractionValue == null) {
             return null;
         }
-        return new Version(parseIntegerText2, parseIntegerText3, suffix);
+        return new Version(integerValue, fractionValue, suffix);
     }
 
     public static final Version parseFractionWithSeparator(Version.Companion companion, String text, String separator) {
@@ -85,7 +85,7 @@ public final class ChineseNumberParser {
 
     public static final Integer parseChineseNumber(String value) {
         long total;
-        Long valueOf;
+        Long parsed;
         if (value.length() == 0) {
             return null;
         }
@@ -98,59 +98,57 @@ public final class ChineseNumberParser {
             if (StringsKt.indexOf(value, (char) 20159, hundredMillionIndex + 1, false) >= 0) {
                 return null;
             }
-            Long parseChineseDigits = parseChineseDigits(value.substring(0, hundredMillionIndex), true);
-            if (parseChineseDigits == null) {
+            Long hundredMillions = parseChineseDigits(value.substring(0, hundredMillionIndex), true);
+            if (hundredMillions == null) {
                 return null;
             }
-            Long l = parseChineseDigits;
-            Long safeMultiply = safeMultiply(l.longValue(), 100000000L);
-            if (safeMultiply == null) {
+            Long hundredMillionsTotal = safeMultiply(hundredMillions.longValue(), 100000000L);
+            if (hundredMillionsTotal == null) {
                 return null;
             }
-            total = safeMultiply.longValue();
+            total = hundredMillionsTotal.longValue();
             rest = value.substring(hundredMillionIndex + 1);
         } else {
             total = 0;
         }
-        String rest2 = rest;
-        int tenThousandIndex = StringsKt.indexOf(rest2, (char) 19975, 0, false);
+        String remainder = rest;
+        int tenThousandIndex = StringsKt.indexOf(remainder, (char) 19975, 0, false);
         if (tenThousandIndex >= 0) {
             if (tenThousandIndex == 0) {
                 return null;
             }
-            if (StringsKt.indexOf(rest2, (char) 19975, tenThousandIndex + 1, false) >= 0) {
+            if (StringsKt.indexOf(remainder, (char) 19975, tenThousandIndex + 1, false) >= 0) {
                 return null;
             }
-            Long parseChineseDigits2 = parseChineseDigits(rest2.substring(0, tenThousandIndex), false);
-            if (parseChineseDigits2 == null) {
+            Long tenThousands = parseChineseDigits(remainder.substring(0, tenThousandIndex), false);
+            if (tenThousands == null) {
                 return null;
             }
-            Long l2 = parseChineseDigits2;
-            Long safeMultiply2 = safeMultiply(l2.longValue(), 10000L);
-            if (safeMultiply2 == null) {
+            Long tenThousandsTotal = safeMultiply(tenThousands.longValue(), 10000L);
+            if (tenThousandsTotal == null) {
                 return null;
             }
-            Long safeAdd = safeAdd(total, safeMultiply2.longValue());
-            if (safeAdd == null) {
+            Long withTenThousands = safeAdd(total, tenThousandsTotal.longValue());
+            if (withTenThousands == null) {
                 return null;
             }
-            total = safeAdd.longValue();
-            rest2 = rest2.substring(tenThousandIndex + 1);
+            total = withTenThousands.longValue();
+            remainder = remainder.substring(tenThousandIndex + 1);
         }
-        if (rest2.length() > 0) {
-            Long parseChineseDigits3 = parseChineseDigits(rest2, false);
-            if (parseChineseDigits3 == null) {
+        if (remainder.length() > 0) {
+            Long units = parseChineseDigits(remainder, false);
+            if (units == null) {
                 return null;
             }
-            Long safeAdd2 = safeAdd(total, parseChineseDigits3.longValue());
-            if (safeAdd2 == null) {
+            Long withUnits = safeAdd(total, units.longValue());
+            if (withUnits == null) {
                 return null;
             }
-            valueOf = safeAdd2;
+            parsed = withUnits;
         } else {
-            valueOf = Long.valueOf(total);
+            parsed = Long.valueOf(total);
         }
-        long longValue = valueOf.longValue();
+        long longValue = parsed.longValue();
         if (longValue > 2147483647L) {
             return null;
         }
@@ -198,15 +196,15 @@ public final class ChineseNumberParser {
                 if (!hasDigits) {
                     current = 1;
                 }
-                Long safeMultiply = safeMultiply(current, multiplier);
-                if (safeMultiply == null) {
+                Long product = safeMultiply(current, multiplier);
+                if (product == null) {
                     return null;
                 }
-                Long safeAdd = safeAdd(total, safeMultiply.longValue());
-                if (safeAdd == null) {
+                Long sum = safeAdd(total, product.longValue());
+                if (sum == null) {
                     return null;
                 }
-                total = safeAdd.longValue();
+                total = sum.longValue();
                 current = 0;
                 hasDigits = false;
             }
