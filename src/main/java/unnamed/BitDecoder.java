@@ -9,10 +9,10 @@ public class BitDecoder {
     public static void decode2Bit(ShortSink out, byte[] src) {
         int y = 0;
         for (int i = 0; i < (256 / 8); i++) {
-            int word24 = IntByteWriter.readWord32(src, i << 2);
-            word24 = (word24 & (0x55555555)) + ((word24 >>> 1) & (0x55555555));
-            for (int z = 0; z < 8; z++, y++) {
-                int shifts = (short) (word24 >>> (z << 2));
+            int word = IntByteWriter.readWord32(src, i << 2);
+            word = (word & (0x55555555)) + ((word >>> 1) & (0x55555555));
+            for (int j = 0; j < 8; j++, y++) {
+                int shifts = (short) (word >>> (j << 2));
                 short n = (short) ((shifts & 3) - ((shifts >>> 2) & 3));
                 out.put(y, n);
             }
