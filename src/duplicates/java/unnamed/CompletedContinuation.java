@@ -88,13 +88,13 @@ public final class CompletedContinuation<R> {
     }
 
     public int hashCode() {
-        Object obj = this.result;
+        Object result = this.result;
         // Standard 31-multiplier chain in field order. Null fields contribute 0.
-        int hashCode = (obj == null ? 0 : obj.hashCode()) * 31;
+        int hashCode = (result == null ? 0 : result.hashCode()) * 31;
         CancellationHandler cancellationHandler = this.cancelHandler;
         int hashCode2 = (hashCode + (cancellationHandler == null ? 0 : cancellationHandler.hashCode())) * 31;
-        Function3<Throwable, R, CoroutineContext, Unit> function3 = this.onCancellation;
-        int hashCode3 = (hashCode2 + (function3 == null ? 0 : function3.hashCode())) * 31;
+        Function3<Throwable, R, CoroutineContext, Unit> onCancellation = this.onCancellation;
+        int hashCode3 = (hashCode2 + (onCancellation == null ? 0 : onCancellation.hashCode())) * 31;
         Object resume = this.idempotentResume;
         int hashCode4 = (hashCode3 + (resume == null ? 0 : resume.hashCode())) * 31;
         Throwable cause = this.cancelCause;
@@ -121,9 +121,9 @@ public final class CompletedContinuation<R> {
         if (cancelHandler != null) {
             continuationContext.invokeCancelHandler(cancelHandler, cancellation);
         }
-        Function3<Throwable, R, CoroutineContext, Unit> function3 = this.onCancellation;
-        if (function3 != null) {
-            continuationContext.invokeOnCancellation(function3, cancellation, this.result);
+        Function3<Throwable, R, CoroutineContext, Unit> onCancellation = this.onCancellation;
+        if (onCancellation != null) {
+            continuationContext.invokeOnCancellation(onCancellation, cancellation, this.result);
         }
     }
 }
