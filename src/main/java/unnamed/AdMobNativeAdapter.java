@@ -23,18 +23,18 @@ public final class AdMobNativeAdapter extends AdRequestHolder {
 
     /**
      * Records and reports the ad only when a loader has been registered and says it has finished
-     * loading; otherwise the ad is dropped. The newest entry of list is taken as the current
+     * loading; otherwise the ad is dropped. The newest entry of loaders is taken as the current
      * loader.
      */
     public static void onNativeAdLoaded(AdMobNativeAdapter adMobNativeAdapter,
-                                        List list,
-                                        List list2,
+                                        List loaders,
+                                        List ads,
                                         LoadListener loadListener,
                                         NativeAd nativeAd) {
         nativeAd.getClass();
-        AdLoader adLoader = (AdLoader) ListUtils.lastOrNull(list);
+        AdLoader adLoader = (AdLoader) ListUtils.lastOrNull(loaders);
         if (adLoader != null && !adLoader.isLoading()) {
-            list2.add(nativeAd);
+            ads.add(nativeAd);
             loadListener.onLoaded(adMobNativeAdapter.getAdUnit(), nativeAd);
         }
     }
@@ -48,13 +48,13 @@ public final class AdMobNativeAdapter extends AdRequestHolder {
         if (getScope().isTestMode()) {
             this.getAdUnit().setAdUnitId("ca-app-pub-3940256099942544/2247696110");
         }
-        // arrayList holds the built loader and arrayList2 the delivered ads; every callback below
+        // loaders holds the built loader and ads the delivered ads; every callback below
         // reads only their last entries.
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList loaders = new ArrayList();
+        ArrayList ads = new ArrayList();
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, getAdUnit().getAdUnitId());
         adLoaderBuilder.forNativeAd(nativeAd ->
-            onNativeAdLoaded(this, arrayList, arrayList2, loadListener, nativeAd));
+            onNativeAdLoaded(this, loaders, ads, loadListener, nativeAd));
         adLoaderBuilder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -69,7 +69,7 @@ public final class AdMobNativeAdapter extends AdRequestHolder {
                 super.onAdClicked();
                 // Clicks, closes, impressions and loads go to the most recent ad; events arriving
                 // before any ad was recorded are dropped.
-                NativeAd nativeAd = (NativeAd) ListUtils.lastOrNull(arrayList2);
+                NativeAd nativeAd = (NativeAd) ListUtils.lastOrNull(ads);
                 if (nativeAd != null) {
                     loadListener.onClicked(AdMobNativeAdapter.this.getAdUnit(),
                             nativeAd);
@@ -79,7 +79,7 @@ public final class AdMobNativeAdapter extends AdRequestHolder {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                NativeAd nativeAd = (NativeAd) ListUtils.lastOrNull(arrayList2);
+                NativeAd nativeAd = (NativeAd) ListUtils.lastOrNull(ads);
                 if (nativeAd != null) {
                     loadListener.onClosed(AdMobNativeAdapter.this.getAdUnit(),
                             nativeAd);
@@ -89,7 +89,7 @@ public final class AdMobNativeAdapter extends AdRequestHolder {
             @Override
             public void onAdImpression() {
                 super.onAdImpression();
-                NativeAd nativeAd = (NativeAd) ListUtils.lastOrNull(arrayList2);
+                NativeAd nativeAd = (NativeAd) ListUtils.lastOrNull(ads);
                 if (nativeAd != null) {
                     loadListener.onImpression(AdMobNativeAdapter.this.getAdUnit(),
                             nativeAd);
@@ -99,7 +99,7 @@ public final class AdMobNativeAdapter extends AdRequestHolder {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                NativeAd nativeAd = (NativeAd) ListUtils.lastOrNull(arrayList2);
+                NativeAd nativeAd = (NativeAd) ListUtils.lastOrNull(ads);
                 if (nativeAd != null) {
                     loadListener.onLoaded(AdMobNativeAdapter.this.getAdUnit(),
                             nativeAd);
@@ -115,12 +115,12 @@ public final class AdMobNativeAdapter extends AdRequestHolder {
         if (nativeAdOptions != null) {
             adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
         }
-        AdLoader build = adLoaderBuilder.build();
-        build.getClass();
+        AdLoader adLoader = adLoaderBuilder.build();
+        adLoader.getClass();
         // The loader must be listed before loadAd, because onNativeAdLoaded drops ads when it
         // finds no loader.
-        arrayList.add(build);
-        (build).
+        loaders.add(adLoader);
+        (adLoader).
                 loadAd(newAdRequestBuilder().build());
     }
 }
