@@ -115,17 +115,17 @@ public final class CustomTagSpec extends
             case GET_PARSER: {
                 MessageParser<CustomTagSpec> parser = PARSER;
                 if (parser == null) {
-                    MessageParser<CustomTagSpec> parser2;
+                    MessageParser<CustomTagSpec> lockedParser;
                     synchronized (CustomTagSpec.class) {
-                        parser2 = PARSER;
-                        if (parser2 == null) {
-                            parser2 = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
-                            PARSER = parser2;
+                        lockedParser = PARSER;
+                        if (lockedParser == null) {
+                            lockedParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = lockedParser;
                         } else {
-                            return parser2;
+                            return lockedParser;
                         }
                     }
-                    return parser2;
+                    return lockedParser;
                 }
                 return parser;
             }
