@@ -52,7 +52,7 @@ public final class ServiceBinder {
     public IInterface service;
     public ServiceConnection serviceConnection;
 
-    public ServiceBinder(Context context, AppUpdateLogger appUpdateLogger, String str, Intent intent, DefaultInstance defaultInstance, ActionCallback3 actionCallback3) {
+    public ServiceBinder(Context context, AppUpdateLogger appUpdateLogger, String str, Intent intent, DefaultInstance defaultInstance, ActionCallback3 callback) {
         this.context = context;
         this.logger = appUpdateLogger;
         // The name is fixed, so every instance shares one handler thread and the same death
@@ -60,7 +60,7 @@ public final class ServiceBinder {
         this.serviceName = "AppUpdateService";
         this.bindIntent = intent;
         this.listener = defaultInstance;
-        this.callbackRef = new WeakReference(actionCallback3);
+        this.callbackRef = new WeakReference(callback);
     }
 
     public static List getPendingRequests(ServiceBinder binder) {
@@ -196,12 +196,12 @@ public final class ServiceBinder {
         // RemoteException.
         ActionCallback3 action = (ActionCallback3) this.callbackRef.get();
         if (action != null) {
-            AppUpdateLogger appUpdateLogger2 = this.logger;
-            appUpdateLogger2.info("calling onBinderDied");
+            AppUpdateLogger log = this.logger;
+            log.info("calling onBinderDied");
             action.run();
         } else {
-            AppUpdateLogger appUpdateLogger3 = this.logger;
-            appUpdateLogger3.info("%s : Binder has died.", this.serviceName);
+            AppUpdateLogger log = this.logger;
+            log.info("%s : Binder has died.", this.serviceName);
             for (TaskRunnable2 eachPendingRequest : (List<TaskRunnable2>) this.pendingRequests) {
                 eachPendingRequest.setFailure(createDeathException());
             }
@@ -237,8 +237,8 @@ public final class ServiceBinder {
                 // per name.
                 HandlerThread handlerThread = new HandlerThread(this.serviceName, 10);
                 handlerThread.start();
-                Map map2 = handlers;
-                map2.put(this.serviceName, new Handler(handlerThread.getLooper()));
+                Map handlerMap = handlers;
+                handlerMap.put(this.serviceName, new Handler(handlerThread.getLooper()));
             }
             handler = (Handler) map.get(this.serviceName);
         }
