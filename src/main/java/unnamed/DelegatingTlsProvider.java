@@ -14,41 +14,41 @@ public final class DelegatingTlsProvider implements SslProtocolHandler {
         return true;
     }
 
-    public DelegatingTlsProvider(SocketDelegateFactory socketDelegateFactory) {
-        Objects.requireNonNull(socketDelegateFactory);
-        this.provider = socketDelegateFactory;
+    public DelegatingTlsProvider(SocketDelegateFactory factory) {
+        Objects.requireNonNull(factory);
+        this.provider = factory;
     }
 
     @Override // unnamed.SslProtocolHandler
-    public boolean isSupported(SSLSocket sSLSocket) {
-        Objects.requireNonNull(sSLSocket);
-        return this.provider.matchesSocket(sSLSocket);
+    public boolean isSupported(SSLSocket sslSocket) {
+        Objects.requireNonNull(sslSocket);
+        return this.provider.matchesSocket(sslSocket);
     }
 
     @Override // unnamed.SslProtocolHandler
-    public void configureProtocols(SSLSocket sSLSocket, String str, List<? extends Protocol2> list) {
-        Objects.requireNonNull(sSLSocket);
-        Objects.requireNonNull(list);
-        SslProtocolHandler delegate2 = getDelegate(sSLSocket);
-        if (delegate2 != null) {
-            delegate2.configureProtocols(sSLSocket, str, list);
+    public void configureProtocols(SSLSocket sslSocket, String hostname, List<? extends Protocol2> protocols) {
+        Objects.requireNonNull(sslSocket);
+        Objects.requireNonNull(protocols);
+        SslProtocolHandler handler = getDelegate(sslSocket);
+        if (handler != null) {
+            handler.configureProtocols(sslSocket, hostname, protocols);
         }
     }
 
     @Override // unnamed.SslProtocolHandler
-    public String getSelectedProtocol(SSLSocket sSLSocket) {
-        Objects.requireNonNull(sSLSocket);
-        SslProtocolHandler delegate2 = getDelegate(sSLSocket);
-        if (delegate2 != null) {
-            return delegate2.getSelectedProtocol(sSLSocket);
+    public String getSelectedProtocol(SSLSocket sslSocket) {
+        Objects.requireNonNull(sslSocket);
+        SslProtocolHandler handler = getDelegate(sslSocket);
+        if (handler != null) {
+            return handler.getSelectedProtocol(sslSocket);
         }
         return null;
     }
 
-    public final synchronized SslProtocolHandler getDelegate(SSLSocket sSLSocket) {
+    public final synchronized SslProtocolHandler getDelegate(SSLSocket sslSocket) {
         SslProtocolHandler sslProtocolHandler;
-        if (this.delegate == null && this.provider.matchesSocket(sSLSocket)) {
-            this.delegate = this.provider.createDelegate(sSLSocket);
+        if (this.delegate == null && this.provider.matchesSocket(sslSocket)) {
+            this.delegate = this.provider.createDelegate(sslSocket);
         }
         sslProtocolHandler = this.delegate;
         return sslProtocolHandler;
