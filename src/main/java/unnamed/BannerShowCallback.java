@@ -12,9 +12,9 @@ import com.unity3d.services.banners.BannerView;
 public final class BannerShowCallback implements ShowEventListener {
 	public final BannerView.IListener listener;
 	public final BannerView view;
-	public BannerShowCallback(BannerView.IListener bannerView, BannerView bannerView2) {
-		this.listener = bannerView;
-		this.view = bannerView2;
+	public BannerShowCallback(BannerView.IListener listener, BannerView view) {
+		this.listener = listener;
+		this.view = view;
 	}
 
 	@Override
@@ -31,22 +31,22 @@ public final class BannerShowCallback implements ShowEventListener {
 
 	@Override
 	public void onError(String placementId, UnityAds.UnityAdsShowError error, String message) {
-		BannerView.IListener listener2 = this.listener;
+		BannerView.IListener listener = this.listener;
 		// Show errors reach only listeners that implement BannerShowListenerWithOnFailedToShow;
 		// all others never hear of them.
-		if (!(listener2 instanceof BannerShowListenerWithOnFailedToShow)) {
+		if (!(listener instanceof BannerShowListenerWithOnFailedToShow)) {
 			return;
 		}
 		BannerErrorInfo bannerErrorInfo = BannerErrorInfo.fromShowError(error, message);
-		BannerView.IListener iListener2 = this.listener;
-		((BannerShowListenerWithOnFailedToShow) iListener2).onBannerFailedToShow(this.view, bannerErrorInfo);
+		BannerView.IListener failedToShowListener = this.listener;
+		((BannerShowListenerWithOnFailedToShow) failedToShowListener).onBannerFailedToShow(this.view, bannerErrorInfo);
 	}
 
 	@Override
-	public void onLeftApplication(String str) {
-		BannerView.IListener iListener = this.listener;
-		if (iListener != null) {
-			iListener.onBannerLeftApplication(this.view);
+	public void onLeftApplication(String placementId) {
+		BannerView.IListener listener = this.listener;
+		if (listener != null) {
+			listener.onBannerLeftApplication(this.view);
 		}
 	}
 
@@ -57,10 +57,10 @@ public final class BannerShowCallback implements ShowEventListener {
 	}
 
 	@Override
-	public void onStart(String string) {
-		BannerView.IListener iListener = this.listener;
-		if (iListener != null) {
-			iListener.onBannerShown(this.view);
+	public void onStart(String placementId) {
+		BannerView.IListener listener = this.listener;
+		if (listener != null) {
+			listener.onBannerShown(this.view);
 		}
 	}
 }
