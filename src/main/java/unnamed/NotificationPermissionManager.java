@@ -41,9 +41,9 @@ public final class NotificationPermissionManager implements PermissionRequester 
 
     @Override
     public void requestPermission(ActivityLauncher activityLauncher, int requestCode, Object obj) {
-        ActivityLauncher activityLauncher2 = activityLauncher;
+        ActivityLauncher launcher = activityLauncher;
         // A null launcher throws before any intent is built.
-        activityLauncher2.getClass();
+        launcher.getClass();
         Intent intent;
         if (Build.VERSION.SDK_INT >= 33) {
             intent = NotificationSettingsScreen.factory.createIntent();
@@ -52,6 +52,6 @@ public final class NotificationPermissionManager implements PermissionRequester 
         }
         // Drop FLAG_ACTIVITY_NEW_TASK so the result can be delivered back.
         intent.setFlags(intent.getFlags() & -268435457);
-        activityLauncher2.startActivityForResult(intent, requestCode);
+        launcher.startActivityForResult(intent, requestCode);
     }
 }
