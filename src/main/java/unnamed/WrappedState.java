@@ -6,9 +6,9 @@ public class WrappedState extends FlagSource {
     /**
      * The flag goes to FlagSource; this class only adds the held state.
      */
-    public WrappedState(boolean z, StateValue state2) {
-        super(z);
-        this.state = state2;
+    public WrappedState(boolean flag, StateValue state) {
+        super(flag);
+        this.state = state;
     }
 
     public StateValue getState() {
