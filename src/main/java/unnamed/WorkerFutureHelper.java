@@ -110,16 +110,16 @@ public final class WorkerFutureHelper {
    this.future = future;
   }
 
-  public final void onCancel(Throwable th) {
-   if (th instanceof WorkerStoppedException) {
-    this.worker.stop(((WorkerStoppedException) th).getReason());
+  public final void onCancel(Throwable cause) {
+   if (cause instanceof WorkerStoppedException) {
+    this.worker.stop(((WorkerStoppedException) cause).getReason());
    }
    this.future.cancel(false);
   }
 
   @Override
-  public Object invoke(Object obj) {
-   onCancel((Throwable) obj);
+  public Object invoke(Object cause) {
+   onCancel((Throwable) cause);
    return Unit.INSTANCE;
   }
  }
