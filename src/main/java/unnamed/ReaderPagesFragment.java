@@ -303,8 +303,8 @@ public final class ReaderPagesFragment extends BaseFragment implements BookAcces
         if (parent == null) return;
 
         Context context = parent.getContext();
-        Activity activity2 = context instanceof Activity ? (Activity) context : null;
-        LayoutInflater inflater = activity2 != null ? activity2.getLayoutInflater() : null;
+        Activity hostActivity = context instanceof Activity ? (Activity) context : null;
+        LayoutInflater inflater = hostActivity != null ? hostActivity.getLayoutInflater() : null;
         // Falls back to the application instance when the parent view has no context.
         if (inflater == null) {
             inflater = LayoutInflater.from(context == null ? CoreApp.Companion.getInstance() : context);
