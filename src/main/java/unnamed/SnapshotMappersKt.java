@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 public final class SnapshotMappersKt {
   @NonNull
-  public static final GenerationalId toSnapshot(@NonNull Message6 $this$toSnapshot) {
+  public static final GenerationalId toSnapshot(@NonNull Message6 workSpec) {
     // The snapshot keeps only workSpecId and generation.
-    return new GenerationalId($this$toSnapshot.workSpecId, $this$toSnapshot.getGeneration());
+    return new GenerationalId(workSpec.workSpecId, workSpec.getGeneration());
   }
 }
