@@ -50,7 +50,7 @@ public class SetextHeadingLine extends NoOpCallback {
     }
 
     public static SetextHeadingLine parseAtxHeading(CharSequence charSequence, int i) {
-        CharSequence charSequence2;
+        CharSequence title;
         int level = TabStops.skipChars('#', charSequence, i, charSequence.length()) - i;
         if (level == 0 || level > 6) {
             return null;
@@ -69,11 +69,11 @@ public class SetextHeadingLine extends NoOpCallback {
         int titleEnd = TabStops.skipSpacesBack(charSequence, hashesStart, contentStart);
         // A closing '#' run only counts when it is preceded by whitespace.
         if (titleEnd != hashesStart) {
-            charSequence2 = charSequence.subSequence(contentStart, titleEnd + 1);
+            title = charSequence.subSequence(contentStart, titleEnd + 1);
         } else {
-            charSequence2 = charSequence.subSequence(contentStart, end + 1);
+            title = charSequence.subSequence(contentStart, end + 1);
         }
-        return new SetextHeadingLine(level, charSequence2.toString());
+        return new SetextHeadingLine(level, title.toString());
     }
 
     public static int computeSetextLevel(CharSequence charSequence, int i) {
