@@ -68,10 +68,10 @@ public final class FragmentBoundView extends ViewClickBinder implements Lifecycl
         if (delegateFragment != null) {
             ToggleListener2 observeState = new ToggleListener2() {
                 @Override
-                public void onToggled(boolean z) {
+                public void onToggled(boolean visible) {
                     // The state is stored before the refresh so the presenter works with the new
                     // value.
-                    FragmentBoundView.this.setVisibleState(z);
+                    FragmentBoundView.this.setVisibleState(visible);
                     FragmentBoundView.this.getPresenter().refresh();
                 }
             };
@@ -132,7 +132,7 @@ public final class FragmentBoundView extends ViewClickBinder implements Lifecycl
     }
 
     public static final class Companion {
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
