@@ -127,7 +127,7 @@ public final class FileListScreen extends BaseScreen {
         if (toolbarHost != null) {
             Toolbar toolbar = toolbarHost.getToolbar();
             if (toolbar != null) {
-                components.forEachComponent(ToolbarItemListener.class, given0 -> attachToolbar(toolbar, given0));
+                components.forEachComponent(ToolbarItemListener.class, listener -> attachToolbar(toolbar, listener));
             }
         }
     }
