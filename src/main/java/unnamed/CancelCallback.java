@@ -18,9 +18,9 @@ public final class CancelCallback implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object file) {
         // The cast still runs, so a non-File argument throws even though the file is unused.
-        handleCancel((File) obj);
+        handleCancel((File) file);
         return Unit.INSTANCE;
     }
 
