@@ -8,9 +8,9 @@ public class DelimitedStream extends ByteSink3 {
     public MultipartPart bodyStream;
     public Pipe delimiterStream;
 
-    public DelimitedStream(Context3 context3, AssetMetadata assembler, RequestMeta reader, byte[] content) {
-        this.bodyStream = new MultipartPart(context3, assembler, reader, content);
-        this.delimiterStream = new ByteArrayBody(context3, CRLF);
+    public DelimitedStream(Context3 context, AssetMetadata assembler, RequestMeta reader, byte[] content) {
+        this.bodyStream = new MultipartPart(context, assembler, reader, content);
+        this.delimiterStream = new ByteArrayBody(context, CRLF);
     }
 
     /**
