@@ -18,10 +18,10 @@ public final class DebugMetadataKt {
         try {
             Field field = baseContinuation.getClass().getDeclaredField("label");
             field.setAccessible(true);
-            Object obj = field.get(baseContinuation);
+            Object value = field.get(baseContinuation);
             Integer num = null;
-            if (obj instanceof Integer) {
-                num = (Integer) obj;
+            if (value instanceof Integer) {
+                num = (Integer) value;
             }
             if (num != null) {
                 i = num.intValue();
