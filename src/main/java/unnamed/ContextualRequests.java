@@ -5,7 +5,7 @@ import android.content.Context;
 public class ContextualRequests {
 
     public interface StringProvider<T> {
-        String provide(T obj);
+        String provide(T value);
     }
 
     /**
@@ -20,7 +20,7 @@ public class ContextualRequests {
     /**
      * The value is fixed when the definition is built and has no dependencies.
      */
-    public static ComponentDefinition<?> createSafeRequest(String str, String str2) {
-        return ComponentDefinition.forValue(NamedValue.of(str, str2), NamedValue.class);
+    public static ComponentDefinition<?> createSafeRequest(String name, String value) {
+        return ComponentDefinition.forValue(NamedValue.of(name, value), NamedValue.class);
     }
 }
