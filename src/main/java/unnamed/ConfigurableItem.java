@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Adds an ItemConfig to FlagSource; the flag z goes unchanged to the superclass.
+ * Adds an ItemConfig to FlagSource; the flag goes unchanged to the superclass.
  */
 public class ConfigurableItem extends FlagSource {
     public ItemConfig config;
 
-    public ConfigurableItem(boolean z, ItemConfig itemConfig) {
-        super(z);
+    public ConfigurableItem(boolean flag, ItemConfig itemConfig) {
+        super(flag);
         this.config = itemConfig;
     }
 
