@@ -20,9 +20,9 @@ public final class ColorPickerFragment3 extends BaseScreen2 {
         return Unit.INSTANCE;
     }
 
-    private static final CharSequence formatOption(Object obj) {
-        obj.getClass();
-        return StringProvider.getInstance().getFormattedString(ResourceIds10.VALUE_FORMAT, obj);
+    private static final CharSequence formatOption(Object value) {
+        value.getClass();
+        return StringProvider.getInstance().getFormattedString(ResourceIds10.VALUE_FORMAT, value);
     }
 
     @Override
