@@ -57,9 +57,9 @@ public class ByteArrayInput implements SeekableInput {
             }
             int min = Math.min(count, this.data.length - this.position);
             for (int i = 0; i < min; i++) {
-                int i3 = this.position;
-                buffer[offset + i] = this.data[i3];
-                this.position = i3 + 1;
+                int current = this.position;
+                buffer[offset + i] = this.data[current];
+                this.position = current + 1;
             }
             return min;
         }
