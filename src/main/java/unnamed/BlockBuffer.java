@@ -43,8 +43,8 @@ public abstract class BlockBuffer extends AbstractSink {
     }
 
     @Override
-    public final ByteSink putBytes(byte[] bArr, int i, int i2) {
-        return feedBuffer(ByteBuffer.wrap(bArr, i, i2).order(ByteOrder.LITTLE_ENDIAN));
+    public final ByteSink putBytes(byte[] bytes, int offset, int length) {
+        return feedBuffer(ByteBuffer.wrap(bytes, offset, length).order(ByteOrder.LITTLE_ENDIAN));
     }
 
     public final void drainIfFull() {
@@ -62,8 +62,8 @@ public abstract class BlockBuffer extends AbstractSink {
         }
         // Tops the buffer up to exactly blockSize. Draining after every write keeps position at or
         // below blockSize, so this count is never negative.
-        int i = this.blockSize - this.buffer.position();
-        for (int i2 = 0; i2 < i; i2++) {
+        int missing = this.blockSize - this.buffer.position();
+        for (int i = 0; i < missing; i++) {
             this.buffer.put(byteBuffer.get());
         }
         drainBlocks();
