@@ -17,10 +17,10 @@ public final class AdmobInterstitialAdapter extends AdLoaderBase<InterstitialAd>
     }
 
     @Override
-    public boolean isAdOfType(Object obj) {
+    public boolean isAdOfType(Object ad) {
         // A null argument throws instead of returning false.
-        obj.getClass();
-        return obj instanceof InterstitialAd;
+        ad.getClass();
+        return ad instanceof InterstitialAd;
     }
 
     public AdmobInterstitialAdapter() {
