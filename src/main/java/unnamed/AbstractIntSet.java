@@ -159,10 +159,10 @@ public abstract class AbstractIntSet {
 
     /**
      * Bit values of defaults replace arguments: 1 separator ", ", 2 prefix "", 4 postfix "", 8
-     * limit -1, 16 "...". A non-null obj is rejected.
+     * limit -1, 16 "...". A non-null marker is rejected.
      */
-    public static String joinToString$default(AbstractIntSet set, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, int defaults, Object obj) {
-        if (obj != null) {
+    public static String joinToString$default(AbstractIntSet set, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, int defaults, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: joinToString");
         } else {
             return set.joinToString(
