@@ -17,65 +17,65 @@ public abstract class OAuthRequestValidator {
     public Map<String, String[]> parameters = new HashMap<>();
     public List<String> requiredParameters = new ArrayList<>();
 
-    public void checkParamValues(OAuthErrorResponse2 oAuthErrorResponse2) throws OAuthProblemException {
+    public void checkParamValues(OAuthErrorResponse2 response) throws OAuthProblemException {
         // Both checks gather every matching name and then throw once, so a single exception lists
         // them all.
-        checkUnexpectedParams(oAuthErrorResponse2);
-        checkMissingParams(oAuthErrorResponse2);
+        checkUnexpectedParams(response);
+        checkMissingParams(response);
     }
 
-    public void checkUnexpectedParams(OAuthErrorResponse2 oAuthErrorResponse2) throws OAuthProblemException {
-        Set<String> hashSet = new HashSet<>();
+    public void checkUnexpectedParams(OAuthErrorResponse2 response) throws OAuthProblemException {
+        Set<String> offending = new HashSet<>();
         // A blank key is recorded itself. For a present key, each blank companion is recorded
         // instead. The set removes duplicates.
         for (Map.Entry<String, String[]> entry : this.parameters.entrySet()) {
             String key = entry.getKey();
-            if (AuthTokens.isBlank(oAuthErrorResponse2.getParameter(key))) {
-                hashSet.add(key);
+            if (AuthTokens.isBlank(response.getParameter(key))) {
+                offending.add(key);
             } else {
-                String[] value = entry.getValue();
-                if (!AuthTokens.isEmptyArray(value)) {
-                    for (String str : value) {
-                        if (AuthTokens.isBlank(oAuthErrorResponse2.getParameter(str))) {
-                            hashSet.add(str);
+                String[] companions = entry.getValue();
+                if (!AuthTokens.isEmptyArray(companions)) {
+                    for (String companion : companions) {
+                        if (AuthTokens.isBlank(response.getParameter(companion))) {
+                            offending.add(companion);
                         }
                     }
                 }
             }
         }
-        if (!hashSet.isEmpty()) {
-            throw AuthTokens.unexpectedParams(hashSet);
+        if (!offending.isEmpty()) {
+            throw AuthTokens.unexpectedParams(offending);
         }
     }
 
-    public void validate(OAuthErrorResponse2 oAuthErrorResponse2) throws OAuthProblemException {
+    public void validate(OAuthErrorResponse2 response) throws OAuthProblemException {
         // Checked first, so a response carrying "error" raises the server's own error rather than
         // a parameter complaint.
-        checkError(oAuthErrorResponse2);
-        checkParamValues(oAuthErrorResponse2);
+        checkError(response);
+        checkParamValues(response);
     }
 
-    public void checkError(OAuthErrorResponse2 oAuthErrorResponse2) throws OAuthProblemException {
-        String parameter = oAuthErrorResponse2.getParameter("error");
-        if (!AuthTokens.isBlank(parameter)) {
-            String parameter2 = oAuthErrorResponse2.getParameter("error_description");
-            String parameter3 = oAuthErrorResponse2.getParameter("error_uri");
-            String parameter4 = oAuthErrorResponse2.getParameter("state");
+    public void checkError(OAuthErrorResponse2 response) throws OAuthProblemException {
+        String error = response.getParameter("error");
+        if (!AuthTokens.isBlank(error)) {
+            String description = response.getParameter("error_description");
+            String uri = response.getParameter("error_uri");
+            String state = response.getParameter("state");
             // The description, uri and state come straight from the response and may be absent.
-            throw OAuthProblemException.error(parameter).description(parameter2).uri(parameter3).state(parameter4);
+            throw OAuthProblemException.error(error).description(description).uri(uri).state(state);
         }
     }
 
-    public void checkMissingParams(OAuthErrorResponse2 oAuthErrorResponse2) throws OAuthProblemException {
+    public void checkMissingParams(OAuthErrorResponse2 response) throws OAuthProblemException {
         // The list keeps the order of requiredParameters.
-        List<String> arrayList = new ArrayList<>();
-        for (String str : this.requiredParameters) {
-            if (!AuthTokens.isBlank(oAuthErrorResponse2.getParameter(str))) {
-                arrayList.add(str);
+        List<String> present = new ArrayList<>();
+        for (String name : this.requiredParameters) {
+            if (!AuthTokens.isBlank(response.getParameter(name))) {
+                present.add(name);
             }
         }
-        if (!arrayList.isEmpty()) {
-            throw AuthTokens.missingParams(arrayList);
+        if (!present.isEmpty()) {
+            throw AuthTokens.missingParams(present);
         }
     }
 }
