@@ -33,9 +33,9 @@ public class ViewSnapshot {
         }
     }
 
-    public static View captureView(ViewGroup sceneRoot, View view, View view2) {
+    public static View captureView(ViewGroup sceneRoot, View view, View parent) {
         Matrix matrix = new Matrix();
-        matrix.setTranslate((float)(-view2.getScrollX()), (float)(-view2.getScrollY()));
+        matrix.setTranslate((float)(-parent.getScrollX()), (float)(-parent.getScrollY()));
         MatrixUtils.transformToGlobal(view, matrix);
         MatrixUtils.transformToLocal(sceneRoot, matrix);
         RectF rectF = new RectF(0.0F, 0.0F, (float)view.getWidth(), (float)view.getHeight());
@@ -84,31 +84,31 @@ public class ViewSnapshot {
             parent = null;
         }
 
-        int k = Math.round(rectF.width());
-        int m = Math.round(rectF.height());
+        int width = Math.round(rectF.width());
+        int height = Math.round(rectF.height());
         // Zero or negative size draws nothing, but the borrowed view is still returned below.
-        if (k > 0 && m > 0) {
+        if (width > 0 && height > 0) {
             // Limit the snapshot to about one million pixels
-            float f = Math.min(1.0F, 1048576.0F / (k * m));
-            // One factor on both sides keeps the aspect ratio; f is at most 1, so views are only
+            float scale = Math.min(1.0F, 1048576.0F / (width * height));
+            // One factor on both sides keeps the aspect ratio; scale is at most 1, so views are only
             // ever shrunk.
-            int n = Math.round((float)k * f);
-            int i1 = Math.round((float)m * f);
+            int bitmapWidth = Math.round((float)width * scale);
+            int bitmapHeight = Math.round((float)height * scale);
             // Translate first, then scale, so the mapped rectangle starts at the bitmap's origin.
             matrix.postTranslate(-rectF.left, -rectF.top);
-            matrix.postScale(f, f);
+            matrix.postScale(scale, scale);
             if (supportsPicture) {
                 Picture picture = new Picture();
-                Canvas canvas = picture.beginRecording(n, i1);
+                Canvas canvas = picture.beginRecording(bitmapWidth, bitmapHeight);
                 canvas.concat(matrix);
                 view.draw(canvas);
                 picture.endRecording();
                 bitmap = ViewSnapshot.PictureConverter.toBitmap(picture);
             } else {
-                bitmap = Bitmap.createBitmap(n, i1, Bitmap.Config.ARGB_8888);
-                Canvas canvas1 = new Canvas(bitmap);
-                canvas1.concat(matrix);
-                view.draw(canvas1);
+                bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                canvas.concat(matrix);
+                view.draw(canvas);
             }
         }
 
