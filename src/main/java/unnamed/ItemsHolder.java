@@ -20,8 +20,8 @@ public class ItemsHolder extends BaseItems {
         throw null;
     }
 
-    public ItemsHolder(ContextHolder2 contextHolder2, Object obj, LoggingItem loggingItem, DefaultConstructorMarker marker) {
-        super(contextHolder2, obj, loggingItem);
+    public ItemsHolder(ContextHolder2 contextHolder, Object obj, LoggingItem loggingItem, DefaultConstructorMarker marker) {
+        super(contextHolder, obj, loggingItem);
         this.params = loggingItem;
     }
 
