@@ -8,12 +8,12 @@ public final class UndispatchedCoroutine<T> extends ScopeCoroutine<T> {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal<kotlin.Pair<Context2, Object>> threadLocalContext;
 
-    public UndispatchedCoroutine(Context2 context, Continuation<? super T> $delegate) {
+    public UndispatchedCoroutine(Context2 context, Continuation<? super T> continuation) {
         // The marker is added only when missing; a context that already has it is used as is.
-        super(context.get(UndispatchedMarker.INSTANCE) == null ? context.plus(UndispatchedMarker.INSTANCE) : context, $delegate);
+        super(context.get(UndispatchedMarker.INSTANCE) == null ? context.plus(UndispatchedMarker.INSTANCE) : context, continuation);
         this.threadLocalContext = new ThreadLocal<>();
         // With a TaskDispatcher2 interceptor no thread context is prepared or saved.
-        if ($delegate.getContext().get(ContinuationInterceptor.Key) instanceof TaskDispatcher2) {
+        if (continuation.getContext().get(ContinuationInterceptor.Key) instanceof TaskDispatcher2) {
             return;
         }
         Object state = ContinuationState.prepare(context, (Object) null);
@@ -32,11 +32,11 @@ public final class UndispatchedCoroutine<T> extends ScopeCoroutine<T> {
         this.clearThreadLocal();
         Object recovered = StackRecovery.recoverResult(state, this.continuation);
         Continuation<T> c = this.continuation;
-        Context2 context2 = c.getContext();
-        Object oldValue = ContinuationState.prepare(context2, (Object) null);
+        Context2 context = c.getContext();
+        Object oldValue = ContinuationState.prepare(context, (Object) null);
         // A completion wrapper is created only when the continuation's context has thread
         // elements.
-        UndispatchedCoroutine undispatchedCompletion = oldValue != ContinuationState.NO_THREAD_ELEMENTS ? CoroutineFactory.createUndispatched(c, context2, oldValue) : null;
+        UndispatchedCoroutine undispatchedCompletion = oldValue != ContinuationState.NO_THREAD_ELEMENTS ? CoroutineFactory.createUndispatched(c, context, oldValue) : null;
 
         try {
             this.continuation.resumeWith(recovered);
@@ -45,7 +45,7 @@ public final class UndispatchedCoroutine<T> extends ScopeCoroutine<T> {
             // The old state is put back unless a completion exists whose saved context was already
             // cleared.
             if (undispatchedCompletion == null || undispatchedCompletion.isContextMismatched()) {
-                ContinuationState.updateState(context2, oldValue);
+                ContinuationState.updateState(context, oldValue);
             }
 
         }
