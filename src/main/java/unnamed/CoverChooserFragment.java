@@ -174,8 +174,8 @@ public final class CoverChooserFragment extends BindingFragment implements BookO
                 }
 
                 @Override
-                public void onSuccess(Object obj) {
-                    onSuccess((Unit) obj);
+                public void onSuccess(Object result) {
+                    onSuccess((Unit) result);
                 }
             }).bind(fragment.getActivity());
         }
@@ -185,9 +185,9 @@ public final class CoverChooserFragment extends BindingFragment implements BookO
     /**
      * A tap opens the image picker, and a long press opens the cover options.
      */
-    public static Unit setupClickListeners(CoverChooserFragment fragment, ImageView $this$registerLazy) {
-        $this$registerLazy.setOnClickListener(view -> onCoverClick(fragment, view));
-        $this$registerLazy.setOnLongClickListener(view -> onCoverLongClick(fragment, view));
+    public static Unit setupClickListeners(CoverChooserFragment fragment, ImageView imageView) {
+        imageView.setOnClickListener(view -> onCoverClick(fragment, view));
+        imageView.setOnLongClickListener(view -> onCoverLongClick(fragment, view));
         return Unit.INSTANCE;
     }
 }
