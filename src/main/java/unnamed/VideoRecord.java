@@ -20,13 +20,13 @@ public class VideoRecord extends Media {
    }
 
    @Override
-   public boolean equals(Object obj) {
-      if (obj == this) {
+   public boolean equals(Object other) {
+      if (other == this) {
          return true;
-      } else if (obj == null) {
+      } else if (other == null) {
          return false;
-      } else if (obj.getClass().equals(this.getClass())) {
-         VideoRecord another = (VideoRecord)obj;
+      } else if (other.getClass().equals(this.getClass())) {
+         VideoRecord another = (VideoRecord)other;
          if ((this.dimensions == another.dimensions || this.dimensions != null && this.dimensions.equals(another.dimensions))
             && (this.location == another.location || this.location != null && this.location.equals(another.location))
             && (this.timeTaken == another.timeTaken || this.timeTaken != null && this.timeTaken.equals(another.timeTaken))
