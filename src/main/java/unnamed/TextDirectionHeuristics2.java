@@ -31,17 +31,17 @@ public final class TextDirectionHeuristics2 {
         public abstract boolean isDefaultRtl();
 
         @Override
-        public boolean isRtl(CharSequence charSequence, int i, int i2) {
+        public boolean isRtl(CharSequence charSequence, int start, int count) {
             // The end check subtracts instead of adding start and len, so it cannot overflow. For
             // example, with length 10 and start 4, a len of 6 passes and 7 fails. Bad input
             // returns false if checkArguments returns.
-            if (charSequence == null || i < 0 || i2 < 0 || charSequence.length() - i2 < i) {
+            if (charSequence == null || start < 0 || count < 0 || charSequence.length() - count < start) {
                 Preconditions9.checkArguments();
                 return false;
             } else if (this.algorithm == null) {
                 return isDefaultRtl();
             } else {
-                return checkWithAlgorithm(charSequence, i, i2);
+                return checkWithAlgorithm(charSequence, start, count);
             }
         }
 
@@ -62,9 +62,9 @@ public final class TextDirectionHeuristics2 {
     public static class FixedDirectionHeuristic extends BaseDirectionHeuristic {
         public final boolean isDefaultRtl;
 
-        public FixedDirectionHeuristic(DirectionAlgorithm directionAlgorithm, boolean z) {
+        public FixedDirectionHeuristic(DirectionAlgorithm directionAlgorithm, boolean isDefaultRtl) {
             super(directionAlgorithm);
-            this.isDefaultRtl = z;
+            this.isDefaultRtl = isDefaultRtl;
         }
 
         @Override // BaseDirectionHeuristic
