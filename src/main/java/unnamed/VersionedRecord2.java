@@ -8,11 +8,11 @@ public class VersionedRecord2
 	 * Returns the same instance if it already is one, wraps any other non-null object as a
 	 * sequence, and maps null to null.
 	 */
-	public static VersionedRecord2 from(Object obj) {
-        if (obj instanceof VersionedRecord2) {
-            return (VersionedRecord2)obj;
+	public static VersionedRecord2 from(Object value) {
+        if (value instanceof VersionedRecord2) {
+            return (VersionedRecord2)value;
         } else {
-            return obj != null ? (new VersionedRecord2(Sequence.of(obj))) : null;
+            return value != null ? (new VersionedRecord2(Sequence.of(value))) : null;
         }
     }
 
