@@ -31,12 +31,12 @@ public class VersionedBlobMessage
     }
   }
 
-  public static VersionedBlobMessage fromObject(Object obj) {
-    if ((obj instanceof VersionedBlobMessage)) {
-      return (VersionedBlobMessage) obj;
+  public static VersionedBlobMessage fromObject(Object value) {
+    if ((value instanceof VersionedBlobMessage)) {
+      return (VersionedBlobMessage) value;
     }
-    if (obj != null) {
-      return new VersionedBlobMessage(Reader2.of(obj));
+    if (value != null) {
+      return new VersionedBlobMessage(Reader2.of(value));
     }
     return null;
   }
