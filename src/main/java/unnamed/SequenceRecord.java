@@ -10,11 +10,11 @@ public class SequenceRecord extends EncodableKey {
      * Returns the same instance when possible, wraps any other non-null value, and maps null to
      * null.
      */
-    public static SequenceRecord fromObject(Object obj) {
-        if (obj instanceof SequenceRecord) {
-            return (SequenceRecord) obj;
-        } else if (obj != null) {
-            return new SequenceRecord(Sequence.of(obj));
+    public static SequenceRecord fromObject(Object value) {
+        if (value instanceof SequenceRecord) {
+            return (SequenceRecord) value;
+        } else if (value != null) {
+            return new SequenceRecord(Sequence.of(value));
         }
 
         return null;
