@@ -23,11 +23,11 @@ class GoogleDriveTasker(
         file: java.io.File
     ): Flow2<Unit, java.io.File> {
         // This throws if the source is not a Drive File or its id is null.
-        val file1 = item.source as File
+        val driveFile = item.source as File
         return attach(DriveFileDownloadTask()).simplify(
             DriveFileDownloadTask.DownloadParams(
                 Objects.requireNonNull(
-                    file1.id
+                    driveFile.id
                 ), file
             )
         )
@@ -84,8 +84,8 @@ class GoogleDriveTasker(
 
     override fun save(args: Bundle, value: Any): Boolean {
         // Non-Drive values leave args untouched, and false reports that.
-        val value1 = (value as? File) ?: return false
-        args.putString(ARG_FILE_ID, value1.id)
+        val driveFile = (value as? File) ?: return false
+        args.putString(ARG_FILE_ID, driveFile.id)
         return true
     }
 
