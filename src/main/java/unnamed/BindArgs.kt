@@ -128,16 +128,16 @@ class BindArgs(private val capacity: Int) : Callback, ProtoWriter {
                     // Removed while the lock is held, so two callers never receive the same
                     // instance.
                     pool.remove(e.key)
-                    val obj = e.value
-                    obj.init(sql, argCount)
-                    return obj
+                    val query = e.value
+                    query.init(sql, argCount)
+                    return query
                 }
             }
             // Nothing fits, so a new instance sized exactly to argCount is created outside the
             // lock.
-            val obj = BindArgs(argCount)
-            obj.init(sql, argCount)
-            return obj
+            val query = BindArgs(argCount)
+            query.init(sql, argCount)
+            return query
         }
 
         /**
