@@ -10,19 +10,19 @@ abstract class ApiDataTask<Params, Result> : JsonApiRequest<Params, Result>() {
 
     @Throws(ApiException::class, JSONException::class)
     override fun parseResult(params: Params, json: String): Result {
-        val obj = JSONObject(json)
+        val root = JSONObject(json)
 
         // Any "err" key marks a failure, whatever its value. A missing or non-numeric code becomes
         // -1.
-        if (obj.has("err")) {
-            val err = obj.optInt("err", -1)
-            val msg = obj.optString("msg")
+        if (root.has("err")) {
+            val err = root.optInt("err", -1)
+            val msg = root.optString("msg")
             val apiException = ApiException(err, msg)
             return throwApiError(apiException)
         }
 
         // Throws JSONException when "data" is absent.
-        return parseData(params, obj.getString("data"))
+        return parseData(params, root.getString("data"))
     }
 
     /**
