@@ -43,35 +43,35 @@ public final class PrimitiveClassRegistry {
                 throw (ClassNotFoundException) null;
             }
             map.put(ReflectionHolder.kotlinClass(ULongArrayCollection.class), DescriptorBuilder.ulongArrayDescriptor());
-        } catch (ClassNotFoundException | NoClassDefFoundError e2) {
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
         }
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
             map.put(ReflectionHolder.kotlinClass(UIntArrayCollection.class), DescriptorBuilder.uintArrayDescriptor());
-        } catch (ClassNotFoundException | NoClassDefFoundError e3) {
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
         }
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
             map.put(ReflectionHolder.kotlinClass(UShortCollection.class), DescriptorBuilder.ushortArrayDescriptor());
-        } catch (ClassNotFoundException | NoClassDefFoundError e4) {
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
         }
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
             map.put(ReflectionHolder.kotlinClass(ULong.class), DescriptorBuilder.ulongDescriptor());
-        } catch (ClassNotFoundException | NoClassDefFoundError e5) {
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
         }
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
             map.put(ReflectionHolder.kotlinClass(TimeSpan.class), DescriptorBuilder.timeSpanDescriptor(TimeSpan.Companion));
-        } catch (ClassNotFoundException | NoClassDefFoundError e6) {
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
         }
         return MapBuilders.unmodifiableMap(map);
     }
