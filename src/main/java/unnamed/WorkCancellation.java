@@ -91,12 +91,12 @@ public final class WorkCancellation {
         List<String> idsToProcess = CollectionsKt.mutableListOf(new String[]{workSpecId});
         idsToProcess.addAll(DependencyClosure.collectTransitive(directoryListing, workSpecId));
         ArrayList result = new ArrayList();
-        for (Object obj : idsToProcess) {
-            WorkStatusInfo.Status state = workSpecQueries.getState((String) obj);
+        for (Object id : idsToProcess) {
+            WorkStatusInfo.Status state = workSpecQueries.getState((String) id);
             // Unknown ids (null state) and finished work are skipped, so finished work keeps its
             // final state.
             if (state == null ? false : !state.isFinished()) {
-                result.add(obj);
+                result.add(id);
             }
         }
         return result;
