@@ -15,9 +15,9 @@ public abstract class ViewAnimationParams<V extends View> {
     public final int durationShort;
     public final V view;
 
-    public ViewAnimationParams(V view2) {
-        this.view = view2;
-        Context context = view2.getContext();
+    public ViewAnimationParams(V view) {
+        this.view = view;
+        Context context = view.getContext();
         // Each duration comes from a theme attribute of the view's context, with the literal as
         // its fallback.
         int b = ThemeAttrs.resolveInt(context, AttrIds7.durationShortAttr, 150);
