@@ -91,11 +91,11 @@ public final class SynthesisPresenter extends BasePresenter {
     }
 
     @Override
-    public void bindData(Object obj) {
-        super.bindData(obj);
+    public void bindData(Object data) {
+        super.bindData(data);
         // Cleared before setRequest so the new binding can register its own synthesizer observer.
         this.observing = false;
-        setRequest((SynthBundle) obj);
+        setRequest((SynthBundle) data);
     }
 
     @Override
