@@ -109,11 +109,11 @@ public abstract class SettingsPreference {
     }
 
     /**
-     * Bit 0 of i selects the default false for z; a non-null o is rejected.
+     * Bit 0 of mask selects the default false for value; a non-null marker is rejected.
      */
-    public static void updateStateDefault(SettingsPreference instance, boolean z, int i, Object o) {
-        if (o == null) {
-            instance.applyState((i & 1) != 0 ? false : z);
+    public static void updateStateDefault(SettingsPreference instance, boolean force, int mask, Object marker) {
+        if (marker == null) {
+            instance.applyState((mask & 1) != 0 ? false : force);
             return;
         }
         Assertions2.fail("Super calls with default arguments not supported in this target, function: updateState");
