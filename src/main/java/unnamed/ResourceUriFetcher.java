@@ -28,9 +28,9 @@ public final class ResourceUriFetcher implements ValueTransformer {
     }
 
     @Override
-    public Object apply(Object obj, ImageOptions options) {
-        // obj must be a Number, or the cast throws.
-        return toResourceUri(((Number) (obj)).intValue(), options);
+    public Object apply(Object resId, ImageOptions options) {
+        // resId must be a Number, or the cast throws.
+        return toResourceUri(((Number) (resId)).intValue(), options);
     }
 
 }
