@@ -54,9 +54,9 @@ public class GrowableBuffer implements Buffer3 {
         if (this.closed) {
             throw new BufferException("Buffer is closed", new Object[0]);
         }
-        int i2 = this.size;
-        if (length + i2 > this.data.length) {
-            ensureCapacity(i2 + length);
+        int currentSize = this.size;
+        if (length + currentSize > this.data.length) {
+            ensureCapacity(currentSize + length);
         }
         if (length > 0) {
             System.arraycopy(bytes, start, this.data, this.size, length);
