@@ -26,10 +26,10 @@ public final class FileUploadTask extends MediaPlayerBase {
     }
 
     @Override
-    public void onResult(Object obj) {
-        super.onResult(obj);
+    public void onResult(Object result) {
+        super.onResult(result);
         // active is true only when the event equals 1.
-        this.active = KotlinStubsKt.objectsEqual(obj, 1);
+        this.active = KotlinStubsKt.objectsEqual(result, 1);
         MediaPlayerBase.notifyStatusDefault(this, false, 1, null);
     }
 
