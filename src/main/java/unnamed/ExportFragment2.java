@@ -432,8 +432,8 @@ public final class ExportFragment2 extends BaseFragment3 implements StorylineOrd
         return Unit.INSTANCE;
     }
 
-    public static Unit openReadActivity(ExportFragment2 $this_withArgs, File file, Unit it) {
-        ReadActivity.Companion.start($this_withArgs, file);
+    public static Unit openReadActivity(ExportFragment2 fragment, File file, Unit it) {
+        ReadActivity.Companion.start(fragment, file);
         return Unit.INSTANCE;
     }
 
