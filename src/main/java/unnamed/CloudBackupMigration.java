@@ -76,9 +76,9 @@ public final class CloudBackupMigration extends BaseWorker {
         if (list != null) {
             return list;
         }
-        ParcelableStringList list2 = list;
+        ParcelableStringList missing = list;
         if (!prefs.contains("wait_backup_files")) {
-            return list2;
+            return missing;
         }
         // Older versions kept the pending backups as a plain string set.
         Collection collection = prefs.getStringSet("wait_backup_files", null);
@@ -86,7 +86,7 @@ public final class CloudBackupMigration extends BaseWorker {
         // per store, even for an empty set.
         prefs.remove("wait_backup_files");
         if (collection == null || collection.isEmpty()) {
-            return list2;
+            return missing;
         }
         ParcelableStringList parcelableStringList = new ParcelableStringList(null, 1, null);
         ParcelableStringList.addItemsWithDefaults(parcelableStringList, collection, null, 2, null);
