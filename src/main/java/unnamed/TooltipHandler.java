@@ -59,7 +59,7 @@ public class TooltipHandler implements View.OnLongClickListener, View.OnHoverLis
         }
     }
 
-    public void show(boolean z) {
+    public void show(boolean fromTouch) {
         if (!this.mAnchor.isAttachedToWindow()) {
             return;
         }
@@ -68,7 +68,7 @@ public class TooltipHandler implements View.OnLongClickListener, View.OnHoverLis
             sPending.hide();
         }
         sPending = this;
-        this.mFromTouch = z;
+        this.mFromTouch = fromTouch;
         this.mPopup = new TooltipView(this.mAnchor.getContext());
         this.mPopup.show(this.mAnchor, this.mAnchorX, this.mAnchorY, this.mFromTouch, this.mTooltipText);
         this.mAnchor.addOnAttachStateChangeListener(this);
