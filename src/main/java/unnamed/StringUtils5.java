@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class StringUtils5 {
-	public static long getLongValueDefault$default(String key, long freeMemoryInBytes, long maxMemory, long maxDecimalPlace, int i, Object obj) {
-		return PlatformProperties.getLongValueDefault(key, freeMemoryInBytes, maxMemory, maxDecimalPlace, i, obj);
+	public static long getLongValueDefault$default(String key, long freeMemoryInBytes, long maxMemory, long maxDecimalPlace, int mask, Object marker) {
+		return PlatformProperties.getLongValueDefault(key, freeMemoryInBytes, maxMemory, maxDecimalPlace, mask, marker);
 	}
 
 	public static final String getSystemProperty(String key) {
