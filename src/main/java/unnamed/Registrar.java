@@ -10,7 +10,7 @@ public class Registrar implements ModuleRegistry.Contributor, RegistryModule {
      * time.
      */
     @Override
-    public void register(ModuleRegistry.Builder $this$keyed) {
-        $this$keyed.add(new ModuleEntries.Entry());
+    public void register(ModuleRegistry.Builder builder) {
+        builder.add(new ModuleEntries.Entry());
     }
 }
