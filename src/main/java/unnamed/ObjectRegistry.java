@@ -29,14 +29,14 @@ public abstract class ObjectRegistry {
      * interface. hasType stops shared interfaces from being walked twice. A later registration for
      * the same type replaces the earlier one.
      */
-    public final void registerHierarchy(Class<?> cls, Object obj, RefCountedHolder<?> holder) {
+    public final void registerHierarchy(Class<?> cls, Object instance, RefCountedHolder<?> holder) {
         while (true) {
             if (cls != null && cls != Object.class) {
                 this.byClass.put(cls, holder);
                 holder.addType(cls);
                 for (Class<?> iface : cls.getInterfaces()) {
                     if (!holder.hasType(iface)) {
-                        registerHierarchy(iface, obj, holder);
+                        registerHierarchy(iface, instance, holder);
                     }
                 }
                 Class superCls = cls.getSuperclass();
