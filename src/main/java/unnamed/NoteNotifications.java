@@ -32,7 +32,7 @@ public final class NoteNotifications extends AbstractTextQuery {
         super(StringIds.notesTitle, Identified.NOTES);
     }
 
-    public static void showNotification(NoteNotifications noteNotifications, NotificationBuilder.Builder builder, File anchor, CharSequence title, boolean bNew, int mask, Object obj) {
+    public static void showNotification(NoteNotifications noteNotifications, NotificationBuilder.Builder builder, File anchor, CharSequence title, boolean bNew, int mask, Object marker) {
         // When bit 4 of mask is set, bNew is forced to true whatever was passed.
         if ((mask & 4) != 0) {
             bNew = true;
@@ -63,7 +63,7 @@ public final class NoteNotifications extends AbstractTextQuery {
         return Unit.INSTANCE;
     }
 
-    public static int postNote(NoteNotifications noteNotifications, File anchor, CharSequence title, int id, int mask, Object obj) {
+    public static int postNote(NoteNotifications noteNotifications, File anchor, CharSequence title, int id, int mask, Object marker) {
         // When bit 4 of mask is set, the passed id is replaced by a fresh id from the reserved
         // range.
         if ((mask & 4) != 0) {
