@@ -7,9 +7,9 @@ public class NamedOption2 extends BaseChannel {
 
     public final String name;
 
-    public NamedOption2(boolean z, String str) {
-        super(z);
-        this.name = str;
+    public NamedOption2(boolean flag, String name) {
+        super(flag);
+        this.name = name;
     }
 
     public String getName() {
