@@ -21,23 +21,23 @@ public final class AccountPrefs extends PrefsHolder {
         return this.folderId.getValue(this, properties[0]);
     }
 
-    public final void setFolderId(String str) {
-        this.folderId.setValue(this, properties[0], str);
+    public final void setFolderId(String folderId) {
+        this.folderId.setValue(this, properties[0], folderId);
     }
 
     public final String getFolderName() {
         return this.folderName.getValue(this, properties[1]);
     }
 
-    public final void setFolderName(String str) {
-        this.folderName.setValue(this, properties[1], str);
+    public final void setFolderName(String folderName) {
+        this.folderName.setValue(this, properties[1], folderName);
     }
 
     public final String getEmail() {
         return this.email.getValue(this, properties[2]);
     }
 
-    public final void setEmail(String str) {
-        this.email.setValue(this, properties[2], str);
+    public final void setEmail(String email) {
+        this.email.setValue(this, properties[2], email);
     }
 }
