@@ -34,8 +34,8 @@ public class XmlNodeFactory implements NodeFactory {
 	}
 
 	@Override
-	public TextNode createText(int line, int col, String str) {
-		return new TextNode(str);
+	public TextNode createText(int line, int col, String text) {
+		return new TextNode(text);
 	}
 
 	@Override
@@ -113,8 +113,8 @@ public class XmlNodeFactory implements NodeFactory {
 	}
 
 	@Override
-	public CDataSection createCDATA(int line, int col, String str) {
-		return new CDataSection(str);
+	public CDataSection createCDATA(int line, int col, String text) {
+		return new CDataSection(text);
 	}
 
 	@Override
