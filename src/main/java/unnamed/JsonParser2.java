@@ -60,15 +60,15 @@ public abstract class JsonParser2 implements Closeable {
             return this._defaultState;
         }
 
-        public boolean enabledIn(int i) {
-            return (this._mask & i) != 0;
+        public boolean enabledIn(int flags) {
+            return (this._mask & flags) != 0;
         }
 
-        private Feature(boolean z) {
+        private Feature(boolean defaultState) {
             // Masks come from the ordinal, so inserting or reordering constants changes every
             // later bit. An int holds at most 32 features.
             this._mask = 1 << ordinal();
-            this._defaultState = z;
+            this._defaultState = defaultState;
         }
     }
 
@@ -103,8 +103,8 @@ public abstract class JsonParser2 implements Closeable {
     /**
      * Only builds the exception. The caller must throw it.
      */
-    public JsonParseException createParseException(String str) {
-        return new JsonParseException(this, str).try__3(null);
+    public JsonParseException createParseException(String message) {
+        return new JsonParseException(this, message).try__3(null);
     }
 
     public boolean isEnabled(Feature feature) {
