@@ -142,19 +142,19 @@ public class FloatParser extends ParserBase {
     return false;
   }
 
-  public static Double parseDoubleOrNull(String str) {
+  public static Double parseDoubleOrNull(String text) {
     try {
-       if(isValidFloatingPoint(str)) {
-          return Double.valueOf(Double.parseDouble(str));
+       if(isValidFloatingPoint(text)) {
+          return Double.valueOf(Double.parseDouble(text));
        }
     } catch (NumberFormatException e) {}
     return null;
   }
 
-  public static Float parseFloatOrNull(String str) {
+  public static Float parseFloatOrNull(String text) {
      try {
-        if(isValidFloatingPoint(str)) {
-           return Float.valueOf(Float.parseFloat(str));
+        if(isValidFloatingPoint(text)) {
+           return Float.valueOf(Float.parseFloat(text));
         }
      } catch (NumberFormatException e) {}
 
