@@ -7,30 +7,30 @@ import java.util.HashSet;
 import org.json.JSONObject;
 
 public class CacheCleanupTask extends JsonRecord2 {
-    private void notifyListeners(String str) {
+    private void notifyListeners(String result) {
         ControllerRegistry registry = ControllerRegistry.getInstance();
         if (registry != null) {
             for (AdImpressionController controller : registry.getControllers()) {
                 // Only controllers whose uuid is in tags receive the result, sent along with
                 // timestamp.
                 if (tags.contains(controller.getUuid())) {
-                    controller.getSession().sendResult(str, timestamp);
+                    controller.getSession().sendResult(result, timestamp);
                 }
             }
         }
     }
 
-    public CacheCleanupTask(AsyncTaskBase.Params taskParams, HashSet<String> hashSet, JSONObject jSONObject, long j) {
-        super(taskParams, hashSet, jSONObject, j);
+    public CacheCleanupTask(AsyncTaskBase.Params taskParams, HashSet<String> tagSet, JSONObject payload, long timestamp) {
+        super(taskParams, tagSet, payload, timestamp);
     }
 
     @Override
-    public void onPostExecute(String str) {
+    public void onPostExecute(String result) {
         // A null or empty result means the payload was unchanged, so listeners are not notified.
-        if (!TextUtils.isEmpty(str)) {
-            notifyListeners(str);
+        if (!TextUtils.isEmpty(result)) {
+            notifyListeners(result);
         }
-        super.onPostExecute(str);
+        super.onPostExecute(result);
     }
 
     @Override
