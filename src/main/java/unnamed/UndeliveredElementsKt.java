@@ -12,7 +12,7 @@ public final class UndeliveredElementsKt {
         }
     }
 
-    public static UndeliveredElementException callUndeliveredElementCatchingException$default(UnaryFunction unaryFunction, Object element, UndeliveredElementException undeliveredElementException, int mask, Object obj) {
+    public static UndeliveredElementException callUndeliveredElementCatchingException$default(UnaryFunction unaryFunction, Object element, UndeliveredElementException undeliveredElementException, int mask, Object marker) {
         // When mask has bit value 2 set, the exception argument defaults to null.
         if ((mask & 2) != 0) {
             undeliveredElementException = null;
