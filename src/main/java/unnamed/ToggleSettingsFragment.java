@@ -33,7 +33,7 @@ public final class ToggleSettingsFragment extends BaseCheckBoxPreferenceFragment
         }
     }
 
-    public static void applyChoice$default(ToggleSettingsFragment fragment, boolean checked, boolean force, int mask, Object obj) {
+    public static void applyChoice$default(ToggleSettingsFragment fragment, boolean checked, boolean force, int mask, Object marker) {
         applyChoice(fragment, checked, (mask & 4) != 0 ? true : force);
     }
 
