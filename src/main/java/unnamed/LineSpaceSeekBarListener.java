@@ -13,14 +13,14 @@ public final class LineSpaceSeekBarListener extends SimpleSeekBarListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         seekBar.getClass();
         // Progress 0 to 32 becomes 1.0 to 2.0; for example, 8 gives 1.25. The divisor must match
         // the factor in initLineSpaceControls.
-        float multiplier = 1.0f + (i / 32.0f);
+        float multiplier = 1.0f + (progress / 32.0f);
         // The stored shadow radius is passed back unchanged, so only the multiplier moves.
         controller.setShadow(MmkvConfigStore.getImportValue().getShadowRadius(), multiplier);
-        owner.getLineSpaceValueText2().setText(String.valueOf(i));
+        owner.getLineSpaceValueText2().setText(String.valueOf(progress));
         MmkvConfigStore.getImportValue().setLineSpacing(multiplier);
     }
 }
