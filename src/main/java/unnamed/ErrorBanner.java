@@ -61,11 +61,11 @@ public final class ErrorBanner extends TipPopup {
     }
 
     // Bit 3 of the mask selects the default duration of 4000 ms.
-    public static void showMessageDefault(ErrorBanner errorBanner, LifecycleHolder lifecycleOwner, View host, int messageRes, long j, int i, Object obj) {
-        if ((i & 8) != 0) {
-            j = 4000;
+    public static void showMessageDefault(ErrorBanner errorBanner, LifecycleHolder lifecycleOwner, View host, int messageRes, long duration, int mask, Object marker) {
+        if ((mask & 8) != 0) {
+            duration = 4000;
         }
-        errorBanner.showMessage(lifecycleOwner, host, messageRes, j);
+        errorBanner.showMessage(lifecycleOwner, host, messageRes, duration);
     }
 
     public static final class Companion {
