@@ -68,10 +68,10 @@ public final class DialogViewUpdater implements DialogController {
     }
 
     @Override  // unnamed.DialogController
-    public void setViewEnabled(int viewId, boolean z) {
+    public void setViewEnabled(int viewId, boolean enabled) {
         View view = this.dialog.findViewById(viewId);
         if(view != null) {
-            view.setEnabled(z);
+            view.setEnabled(enabled);
         }
     }
 
