@@ -27,8 +27,8 @@ public final class LoaderSession extends RequestPresenterBase {
     }
 
     @Override
-    public void onEvent(Object obj) {
-        super.onEvent(obj);
+    public void onEvent(Object event) {
+        super.onEvent(event);
         // Records the start time and the generation before load(), so onLoadFinished can match
         // this load's result and drop results from earlier requests.
         this.loadedAt = SystemClock.elapsedRealtime();
