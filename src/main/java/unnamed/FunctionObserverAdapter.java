@@ -19,8 +19,8 @@ public final class FunctionObserverAdapter implements ChangeObserver, FunctionDe
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        this.mapper.invoke(obj);
+    public final void onChanged(Object value) {
+        this.mapper.invoke(value);
     }
 
     @Override
