@@ -6,8 +6,8 @@ public class PrefsHolder implements StringListSource<MmkvStorage> {
     public MmkvStorage prefs;
 
     @Override
-    public String normalize(String str) {
-        return StringListSource.super.normalize(str);
+    public String normalize(String value) {
+        return StringListSource.super.normalize(value);
     }
 
     @Override
