@@ -7,7 +7,7 @@ public final class NullStringHandler extends FactoryRegistry {
      * Returns null for every key; use the shared INSTANCE.
      */
     @Override
-    public Void findEntry(String str) {
+    public Void findEntry(String key) {
         return null;
     }
 }
