@@ -9,8 +9,8 @@ public final class Iso8601Dates {
         return format;
     }
 
-    public static final Date parse(String str) {
-        // Each call parses from the start of str with a fresh position.
-        return DateFormats.parse(str, new ParsePosition(0));
+    public static final Date parse(String text) {
+        // Each call parses from the start of text with a fresh position.
+        return DateFormats.parse(text, new ParsePosition(0));
     }
 }
