@@ -40,9 +40,9 @@ public final class IndexedListSource extends ListSourceBase {
     }
 
     @Override
-    public SerializableBase findItem(String str) {
+    public SerializableBase findItem(String label) {
         // Expects a label from toLabel. A non-numeric string makes parseInt throw
         // NumberFormatException.
-        return getItems().get(Integer.parseInt(str));
+        return getItems().get(Integer.parseInt(label));
     }
 }
