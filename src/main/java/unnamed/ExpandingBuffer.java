@@ -35,11 +35,11 @@ public class ExpandingBuffer extends LimitedBuffer implements BufferWriter {
     }
 
     @Override
-    public String encodeString(String str) throws IOException {
+    public String encodeString(String text) throws IOException {
         if (_stream == null) {
             openStream();
         }
-        return _stream.encodeString(str);
+        return _stream.encodeString(text);
     }
 
     @Override
