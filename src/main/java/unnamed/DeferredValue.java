@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation;
  * Coroutine continuation whose completed result can be awaited or read directly.
  */
 public class DeferredValue<T> extends AbstractContinuation<T> implements AwaitableValue<T> {
-    public DeferredValue(Context2 coroutineContext, boolean z) {
-        super(coroutineContext, true, z);
+    public DeferredValue(Context2 coroutineContext, boolean active) {
+        super(coroutineContext, true, active);
     }
 
     public static <T> Object awaitInternal(DeferredValue<T> deferredValue, Continuation<? super T> continuation) {
