@@ -44,13 +44,13 @@ public final class CloudStorageFragment extends BaseFragment2 implements Service
     }
 
     @Override public void setupContent() {
-        String str = AppSettings.instance.getConfig().getDefaultValue();
+        String link = AppSettings.instance.getConfig().getDefaultValue();
         // A null or empty configured link shows a toast instead of opening the web page.
-        if (str == null || str.length() == 0) {
+        if (link == null || link.length() == 0) {
             ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.noLinkMessage, (String) null, 0, 6, (Object) null);
         } else {
             WebPageFragment.Companion.newInstance$default(WebPageFragment.Companion, StringSupplier.formatInt(StringIds.webPageTitle),
-                    str, false, 4, (Object) null).show(getActivity());
+                    link, false, 4, (Object) null).show(getActivity());
         }
     }
 
@@ -62,15 +62,15 @@ public final class CloudStorageFragment extends BaseFragment2 implements Service
         super.launchDialogIntent();
     }
 
-    @Override public void onFolderSelected(String str) {
+    @Override public void onFolderSelected(String folder) {
         // The folder is saved before launching; nothing starts when there is no activity or the
         // storage type gives no intent.
-        MmkvConfigStore.getInstance().saveValue(str);
+        MmkvConfigStore.getInstance().saveValue(folder);
         Context activity = getActivity();
         if (activity != null) {
             Intent extra = getDialogInfo().getIntentSource().getIntent();
             if (extra != null) {
-                GoogleDriveFragment.Companion.putFolderExtra(extra, str);
+                GoogleDriveFragment.Companion.putFolderExtra(extra, folder);
                 activity.startActivity(extra);
             }
         }
