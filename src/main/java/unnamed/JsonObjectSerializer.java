@@ -106,10 +106,10 @@ public final class JsonObjectSerializer implements ArrayCodec<ReadOnlyJsonObject
         }
 
         @Override
-        public int indexOf(String str) {
+        public int indexOf(String name) {
             // A null name throws NullPointerException before delegation.
-            str.getClass();
-            return this.delegate.indexOf(str);
+            name.getClass();
+            return this.delegate.indexOf(name);
         }
     }
 }
