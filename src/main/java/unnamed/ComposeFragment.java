@@ -230,7 +230,7 @@ public final class ComposeFragment extends BaseDialogFragment3 {
          * When the fragment has no arguments but is already added or its state is saved, it is
          * returned without the payload instead of calling setArguments.
          */
-        public final ComposeFragment newInstance(final String str) {
+        public final ComposeFragment newInstance(final String payload) {
             final ComposeFragment fragment = new ComposeFragment();
             Bundle bundle = fragment.getArguments();
             if (bundle == null) {
@@ -240,7 +240,7 @@ public final class ComposeFragment extends BaseDialogFragment3 {
                 bundle = new Bundle();
                 fragment.setArguments(bundle);
             }
-            bundle.putString("payload", str);
+            bundle.putString("payload", payload);
             return fragment;
         }
 
