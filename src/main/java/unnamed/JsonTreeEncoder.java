@@ -49,8 +49,8 @@ public final class JsonTreeEncoder extends AbstractValueWriter implements Config
         }
     }
 
-    public JsonTreeEncoder(OutputSink writer2, Codec2 json, TypeKind mode, ConfigSource2[] modeReuseCache) {
-        this(WriterFactory.createWriter(writer2, json), json, mode, modeReuseCache);
+    public JsonTreeEncoder(OutputSink output, Codec2 json, TypeKind mode, ConfigSource2[] modeReuseCache) {
+        this(WriterFactory.createWriter(output, json), json, mode, modeReuseCache);
     }
 
     @Override
