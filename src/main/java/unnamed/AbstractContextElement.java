@@ -36,7 +36,7 @@ public abstract class AbstractContextElement implements Context2.Element2 {
     }
 
     @Override // unnamed.Context2
-    public Context2 plus(Context2 context2) {
-        return Context2.Element2.DefaultImpls.plus(this, context2);
+    public Context2 plus(Context2 context) {
+        return Context2.Element2.DefaultImpls.plus(this, context);
     }
 }
