@@ -25,11 +25,11 @@ public class DerStreamWriter
     }
 
     @Override
-    public void encodeObject(EncodableObject obj, boolean withTag) throws IOException
+    public void encodeObject(EncodableObject encodable, boolean withTag) throws IOException
     {
         try
         {
-            obj.unwrap().encode(this, withTag);
+            encodable.unwrap().encode(this, withTag);
         }
         catch (DEREncodingException ex)
         {
