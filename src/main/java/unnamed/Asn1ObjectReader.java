@@ -34,7 +34,6 @@ public class Asn1ObjectReader implements SourceProvider, ConnectionFactory
     public Asn1Primitive connect() throws IOException
     {
         // Reads the whole remaining vector from the source before building the object.
-        Asn1Primitive obj = Asn1Factory.fromVector(this.source.readVector());
-        return obj;
+        return Asn1Factory.fromVector(this.source.readVector());
     }
 }
