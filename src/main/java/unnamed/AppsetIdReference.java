@@ -8,8 +8,8 @@ public final class AppsetIdReference extends ReflectedMember {
     }
 
     @Override
-    public void set(Object obj) {
-        ((MessageDsl) this.receiver).setName((String) obj);
+    public void set(Object value) {
+        ((MessageDsl) this.receiver).setName((String) value);
     }
 
     @Override
