@@ -56,8 +56,8 @@ public abstract class BaseAdapterBinder extends ComposeBaseFragment {
     }
 
     @Override
-    public void onEvent(Object obj) {
-        super.onEvent(obj);
+    public void onEvent(Object event) {
+        super.onEvent(event);
         // The layout manager is set before the adapter. Padding is applied only when both
         // resources are given; one alone leaves the padding untouched.
         getComposition().getRecyclerView().setLayoutManager(getLayoutMgr());
