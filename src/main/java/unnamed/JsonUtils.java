@@ -54,9 +54,9 @@ public final class JsonUtils {
       }
 
       @Override
-      public Writer append(CharSequence charSequence, int i, int i1)
+      public Writer append(CharSequence csq, int start, int end)
               throws IOException {
-         appendable.append(charSequence, i, i1);
+         appendable.append(csq, start, end);
          return this;
       }
 
