@@ -22,7 +22,7 @@ public abstract class TraceContextFormat {
     }
 
     public abstract static class Setter<C> {
-        public abstract void set(C c, String str, String str2);
+        public abstract void set(C carrier, String key, String value);
     }
 
     public abstract <C> void inject(TraceSpanContext spanContext, C c, Setter<C> setter);
