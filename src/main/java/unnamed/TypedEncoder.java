@@ -12,7 +12,7 @@ public abstract class TypedEncoder<T extends Envelope> {
         this.type = type;
     }
 
-    public abstract int sizeOf(T obj) throws IOException;
+    public abstract int sizeOf(T value) throws IOException;
 
-    public abstract void encode(T obj, DerOutputStream encoder) throws IOException;
+    public abstract void encode(T value, DerOutputStream encoder) throws IOException;
 }
