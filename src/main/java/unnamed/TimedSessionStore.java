@@ -18,11 +18,11 @@ public class TimedSessionStore<T> implements ThrowingConsumer<T> {
     }
 
     @Override
-    public void accept(T obj)
+    public void accept(T key)
             throws SessionException {
         // Removing an object that has no session throws, so a second removal of the same object
         // fails.
-        if(sessions.remove(obj) == null)
+        if(sessions.remove(key) == null)
             throw new SessionException("Session does not exist");
     }
 }
