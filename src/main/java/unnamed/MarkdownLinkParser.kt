@@ -11,7 +11,7 @@ private fun addMatch(
     config: MarkdownConfig,
     parser: MarkdownLinkParser,
     offset: Int,
-    list1: MutableList<DelimiterToken<ImageMark>>,
+    tokens: MutableList<DelimiterToken<ImageMark>>,
     start: Int,
     iStart: Int,
     iEnd: Int,
@@ -23,7 +23,7 @@ private fun addMatch(
     val imagePath = ImageLinkResolver.extractImagePath(config.dir, text) ?: return false
     val resolvedUrl = ImageLinkResolver.resolveUrl(imagePath, config)
     val data = ImageMark(text, imagePath, resolvedUrl)
-    list1.add(
+    tokens.add(
         DelimiterToken(parser, parser, data, start - offset, end + 1 - offset)
     )
     return false
