@@ -1,11 +1,11 @@
 package unnamed
 
 class TaggedText(
-    obj: Any,
+    value: Any,
     val enabled: Boolean,
     val inlineClass: ParameterizedElement? = null,
 ) : Label() {
-    override val label: String = obj.toString()
+    override val label: String = value.toString()
     /**
      * If inlineClass is given it must be inline, or construction throws IllegalArgumentException.
      */
