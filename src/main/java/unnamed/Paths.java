@@ -37,8 +37,8 @@ public final class Paths {
         return getLastSegmentIndex(repr);
     }
 
-    public static final ByteString separatorFromString(String str) {
-        return separatorFromString2(str);
+    public static final ByteString separatorFromString(String separator) {
+        return separatorFromString2(separator);
     }
 
     public static final ByteString getSlash() {
@@ -311,14 +311,14 @@ public final class Paths {
     /**
      * Only "/" and "\" are accepted. Any other string goes to StringArgumentErrors.fail.
      */
-    public static final ByteString separatorFromString2(String str) {
-        if (Intrinsics.areEqual(str, "/")) {
+    public static final ByteString separatorFromString2(String separator) {
+        if (Intrinsics.areEqual(separator, "/")) {
             return SLASH;
         }
-        if (Intrinsics.areEqual(str, "\\")) {
+        if (Intrinsics.areEqual(separator, "\\")) {
             return BACKSLASH;
         }
-        StringArgumentErrors.fail("not a directory separator: ", str);
+        StringArgumentErrors.fail("not a directory separator: ", separator);
         return null;
     }
 }
