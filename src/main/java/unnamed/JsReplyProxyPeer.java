@@ -19,12 +19,12 @@ public class JsReplyProxyPeer extends StringConsumer {
     }
 
     @Override
-    public void accept(String str) {
+    public void accept(String message) {
         // Replying requires the REPLY_MESSAGE feature. Without it the call throws before reaching
         // the peer.
         if (!WebFeatures.REPLY_MESSAGE.isSupported()) {
             throw WebFeatures.unsupportedException();
         }
-        this.peer.postMessage(str);
+        this.peer.postMessage(message);
     }
 }
