@@ -63,9 +63,9 @@ public class TransferOptions {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj instanceof TransferOptions) {
-            TransferOptions options = (TransferOptions)obj;
+    public boolean equals(Object other) {
+        if (other instanceof TransferOptions) {
+            TransferOptions options = (TransferOptions)other;
             // MessageDigest does not override equals, so two options with different digest
             // instances are unequal. crc32c is dereferenced directly and must be non-null.
             if (Objects.equals(this.idleTimeoutSec, options.idleTimeoutSec) &&
