@@ -7,12 +7,12 @@ import java.util.UUID;
 public final class LeaseKey {
     public final byte[] bytes;
 
-    public LeaseKey(byte[] bArr) {
-        if (bArr == null || bArr.length != 16) {
+    public LeaseKey(byte[] bytes) {
+        if (bytes == null || bytes.length != 16) {
             ArgumentChecks.fail("A lease key must be exactly 16 bytes");
             throw null;
         }
-        this.bytes = (byte[]) bArr.clone();
+        this.bytes = bytes.clone();
     }
 
     @Override
@@ -32,8 +32,7 @@ public final class LeaseKey {
     }
 
     public byte[] getBytes() {
-        byte[] bArr = this.bytes;
-        return (byte[]) bArr.clone();
+        return this.bytes.clone();
     }
 
     @Override
@@ -51,10 +50,10 @@ public final class LeaseKey {
     }
 
     public static LeaseKey fromUuid(UUID uuid) {
-        ByteBuffer allocate = ByteBuffer.allocate(16);
-        allocate.putLong(uuid.getMostSignificantBits());
-        allocate.putLong(uuid.getLeastSignificantBits());
-        return new LeaseKey(allocate.array());
+        ByteBuffer buffer = ByteBuffer.allocate(16);
+        buffer.putLong(uuid.getMostSignificantBits());
+        buffer.putLong(uuid.getLeastSignificantBits());
+        return new LeaseKey(buffer.array());
     }
 
     public static LeaseKey random() {
