@@ -14,7 +14,7 @@ public final class LevelComparator<T>
 
     @Override
     public final int compare(final Object a, final Object b) {
-        return ComparisonsKt.compareValues((Integer) ((Pair<Integer, ? extends ChartDrawable2>) a).getFirst(), (Integer) ((Pair<Integer, ? extends ChartDrawable2>) b).getFirst());
+        return ComparisonsKt.compareValues(((Pair<Integer, ? extends ChartDrawable2>) a).getFirst(), ((Pair<Integer, ? extends ChartDrawable2>) b).getFirst());
     }
 
 }
