@@ -54,7 +54,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
 
 
     public final boolean isLinkDisconnected() {
-        LinkServiceState state = (LinkServiceState) LinkService.Companion.getState().getValue();
+        LinkServiceState state = LinkService.Companion.getState().getValue();
         // No state yet counts as disconnected.
         return state == null || !state.isRunning();
     }
@@ -131,8 +131,8 @@ public final class LinkStatusFragment extends LayoutFragment2 {
     }
 
     // Bit 2 of the mask selects the default (true) for showCopy.
-    public static void bindText(LinkStatusFragment link, TextView view, CharSequence value, boolean showCopy, int i, Object object) {
-        if ((i & 2) != 0) {
+    public static void bindText(LinkStatusFragment link, TextView view, CharSequence value, boolean showCopy, int mask, Object object) {
+        if ((mask & 2) != 0) {
             showCopy = true;
         }
         link.bindTextView(view, value, showCopy);
@@ -192,7 +192,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
     public final void onToggleAction() {
         LinkService.Companion companion = LinkService.Companion;
 
-        LinkServiceState state = (LinkServiceState) companion.getState().getValue();
+        LinkServiceState state = companion.getState().getValue();
 
         // The toggle stops a running link. Otherwise it goes through the permission path.
         if (state != null && state.isRunning()) {
