@@ -48,7 +48,7 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
     public static final void openSource(MarkdownEditorFragment fragment, ImageSourceType type, ImageSource source) {
         if (type == ImageSourceType.URL) {
             File sourceFile = fragment.getData().getSource();
-            TextEditDialog.Companion.newInstance(null, sourceFile, true).setOnConfirmCallback(str -> onUrlInserted(fragment, str)).showInActivity(fragment.getActivity());
+            TextEditDialog.Companion.newInstance(null, sourceFile, true).setOnConfirmCallback(text -> onUrlInserted(fragment, text)).showInActivity(fragment.getActivity());
             return;
         }
 
@@ -56,7 +56,7 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
             return;
         }
         File asset = fragment.getData().getSource();
-        TextEditDialog.Companion.newInstance(source, asset, true).setOnConfirmCallback(str -> onImageInserted(fragment, str)).showInActivity(fragment.getActivity());
+        TextEditDialog.Companion.newInstance(source, asset, true).setOnConfirmCallback(text -> onImageInserted(fragment, text)).showInActivity(fragment.getActivity());
     }
 
     public static final Unit onImageInserted(MarkdownEditorFragment fragment, String text) {
@@ -83,7 +83,7 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
 
     private final void setupUndoListener() {
         // Renders are debounced: each undo change posts with a delay, starting at 600 ms.
-        final DelayedPoster poster = new DelayedPoster<>(600L, (result0, result1) -> renderDelayed(this, (Boolean) result0, (Integer) result1));
+        final DelayedPoster poster = new DelayedPoster<>(600L, (isUndo, undoIdx) -> renderDelayed(this, isUndo, (Integer) undoIdx));
         poster.setup(LifecycleOwnerKt.getLifecycleScope(this));
         this.getEditor().getUndoOpt().setOnUndoRequest(index -> onUndoIndexChanged(poster, this, index));
     }
@@ -143,8 +143,7 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
         this.lastEditTime = SystemClock.elapsedRealtime();
 
         final int startOffset = this.getEditor().getCursorOpt().getSelectionStart();
-        int i = this.getEditor().getCursorOpt().getSelectionEnd();
-        final int endOffset = i;
+        final int endOffset = this.getEditor().getCursorOpt().getSelectionEnd();
 
         // An empty selection inserts an empty pair of markers.
         if (startOffset == endOffset) {
@@ -279,9 +278,9 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
 
     @Override
     public void insertHeading() {
-        Integer num = TextSelectionController.findLineStartBefore$default(this.getEditor().getCursorOpt(), 0, 1, null);
-        if (num != null) {
-            int index = num;
+        Integer lineStart = TextSelectionController.findLineStartBefore$default(this.getEditor().getCursorOpt(), 0, 1, null);
+        if (lineStart != null) {
+            int index = lineStart;
             this.lastEditTime = SystemClock.elapsedRealtime();
 
             Character chr = this.getEditor().getTextOpt().charAt(index);
@@ -297,9 +296,9 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
 
     @Override
     public void insertHorizontalRule() {
-        Integer num = TextSelectionController.findLineEndAfter$default(this.getEditor().getCursorOpt(), 0, 1, null);
-        if (num != null) {
-            int index = num;
+        Integer lineEnd = TextSelectionController.findLineEndAfter$default(this.getEditor().getCursorOpt(), 0, 1, null);
+        if (lineEnd != null) {
+            int index = lineEnd;
             final String insertText;
 
             Integer cursorIndex = TextSelectionController.findLineStartBefore$default(this.getEditor().getCursorOpt(), 0, 1, null);
@@ -356,7 +355,7 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
 
     @Override
     public void showSourcePicker() {
-        new ImageSourcePickerDialog().setResultListener((result0, result1) -> onSourcePicked(this, (ImageSourceType) result0, (ImageSource) result1)).showInActivity(this.getActivity());
+        new ImageSourcePickerDialog().setResultListener((type, source) -> onSourcePicked(this, type, source)).showInActivity(this.getActivity());
     }
 
     @Override
@@ -366,9 +365,9 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
 
     @Override
     public void removeHeading() {
-        Integer num = TextSelectionController.findLineStartBefore$default(this.getEditor().getCursorOpt(), 0, 1, null);
-        if (num != null) {
-            int startOffset = num;
+        Integer lineStart = TextSelectionController.findLineStartBefore$default(this.getEditor().getCursorOpt(), 0, 1, null);
+        if (lineStart != null) {
+            int startOffset = lineStart;
             int dashChars = 0;
             int length = this.getEditor().getTextOpt().getLength();
             Character chr;
