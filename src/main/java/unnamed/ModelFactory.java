@@ -27,7 +27,7 @@ public final class ModelFactory {
         } else if (Objects2.equal(type, PlainRewardFragment.class)) {
             return new PlainRewardFragment();
         } else {
-            return (BaseRewardFragment)(
+            return (
                     Objects2.equal(type, RewardButtonPresenter.class) ? new RewardButtonPresenter() :
                             (BaseRewardFragment)null);
         }
