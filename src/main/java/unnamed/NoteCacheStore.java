@@ -39,7 +39,7 @@ public final class NoteCacheStore {
 
     public final PinnedNote findNote(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        return (PinnedNote) notesByKey.get(key);
+        return notesByKey.get(key);
     }
 
     public final LiveData<File> getDirLiveData() {
@@ -67,7 +67,7 @@ public final class NoteCacheStore {
 
     public final boolean removeNote(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        PinnedNote entry = (PinnedNote) notesByKey.remove(key);
+        PinnedNote entry = notesByKey.remove(key);
         // For an unknown key nothing is unregistered or persisted.
         if (entry == null) {
             return false;
