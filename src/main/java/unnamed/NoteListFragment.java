@@ -71,7 +71,7 @@ public class NoteListFragment extends BindingFragment
     }
 
     public final View getFloatingButton2() {
-        return (View) floatingButtonDelegate.read();
+        return floatingButtonDelegate.read();
     }
 
     public final float getTopOffset() {
@@ -79,7 +79,7 @@ public class NoteListFragment extends BindingFragment
     }
 
     public final boolean isFloatingVisible() {
-        return (Boolean) floatingVisible.getValue();
+        return floatingVisible.getValue();
     }
 
     /**
@@ -208,8 +208,7 @@ public class NoteListFragment extends BindingFragment
         Analytics.INSTANCE.getPortrait().attachTo(button);
         // Throttled so that rapid taps do not open several new notes.
         ViewExtensionsKt.setThrottledClickAction$default(button, 0L, (Function1<View, Unit>) v -> {
-            Unit unit = openNewNote(fragment, v);
-            return unit;
+            return openNewNote(fragment, v);
         }, 1, null);
         return Unit.INSTANCE;
     }
