@@ -19,16 +19,16 @@ public final class OptionsMenuDispatcher extends RecencySet<MenuCallbacks> {
      * Returns true when any callback's onCreateMenu returned true, and false for an empty list.
      */
     public final boolean dispatchCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        List<MenuCallbacks> item = this.getItems();
+        List<MenuCallbacks> callbacks = this.getItems();
         boolean res = false;
-        if (item != null && item.isEmpty()) {
+        if (callbacks != null && callbacks.isEmpty()) {
             return false;
         } else {
-            Iterator<MenuCallbacks> iterator = item.iterator();
+            Iterator<MenuCallbacks> iterator = callbacks.iterator();
             while (iterator.hasNext()) {
-                MenuCallbacks item2 = iterator.next();
+                MenuCallbacks callback = iterator.next();
                 // Every callback is asked, even after one has handled the menu.
-                if (item2.onCreateMenu(menu, menuInflater) && !res) {
+                if (callback.onCreateMenu(menu, menuInflater) && !res) {
                     res = true;
                 }
             }
@@ -42,13 +42,13 @@ public final class OptionsMenuDispatcher extends RecencySet<MenuCallbacks> {
      */
     public final boolean dispatchItemSelected(MenuItem item) {
         boolean handled = false;
-        List<MenuCallbacks> item2 = this.getItems();
-        if (item2 != null && item2.isEmpty()) {
+        List<MenuCallbacks> callbacks = this.getItems();
+        if (callbacks != null && callbacks.isEmpty()) {
             return false;
         } else {
-            Iterator<MenuCallbacks> it = item2.iterator();
+            Iterator<MenuCallbacks> it = callbacks.iterator();
             while (it.hasNext()) {
-                MenuCallbacks receiver = (MenuCallbacks) it.next();
+                MenuCallbacks receiver = it.next();
                 if (receiver.onMenuItemSelected(item)) {
                     return true;
                 }
