@@ -15,8 +15,7 @@ public final class ParagraphEndAction extends ViewInteractionHandler {
         // With no paragraph end found, the cursor stays where it is.
         Integer paragraphEnd = TextSelectionController.findLineEndAfter$default(editor.getEvents().getCursorOpt(), 0, 1, null);
         if (paragraphEnd != null) {
-            int position = (Integer) paragraphEnd;
-            TextSelectionController.setCursor$default(editor.getEvents().getCursorOpt(), position, false, 2, null);
+            TextSelectionController.setCursor$default(editor.getEvents().getCursorOpt(), paragraphEnd, false, 2, null);
         }
     }
 
