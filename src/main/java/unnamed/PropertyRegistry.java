@@ -89,18 +89,18 @@ public final class PropertyRegistry {
     }
 
     public static final AnalyticsConfig getState() {
-        return (AnalyticsConfig) stateProvider.getValue();
+        return stateProvider.getValue();
     }
 
     public static final ScreenEventTracker getKeyValue() {
-        return (ScreenEventTracker) keyProvider.getValue();
+        return keyProvider.getValue();
     }
 
     public static final EventFilter getNameValue() {
-        return (EventFilter) nameProvider.getValue();
+        return nameProvider.getValue();
     }
 
     public static final MigrationEvent getSettings() {
-        return (MigrationEvent) settingsProvider.getValue();
+        return settingsProvider.getValue();
     }
 }
