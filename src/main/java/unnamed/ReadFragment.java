@@ -62,7 +62,7 @@ public final class ReadFragment extends BindingFragment implements Refreshable2 
         FlowBuilder.createTask(TaskExtKt.simplify(task, new ReadLineTask.Params(file, null, null)), LifecycleScopes.getLifecycleScope(this))
                 .wrap(state.getPagingSource())
                 .onSuccess(names -> onNamesLoaded(this, readActivity, (List) names))
-                .onError(error -> onLoadFailed(readActivity, (Throwable) error))
+                .onError(error -> onLoadFailed(readActivity, error))
                 .start();
     }
 
