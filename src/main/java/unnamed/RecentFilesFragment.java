@@ -122,8 +122,8 @@ public final class RecentFilesFragment
             {
                 FlowBuilder.createTask(TaskExtKt.simplify(new TaskRunner4(), 3), LifecycleScopes.getLifecycleScope(this))
                         .wrap(getStateLayout16().getPagingSource())
-                        .onSuccess(value -> onFilesLoaded(this, (BookList) value))
-                        .onError(value -> onLoadError(this, (Throwable) value))
+                        .onSuccess(value -> onFilesLoaded(this, value))
+                        .onError(value -> onLoadError(this, value))
                         .start();
                 return;
             }
@@ -197,8 +197,8 @@ public final class RecentFilesFragment
     public final void loadRecent()
     {
         int messageType = FileMessage.Companion.getFILE_MSG_TYPE().getValue();
-        Integer n2 = this.lastId;
-        if(n2 != null && n2.intValue() == messageType)
+        Integer lastId = this.lastId;
+        if(lastId != null && lastId.intValue() == messageType)
         {
             return;
         }
@@ -211,7 +211,7 @@ public final class RecentFilesFragment
 
         FlowBuilder.createTask(AppDb.instance.getSnapshotDao().getRecent(1), LifecycleScopes.getLifecycleScope(this))
                 .onSuccess(value -> onRecentLoaded(this, messageType, (List) value))
-                .onError(value -> onCountError(this, (Throwable) value))
+                .onError(value -> onCountError(this, value))
                 .start();
     }
 
