@@ -30,7 +30,7 @@ public final class SardineUtilsKt {
    * doubled slashes are skipped, and a segment containing a separator gives null.
    */
   public static final DavResource resolveEntry(WebDavAuth config, String path) {
-    String[] segments = (String[]) StringsKt.split(path, new String[]{"/"}, false, 0).toArray(new String[0]);
+    String[] segments = StringsKt.split(path, new String[]{"/"}, false, 0).toArray(new String[0]);
     String currentHref = joinPath(config.getServer(), "",
         true);
     DavResource targetResource = null;
