@@ -33,8 +33,8 @@ public abstract class LinkRule implements SpanChangeListener<ImageMark>, Content
                      List<ParagraphMark<ImageMark>> output) {
         // Only matches added during this scan are copied to output; earlier entries stay out.
         int initialSize = matches.size();
-        LinkScanner.scanInto(scanner, markdown, start, end, (b0, b1, b2, b3, b4) ->
-                matchLink(markdown, config, this, start, matches, b0, b1, b2, b3, b4));
+        LinkScanner.scanInto(scanner, markdown, start, end, (bracketStart, bracketMid, bracketEnd, parenStart, parenEnd) ->
+                matchLink(markdown, config, this, start, matches, bracketStart, bracketMid, bracketEnd, parenStart, parenEnd));
         int addedSize = matches.size();
         for (int i = initialSize; i < addedSize; i++) {
             output.add(matches.get(i));
@@ -131,11 +131,11 @@ public abstract class LinkRule implements SpanChangeListener<ImageMark>, Content
         /**
          * Returns the '!' position of the first image link in the range, or -1.
          */
-        public final int findElement(CharSequence str, int startIndex, int endIndex) {
+        public final int findElement(CharSequence text, int startIndex, int endIndex) {
             final Ref.IntRef result = new Ref.IntRef();
             result.element = -1;
-            scanBrackets(str, startIndex, endIndex, (b0, b1, b2, b3, b4) -> {
-                result.element = b0;
+            scanBrackets(text, startIndex, endIndex, (bracketStart, bracketMid, bracketEnd, parenStart, parenEnd) -> {
+                result.element = bracketStart;
                 return true;
             });
             return result.element;
