@@ -31,7 +31,7 @@ public final class LinkServiceNotification extends AbstractTextQuery {
         builder.setContentIntent(PendingIntentUtilsKt.createActivityPendingIntent$default(MessageActivity.Companion.createIntent(ConnectFragment.FACTORY.getFragmentFactory()), 0, 0, false, 7, null));
         // Ongoing, so the user cannot swipe it away while the service runs.
         builder.setOngoing(true);
-        final PendingIntent stopIntent = PendingIntentUtilsKt.createServicePendingIntent$default(LinkService.Companion.createStopIntent(), 1073741824, 0, false, 6, null);
+        final PendingIntent stopIntent = PendingIntentUtilsKt.createServicePendingIntent$default(LinkService.Companion.createStopIntent(), PendingIntent.FLAG_ONE_SHOT, 0, false, 6, null);
         final String stopLabel = LocaleResourceCache.getCurrentResources().getString(StringIds.stop);
         // The stop action fires the service's stop intent.
         builder.addAction(ResourceIds9.ic_stop, stopLabel, stopIntent);
