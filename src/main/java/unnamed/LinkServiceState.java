@@ -48,12 +48,12 @@ public final class LinkServiceState {
     public int hashCode() {
         // message must be non-null here. The other strings add 0 when null.
         int hashCode = ((this.message.hashCode() * 31) + Boolean.hashCode(this.isRunning)) * 31;
-        String str = this.ip;
-        int hashCode2 = (((hashCode + (str == null ? 0 : str.hashCode())) * 31) + Integer.hashCode(this.port)) * 31;
-        String str2 = this.username;
-        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.password;
-        return hashCode3 + (str3 != null ? str3.hashCode() : 0);
+        String ip = this.ip;
+        int hashCode2 = (((hashCode + (ip == null ? 0 : ip.hashCode())) * 31) + Integer.hashCode(this.port)) * 31;
+        String username = this.username;
+        int hashCode3 = (hashCode2 + (username == null ? 0 : username.hashCode())) * 31;
+        String password = this.password;
+        return hashCode3 + (password != null ? password.hashCode() : 0);
     }
 
     public final boolean isRunning() {
