@@ -20,9 +20,9 @@ public final class LinkTextFragment extends BaseFragment3 {
      */
     public LinkTextFragment() {
         Function0 thunk = () -> {
-            StateLayoutBinding inflate = StateLayoutBinding.inflate(requireActivity().getLayoutInflater());
-            inflate.textView.setMovementMethod(LinkMovementMethod.getInstance());
-            return inflate;
+            StateLayoutBinding binding = StateLayoutBinding.inflate(requireActivity().getLayoutInflater());
+            binding.textView.setMovementMethod(LinkMovementMethod.getInstance());
+            return binding;
         };
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         this.binding = LazyFactory.createLazyWithMode(lazyMode, thunk);
@@ -34,14 +34,14 @@ public final class LinkTextFragment extends BaseFragment3 {
         });
     }
 
-    public final void showText(String str) {
+    public final void showText(String text) {
         // Once set, refresh no longer reloads.
         this.hasContent = true;
         getBinding().getRoot().showContent();
         MarkdownImage renderer = getRenderer();
         TextView textView = getBinding().textView;
         textView.getClass();
-        renderer.bindText(textView, str);
+        renderer.bindText(textView, text);
     }
 
     public final StateLayoutBinding getBinding() {
@@ -112,8 +112,8 @@ public final class LinkTextFragment extends BaseFragment3 {
      * Same setup as the binding lambda in the constructor; keep both in step.
      */
     public static StateLayoutBinding inflateBinding(LinkTextFragment fragment) {
-        StateLayoutBinding inflate = StateLayoutBinding.inflate(fragment.requireActivity().getLayoutInflater());
-        inflate.textView.setMovementMethod(LinkMovementMethod.getInstance());
-        return inflate;
+        StateLayoutBinding binding = StateLayoutBinding.inflate(fragment.requireActivity().getLayoutInflater());
+        binding.textView.setMovementMethod(LinkMovementMethod.getInstance());
+        return binding;
     }
 }
