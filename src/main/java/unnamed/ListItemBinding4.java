@@ -68,12 +68,12 @@ public final class ListItemBinding4 implements androidx.viewbinding.ViewBinding 
         return inflate(layoutInflater, null, false);
     }
 
-    public static ListItemBinding4 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.list_item_binding4, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ListItemBinding4 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.list_item_binding4, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
