@@ -29,63 +29,63 @@ public interface Logger3 {
         return false;
     }
 
-    void trace(String str, Object... objArr);
+    void trace(String format, Object... arguments);
 
-    void trace(String str, Object obj, Object obj2);
+    void trace(String format, Object arg1, Object arg2);
 
-    void trace(String str);
+    void trace(String msg);
 
     boolean isTraceEnabled();
 
-    void debug(String str, Object... objArr);
+    void debug(String format, Object... arguments);
 
-    void info(String str, Object... objArr);
+    void info(String format, Object... arguments);
 
-    void debug(String str);
+    void debug(String msg);
 
-    void trace(String str, Object obj);
+    void trace(String format, Object arg);
 
-    void debug(String str, Object obj, Object obj2);
+    void debug(String format, Object arg1, Object arg2);
 
-    void error(String str, Throwable th);
+    void error(String msg, Throwable t);
 
-    void trace(String str, Throwable th);
+    void trace(String msg, Throwable t);
 
-    void debug(String str, Throwable th);
+    void debug(String msg, Throwable t);
 
     boolean isWarnEnabled();
 
     String getName();
 
-    void warn(String str, Object... objArr);
+    void warn(String format, Object... arguments);
 
-    void debug(String str, Object obj);
+    void debug(String format, Object arg);
 
-    void info(String str);
+    void info(String msg);
 
-    void info(String str, Object obj);
+    void info(String format, Object arg);
 
-    void info(String str, Object obj, Object obj2);
+    void info(String format, Object arg1, Object arg2);
 
-    void warn(String str);
+    void warn(String msg);
 
-    void error(String str);
+    void error(String msg);
 
-    void warn(String str, Object obj);
+    void warn(String format, Object arg);
 
     boolean isErrorEnabled();
 
-    void info(String str, Throwable th);
+    void info(String msg, Throwable t);
 
-    void warn(String str, Object obj, Object obj2);
+    void warn(String format, Object arg1, Object arg2);
 
     boolean isInfoEnabled();
 
-    void error(String str, Object... objArr);
+    void error(String format, Object... arguments);
 
-    void error(String str, Object obj);
+    void error(String format, Object arg);
 
     boolean isDebugEnabled();
 
-    void error(String str, Object obj, Object obj2);
+    void error(String format, Object arg1, Object arg2);
 }
