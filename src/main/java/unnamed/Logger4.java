@@ -11,78 +11,78 @@ public abstract class Logger4 {
     public static class NoOpLogger extends Logger4 {
         public final int level;
 
-        public NoOpLogger(int i) {
-            super(i);
-            this.level = i;
+        public NoOpLogger(int level) {
+            super(level);
+            this.level = level;
         }
 
         @Override
-        public void debug(String str, String str2) {
+        public void debug(String tag, String message) {
         }
 
         @Override
-        public void error(String str, String str2, Throwable th) {
+        public void error(String tag, String message, Throwable throwable) {
         }
 
         @Override
-        public void fatal(String str, String str2, Throwable th) {
+        public void fatal(String tag, String message, Throwable throwable) {
         }
 
         @Override
-        public void info(String str, String str2) {
+        public void info(String tag, String message) {
         }
 
         @Override
-        public void notice(String str, String str2) {
+        public void notice(String tag, String message) {
         }
 
         @Override
-        public void trace(String str, String str2, Throwable th) {
+        public void trace(String tag, String message, Throwable throwable) {
         }
 
         @Override
-        public void verbose(String str, String str2) {
+        public void verbose(String tag, String message) {
         }
 
         @Override
-        public void warn(String str, String str2, Throwable th) {
+        public void warn(String tag, String message, Throwable throwable) {
         }
 
         @Override
-        public void wtf(String str, String str2) {
+        public void wtf(String tag, String message) {
         }
     }
 
-    public abstract void debug(String str, String str2);
+    public abstract void debug(String tag, String message);
 
-    public abstract void error(String str, String str2, Throwable th);
+    public abstract void error(String tag, String message, Throwable throwable);
 
-    public abstract void fatal(String str, String str2, Throwable th);
+    public abstract void fatal(String tag, String message, Throwable throwable);
 
-    public abstract void info(String str, String str2);
+    public abstract void info(String tag, String message);
 
-    public abstract void notice(String str, String str2);
+    public abstract void notice(String tag, String message);
 
-    public abstract void trace(String str, String str2, Throwable th);
+    public abstract void trace(String tag, String message, Throwable throwable);
 
-    public abstract void verbose(String str, String str2);
+    public abstract void verbose(String tag, String message);
 
-    public abstract void warn(String str, String str2, Throwable th);
+    public abstract void warn(String tag, String message, Throwable throwable);
 
-    public abstract void wtf(String str, String str2);
+    public abstract void wtf(String tag, String message);
 
-    public static void setInstance(Logger4 logger4) {
+    public static void setInstance(Logger4 logger) {
         synchronized (LOCK) {
             // Only the first non-null value sticks; if getInstance ran earlier, the default
             // NoOpLogger is already set and this call is ignored.
             if (instance == null) {
-                instance = logger4;
+                instance = logger;
             }
         }
     }
 
-    public static String createTag(String str) {
-        int length = str.length();
+    public static String createTag(String name) {
+        int length = name.length();
         int i = MAX_TAG_LENGTH;
         // Capacity 23 is the 3 chars of "WM-" plus the 20-char maximum.
         StringBuilder sb = new StringBuilder(23);
@@ -90,28 +90,28 @@ public abstract class Logger4 {
         // Names of 20 or more chars are cut to their first 20, e.g. a 25-char name gives a 23-char
         // tag.
         if (length >= i) {
-            sb.append(str.substring(0, i));
+            sb.append(name.substring(0, i));
         } else {
-            sb.append(str);
+            sb.append(name);
         }
         return sb.toString();
     }
 
     public static Logger4 getInstance() {
-        Logger4 logger4;
+        Logger4 logger;
         synchronized (LOCK) {
             if (instance == null) {
                 // Lazily installs a logger at level 3 whose methods discard every message.
                 instance = new NoOpLogger(3);
             }
-            logger4 = instance;
+            logger = instance;
         }
-        return logger4;
+        return logger;
     }
 
     /**
      * The level is ignored here; only NoOpLogger keeps it.
      */
-    public Logger4(int i) {
+    public Logger4(int level) {
     }
 }
