@@ -25,9 +25,9 @@ public class MathUtils {
          // Clamp before converting so out-of-range values saturate, e.g. 3e9 gives
          // Integer.MAX_VALUE.
          if (value > 2.147483647E9) {
-            return 2147483647;
+            return Integer.MAX_VALUE;
          } else {
-            return value < -2.147483648E9 ? Integer.MIN_VALUE : (int)(long) Math.round(value);
+            return value < -2.147483648E9 ? Integer.MIN_VALUE : (int) Math.round(value);
          }
       }
 
