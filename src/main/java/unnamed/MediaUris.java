@@ -31,25 +31,25 @@ public final class MediaUris {
         }
 
         StringBuilder builder = new StringBuilder();
-        String p = "";
+        String matchedPrefix = "";
         // Only the first matching prefix is dropped, ignoring case; later colons are stripped
         // below, so "primary:Docs:x.txt" becomes "Docsx.txt".
         for (String prefix : VOLUME_PREFIXES) {
             if (StringsKt.startsWith(name, prefix, true)) {
-                p = prefix;
+                matchedPrefix = prefix;
                 break;
             }
         }
-        int length = p.length();
+        int i = matchedPrefix.length();
 
-        int length2 = name.length();
+        int nameLength = name.length();
 
-        while (length < length2) {
-            char charAt = name.charAt(length);
-            if (!StringsKt.contains("\\/:*?\"<>|", charAt, false)) {
-                builder.append(charAt);
+        while (i < nameLength) {
+            char ch = name.charAt(i);
+            if (!StringsKt.contains("\\/:*?\"<>|", ch, false)) {
+                builder.append(ch);
             }
-            length++;
+            i++;
         }
 
         String clean = null;
@@ -60,8 +60,8 @@ public final class MediaUris {
         return clean;
     }
 
-    public static final OutputStream openOutputStream2(Uri uri, String str) throws FileNotFoundException {
-        return CoreApp.Companion.getInstance().getContentResolver().openOutputStream(uri, str);
+    public static final OutputStream openOutputStream2(Uri uri, String mode) throws FileNotFoundException {
+        return CoreApp.Companion.getInstance().getContentResolver().openOutputStream(uri, mode);
     }
 
     
@@ -73,9 +73,9 @@ public final class MediaUris {
         try {
             Iterable<UriPermission> persistedUriPermissions = app.getContentResolver().getPersistedUriPermissions();
 
-            for (Object obj : persistedUriPermissions) {
-                if (Objects2.areEqual(((UriPermission) obj).getUri(), uri)) {
-                    return (UriPermission) obj;
+            for (Object permission : persistedUriPermissions) {
+                if (Objects2.areEqual(((UriPermission) permission).getUri(), uri)) {
+                    return (UriPermission) permission;
                 }
             }
             return null;
@@ -86,13 +86,13 @@ public final class MediaUris {
     }
 
     /**
-     * Bit 0 of i means the mode was omitted, and then "w" is used; obj is ignored.
+     * Bit 0 of mask means the mode was omitted, and then "w" is used; obj is ignored.
      */
-    public static OutputStream openOutputStream(Uri uri, String str, int i, Object obj) throws FileNotFoundException {
-        if ((i & 1) != 0) {
-            str = "w";
+    public static OutputStream openOutputStream(Uri uri, String mode, int mask, Object obj) throws FileNotFoundException {
+        if ((mask & 1) != 0) {
+            mode = "w";
         }
-        return openOutputStream2(uri, str);
+        return openOutputStream2(uri, mode);
     }
 
     
