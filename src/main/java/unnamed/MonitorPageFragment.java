@@ -182,7 +182,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
 
     public final LabelAdapter createLabelsAdapter() {
         FragmentActivity activity = getComponent().getActivity();
-        final boolean z = activity != null && AppInfoUtils.isLandscape(activity);
+        final boolean landscape = activity != null && AppInfoUtils.isLandscape(activity);
         LabelAdapter labelAdapter = new LabelAdapter(this.settings.getAllItems());
         final LabelAdapter labelAdapter2 = labelAdapter;
         labelAdapter.setClickListener((view, i) -> onLabelItemClicked(labelAdapter2, this, view, i));
@@ -190,30 +190,30 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         // press is not consumed.
         labelAdapter.setLongClickListener(new ViewPredicate() {
             @Override
-            public boolean acceptsDrag(View view, int i) {
+            public boolean acceptsDrag(View view, int position) {
                 FaviconSource source;
                 Objects.requireNonNull(view);
-                Object obj = labelAdapter2.get(i);
-                if (obj instanceof FaviconSource) {
-                    source = (FaviconSource) obj;
+                Object item = labelAdapter2.get(position);
+                if (item instanceof FaviconSource) {
+                    source = (FaviconSource) item;
                 } else {
                     source = null;
                 }
                 if (source == null) {
                     return false;
                 }
-                showMenu(MonitorPageFragment.this, i, source);
+                showMenu(MonitorPageFragment.this, position, source);
                 return true;
             }
         });
         // Selection is enabled only when the activity was in landscape at creation time.
-        labelAdapter.setSelectable(z);
+        labelAdapter.setSelectable(landscape);
         return labelAdapter;
     }
 
-    public static void onLabelItemClicked(LabelAdapter labelAdapter, MonitorPageFragment fragment, View view, int i) {
+    public static void onLabelItemClicked(LabelAdapter labelAdapter, MonitorPageFragment fragment, View view, int position) {
         Objects.requireNonNull(view);
-        fragment.handleItemClick(labelAdapter.get(i));
+        fragment.handleItemClick(labelAdapter.get(position));
     }
 
     public static final DialogHolder showMenu(MonitorPageFragment fragment, int position, FaviconSource source) {
@@ -228,9 +228,9 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         return DialogBuilder.setNegativeButtonDefaults(new DialogBuilder(Integer.valueOf(StringIds.DIALOG_TITLE), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2, 3, null).setPositiveButton(StringIds.DIALOG_POSITIVE, () -> removeLabelAt(source, this, position)), StringIds.DIALOG_MESSAGE, null, 2, null).showOrNull(getComponent().getActivity());
     }
 
-    public static Unit removeLabelAt(FaviconSource source, MonitorPageFragment fragment, int i) {
+    public static Unit removeLabelAt(FaviconSource source, MonitorPageFragment fragment, int position) {
         ItemRegistry2.store.remove3(source.getSource());
-        fragment.getLabelsAdapter().removeAt(i);
+        fragment.getLabelsAdapter().removeAt(position);
         return Unit.INSTANCE;
     }
 
@@ -250,16 +250,16 @@ public final class MonitorPageFragment extends ToolbarItemBase {
 
     public final ThumbnailAdapter2 createMonitorAdapter() {
         FragmentActivity activity = getComponent().getActivity();
-        boolean z = activity != null && AppInfoUtils.isLandscape(activity);
-        final ThumbnailAdapter2 thumbnailAdapter = new ThumbnailAdapter2(z);
+        boolean landscape = activity != null && AppInfoUtils.isLandscape(activity);
+        final ThumbnailAdapter2 thumbnailAdapter = new ThumbnailAdapter2(landscape);
         thumbnailAdapter.setClickListener((view, i) -> onMonitorItemClicked(this, view, i));
         thumbnailAdapter.setOnItemClick(position -> removeMonitorAt(thumbnailAdapter, this, position));
         return thumbnailAdapter;
     }
 
-    public static void onMonitorItemClicked(MonitorPageFragment fragment, View view, int i) {
+    public static void onMonitorItemClicked(MonitorPageFragment fragment, View view, int position) {
         Objects.requireNonNull(view);
-        ToolbarItemBase page = fragment.getMonitorAdapter().get(i);
+        ToolbarItemBase page = fragment.getMonitorAdapter().get(position);
         fragment.getComponent().showPage(page);
     }
 
@@ -267,9 +267,9 @@ public final class MonitorPageFragment extends ToolbarItemBase {
      * The same index is removed from the adapter and from the component's pages. Both lists must
      * keep the same order for this to hit the same page.
      */
-    public static Unit removeMonitorAt(ThumbnailAdapter2 adapter, MonitorPageFragment fragment, int i) {
-        adapter.removeAt(i);
-        fragment.getComponent().removePageAt(i);
+    public static Unit removeMonitorAt(ThumbnailAdapter2 adapter, MonitorPageFragment fragment, int position) {
+        adapter.removeAt(position);
+        fragment.getComponent().removePageAt(position);
         fragment.updateEmptyState();
         return Unit.INSTANCE;
     }
@@ -278,8 +278,8 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         boolean isEmpty = getMonitorAdapter().isEmpty();
         // 0 is View.VISIBLE and 4 is View.INVISIBLE. The hidden view keeps its layout space, so
         // the two swap without a relayout.
-        getEmptyView().setVisibility(isEmpty ? 0 : 4);
-        getMonitorRecyclerView().setVisibility(isEmpty ? 4 : 0);
+        getEmptyView().setVisibility(isEmpty ? View.VISIBLE : View.INVISIBLE);
+        getMonitorRecyclerView().setVisibility(isEmpty ? View.INVISIBLE : View.VISIBLE);
     }
 
     public static Unit setupLabelsRecycler(RatioRecyclerView ratioRecyclerView) {
