@@ -11,22 +11,22 @@ public final class MultiChoiceDialogListener implements DialogInterface.OnMultiC
     public Integer selectedIndex;
     public SortedIntArrayMap<Boolean> selection;
 
-    public MultiChoiceDialogListener(SortedIntArrayMap<Boolean> sortedIntArrayMap, boolean z, UnaryFunction<? super SortedIntArrayMap<Boolean>, Unit> onResult) {
-        this.initialSelection = sortedIntArrayMap;
-        this.checkUnchanged = z;
+    public MultiChoiceDialogListener(SortedIntArrayMap<Boolean> initialSelection, boolean checkUnchanged, UnaryFunction<? super SortedIntArrayMap<Boolean>, Unit> onResult) {
+        this.initialSelection = initialSelection;
+        this.checkUnchanged = checkUnchanged;
         this.onResult = (UnaryFunction<SortedIntArrayMap<Boolean>, Unit>) (UnaryFunction) onResult;
     }
 
     public final SortedIntArrayMap<Boolean> getOrCreateSelection() {
-        SortedIntArrayMap<Boolean> sortedIntArrayMap = this.selection;
-        if (sortedIntArrayMap == null) {
-            SortedIntArrayMap<Boolean> sortedIntArrayMap2 = this.initialSelection;
-            if (sortedIntArrayMap2 == null || (sortedIntArrayMap = sortedIntArrayMap2.clone()) == null) {
-                sortedIntArrayMap = new SortedIntArrayMap<>();
+        SortedIntArrayMap<Boolean> selection = this.selection;
+        if (selection == null) {
+            SortedIntArrayMap<Boolean> initial = this.initialSelection;
+            if (initial == null || (selection = initial.clone()) == null) {
+                selection = new SortedIntArrayMap<>();
             }
-            this.selection = sortedIntArrayMap;
+            this.selection = selection;
         }
-        return sortedIntArrayMap;
+        return selection;
     }
 
     @Override
