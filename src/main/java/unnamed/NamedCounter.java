@@ -34,9 +34,9 @@ public abstract class NamedCounter {
         this(null, 1, null);
     }
 
-    public NamedCounter(String str, int i, DefaultConstructorMarker constructorMarker) {
-        // Bit 0 of i marks str as omitted, and then the label is null.
-        this((i & 1) != 0 ? null : str);
+    public NamedCounter(String label, int mask, DefaultConstructorMarker marker) {
+        // Bit 0 of mask marks label as omitted, and then the label is null.
+        this((mask & 1) != 0 ? null : label);
     }
 
     public abstract void onIncrement();
