@@ -42,13 +42,13 @@ public final class NamedFileLock {
     /**
      * Acquires the lock; when bit 1 of the mask is set the configured default is used.
      */
-    public static void acquireDefault(NamedFileLock lock, boolean z, int i, Object obj) {
-        // Bit 1 of i means no flag was passed, so the constructor's value is used. obj is not
+    public static void acquireDefault(NamedFileLock lock, boolean shared, int mask, Object obj) {
+        // Bit 1 of mask means no flag was passed, so the constructor's value is used. obj is not
         // used.
-        if ((i & 1) != 0) {
-            z = lock.shared;
+        if ((mask & 1) != 0) {
+            shared = lock.shared;
         }
-        lock.acquire(z);
+        lock.acquire(shared);
     }
 
     /**
@@ -116,12 +116,12 @@ public final class NamedFileLock {
             // HashMap is not thread-safe, so lookup and insert happen under the map's monitor.
             synchronized (NamedFileLock.getLocks()) {
                 Map locks = NamedFileLock.getLocks();
-                Object obj = locks.get(ownerId);
-                if (obj == null) {
-                    obj = new ReentrantLock();
-                    locks.put(ownerId, obj);
+                Object entry = locks.get(ownerId);
+                if (entry == null) {
+                    entry = new ReentrantLock();
+                    locks.put(ownerId, entry);
                 }
-                lock = (Lock) obj;
+                lock = (Lock) entry;
             }
             return lock;
         }
