@@ -11,7 +11,6 @@ public class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable r) {
-        String str = UniqueNameFormatter.withUniqueSuffix(this.cls.getSimpleName());
-        return new Thread(r, str);
+        return new Thread(r, UniqueNameFormatter.withUniqueSuffix(this.cls.getSimpleName()));
     }
 }
