@@ -17,10 +17,10 @@ public final class NamedThreadFactory2 implements ThreadFactory {
 
     public final AtomicLong counter;
 
-    public NamedThreadFactory2(ThreadFactory threadFactory, String str, AtomicLong atomicLong) {
-        this.delegate = threadFactory;
-        this.nameFormat = str;
-        this.counter = atomicLong;
+    public NamedThreadFactory2(ThreadFactory delegate, String nameFormat, AtomicLong counter) {
+        this.delegate = delegate;
+        this.nameFormat = nameFormat;
+        this.counter = counter;
     }
 
     @Override
@@ -29,13 +29,13 @@ public final class NamedThreadFactory2 implements ThreadFactory {
         Objects.requireNonNull(thread);
         // A null format leaves the delegate's name as it is and does not touch the counter.
         if (nameFormat != null) {
-            Object[] objArr = new Object[1];
-            AtomicLong atomicLong = counter;
-            Objects.requireNonNull(atomicLong);
-            objArr[0] = Long.valueOf(atomicLong.getAndIncrement());
+            Object[] formatArgs = new Object[1];
+            AtomicLong threadCounter = counter;
+            Objects.requireNonNull(threadCounter);
+            formatArgs[0] = Long.valueOf(threadCounter.getAndIncrement());
             // Locale.ROOT keeps digits independent of the device locale. Example: "worker-%d"
             // gives worker-0, then worker-1.
-            thread.setName(String.format(Locale.ROOT, nameFormat, objArr));
+            thread.setName(String.format(Locale.ROOT, nameFormat, formatArgs));
         }
         return thread;
     }
