@@ -6,12 +6,12 @@ public final class NaturalComparator implements Comparator {
     public static final NaturalComparator INSTANCE = new NaturalComparator();
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return compare((Comparable) obj, (Comparable) obj2);
+    public int compare(Object a, Object b) {
+        return compare((Comparable) a, (Comparable) b);
     }
 
-    public int compare(Comparable<Object> comparable, Comparable<Object> comparable2) {
-        return comparable.compareTo(comparable2);
+    public int compare(Comparable<Object> a, Comparable<Object> b) {
+        return a.compareTo(b);
     }
 
     @Override
