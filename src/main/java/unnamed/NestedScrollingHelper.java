@@ -31,31 +31,31 @@ public class NestedScrollingHelper {
      * A scroll in progress on type 0 is stopped before the flag changes, whatever the new value
      * is.
      */
-    public void setNestedScrollingEnabled(boolean z) {
+    public void setNestedScrollingEnabled(boolean enabled) {
         if (this.nestedScrollingEnabled) {
             ViewCompat.stopNestedScroll(this.view);
         }
-        this.nestedScrollingEnabled = z;
+        this.nestedScrollingEnabled = enabled;
     }
 
     public boolean isNestedScrollingEnabled() {
         return this.nestedScrollingEnabled;
     }
 
-    public boolean hasNestedScrollingParentForType(int i) {
-        return getNestedScrollParent(i) != null;
+    public boolean hasNestedScrollingParentForType(int type) {
+        return getNestedScrollParent(type) != null;
     }
 
     public boolean hasNestedScrollingParent() {
-        return hasNestedScrollingParentForType(0);
+        return hasNestedScrollingParentForType(ViewCompat.TYPE_TOUCH);
     }
 
     /**
      * Type 0 maps to the touch parent, 1 to the non-touch parent, and anything else to null.
      */
-    public final ViewParent getNestedScrollParent(int i) {
-        if (i != 0) {
-            if (i != 1) {
+    public final ViewParent getNestedScrollParent(int type) {
+        if (type != ViewCompat.TYPE_TOUCH) {
+            if (type != ViewCompat.TYPE_NON_TOUCH) {
                 return null;
             }
             return this.nonTouchNestedScrollParent;
@@ -63,16 +63,16 @@ public class NestedScrollingHelper {
         return this.touchNestedScrollParent;
     }
 
-    public final void setNestedScrollParent(int i, ViewParent viewParent) {
-        if (i == 0) {
+    public final void setNestedScrollParent(int type, ViewParent viewParent) {
+        if (type == ViewCompat.TYPE_TOUCH) {
             this.touchNestedScrollParent = viewParent;
-        } else if (i == 1) {
+        } else if (type == ViewCompat.TYPE_NON_TOUCH) {
             this.nonTouchNestedScrollParent = viewParent;
         }
     }
 
     public boolean startNestedScroll(int scrollAxes) {
-        return startNestedScroll(scrollAxes, 0);
+        return startNestedScroll(scrollAxes, ViewCompat.TYPE_TOUCH);
     }
 
     /**
@@ -103,11 +103,11 @@ public class NestedScrollingHelper {
     /**
      * The parent is notified first, then forgotten, so a second call does nothing.
      */
-    public void stopNestedScrollForType(int i) {
-        ViewParent nestedScrollParent = getNestedScrollParent(i);
+    public void stopNestedScrollForType(int type) {
+        ViewParent nestedScrollParent = getNestedScrollParent(type);
         if (nestedScrollParent != null) {
-            ViewParentCompat.onStopNestedScroll(nestedScrollParent, view, i);
-            setNestedScrollParent(i, null);
+            ViewParentCompat.onStopNestedScroll(nestedScrollParent, view, type);
+            setNestedScrollParent(type, null);
         }
     }
 
@@ -115,7 +115,7 @@ public class NestedScrollingHelper {
      * Stops only the type 0 scroll.
      */
     public void stopNestedScroll() {
-        stopNestedScrollForType(0);
+        stopNestedScrollForType(ViewCompat.TYPE_TOUCH);
     }
 
     /**
@@ -130,7 +130,7 @@ public class NestedScrollingHelper {
     }
 
     public boolean dispatchNestedScrollDefault(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return dispatchNestedScrollInternal(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null);
+        return dispatchNestedScrollInternal(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, ViewCompat.TYPE_TOUCH, null);
     }
 
     public void dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type, int[] consumed) {
@@ -141,13 +141,13 @@ public class NestedScrollingHelper {
      * Returns false when disabled or without a parent. All-zero deltas dispatch nothing, reset
      * offsetInWindow to 0,0 and return false.
      */
-    public final boolean dispatchNestedScrollInternal(int dx0, int dy0, int dx, int dy, int[] offsetInWindow, int type, int[] consumed) {
+    public final boolean dispatchNestedScrollInternal(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type, int[] consumed) {
         if (isNestedScrollingEnabled()) {
             ViewParent nestedScrollParent = getNestedScrollParent(type);
             if (nestedScrollParent == null) {
                 return false;
             }
-            if (!(dx0 == 0 && dy0 == 0 && dx == 0 && dy == 0)) {
+            if (!(dxConsumed == 0 && dyConsumed == 0 && dxUnconsumed == 0 && dyUnconsumed == 0)) {
                 int startX = 0;
                 int startY = 0;
                 if (offsetInWindow != null) {
@@ -161,7 +161,7 @@ public class NestedScrollingHelper {
                     consumed[0] = 0;
                     consumed[1] = 0;
                 }
-                ViewParentCompat.onNestedScroll(nestedScrollParent, view, dx0, dy0, dx, dy, type, consumed);
+                ViewParentCompat.onNestedScroll(nestedScrollParent, view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
                 if (offsetInWindow != null) {
                     view.getLocationInWindow(offsetInWindow);
                     // offsetInWindow ends as the movement during dispatch: a view at y 100 that
@@ -180,12 +180,12 @@ public class NestedScrollingHelper {
     }
 
     public boolean dispatchNestedPreScrollDefault(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0);
+        return dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, ViewCompat.TYPE_TOUCH);
     }
 
-    public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow, int i) {
+    public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow, int type) {
         if (isNestedScrollingEnabled()) {
-            ViewParent nestedScrollParent = getNestedScrollParent(i);
+            ViewParent nestedScrollParent = getNestedScrollParent(type);
             if (nestedScrollParent == null) {
                 return false;
             }
@@ -203,7 +203,7 @@ public class NestedScrollingHelper {
                 // Always zeroed, so the result below reflects only this parent's consumption.
                 consumed[0] = 0;
                 consumed[1] = 0;
-                ViewParentCompat.onNestedPreScroll(nestedScrollParent, view, dx, dy, consumed, i);
+                ViewParentCompat.onNestedPreScroll(nestedScrollParent, view, dx, dy, consumed, type);
                 if (offsetInWindow != null) {
                     view.getLocationInWindow(offsetInWindow);
                     offsetInWindow[0] -= startX;
@@ -228,17 +228,17 @@ public class NestedScrollingHelper {
      */
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
         ViewParent parent;
-        if (isNestedScrollingEnabled() && (parent = getNestedScrollParent(0)) != null) {
+        if (isNestedScrollingEnabled() && (parent = getNestedScrollParent(ViewCompat.TYPE_TOUCH)) != null) {
             return ViewParentCompat.onNestedFling(parent, view, velocityX, velocityY, consumed);
         }
         return false;
     }
 
-    public boolean dispatchNestedPreFling(float f, float f2) {
+    public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
         ViewParent nestedScrollParent;
-        if (!isNestedScrollingEnabled() || (nestedScrollParent = getNestedScrollParent(0)) == null) {
+        if (!isNestedScrollingEnabled() || (nestedScrollParent = getNestedScrollParent(ViewCompat.TYPE_TOUCH)) == null) {
             return false;
         }
-        return ViewParentCompat.onNestedPreFling(nestedScrollParent, view, f, f2);
+        return ViewParentCompat.onNestedPreFling(nestedScrollParent, view, velocityX, velocityY);
     }
 }
