@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -40,7 +41,7 @@ public final class NoteWidgetProvider extends ItemProviderBase<PrintOptions> {
     }
 
     @Override
-    public void updateWidget(Context context, ItemWidgetProvider<PrintOptions> binding, AppWidgetManager appWidgetManager, int i, RemoteViews remoteViews, PrintOptions printOptions) {
+    public void updateWidget(Context context, ItemWidgetProvider<PrintOptions> binding, AppWidgetManager appWidgetManager, int appWidgetId, RemoteViews remoteViews, PrintOptions printOptions) {
         // Only rebinds the three buttons; updateAppWidget runs the base update before doing the
         // same.
         bindClickIntents(remoteViews);
@@ -52,14 +53,13 @@ public final class NoteWidgetProvider extends ItemProviderBase<PrintOptions> {
         // separate PendingIntents instead of reusing one for matching intents.
         remoteViews.setOnClickPendingIntent(ResourceIds11.newNoteButton, PendingIntentUtilsKt.createActivityPendingIntent$default(NoteActivity.Launcher.createIntent$default(NoteActivity.Companion, NoteLaunchMode.APP_WIDGET, null, null, 6, null), targetIndex, 20001, false, 5, null));
         remoteViews.setOnClickPendingIntent(ResourceIds11.newNoteAltButton, PendingIntentUtilsKt.createActivityPendingIntent$default(NoteActivity.Launcher.createIntent$default(NoteActivity.Companion, NoteLaunchMode.APP_WIDGET, null, 1, 2, null), targetIndex, 20002, false, 5, null));
-        PendingIntent createActivityPendingIntent = PendingIntentUtilsKt.createActivityPendingIntent$default(MainActivity.Companion.createIntent(2), targetIndex, 20003, false, 5, null);
-        remoteViews.setOnClickPendingIntent(ResourceIds11.openAppButton, createActivityPendingIntent);
+        remoteViews.setOnClickPendingIntent(ResourceIds11.openAppButton, PendingIntentUtilsKt.createActivityPendingIntent$default(MainActivity.Companion.createIntent(2), targetIndex, 20003, false, 5, null));
     }
 
     @Override // unnamed.ItemProviderBase
-    public Intent createClickIntent(PrintOptions printOptions, int i, int i2) {
-        File pageFile5 = printOptions.getPageFile(i);
-        return NoteActivity.Launcher.createIntent$default(NoteActivity.Companion, NoteLaunchMode.APP_WIDGET, pageFile5, null, 4, null);
+    public Intent createClickIntent(PrintOptions printOptions, int position, int appWidgetId) {
+        File pageFile = printOptions.getPageFile(position);
+        return NoteActivity.Launcher.createIntent$default(NoteActivity.Companion, NoteLaunchMode.APP_WIDGET, pageFile, null, 4, null);
     }
 
     @Override
@@ -96,15 +96,15 @@ public final class NoteWidgetProvider extends ItemProviderBase<PrintOptions> {
         remoteViews.setTextViewText(ResourceIds11.widgetPreview, text);
     }
 
-    public final CharSequence buildPreviewText(int i, File file, boolean withTitle, boolean z, String str) {
+    public final CharSequence buildPreviewText(int index, File file, boolean withTitle, boolean withFileName, String fileName) {
         CharSequence text;
         // A missing file or an unreadable preview both fall back to the untitled-note string.
         if (file == null || (text = FileDeleter2.readPreview(file)) == null) {
             text = LocaleResourceCache.getCurrentResources().getString(StringIds.untitledNote);
         }
-        // The styled text is built only when z is set and str is non-empty; otherwise the plain
+        // The styled text is built only when withFileName is set and fileName is non-empty; otherwise the plain
         // preview is returned.
-        if (z && (str != null && str.length() != 0)) {
+        if (withFileName && (fileName != null && fileName.length() != 0)) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             if (withTitle) {
                 spannableStringBuilder.append(text);
@@ -113,16 +113,15 @@ public final class NoteWidgetProvider extends ItemProviderBase<PrintOptions> {
             // Without withTitle the builder is still empty here, so length is 0 and the bold span
             // covers nothing.
             int length = spannableStringBuilder.length();
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the bold does not spread onto str appended
+            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the bold does not spread onto fileName appended
             // next. For example, "Hi" gives "Hi " bold over 0..3, and "a.txt" then fills 3..8.
-            spannableStringBuilder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, length, 33);
-            spannableStringBuilder.append(str);
+            spannableStringBuilder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.append(fileName);
             int length2 = spannableStringBuilder.length();
-            // str is drawn in opaque gray (0xFF888888) at 80% size.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(-7829368), length, length2, 33);
-            spannableStringBuilder.setSpan(new RelativeSizeSpan(0.8f), length, length2, 33);
-            CharSequence spannableStringBuilder2 = new SpannedString(spannableStringBuilder);
-            return spannableStringBuilder2;
+            // fileName is drawn in opaque gray (0xFF888888) at 80% size.
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(-7829368), length, length2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new RelativeSizeSpan(0.8f), length, length2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            return new SpannedString(spannableStringBuilder);
         }
         return text;
     }
@@ -139,8 +138,8 @@ public final class NoteWidgetProvider extends ItemProviderBase<PrintOptions> {
     }
 
     @Override
-    public boolean bindPlaceholder(int i, RemoteViews remoteViews, IndexedItem indexedItem) {
-        if (super.bindPlaceholder(i, remoteViews, indexedItem)) {
+    public boolean bindPlaceholder(int appWidgetId, RemoteViews remoteViews, IndexedItem indexedItem) {
+        if (super.bindPlaceholder(appWidgetId, remoteViews, indexedItem)) {
             return true;
         }
         // The shared Empty instance and any non-PrintOptions item count as still loading.
@@ -153,8 +152,8 @@ public final class NoteWidgetProvider extends ItemProviderBase<PrintOptions> {
             return true;
         }
         remoteViews.setTextViewText(getRowId(), CoreApp.Companion.getInstance().getString(StringIds.loadingStatus));
-        // Marks item i dirty; every path of this method returns true.
-        WidgetNoteBoard.INSTANCE.getItems().refreshItem(i, true);
+        // Marks item appWidgetId dirty; every path of this method returns true.
+        WidgetNoteBoard.INSTANCE.getItems().refreshItem(appWidgetId, true);
         return true;
     }
 
