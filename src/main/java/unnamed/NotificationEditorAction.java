@@ -46,11 +46,11 @@ public final class NotificationEditorAction extends TopTool {
     public final void saveEditorContent(EditorActivity editorActivity, ActionContext editorActionContext) {
         boolean enabled = MmkvConfigStore.getConstValue().getPinToNotificationBar();
         EditorScreen editorState = editorActionContext.requireComponent(EditorEventsProvider.class).getScreen();
-        String str = editorState.getTextOpt().getTextString();
+        String text = editorState.getTextOpt().getTextString();
         File file = editorActionContext.requireComponent(FileSource3.class).getSource();
         // With the setting off, the notification is posted right away instead of being stored.
         if (!enabled) {
-            NoteNotificationHelper.INSTANCE.showNoteNotification(file, str);
+            NoteNotificationHelper.INSTANCE.showNoteNotification(file, text);
             return;
         }
         // Keyed by canonical path, so different spellings of one file share an entry; the key may
@@ -61,7 +61,7 @@ public final class NotificationEditorAction extends TopTool {
         if (specHolder.findNote(pathCanonicalOrNull) != null) {
             return;
         }
-        specHolder.addNote(pathCanonicalOrNull, NoteNotificationHelper.showNotification$default(NoteNotificationHelper.INSTANCE, file, str, 0, 4, null));
+        specHolder.addNote(pathCanonicalOrNull, NoteNotificationHelper.showNotification$default(NoteNotificationHelper.INSTANCE, file, text, 0, 4, null));
     }
 
     @Override
