@@ -19,16 +19,16 @@ public class Option3 {
     /**
      * Arrays.asList gives a fixed-size list: set works, but add or remove throws.
      */
-    public Option3(boolean z, String str) {
-        this.enabled = z;
-        this.items = Arrays.asList(str);
+    public Option3(boolean enabled, String item) {
+        this.enabled = enabled;
+        this.items = Arrays.asList(item);
     }
 
     /**
      * Items built this way start disabled.
      */
-    public static Option3 ofItem(String str) {
-        return new Option3(false, str);
+    public static Option3 ofItem(String item) {
+        return new Option3(false, item);
     }
 
     public static Option3 create(String name, Object object) {
@@ -38,12 +38,12 @@ public class Option3 {
         return config;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
 
-    public void setValue(Object obj) {
-        this.value = obj;
+    public void setValue(Object value) {
+        this.value = value;
     }
 }
