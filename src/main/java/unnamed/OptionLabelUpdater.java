@@ -28,9 +28,9 @@ public final class OptionLabelUpdater implements ResultFunction {
      * captured option.
      */
     public final void updateLabel() {
-        int i = this.index;
-        Object obj = this.option;
-        this.choiceModel.setSelectedIndex(i);
-        OptionPickerFragment.access$getSpinnerText(this.fragment).setText(this.choiceModel.labelOf(obj).toString());
+        int index = this.index;
+        Object option = this.option;
+        this.choiceModel.setSelectedIndex(index);
+        OptionPickerFragment.access$getSpinnerText(this.fragment).setText(this.choiceModel.labelOf(option).toString());
     }
 }
