@@ -98,7 +98,7 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
         // An empty list, or an index outside [0, size), hides the spinner and skips the click
         // handler, label and checkbox setup.
         if (options.isEmpty() || selectedIndex < 0 || selectedIndex >= options.size()) {
-            getSpinnerText().setVisibility(8);
+            getSpinnerText().setVisibility(View.GONE);
             return;
         }
 
@@ -118,7 +118,7 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
         if (AutoOpenArgsKt.hasAutoOpen(this)) {
             onSelectionReady();
         } else {
-            getCheckBox().setVisibility(8);
+            getCheckBox().setVisibility(View.GONE);
         }
     }
 
@@ -168,14 +168,13 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
         FlowBuilder.createTask(loadOptions, LifecycleScopes.getLifecycleScope(this))
                 .wrap(getStateLayout().getLoadingState())
                 .onSuccess(choices -> onOptionsLoaded(this, (ChoiceModel) choices))
-                .onError(error -> showLoadError(this, (Throwable) error))
+                .onError(error -> showLoadError(this, error))
                 .start();
     }
 
     @Override
     public EditText findEditText(View view) {
-        View findViewById = view.findViewById(ResourceIds.inputText);
-        return (EditText) findViewById;
+        return view.findViewById(ResourceIds.inputText);
     }
 
     @Override
@@ -218,7 +217,7 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
     public void onResult(String requestKey, Result result) {
         // 0 is View.VISIBLE. onResultSelected runs only with auto-open args present, the box
         // checked and no skip flag; super.onResult always runs afterwards.
-        if (getCheckBox().getVisibility() == 0 && getCheckBox().isChecked() && !AutoOpenArgsKt.hasSkipAutoOpen(this)) {
+        if (getCheckBox().getVisibility() == View.VISIBLE && getCheckBox().isChecked() && !AutoOpenArgsKt.hasSkipAutoOpen(this)) {
             onResultSelected(requestKey, result);
         }
         super.onResult(requestKey, result);
