@@ -2,6 +2,7 @@ package unnamed;
 
 import core.kit.CoreApp;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -23,8 +24,7 @@ public final class PaddedTextKt {
         if (DeviceInfo2.isConfigFlagEnabled(context)) {
             horizontalMargin = kotlin.math.MathKt.roundToInt(DeviceInfo2.getScreenWidth(CoreApp.Companion.getInstance()) * 0.2f);
         } else {
-            Context context2 = binding.getRoot().getContext();
-            if (DeviceInfo2.isLandscape(context2)) {
+            if (DeviceInfo2.isLandscape(binding.getRoot().getContext())) {
                 horizontalMargin = kotlin.math.MathKt.roundToInt(DeviceInfo2.getScreenWidth(CoreApp.Companion.getInstance()) * 0.2f);
             } else {
                 horizontalMargin = dimensionPixelSize;
@@ -37,11 +37,11 @@ public final class PaddedTextKt {
         binding.getRoot().addView(view, layoutParams);
     }
 
-    public static final TextView createTextView(ItemBinding binding, boolean z) {
+    public static final TextView createTextView(ItemBinding binding, boolean scrollable) {
         AppCompatTextView appCompatTextView = new AppCompatTextView(binding.getRoot().getContext());
         ViewUtils2.setThemedTextColor(appCompatTextView, ResourceIds12.textColor);
-        appCompatTextView.setTextSize(2, 16.0f);
-        if (z) {
+        appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
+        if (scrollable) {
             ScrollView scrollView = new ScrollView(binding.getRoot().getContext());
             scrollView.setVerticalScrollBarEnabled(false);
             scrollView.addView(appCompatTextView);
@@ -52,16 +52,16 @@ public final class PaddedTextKt {
         return appCompatTextView;
     }
 
-    public static TextView createTextView$default(ItemBinding itemBinding, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = true;
+    public static TextView createTextView$default(ItemBinding itemBinding, boolean scrollable, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            scrollable = true;
         }
-        return createTextView(itemBinding, z);
+        return createTextView(itemBinding, scrollable);
     }
 
-    public static final void setButtonsEnabled(ItemBinding binding, boolean z) {
-        binding.innerBinding.firstButton.setEnabled(z);
-        binding.innerBinding.firstButton.setClickable(z);
-        binding.innerBinding.secondButton.setClickable(z);
+    public static final void setButtonsEnabled(ItemBinding binding, boolean enabled) {
+        binding.innerBinding.firstButton.setEnabled(enabled);
+        binding.innerBinding.firstButton.setClickable(enabled);
+        binding.innerBinding.secondButton.setClickable(enabled);
     }
 }
