@@ -11,10 +11,10 @@ public final class PageState implements Parcelable {
     public final Class<? extends BaseEntry> label;
     public String content;
 
-    public PageState(int i, Class<? extends BaseEntry> cls, String str) {
-        this.labelIndex = i;
-        this.label = cls;
-        this.content = str;
+    public PageState(int labelIndex, Class<? extends BaseEntry> label, String content) {
+        this.labelIndex = labelIndex;
+        this.label = label;
+        this.content = content;
     }
 
     public final int getLabelIndex() {
@@ -29,14 +29,14 @@ public final class PageState implements Parcelable {
         return this.content;
     }
 
-    public final void setContent(String str) {
-        this.content = str;
+    public final void setContent(String content) {
+        this.content = content;
     }
 
-    public /* synthetic */ PageState(int i, Class cls, String str, int i2, DefaultConstructorMarker marker) {
-        // Mask bit 1 defaults labelIndex to -1, and bit 4 defaults content to null; cls has no
+    public /* synthetic */ PageState(int labelIndex, Class label, String content, int mask, DefaultConstructorMarker marker) {
+        // Mask bit 1 defaults labelIndex to -1, and bit 4 defaults content to null; label has no
         // default.
-        this((i2 & 1) != 0 ? -1 : i, cls, (i2 & 4) != 0 ? null : str);
+        this((mask & 1) != 0 ? -1 : labelIndex, label, (mask & 4) != 0 ? null : content);
     }
 
     @Override
@@ -61,28 +61,25 @@ public final class PageState implements Parcelable {
     public int hashCode() {
         // label must be non-null or this throws; a null content hashes as 0.
         int result = ((Integer.hashCode(this.labelIndex) * 31) + this.label.hashCode()) * 31;
-        String str = this.content;
-        return result + (str == null ? 0 : str.hashCode());
+        String content = this.content;
+        return result + (content == null ? 0 : content.hashCode());
     }
 
     @Override
     public String toString() {
-        int i = this.labelIndex;
-        Class<? extends BaseEntry> cls = this.label;
-        String str = this.content;
         StringBuilder sb = new StringBuilder();
         sb.append("PageState(labelIndex=");
-        sb.append(i);
+        sb.append(this.labelIndex);
         sb.append(", label=");
-        sb.append(cls);
+        sb.append(this.label);
         sb.append(", content=");
-        sb.append(str);
+        sb.append(this.content);
         sb.append(")");
         return sb.toString();
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The write order (int, serializable, string) must match the read order in
         // createFromParcel.
         parcel.writeInt(this.labelIndex);
@@ -101,8 +98,8 @@ public final class PageState implements Parcelable {
         }
 
         @Override
-        public final PageState[] newArray(int i) {
-            return new PageState[i];
+        public final PageState[] newArray(int size) {
+            return new PageState[size];
         }
     }
 }
