@@ -77,7 +77,7 @@ public abstract class PagerAdapter {
     }
 
     @Deprecated
-    public void destroyItemView(View view, int i, Object obj) {
+    public void destroyItemView(View view, int position, Object object) {
     }
 
     @Deprecated
