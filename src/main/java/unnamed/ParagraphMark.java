@@ -16,15 +16,15 @@ public final class ParagraphMark<T> {
     /**
      * marker and maker must be non-null, and hashCode relies on that; data may be null.
      */
-    public ParagraphMark(SpanChangeListener<T> matchRule, ContentFactory<T> matchListener, T data, int i, int i2) {
+    public ParagraphMark(SpanChangeListener<T> matchRule, ContentFactory<T> matchListener, T data, int relativeStart, int relativeEnd) {
         matchRule.getClass();
         matchListener.getClass();
 
         this.marker = matchRule;
         this.maker = matchListener;
         this.data = data;
-        this.relativeStart = i;
-        this.relativeEnd = i2;
+        this.relativeStart = relativeStart;
+        this.relativeEnd = relativeEnd;
     }
 
     public final SpanChangeListener<T> marker() {
@@ -47,9 +47,9 @@ public final class ParagraphMark<T> {
      * The range is half-open. With start 2 and end 5, positions 2, 3 and 4 are inside and 5 is
      * not; when start equals end, nothing is inside.
      */
-    public final boolean contains(int i) {
+    public final boolean contains(int position) {
         int relativeStart = relativeStart();
-        return i < relativeEnd() && relativeStart <= i;
+        return position < relativeEnd() && relativeStart <= position;
     }
 
     /**
