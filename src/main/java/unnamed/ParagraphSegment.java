@@ -34,17 +34,17 @@ public final class ParagraphSegment {
         return "ParagraphSegment(hash=" + this.hash + ", length=" + this.length + ", marks=" + this.marks + ", version=" + this.version + ")";
     }
 
-    public ParagraphSegment(int i, int i2, List<? extends ParagraphMark<?>> marks, AtomicInteger version) {
-        this.hash = i;
-        this.length = i2;
+    public ParagraphSegment(int hash, int length, List<? extends ParagraphMark<?>> marks, AtomicInteger version) {
+        this.hash = hash;
+        this.length = length;
         this.marks = (List<ParagraphMark<?>>) (List) marks;
         this.version = version;
     }
 
-    public ParagraphSegment(int i, int i2, List list, AtomicInteger atomicInteger, int i3, DefaultConstructorMarker defaultConstructorMarker) {
-        // Kotlin default-argument bridge: bit 8 of i3 means version was omitted, so a new counter
+    public ParagraphSegment(int hash, int length, List marks, AtomicInteger version, int mask, DefaultConstructorMarker marker) {
+        // Kotlin default-argument bridge: bit 8 of mask means version was omitted, so a new counter
         // starting at 0 is used.
-        this(i, i2, list, (i3 & 8) != 0 ? new AtomicInteger() : atomicInteger);
+        this(hash, length, marks, (mask & 8) != 0 ? new AtomicInteger() : version);
     }
 
     public final List<ParagraphMark<?>> getMarks() {
@@ -55,9 +55,9 @@ public final class ParagraphSegment {
         return this.version;
     }
 
-    public final boolean coversRange(CharSequence text, int i, int i2) {
-        // Checks only the length and bounds, not the content or hash. With length 5, i=3 and i2=8,
+    public final boolean coversRange(CharSequence text, int start, int end) {
+        // Checks only the length and bounds, not the content or hash. With length 5, start=3 and end=8,
         // a 10-character text gives true and a 7-character text gives false.
-        return this.length == i2 - i && text.length() >= i2;
+        return this.length == end - start && text.length() >= end;
     }
 }
