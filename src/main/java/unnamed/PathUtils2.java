@@ -6,14 +6,14 @@ import kotlin.text.StringsKt;
 public final class PathUtils2 {
 
     /**
-     * Bit 0 of i set means the caller omitted z, so it takes the default true; otherwise the
-     * passed z is kept.
+     * Bit 0 of mask set means the caller omitted isWindows, so it takes the default true; otherwise the
+     * passed isWindows is kept.
      */
-    public static String getExtension$default(String str, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = true;
+    public static String getExtension$default(String path, boolean isWindows, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            isWindows = true;
         }
-        return getExtension(str, z);
+        return getExtension(path, isWindows);
     }
 
     /**
@@ -21,25 +21,24 @@ public final class PathUtils2 {
      * trailing dot. With isWindows false the whole string is searched, so a dot in a directory
      * name counts.
      */
-    public static final String getExtension(String str, boolean isWindows) {
-        if (str.length() == 0) {
+    public static final String getExtension(String path, boolean isWindows) {
+        if (path.length() == 0) {
             return null;
         }
         String name;
-        if (!isWindows || (name = getFileName(str)) == null) {
-            name = str;
+        if (!isWindows || (name = getFileName(path)) == null) {
+            name = path;
         }
         // Searches from index 0, so "Report.TAR.GZ" yields "tar.gz", not "gz".
-        int indexOf$default = StringsKt.indexOf(name, '.', 0, false);
-        if (indexOf$default < 0) {
+        int dotIndex = StringsKt.indexOf(name, '.', 0, false);
+        if (dotIndex < 0) {
             return null;
         }
-        String substring = name.substring(indexOf$default + 1);
+        String afterDot = name.substring(dotIndex + 1);
         // A trailing dot, as in "name.", gives null rather than an empty extension.
-        String str2 = substring.length() == 0 ? null : substring;
-        if (str2 != null) {
-            String lowerCase = str2.toLowerCase(Locale.ROOT);
-            return lowerCase;
+        String extension = afterDot.length() == 0 ? null : afterDot;
+        if (extension != null) {
+            return extension.toLowerCase(Locale.ROOT);
         }
         return null;
     }
@@ -49,47 +48,47 @@ public final class PathUtils2 {
      * backslash met before any interior '/' while scanning from the end hands the whole string to
      * getLastSegment. "a//" gives null, and a lone "/" is returned as is.
      */
-    public static final String getFileName(String str) {
-        int length = str.length();
+    public static final String getFileName(String path) {
+        int length = path.length();
         if (length <= 0) {
             return null;
         }
-        int length2 = str.length() - 1;
-        int length3 = str.length();
-        for (int length4 = str.length() - 1; -1 < length4; length4--) {
-            if (str.charAt(length4) == '\\') {
-                return getLastSegment(str);
+        int lastIndex = path.length() - 1;
+        int end = path.length();
+        for (int i = path.length() - 1; -1 < i; i--) {
+            if (path.charAt(i) == '\\') {
+                return getLastSegment(path);
             }
-            if (str.charAt(length4) == '/') {
-                if (length4 != length2) {
-                    String substring = str.substring(length4 + 1, length3);
-                    return substring.length() == 0 ? null : substring;
+            if (path.charAt(i) == '/') {
+                if (i != lastIndex) {
+                    String segment = path.substring(i + 1, end);
+                    return segment.length() == 0 ? null : segment;
                 }
-                length3 = length2;
+                end = lastIndex;
             }
         }
         // No interior separator was found. Drop the single trailing '/' ("abc/" gives "abc"), but
         // a one-character input is kept unchanged.
-        if (length3 == length2 && length != 1) {
-            str = str.substring(0, length3);
-            if (str.length() == 0) {
+        if (end == lastIndex && length != 1) {
+            path = path.substring(0, end);
+            if (path.length() == 0) {
                 return null;
             }
         }
-        return str;
+        return path;
     }
 
-    public static final String getLastSegment(String str) {
-        if (str.length() - 2 >= 1 && str.charAt(str.length() - 2) == ':' && str.charAt(str.length() - 1) == '\\' && StringsKt.lastIndexOf(str, '\\', str.length() - 2, false) < 0) {
-            return str;
+    public static final String getLastSegment(String path) {
+        if (path.length() - 2 >= 1 && path.charAt(path.length() - 2) == ':' && path.charAt(path.length() - 1) == '\\' && StringsKt.lastIndexOf(path, '\\', path.length() - 2, false) < 0) {
+            return path;
         }
         // One trailing backslash is dropped first, so "dir\sub\" yields "sub".
-        String str2 = str.length() - 1 >= 0 && str.charAt(str.length() - 1) == '\\' ? StringsKt.take(str, str.length() - 1) : str;
+        String trimmed = path.length() - 1 >= 0 && path.charAt(path.length() - 1) == '\\' ? StringsKt.take(path, path.length() - 1) : path;
         String result = null;
-        String substringAfterLast$default = StringsKt.substringAfterLast(str2, "\\", str2);
-        if (substringAfterLast$default != null) {
+        String lastSegment = StringsKt.substringAfterLast(trimmed, "\\", trimmed);
+        if (lastSegment != null) {
             // An empty last segment is reported as null.
-            result = substringAfterLast$default.length() == 0 ? null : substringAfterLast$default;
+            result = lastSegment.length() == 0 ? null : lastSegment;
         }
         return result;
     }
@@ -98,8 +97,8 @@ public final class PathUtils2 {
      * File name without its extension and the dot: "a/Report.tar.gz" gives 13 - 6 - 1 = 6
      * characters, "Report". Only the extension's length is used, so the name keeps its case.
      */
-    public static final String getBaseName(String str) {
-        String fileName = getFileName(str);
+    public static final String getBaseName(String path) {
+        String fileName = getFileName(path);
         if (fileName == null) {
             return null;
         }
@@ -114,40 +113,40 @@ public final class PathUtils2 {
      * An empty path overlaps everything. Appending the separator keeps "/a/b" from matching
      * "/a/bc", because "/a/b/" is not a prefix of "/a/bc/".
      */
-    public static final boolean pathsOverlap(String str, String str2, String str3) {
-        if (str.length() == 0 || str2.length() == 0) {
+    public static final boolean pathsOverlap(String first, String second, String separator) {
+        if (first.length() == 0 || second.length() == 0) {
             return true;
         }
-        if (str3 != null && str3.length() != 0) {
-            if (!StringsKt.endsWith(str, str3, false)) {
-                str = str + str3;
+        if (separator != null && separator.length() != 0) {
+            if (!StringsKt.endsWith(first, separator, false)) {
+                first = first + separator;
             }
-            if (!StringsKt.endsWith(str2, str3, false)) {
-                str2 = str2 + str3;
+            if (!StringsKt.endsWith(second, separator, false)) {
+                second = second + separator;
             }
         }
-        return StringsKt.startsWith(str, str2, false) || StringsKt.startsWith(str2, str, false);
+        return StringsKt.startsWith(first, second, false) || StringsKt.startsWith(second, first, false);
     }
 
     /**
      * With no separator the parts are simply concatenated. Otherwise exactly one separator joins
-     * them: ("a", "/b", "/", null) gives "a/b". A non-empty str4 is appended only if the result
+     * them: ("a", "/b", "/", null) gives "a/b". A non-empty suffix is appended only if the result
      * doesn't already end with it.
      */
-    public static final String joinPath(String str, String str2, String str3, String str4) {
-        if (str3 == null || str3.length() == 0) {
-            return str + str2;
+    public static final String joinPath(String base, String child, String separator, String suffix) {
+        if (separator == null || separator.length() == 0) {
+            return base + child;
         }
-        if (!StringsKt.endsWith(str, str3, false)) {
-            str = str + str3;
+        if (!StringsKt.endsWith(base, separator, false)) {
+            base = base + separator;
         }
-        String removePrefix = StringsKt.removePrefix(str2, str3);
-        if (removePrefix.length() > 0) {
-            str = str + removePrefix;
+        String trimmedChild = StringsKt.removePrefix(child, separator);
+        if (trimmedChild.length() > 0) {
+            base = base + trimmedChild;
         }
-        if (str4 == null || str4.length() == 0) {
-            return str;
+        if (suffix == null || suffix.length() == 0) {
+            return base;
         }
-        return StringsKt.endsWith(str, str4, false) ? str : str + str4;
+        return StringsKt.endsWith(base, suffix, false) ? base : base + suffix;
     }
 }
