@@ -4,7 +4,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +54,6 @@ public final class PendingCallTracker {
                     entry.setEnd(time);
                 }
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -91,31 +89,31 @@ public final class PendingCallTracker {
             // Of entries sharing a key, only the one started last is kept
             int size = collected.size();
             int index = 0;
-            for (int i2 = 0; i2 < size; i2++) {
+            for (int firstIndex = 0; firstIndex < size; firstIndex++) {
                 // This index already lost to an earlier entry with the same key.
-                if (duplicateIndices.contains(i2)) {
-                    removalIndices.add(Integer.valueOf(i2));
+                if (duplicateIndices.contains(firstIndex)) {
+                    removalIndices.add(Integer.valueOf(firstIndex));
                 } else {
-                    TimedState first = collected.get(i2);
+                    TimedState first = collected.get(firstIndex);
                     int count = collected.size();
-                    for (int i3 = i2 + 1; i3 < count; i3++) {
-                        TimedState other = collected.get(i3);
+                    for (int otherIndex = firstIndex + 1; otherIndex < count; otherIndex++) {
+                        TimedState other = collected.get(otherIndex);
                         if (Intrinsics.areEqual(first.getState().getKey(), other.getState().getKey())) {
                             // Equal start times keep the earlier index. For example, collected [A
                             // start 5, A start 9, B] yields [A start 9, B].
                             if (first.getStart() < other.getStart()) {
-                                removalIndices.add(Integer.valueOf(i2));
+                                removalIndices.add(Integer.valueOf(firstIndex));
                                 break;
                             }
-                            duplicateIndices.add(Integer.valueOf(i3));
+                            duplicateIndices.add(Integer.valueOf(otherIndex));
                         }
                     }
                 }
             }
             // removalIndices are ascending, so removal runs from the highest index down, keeping
             // the lower indices valid.
-            for (int i4 = removalIndices.size() - 1; -1 < i4; i4--) {
-                collected.remove(((Number) removalIndices.get(i4)).intValue());
+            for (int j = removalIndices.size() - 1; -1 < j; j--) {
+                collected.remove(((Number) removalIndices.get(j)).intValue());
             }
             int remaining = collected.size();
             while (index < remaining) {
@@ -150,7 +148,6 @@ public final class PendingCallTracker {
                     recycle(pendingStates.remove(i));
                 }
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -177,7 +174,6 @@ public final class PendingCallTracker {
             out.clear();
             collectStates(frameStart, frameEnd, out, this.states);
             collectStates(frameStart, frameEnd, out, pendingStates);
-            Unit unit = Unit.INSTANCE;
         }
     }
 
