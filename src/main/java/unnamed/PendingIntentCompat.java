@@ -8,19 +8,19 @@ import android.os.Build;
 public final class PendingIntentCompat {
 
     /**
-     * When variance is true, flags pass unchanged below API 31 and gain one bit from 31 on. When
+     * When mutable is true, flags pass unchanged below API 31 and gain one bit from 31 on. When
      * false, a different bit is always added. Existing bits are kept.
      */
-    public static int applyMutability(boolean variance, int flags) {
-        if (variance) {
+    public static int applyMutability(boolean mutable, int flags) {
+        if (mutable) {
             if (Build.VERSION.SDK_INT < 31) {
                 return flags;
             } else {
-                flags = flags | 33554432;
+                flags = flags | PendingIntent.FLAG_MUTABLE;
                 return flags;
             }
         } else {
-            flags = flags | 67108864;
+            flags = flags | PendingIntent.FLAG_IMMUTABLE;
             return flags;
         }
     }
