@@ -101,12 +101,12 @@ public abstract class PermissionFragment3 extends PermissionFragment {
       return;
     }
     CharSequence rationaleText = getRationaleText();
-    boolean z = true;
+    boolean rationaleEmpty = true;
     if (rationaleText != null
         && rationaleText.length() != 0) {
-      z = false;
+      rationaleEmpty = false;
     }
-    if (!z) {
+    if (!rationaleEmpty) {
       return;
     }
     finishCanceled(activity);
