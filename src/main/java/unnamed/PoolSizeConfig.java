@@ -14,16 +14,16 @@ public final class PoolSizeConfig {
             // a value of "4096" gives 4096, and negative numbers are kept as they are.
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
             property_fallback_used = property != null ? StringsKt.toIntOrNull(property) : null;
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // Failures such as a SecurityException when reading the property also end at the
             // default.
-            property_fallback_used = ExceptionWrapper.wrapException(th);
+            property_fallback_used = ExceptionWrapper.wrapException(e);
         }
         if ((property_fallback_used instanceof Result.Failure)) {
             property_fallback_used = defaultFallback;
         }
-        Integer obj = (Integer) property_fallback_used;
-        poolSize = obj != null ? obj.intValue() : 2097152;
+        Integer size = (Integer) property_fallback_used;
+        poolSize = size != null ? size.intValue() : 2097152;
     }
 
     public static final int getPoolSize() {
