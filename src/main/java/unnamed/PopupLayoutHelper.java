@@ -23,7 +23,7 @@ public final class PopupLayoutHelper extends ComponentPresenter {
     @Override
     public void onResult(Object event) {
         super.onResult(event);
-        this.getComponent().getContainer().setVisibility(4);
+        this.getComponent().getContainer().setVisibility(View.INVISIBLE);
     }
 
     @Override
