@@ -33,22 +33,20 @@ public final class PopupMenuHelper {
                 });
     }
 
-    public static boolean applyOffsets$default(PopupMenu menu, Integer offsetX, Integer offsetY, int offsetCount, Object accessFlags) {
+    public static boolean applyOffsets$default(PopupMenu menu, Integer offsetX, Integer offsetY, int mask, Object marker) {
         Integer resolvedOffsetY = offsetY;
         Integer resolvedOffsetX = offsetX;
 
-        // Bit 1 of offsetCount drops offsetX and bit 2 drops offsetY, so both then fall back to
+        // Bit 1 of mask drops offsetX and bit 2 drops offsetY, so both then fall back to
         // null.
-        if ((offsetCount & 1) != 0) {
+        if ((mask & 1) != 0) {
             resolvedOffsetX = null;
         }
-        if ((offsetCount & 2) != 0) {
+        if ((mask & 2) != 0) {
             resolvedOffsetY = null;
         }
 
-        Integer finalX = resolvedOffsetX;
-        Integer finalY = resolvedOffsetY;
-        return applyOffsets(menu, finalX, finalY);
+        return applyOffsets(menu, resolvedOffsetX, resolvedOffsetY);
     }
 
     public static Field lookupCaseField() {
@@ -72,7 +70,7 @@ public final class PopupMenuHelper {
         if (!((offsetX == null) && (offsetY == null))) {
             try {
                 Field field = getCaseField();
-                ListPopupWindow obj = null;
+                ListPopupWindow popupWindow = null;
 
                 Object fieldValue;
                 if (field != null) {
@@ -111,26 +109,26 @@ public final class PopupMenuHelper {
                 }
 
                 if (popupObj instanceof MenuPopupWindow) {
-                    obj = (MenuPopupWindow) popupObj;
+                    popupWindow = (MenuPopupWindow) popupObj;
                 }
 
                 boolean updatedByX = false;
-                if (offsetX != null && obj != null) {
-                    obj.setHorizontalOffset(offsetX);
+                if (offsetX != null && popupWindow != null) {
+                    popupWindow.setHorizontalOffset(offsetX);
                     updatedByX = true;
                 }
 
                 updated = updatedByX;
 
-                if (offsetY != null && obj != null) {
-                    obj.setVerticalOffset(offsetY);
+                if (offsetY != null && popupWindow != null) {
+                    popupWindow.setVerticalOffset(offsetY);
                     updated = true;
                 }
 
                 // The window is shown again so the new offsets apply. The result is true whenever
                 // the window was found.
-                if (obj != null) {
-                    obj.show();
+                if (popupWindow != null) {
+                    popupWindow.show();
                     return updated;
                 }
                 return updated;
