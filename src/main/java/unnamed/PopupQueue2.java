@@ -10,16 +10,16 @@ public final class PopupQueue2 implements Parcelable {
     public static final Parcelable.Creator<PopupQueue2> CREATOR = new Creator();
     public final ArrayList<PopupPack> items;
 
-    public PopupQueue2(ArrayList arrayList,int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? new ArrayList() : arrayList);
+    public PopupQueue2(ArrayList items,int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new ArrayList() : items);
     }
 
-    public static void addAll$default(PopupQueue2 popupQueue2, PopupQueue2 popupQueue22, boolean z, int i, Object obj) {
-        boolean z2 = true;
-        if ((i & 2) == 0) {
-            z2 = z;
+    public static void addAll$default(PopupQueue2 queue, PopupQueue2 items, boolean prepend, int mask, Object obj) {
+        boolean effectivePrepend = true;
+        if ((mask & 2) == 0) {
+            effectivePrepend = prepend;
         }
-        popupQueue2.addAll(popupQueue22, z2);
+        queue.addAll(items, effectivePrepend);
     }
 
     public PopupQueue2(ArrayList<PopupPack> items) {
@@ -45,8 +45,8 @@ public final class PopupQueue2 implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public final PopupQueue2[] newArray(int i) {
-            return new PopupQueue2[i];
+        public final PopupQueue2[] newArray(int size) {
+            return new PopupQueue2[size];
         }
     }
 
