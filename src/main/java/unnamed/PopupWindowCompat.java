@@ -9,15 +9,15 @@ import android.widget.PopupWindow;
 public final class PopupWindowCompat {
 
     @Deprecated
-    public static void showAsDropDown(PopupWindow popupWindow, View view, int i, int i2, int i3) {
-        popupWindow.showAsDropDown(view, i, i2, i3);
+    public static void showAsDropDown(PopupWindow popupWindow, View view, int xoff, int yoff, int gravity) {
+        popupWindow.showAsDropDown(view, xoff, yoff, gravity);
     }
 
-    public static void setWindowLayoutType(PopupWindow popupWindow, int i) {
-        popupWindow.setWindowLayoutType(i);
+    public static void setWindowLayoutType(PopupWindow popupWindow, int layoutType) {
+        popupWindow.setWindowLayoutType(layoutType);
     }
 
-    public static void setOverlapAnchor(PopupWindow popupWindow, boolean z) {
-        popupWindow.setOverlapAnchor(z);
+    public static void setOverlapAnchor(PopupWindow popupWindow, boolean overlapAnchor) {
+        popupWindow.setOverlapAnchor(overlapAnchor);
     }
 }
