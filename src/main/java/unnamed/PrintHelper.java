@@ -18,15 +18,14 @@ public final class PrintHelper {
     }
 
     public final void print(Activity activity, PdfPrintAdapter pdfPrintAdapter, PrintAttributes printAttributes) {
-        Context context;
-        Context context2 = activity;
+        Context attachedContext;
+        Context context = activity;
         // Uses the BaseActivity's attached context when one exists, otherwise the activity itself.
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
-        if (!(baseActivity == null || (context = baseActivity.getAttachedContext()) == null)) {
-            context2 = context;
+        if (!(baseActivity == null || (attachedContext = baseActivity.getAttachedContext()) == null)) {
+            context = attachedContext;
         }
-        Object systemService = context2.getSystemService("print");
-        PrintManager printManager = (PrintManager) systemService;
+        PrintManager printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
         try {
             printManager.print(pdfPrintAdapter.getFileName(), pdfPrintAdapter, printAttributes);
         } catch (Exception e) {
