@@ -46,22 +46,22 @@ public final class PrintSourceHandler extends ViewItem2 {
     }
 
     @Override
-    public void onFinished(int i, PrinterSource source, File file, String str, Throwable th) {
+    public void onFinished(int requestCode, PrinterSource source, File file, String text, Throwable error) {
         // Throws NullPointerException on a null source before super sees the result.
         source.getClass();
-        super.onFinished(i, source, file, str, th);
+        super.onFinished(requestCode, source, file, text, error);
 
         // Results for other request codes are handled only by super.
-        if (i == this.requestCode()) {
+        if (requestCode == this.requestCode()) {
             // A missing file, a null or empty string, or any throwable counts as failure.
-            if (file == null || str == null || str.length() == 0 || th != null) {
+            if (file == null || text == null || text.length() == 0 || error != null) {
                 ResourceToaster.showToast(AppContext2.getContext(), ResourceIds10.printError, null, 0, 6, null);
                 FragmentActivity fragmentActivity = this.host().getActivity();
                 if (fragmentActivity != null) {
                     fragmentActivity.finish();
                 }
             } else {
-                Router.navigateDefault(this, DividerItem.class, new PrinterFileData(file, source.getName(), str), false, 4, null);
+                Router.navigateDefault(this, DividerItem.class, new PrinterFileData(file, source.getName(), text), false, 4, null);
             }
         }
     }
