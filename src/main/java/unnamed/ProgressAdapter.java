@@ -27,8 +27,8 @@ public final class ProgressAdapter extends ColumnListAdapter<CountNode, BindingV
     /**
      * Neither setter refreshes rows that are already bound; the new value shows on the next bind.
      */
-    public final void setMax(int i) {
-        this.max = i;
+    public final void setMax(int max) {
+        this.max = max;
     }
 
     public final void setSelectedItem(CountDisplayMode countDisplayMode) {
@@ -37,7 +37,7 @@ public final class ProgressAdapter extends ColumnListAdapter<CountNode, BindingV
     }
 
     @Override
-    public void bindItem(BindingViewHolder<ProgressLayoutBinding> bindingViewHolder, int i, CountNode countNode, int i2) {
+    public void bindItem(BindingViewHolder<ProgressLayoutBinding> bindingViewHolder, int position, CountNode countNode, int viewType) {
         bindingViewHolder.getClass();
         countNode.getClass();
         ProgressLayoutBinding binding = bindingViewHolder.getBinding();
