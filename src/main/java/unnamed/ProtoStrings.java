@@ -73,14 +73,14 @@ public final class ProtoStrings {
      * outside ' '..'~' switches the whole string to escaped UTF-8 bytes, so "é" becomes
      * "\303\251".
      */
-    public static String escapeText(String str) {
+    public static String escapeText(String text) {
         boolean needSingleQuote = false;
         boolean needSlash = false;
         boolean needDoubleQuote = false;
-        for (int i = 0; i < str.length(); i++) {
-            char ch = str.charAt(i);
+        for (int i = 0; i < text.length(); i++) {
+            char ch = text.charAt(i);
             if (ch < ' ' || ch > '~') {
-                return escapeBytes(str.getBytes(StandardCharsets.UTF_8));
+                return escapeBytes(text.getBytes(StandardCharsets.UTF_8));
             }
             if (ch == '\"') {
                 needDoubleQuote = true;
@@ -93,11 +93,11 @@ public final class ProtoStrings {
         // Backslashes are doubled before quotes are escaped. The reverse order would double the
         // backslashes added for quotes.
         if (needSlash) {
-            str = str.replace("\\", "\\\\");
+            text = text.replace("\\", "\\\\");
         }
         if (needSingleQuote) {
-            str = str.replace("'", "\\'");
+            text = text.replace("'", "\\'");
         }
-        return needDoubleQuote ? str.replace("\"", "\\\"") : str;
+        return needDoubleQuote ? text.replace("\"", "\\\"") : text;
     }
 }
