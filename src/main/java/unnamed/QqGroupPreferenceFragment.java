@@ -12,15 +12,15 @@ public final class QqGroupPreferenceFragment extends BaseCheckBoxPreferenceFragm
     public void onPreferenceSelected() {
         super.onPreferenceSelected();
         ClipboardHelper clipboardHelper = ClipboardHelper.instance;
-        String str = this.qqGroup;
+        String groupNumber = this.qqGroup;
         // qqGroup is only set by onPreferenceBound for Chinese locales. Otherwise this reports an
         // uninitialized property.
-        if (str == null) {
+        if (groupNumber == null) {
             Objects2.throwUninitialized("qqGroup");
-            str = null;
+            groupNumber = null;
         }
         // The toast shows only when the copy succeeds.
-        if (clipboardHelper.copyText(str)) {
+        if (clipboardHelper.copyText(groupNumber)) {
             // Default-argument call: only the message id is passed explicitly
             ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.copiedToClipboard, null, 0, 6, null);
         }
@@ -30,7 +30,7 @@ public final class QqGroupPreferenceFragment extends BaseCheckBoxPreferenceFragm
     public void onPreferenceBound(Preference preference) {
         super.onPreferenceBound(preference);
         Locale locale = MmkvConfigStore.getPublicValue().getLangMode().getLocale();
-        String str = null;
+        String groupNumber = null;
         // Only Simplified and Traditional Chinese show this preference. Other locales hide it and
         // leave qqGroup unset.
         if (Objects2.areEqual(locale, Locale.SIMPLIFIED_CHINESE)) {
@@ -39,30 +39,30 @@ public final class QqGroupPreferenceFragment extends BaseCheckBoxPreferenceFragm
             // string differs.
             this.qqGroup = LocaleResourceCache.getCurrentResources().getString(StringIds.qqGroupNumber);
             ResourceToaster currentResources = LocaleResourceCache.getCurrentResources();
-            int i = StringIds.qqGroupTitle;
-            Object[] objArr = new Object[1];
-            String str2 = this.qqGroup;
-            if (str2 == null) {
+            int titleId = StringIds.qqGroupTitle;
+            Object[] formatArgs = new Object[1];
+            String currentNumber = this.qqGroup;
+            if (currentNumber == null) {
                 Objects2.throwUninitialized("qqGroup");
             } else {
-                str = str2;
+                groupNumber = currentNumber;
             }
-            objArr[0] = str;
-            setTitle(currentResources.getFormattedString(i, objArr));
+            formatArgs[0] = groupNumber;
+            setTitle(currentResources.getFormattedString(titleId, formatArgs));
         } else if (Objects2.areEqual(locale, Locale.TRADITIONAL_CHINESE)) {
             setSummary(StringIds.qqGroupSummaryTraditional);
             this.qqGroup = LocaleResourceCache.getCurrentResources().getString(StringIds.qqGroupNumber);
-            ResourceToaster currentResources2 = LocaleResourceCache.getCurrentResources();
-            int i2 = StringIds.qqGroupTitle;
-            Object[] objArr2 = new Object[1];
-            String str3 = this.qqGroup;
-            if (str3 == null) {
+            ResourceToaster currentResources = LocaleResourceCache.getCurrentResources();
+            int titleId = StringIds.qqGroupTitle;
+            Object[] formatArgs = new Object[1];
+            String currentNumber = this.qqGroup;
+            if (currentNumber == null) {
                 Objects2.throwUninitialized("qqGroup");
             } else {
-                str = str3;
+                groupNumber = currentNumber;
             }
-            objArr2[0] = str;
-            setTitle(currentResources2.getFormattedString(i2, objArr2));
+            formatArgs[0] = groupNumber;
+            setTitle(currentResources.getFormattedString(titleId, formatArgs));
         } else {
             setVisible(false);
         }
