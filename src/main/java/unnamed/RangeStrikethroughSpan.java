@@ -9,10 +9,10 @@ public final class RangeStrikethroughSpan extends StrikethroughSpan implements C
     public int end;
 
     /**
-     * Bits 2 and 4 of defaults replace i and i2 with -1.
+     * Bits 2 and 4 of defaults replace start and end with -1.
      */
-    public RangeStrikethroughSpan(ParagraphMark mark, int i, int i2, int defaults, DefaultConstructorMarker marker) {
-        this(mark, (defaults & 2) != 0 ? -1 : i, (defaults & 4) != 0 ? -1 : i2);
+    public RangeStrikethroughSpan(ParagraphMark mark, int start, int end, int defaults, DefaultConstructorMarker marker) {
+        this(mark, (defaults & 2) != 0 ? -1 : start, (defaults & 4) != 0 ? -1 : end);
     }
 
     @Override
@@ -43,11 +43,11 @@ public final class RangeStrikethroughSpan extends StrikethroughSpan implements C
     /**
      * A null state throws before any field is set.
      */
-    public RangeStrikethroughSpan(ParagraphMark<?> state, int i, int i2) {
+    public RangeStrikethroughSpan(ParagraphMark<?> state, int start, int end) {
         super();
         state.getClass();
         this.state = state;
-        this.start = i;
-        this.end = i2;
+        this.start = start;
+        this.end = end;
     }
 }
