@@ -65,12 +65,12 @@ public class RateEstimator {
         if (iCount < 2) {
             return 0.0f;
         }
-        int i2 = this.index;
+        int newest = this.index;
         if (iCount != 2) {
             // Example: index 5, count 4 gives (5-4+21)%20 = 2, so slots 2..5 are used. The +21
             // keeps the value non-negative when the window wraps.
-            int iStart2 = (i2 - iCount + 21) % 20;
-            int iEnd = i2 + 21;
+            int iStart2 = (newest - iCount + 21) % 20;
+            int iEnd = newest + 21;
             long jEarliest2 = this.timestamps[iStart2];
             float v02 = this.values[iStart2];
             int iSecond = (iStart2 + 1) % 20;
@@ -100,9 +100,9 @@ public class RateEstimator {
         }
         // With exactly two samples this is the plain slope from the previous sample to the newest
         // one, scaled by 1000.
-        int iPrev = i2 == 0 ? 19 : i2 - 1;
-        long delta = this.timestamps[i2] - this.timestamps[iPrev];
-        return delta == 0 ? 0.0f : ((this.values[i2] - this.values[iPrev]) / ((float) delta)) * 1000.0f;
+        int iPrev = newest == 0 ? 19 : newest - 1;
+        long delta = this.timestamps[newest] - this.timestamps[iPrev];
+        return delta == 0 ? 0.0f : ((this.values[newest] - this.values[iPrev]) / ((float) delta)) * 1000.0f;
     }
 
     /**
