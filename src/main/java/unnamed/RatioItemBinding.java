@@ -42,14 +42,14 @@ public final class RatioItemBinding implements androidx.viewbinding.ViewBinding 
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
    }
 
-   public static RatioItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+   public static RatioItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
       // Inflates with attachToRoot false and adds the view by hand, so bind still gets the item
-      // root. z true needs a non-null viewGroup.
-      View inflate = layoutInflater.inflate(LayoutIds.ITEM_RATIO, viewGroup, false);
-      if (z) {
-         viewGroup.addView(inflate);
+      // root. attachToParent true needs a non-null viewGroup.
+      View root = layoutInflater.inflate(LayoutIds.ITEM_RATIO, viewGroup, false);
+      if (attachToParent) {
+         viewGroup.addView(root);
       }
-      return bind(inflate);
+      return bind(root);
    }
 
    @Override
