@@ -20,8 +20,8 @@ public abstract class ReadyWidgetView extends LayeredChartView {
         return this.ready;
     }
 
-    public final void setReady(boolean z) {
-        this.ready = z;
+    public final void setReady(boolean ready) {
+        this.ready = ready;
     }
 
     public ReadyWidgetView(Context context, AttributeSet attributeSet) {
