@@ -18,19 +18,19 @@ public abstract class RecordBuffer {
     public String description;
 
     public String toString() {
-        String str = description;
+        String result = description;
         String lBr = "[";
         String rBr = "]";
         DecimalFormat format = new DecimalFormat("##.##");
         // Only the first count entries are printed. Count must stay within indices and values,
         // which hold 10 entries.
         for (int i = 0; i < count; i++) {
-            str += (lBr + indices[i] + " , ");
+            result += (lBr + indices[i] + " , ");
             for (int j = 0; j < values[i].length; j++) {
-                str += (j > 0 ? ", " : "") + format.format(values[i][j]);
+                result += (j > 0 ? ", " : "") + format.format(values[i][j]);
             }
-            str += (rBr + " ");
+            result += (rBr + " ");
         }
-        return str;
+        return result;
     }
 }
