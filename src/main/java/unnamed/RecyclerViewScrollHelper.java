@@ -41,11 +41,11 @@ public class RecyclerViewScrollHelper implements FloatSource {
         // Scrollable distance. Zero or negative, meaning the content fits, yields null instead of
         // a division by zero.
         int diff = total - visible;
-        Integer valueOf = Integer.valueOf(diff);
-        if (!(valueOf.intValue() > 0)) {
-            valueOf = null;
+        Integer positiveDiff = Integer.valueOf(diff);
+        if (!(positiveDiff.intValue() > 0)) {
+            positiveDiff = null;
         }
-        Integer reducing = valueOf;
+        Integer reducing = positiveDiff;
         if (reducing != null) {
             // E.g. offset 150, range 1000 and extent 400 give 150 / 600 = 0.25.
             return Float.valueOf((float) offset / reducing.intValue());
@@ -54,17 +54,17 @@ public class RecyclerViewScrollHelper implements FloatSource {
     }
 
     @Override // unnamed.FloatSource
-    public void animateTo(float f, int duration, float f0) {
+    public void animateTo(float fraction, int duration, float initialSpeed) {
         int currentOffset = verticalOffset(duration);
         int totalVisible = verticalExtent(duration);
         int currentTotal = verticalRange(duration);
-        // Pixels from the current offset to the target fraction. E.g. range 1000, extent 400, f
+        // Pixels from the current offset to the target fraction. E.g. range 1000, extent 400, fraction
         // 0.5 and offset 100 give 300 - 100 = 200.
-        int target = (int) (((currentTotal - totalVisible) * f) - currentOffset);
-        // When clamping, a target whose sign opposes f0 is replaced by f0 truncated, so the scroll
+        int target = (int) (((currentTotal - totalVisible) * fraction) - currentOffset);
+        // When clamping, a target whose sign opposes initialSpeed is replaced by initialSpeed truncated, so the scroll
         // never moves against that sign.
-        if (this.clampOvershoot && ((target > 0 && f0 < 0.0f) || (target < 0 && f0 > 0.0f))) {
-            target = (int) f0;
+        if (this.clampOvershoot && ((target > 0 && initialSpeed < 0.0f) || (target < 0 && initialSpeed > 0.0f))) {
+            target = (int) initialSpeed;
         }
         this.recyclerView.scrollBy(0, target);
     }
