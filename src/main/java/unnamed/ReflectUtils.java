@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -20,11 +19,11 @@ public final class ReflectUtils {
      */
     public static final String getNestedClassName(Class<?> cls) {
         List parts;
-        String str;
-        if (!cls.isMemberClass() || (str = cls.getCanonicalName()) == null) {
+        String canonicalName;
+        if (!cls.isMemberClass() || (canonicalName = cls.getCanonicalName()) == null) {
             parts = null;
         } else {
-            parts = StringsKt.split(str, new String[]{"."}, false, 0);
+            parts = StringsKt.split(canonicalName, new String[]{"."}, false, 0);
         }
         if (parts != null && parts.contains("Companion")) {
             // Copied to a mutable list because the split result may not support remove.
@@ -46,11 +45,11 @@ public final class ReflectUtils {
     /**
      * Finds only fields declared on this class, not inherited ones; any failure gives null.
      */
-    public static final Field findDeclaredField(Class<?> cls, String str) {
+    public static final Field findDeclaredField(Class<?> cls, String name) {
         cls.getClass();
-        str.getClass();
+        name.getClass();
         try {
-            Field declaredField = cls.getDeclaredField(str);
+            Field declaredField = cls.getDeclaredField(name);
             declaredField.setAccessible(true);
             return declaredField;
         } catch (Throwable unused) {
@@ -65,9 +64,8 @@ public final class ReflectUtils {
     public static final <T> T newInstanceOrNull(Class<T> cls) {
         cls.getClass();
         try {
-            Constructor<T> declaredConstructor = cls.getDeclaredConstructor(new Class[0]);
-            T newInstance = declaredConstructor.newInstance(new Object[0]);
-            return newInstance == null ? cls.newInstance() : newInstance;
+            T instance = cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+            return instance == null ? cls.newInstance() : instance;
         } catch (Throwable unused) {
             return null;
         }
