@@ -30,7 +30,7 @@ public class ReflectionHelpersKt {
     }
     
     public static <A extends Annotation> A findAnnotation(final AnnotatedElement annotatedElement, final Class<A> annotationClass) {
-        return (A) findAnnotationRecursive(annotatedElement, annotationClass, new HashSet<AnnotatedElement>());
+        return findAnnotationRecursive(annotatedElement, annotationClass, new HashSet<AnnotatedElement>());
     }
     
     public static <A extends Annotation> A findAnnotationRecursive(final AnnotatedElement annotatedElement, final Class<A> annotationClass, final Set<AnnotatedElement> set) {
@@ -48,9 +48,9 @@ public class ReflectionHelpersKt {
         // wins.
         Annotation[] annotations = annotatedElement.getAnnotations();
         for (Annotation annot : annotations) {
-            Annotation annotation2 = findAnnotationRecursive(annot.annotationType(), annotationClass, set);
-            if (annotation2 != null) {
-                return (A) annotation2;
+            Annotation metaAnnotation = findAnnotationRecursive(annot.annotationType(), annotationClass, set);
+            if (metaAnnotation != null) {
+                return (A) metaAnnotation;
             }
         }
         return null;
@@ -80,17 +80,17 @@ public class ReflectionHelpersKt {
         return false;
     }
     
-    public static boolean isOverriddenBy(final Method method, final Method method2) {
+    public static boolean isOverriddenBy(final Method method, final Method overrider) {
         // A match needs a different but assignable declaring class, the same name and exactly
         // equal parameter types. Return types and modifiers are not compared.
-        if (!method.getDeclaringClass().equals(method2.getDeclaringClass()) && method.getDeclaringClass().isAssignableFrom(method2.getDeclaringClass()) && method.getName().equals(method2.getName())) {
+        if (!method.getDeclaringClass().equals(overrider.getDeclaringClass()) && method.getDeclaringClass().isAssignableFrom(overrider.getDeclaringClass()) && method.getName().equals(overrider.getName())) {
             final Class<?>[] parameterTypes = method.getParameterTypes();
-            final Class<?>[] parameterTypes2 = method2.getParameterTypes();
-            if (parameterTypes.length != parameterTypes2.length) {
+            final Class<?>[] overriderParameterTypes = overrider.getParameterTypes();
+            if (parameterTypes.length != overriderParameterTypes.length) {
                 return false;
             }
-            for (int i = 0; i < parameterTypes2.length; ++i) {
-                if (!parameterTypes[i].equals(parameterTypes2[i])) {
+            for (int i = 0; i < overriderParameterTypes.length; ++i) {
+                if (!parameterTypes[i].equals(overriderParameterTypes[i])) {
                     return false;
                 }
             }
@@ -99,9 +99,9 @@ public class ReflectionHelpersKt {
         return false;
     }
     
-    public static Method[] getMethodsMatching(final Filter3<Method> filter3, final Class<?> obj) {
+    public static Method[] getMethodsMatching(final Filter3<Method> filter3, final Class<?> cls) {
         final ArrayList<Method> list = new ArrayList<Method>();
-        collectMethods(filter3, obj, (ArrayList<Method>) list);
+        collectMethods(filter3, cls, list);
         final Method[] array = new Method[list.size()];
         list.toArray(array);
         return array;
