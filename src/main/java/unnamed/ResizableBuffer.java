@@ -9,12 +9,12 @@ public abstract class ResizableBuffer<Array> {
 
 
  /**
-  * If bit 0 of i2 is set, the size grows by one; otherwise it becomes i. A non-null obj always
+  * If bit 0 of mask is set, the size grows by one; otherwise it becomes the given size. A non-null obj always
   * fails.
   */
- public static void ensureCapacity$default(ResizableBuffer resizableBuffer, int i, int i2, Object obj) {
+ public static void ensureCapacity$default(ResizableBuffer resizableBuffer, int size, int mask, Object obj) {
   if (obj == null) {
-   resizableBuffer.setSize((i2 & 1) != 0 ? resizableBuffer.size() + 1 : i);
+   resizableBuffer.setSize((mask & 1) != 0 ? resizableBuffer.size() + 1 : size);
    return;
   }
   ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: ensureCapacity");
