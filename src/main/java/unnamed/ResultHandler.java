@@ -7,39 +7,39 @@ package unnamed;
  */
 public interface ResultHandler
 {
-    default void handleCatch(final AdUnit p0, final Object p1, final Object p2) {
-        p0.getClass();
+    default void handleCatch(final AdUnit adUnit, final Object response, final Object loaderId) {
+        adUnit.getClass();
+        response.getClass();
+    }
+    
+    default void handleNew(final AdUnit adUnit, final Object response) {
+        adUnit.getClass();
+        response.getClass();
+    }
+    
+    default void handleThis(final AdUnit adUnit, final Object p1) {
+        adUnit.getClass();
         p1.getClass();
     }
     
-    default void handleNew(final AdUnit p0, final Object p1) {
-        p0.getClass();
+    default void handleBreak(final AdUnit adUnit, final Object p1) {
+        adUnit.getClass();
         p1.getClass();
     }
     
-    default void handleThis(final AdUnit p0, final Object p1) {
-        p0.getClass();
-        p1.getClass();
+    default void handleFor(final AdUnit adUnit, final Object response, final AdErrorCode errorCode, final Object loaderId) {
+        adUnit.getClass();
+        response.getClass();
+        errorCode.getClass();
     }
     
-    default void handleBreak(final AdUnit p0, final Object p1) {
-        p0.getClass();
-        p1.getClass();
+    default void handleTry(final AdUnit adUnit, final AdErrorCode errorCode, final Object loaderId) {
+        adUnit.getClass();
+        errorCode.getClass();
     }
     
-    default void handleFor(final AdUnit p0, final Object p1, final AdErrorCode p2, final Object p3) {
-        p0.getClass();
-        p1.getClass();
-        p2.getClass();
-    }
-    
-    default void handleTry(final AdUnit p0, final AdErrorCode p1, final Object p2) {
-        p0.getClass();
-        p1.getClass();
-    }
-    
-    default void handleClass(final AdUnit p0, final Object p1) {
-        p0.getClass();
-        p1.getClass();
+    default void handleClass(final AdUnit adUnit, final Object ad) {
+        adUnit.getClass();
+        ad.getClass();
     }
 }
