@@ -6,8 +6,8 @@ public final class RoomMasterQueries {
     /**
      * The fixed id 42 with INSERT OR REPLACE overwrites a single row instead of adding rows.
      */
-    public static final String insertIdentityHash(String str) {
-        str.getClass();
-        return "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + str + "')";
+    public static final String insertIdentityHash(String hash) {
+        hash.getClass();
+        return "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + hash + "')";
     }
 }
