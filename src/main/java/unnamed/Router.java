@@ -55,12 +55,12 @@ public abstract class Router {
         return this.targetClass;
     }
 
-    public final void setEnabled(boolean z) {
-        this.enabled = z;
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
-    public final void setState(int i2) {
-        this.state = i2;
+    public final void setState(int state) {
+        this.state = state;
     }
 
     public final void setMachine(LazyInstance<Router> lazyInstance) {
