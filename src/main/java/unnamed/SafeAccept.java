@@ -2,13 +2,13 @@ package unnamed;
 
 public final class SafeAccept {
     /**
-     * Catches every Throwable from the consumer, Errors included, and logs it under tag str.
+     * Catches every Throwable from the consumer, Errors included, and logs it under the given tag.
      */
-    public static final void acceptSafely(androidx.core.util.Consumer<WorkerFailureInfo> consumer, WorkerFailureInfo workerFailureInfo, String str) {
+    public static final void acceptSafely(androidx.core.util.Consumer<WorkerFailureInfo> consumer, WorkerFailureInfo workerFailureInfo, String tag) {
         try {
             consumer.accept(workerFailureInfo);
-        } catch (Throwable th) {
-            Logger2.getInstance().error(str, "Exception handler threw an exception", th);
+        } catch (Throwable throwable) {
+            Logger2.getInstance().error(tag, "Exception handler threw an exception", throwable);
         }
     }
 }
