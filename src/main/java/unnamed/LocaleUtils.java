@@ -56,14 +56,12 @@ public final class LocaleUtils {
 			if (sameValue) {
 				return simplifiedChinese.toLanguageTag();
 			}
-			String traditionalTag = Locale.TRADITIONAL_CHINESE.toLanguageTag();
-			return traditionalTag;
+			return Locale.TRADITIONAL_CHINESE.toLanguageTag();
 		}
 		if (StringsKt.equals(locale.getLanguage(), "in", true)) {
 			return "id";
 		}
-		String plainLanguage = locale.getLanguage();
-		return plainLanguage;
+		return locale.getLanguage();
 	}
 
 	public static final boolean isSameLocale(Locale locale, Locale other) {
@@ -121,8 +119,7 @@ public final class LocaleUtils {
 					config = new Configuration(config);
 				}
 				config.setLocale(locale);
-				Context newContext = context.createConfigurationContext(config);
-				return newContext;
+				return context.createConfigurationContext(config);
 			}
 		
 		return context;
