@@ -69,13 +69,13 @@ public final class MainToolbarFragment2 extends FragmentContainer {
         fm.showInActivity(getComponent().getActivity());
     }
 
-    public static final void applyFile(MainToolbarFragment2 obj,File file) {
+    public static final void applyFile(MainToolbarFragment2 fragment,File file) {
         // The source is replaced only when the file differs, but every toolbar owner is refreshed
         // either way.
-        if (!FileUtils.isSameFile(obj.getComponent().getData().getSource(), file)) {
-            obj.getComponent().getData().setSource(file);
+        if (!FileUtils.isSameFile(fragment.getComponent().getData().getSource(), file)) {
+            fragment.getComponent().getData().setSource(file);
         }
-        obj.getComponent()
+        fragment.getComponent()
                 .events()
                 .forEachComponent(ExplorerNavigator.class, MainToolbarFragment2::refreshLayout);
     }
