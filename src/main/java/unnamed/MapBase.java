@@ -19,10 +19,9 @@ public abstract class MapBase {
      * setText does.
      */
     public void ensureCapacity(int minSize) {
-        char[] cArr = this.buffer;
-        if (cArr.length < minSize) {
-            char[] tmp = new char[Math.max(minSize, cArr.length << 1)];
-            this.buffer = tmp;
+        char[] current = this.buffer;
+        if (current.length < minSize) {
+            this.buffer = new char[Math.max(minSize, current.length << 1)];
         }
     }
 
@@ -30,9 +29,9 @@ public abstract class MapBase {
         // Null text is ignored. position is not reset here.
         if (text != null) {
             ensureCapacity(text.length());
-            int length2 = text.length();
-            this.length = length2;
-            text.getChars(0, length2, this.buffer, 0);
+            int textLength = text.length();
+            this.length = textLength;
+            text.getChars(0, textLength, this.buffer, 0);
             onTextSet();
             onTextParsed();
         }
