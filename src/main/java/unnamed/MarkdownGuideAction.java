@@ -23,8 +23,7 @@ public final class MarkdownGuideAction extends TopTool {
         String docUrl = Services.INSTANCE.getUser().getMarkdownGuideUrl();
         // A missing or empty guide URL shows a message and returns instead of opening a page.
         if (docUrl == null || docUrl.length() == 0) {
-            ResourceToaster currentLocaleLanguage = LocaleResourceCache.getCurrentResources();
-            ResourceToaster.showMessage(currentLocaleLanguage, StringIds.missingGuideUrlMessage, null, 0, 6, null);
+            ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.missingGuideUrlMessage, null, 0, 6, null);
             return;
         }
 
