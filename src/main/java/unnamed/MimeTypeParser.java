@@ -131,9 +131,9 @@ public class MimeTypeParser extends MapBase implements ContentType {
             }
         } else {
             while (true) {
-                int j3 = this.position;
-                if (j3 < this.length && this.buffer[j3] != ';') {
-                    this.valueBuffer.append(this.buffer[j3]);
+                int pos = this.position;
+                if (pos < this.length && this.buffer[pos] != ';') {
+                    this.valueBuffer.append(this.buffer[pos]);
                     this.position++;
                 } else {
                     return;
@@ -173,11 +173,11 @@ public class MimeTypeParser extends MapBase implements ContentType {
             }
         } else {
             while (true) {
-                int j3 = this.position;
-                if (j3 >= this.length || this.buffer[j3] == ';') {
+                int pos = this.position;
+                if (pos >= this.length || this.buffer[pos] == ';') {
                     return;
                 }
-                this.charset.append(this.buffer[j3]);
+                this.charset.append(this.buffer[pos]);
                 this.position++;
             }
         }
