@@ -58,12 +58,11 @@ public final class NamedLock {
             prepared = true;
 
             try {
-                T value = initializer.invoke();
-                return value;
+                return initializer.invoke();
             } finally {
-                FileLock fileLock2 = this.tracker;
-                if (fileLock2 != null) {
-                    fileLock2.release();
+                FileLock tracker = this.tracker;
+                if (tracker != null) {
+                    tracker.release();
                 }
             }
         } catch (Throwable error) {
