@@ -15,8 +15,7 @@ public final class NavigationFeature extends TopTool {
     public NavigationFeature() {
         super();
         this.type = BarPosition.NAVIGATION;
-        NavigationTree tree2 = NavigationTree.INSTANCE;
-        this.descriptor = tree2.getEditNav();
+        this.descriptor = NavigationTree.INSTANCE.getEditNav();
     }
 
     @Override
@@ -30,14 +29,14 @@ public final class NavigationFeature extends TopTool {
     }
 
     @Override
-    public void onClick(final Context context, final ActionContext contextEnabled, final boolean z, final boolean z2) {
+    public void onClick(final Context context, final ActionContext actionContext, final boolean z, final boolean z2) {
 
         context.getClass();
-        contextEnabled.getClass();
+        actionContext.getClass();
 
-        ShowableDialog contentPadding = contextEnabled.requireComponent(ShowableDialog.class);
+        ShowableDialog dialog = actionContext.requireComponent(ShowableDialog.class);
 
-        contentPadding.show();
+        dialog.show();
 
     }
 }
