@@ -134,7 +134,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
      * The parts that hear of saves (FileWriter is TransferListener, as the editor's data part tells
      * them) learn that file was written.
      */
-    public static Unit dispatchLoadResult(File file, Object obj, TransferListener writer) {
+    public static Unit dispatchLoadResult(File file, Object reason, TransferListener writer) {
         writer.onFileSaved(file);
         return Unit.INSTANCE;
     }
@@ -178,8 +178,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         if (this.isActivityFinishing()) {
             return;
         }
-        boolean flag = show;
-        if (flag) {
+        if (show) {
             getEditText().postDelayed(() -> hideKeyboard(this), 100L);
             return;
         }
@@ -240,8 +239,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         analyzer.addEvent(BootEvent.NOTE_LOADED);
         BootSession track = BootSession.NOTE;
         analyzer.submit(track);
-        Initiator initiator = Initiator.INSTANCE;
-        initiator.start(track);
+        Initiator.INSTANCE.start(track);
 
         if (textExtractor instanceof FreshNoteResult) {
             int msg = content.length() == 0 ? ResourceIds10.savedMessage : ResourceIds10.savingMessage;
@@ -297,11 +295,11 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     }
 
     @Override
-    public void onNoteOpened(File file, String content, TextExtractor<File> hh, Object obj) {
+    public void onNoteOpened(File file, String content, TextExtractor<File> callback, Object extra) {
         cancelPendingSave();
         this.debouncer.cancel();
         this.cacheState = null;
-        if (hh != null) {
+        if (callback != null) {
             this.externallyChanged = true;
             this.updateChangedIndicator();
         }
@@ -317,7 +315,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         toggleKeyboardDefault(this, false, 1, null);
         this.bindViewPack(file, content);
 
-        if (hh instanceof FreshNoteResult) {
+        if (callback instanceof FreshNoteResult) {
             int toastId = (content.length() == 0) ? ResourceIds10.savedMessage : ResourceIds10.savingMessage;
             ResourceToaster.showToast$default(AppContext2.get(), toastId, null, 0, 6, null);
         }
@@ -495,7 +493,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     }
 
     @Override
-    public void onContentSaved(String content, Object obj) {
+    public void onContentSaved(String content, Object extra) {
         debouncer.cancel();
         cancelPendingSave();
         releaseCache();
@@ -570,17 +568,17 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
      * records savedVersion.
      */
     @Override
-    public void onActionResult(File file, int version, Object obj) {
-        if (handleExitCommand(version, obj)) {
+    public void onActionResult(File file, int version, Object reason) {
+        if (handleExitCommand(version, reason)) {
             return;
         }
-        if (openEditorFor(file, version, obj)) {
+        if (openEditorFor(file, version, reason)) {
             return;
         }
         this.externallyChanged = false;
         this.savedVersion = version;
         updateChangedIndicator();
-        events().forEachComponent(TransferListener.class, writer -> dispatchLoadResult(file, obj, writer));
+        events().forEachComponent(TransferListener.class, writer -> dispatchLoadResult(file, reason, writer));
     }
 
     /**
@@ -588,8 +586,8 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
      * Otherwise it snapshots, releases the watchers and clears the content views. It then launches
      * the editor, and onStopped finishes this activity.
      */
-    public final boolean openEditorFor(File file, int version, Object obj) {
-        if (obj != SaveReason.EDITOR) {
+    public final boolean openEditorFor(File file, int version, Object reason) {
+        if (reason != SaveReason.EDITOR) {
             return false;
         }
         if (version != editVersion.get()) {
