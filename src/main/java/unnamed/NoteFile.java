@@ -30,14 +30,14 @@ public final class NoteFile {
    }
 
    @Override
-   public boolean equals(Object param1) {
+   public boolean equals(Object other) {
       boolean out;
-      if (this == param1) {
+      if (this == other) {
          out = true;
-      } else if (!(param1 instanceof NoteFile)) {
+      } else if (!(other instanceof NoteFile)) {
          out = false;
       } else {
-         NoteFile note = (NoteFile) param1;
+         NoteFile note = (NoteFile) other;
          out = Objects2.objectsEqual(this.path, note.path) && Objects2.objectsEqual(this.name, note.name) && this.timestamp == note.timestamp;
       }
       return out;
