@@ -55,8 +55,7 @@ public final class ObservableState<T extends IndexedItem> {
                 TaskExtKt.simplify(source.getCache(), requestCode),
                 source.getScheduler()
         ).onResult(result -> {
-            Unit deliverResult = deliverResult(this, requestId, result);
-            return deliverResult;
+            return deliverResult(this, requestId, result);
         }).start();
     }
 
@@ -99,8 +98,8 @@ public final class ObservableState<T extends IndexedItem> {
     /**
      * Static bridge for the load callback; it always returns Unit.INSTANCE.
      */
-    public static Unit deliverResult(ObservableState obj, int id, Outcome4 result) {
-        (obj).deliverResultIfCurrent(result, id);
+    public static Unit deliverResult(ObservableState state, int id, Outcome4 result) {
+        (state).deliverResultIfCurrent(result, id);
         return Unit.INSTANCE;
     }
 }
