@@ -15,8 +15,7 @@ public final class PasteAction extends ViewInteractionHandler {
         // getClass() serves as a null check: a null argument throws NullPointerException.
         editor.getClass();
         view.getClass();
-        ClipboardHelper clipboardHelper = ClipboardHelper.instance;
-        CharSequence pastedText = clipboardHelper.pasteText();
+        CharSequence pastedText = ClipboardHelper.instance.pasteText();
         // A null or empty clipboard inserts nothing and shows the pasteEmpty message instead.
         if (pastedText != null && pastedText.length() != 0) {
             editor.getEvents().getTextOpt().insertAtCursor(pastedText);
