@@ -30,8 +30,7 @@ public abstract class PathDrawable extends BasePaintDrawable {
             if ((mask & 0x4) != 0x0) {
                 strokeWidth = drawable.getPaint().getStrokeWidth();
             }
-            final Path path = drawable.update(force, swapAxes, strokeWidth);
-            return path;
+            return drawable.update(force, swapAxes, strokeWidth);
         }
         Assertions2.reportUnsupported("Super calls with default arguments not supported in this target, function: update");
         return null;
