@@ -110,8 +110,7 @@ public final class PendingIntentUtilsKt {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return intent.getParcelableExtra(name, clazz);
         }
-        final T data = intent.getParcelableExtra(name);
-        return data;
+        return intent.getParcelableExtra(name);
     }
 
     public static final <T extends Serializable> T getSerializableExtra(@NonNull final Intent intent,
@@ -124,7 +123,6 @@ public final class PendingIntentUtilsKt {
         }
         // Below Android 13 the cast is unchecked, so a type mismatch shows up as a
         // ClassCastException where the caller uses the value.
-        final T data = (T) intent.getSerializableExtra(name);
-        return data;
+        return (T) intent.getSerializableExtra(name);
     }
 }
