@@ -9,7 +9,6 @@ public final class PgProvider extends LazyPresenterHost {
 
     @Override
     public Page buildPresenter() {
-        Page page = new Page();
-        return page;
+        return new Page();
     }
 }
