@@ -162,8 +162,7 @@ public final class PlaybackViewModel extends AudioPlayerBase {
             this.title = c.getTitle();
 
             String s = buildSubtitle(c);
-            AudioNotification notifier = AudioNotification.INSTANCE;
-            notifier.show(getService(), this.title, s);
+            AudioNotification.INSTANCE.show(getService(), this.title, s);
 
             obtainPlayer().setSource(new Playlist<>(c.getFiles(), 0));
         }
