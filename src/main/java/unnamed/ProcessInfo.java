@@ -8,7 +8,6 @@ public final class ProcessInfo {
 
     public final String getProcessName() {
         // Application.getProcessName exists only from API level 28.
-        String processName = Application.getProcessName();
-        return processName;
+        return Application.getProcessName();
     }
 }
