@@ -14,7 +14,6 @@ public final class ProcessorFactory2 {
     }
 
     static {
-        ProcessorFactory2 instance = new ProcessorFactory2();
-        INSTANCE = instance;
+        INSTANCE = new ProcessorFactory2();
     }
 }
