@@ -34,7 +34,6 @@ public final class RandomRangesKt {
     }
 
     public static final String emptyRangeMessage(Object from, Object until) {
-        String message = "Random range is empty: [" + from + ", " + until + ").";
-        return message;
+        return "Random range is empty: [" + from + ", " + until + ").";
     }
 }
