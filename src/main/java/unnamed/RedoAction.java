@@ -7,8 +7,7 @@ public final class RedoAction extends ViewHolderBinder {
 
     public RedoAction() {
         super(null);
-        ActionType redo = ActionType.REDO;
-        this.type = redo;
+        this.type = ActionType.REDO;
     }
 
     @Override
