@@ -83,8 +83,7 @@ public abstract class RefCountedCache<T extends NamedStateHolder, P> {
 			return entryToRemove;
 		};
 
-		T entryToRemove = entries.compute(entry.getName(), (k, expr) -> releaseEntry.apply(k, expr));
-		return entryToRemove;
+		return entries.compute(entry.getName(), (k, expr) -> releaseEntry.apply(k, expr));
 	}
 	
 }
