@@ -5,7 +5,6 @@ public class ReportFactory {
      * Each call returns a new RatioCalculator2. Nothing is cached or shared.
      */
     public RatioCalculator2 create() {
-        RatioCalculator2 calculator = new RatioCalculator2();
-        return calculator;
+        return new RatioCalculator2();
     }
 }
