@@ -11,8 +11,7 @@ public final class ResultLoader extends CachedProperty<TrackingFlag> {
 
    @Override
    public TrackingFlag fromKey(String json) {
-      TrackingFlag result = new TrackingFlag(JsonParser.toJsonObjectOrNull(json));
-      return result;
+      return new TrackingFlag(JsonParser.toJsonObjectOrNull(json));
    }
 
    @Override
