@@ -6,7 +6,7 @@ public class SafeBrowsingResponseCompat {
     /**
      * Forwards to SafeBrowsingResponse.showInterstitial, passing the flag unchanged.
      */
-    public static void showInterstitial(SafeBrowsingResponse safeBrowsingResponse, boolean z) {
-        safeBrowsingResponse.showInterstitial(z);
+    public static void showInterstitial(SafeBrowsingResponse safeBrowsingResponse, boolean allowReporting) {
+        safeBrowsingResponse.showInterstitial(allowReporting);
     }
 }
