@@ -23,8 +23,8 @@ public interface LoadState {
         public static final class Failure extends State {
             public final Throwable cause;
 
-            public Failure(Throwable th) {
-                this.cause = th;
+            public Failure(Throwable cause) {
+                this.cause = cause;
             }
 
             @Override
