@@ -183,13 +183,13 @@ abstract class MarkdownRenderer(val host: ActivityEventHandler2) {
     }
   }
 
-  fun onImageReady(obj: Any): Boolean {
+  fun onImageReady(span: Any): Boolean {
     val editable = host.editable ?: return false
-    // A negative start or end means obj is no longer in the text, so the image is reported as not
+    // A negative start or end means span is no longer in the text, so the image is reported as not
     // applied.
-    val start = editable.getSpanStart(obj).takeIf { it >= 0 } ?: return false
-    val end = editable.getSpanEnd(obj).takeIf { it >= 0 } ?: return false
-    editable.setSpan(obj, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    val start = editable.getSpanStart(span).takeIf { it >= 0 } ?: return false
+    val end = editable.getSpanEnd(span).takeIf { it >= 0 } ?: return false
+    editable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     return true
   }
 
