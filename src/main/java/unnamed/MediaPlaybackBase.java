@@ -64,9 +64,9 @@ public abstract class MediaPlaybackBase extends Router {
         return helper.updateState(session, false);
     }
 
-    public static boolean notifyStatusDefault(MediaPlaybackBase $this, boolean z, int i, Object obj) {
+    public static boolean notifyStatusDefault(MediaPlaybackBase $this, boolean z, int mask, Object obj) {
         if (obj == null) {
-            return $this.notifyStatus((i & 1) != 0 ? false : z);
+            return $this.notifyStatus((mask & 1) != 0 ? false : z);
         }
         Assertions2.fail("Super calls with default arguments not supported in this target, function: notifyStatus");
         return false;
