@@ -14,16 +14,16 @@ import java.io.OutputStream;
 public interface MimePart {
     jakarta.activation.DataHandler getDataHandler() throws MessagingException;
 
-    void setContent(Object obj, String str) throws IllegalWriteException;
+    void setContent(Object content, String type) throws IllegalWriteException;
 
     /**
      * Returns an array because a header name can occur more than once.
      */
-    String[] getHeader(String str) throws MessagingException;
+    String[] getHeader(String name) throws MessagingException;
 
-    boolean hasHeader(String str) throws MessagingException;
+    boolean hasHeader(String name) throws MessagingException;
 
-    void setHeader(String str, String str2) throws IllegalWriteException;
+    void setHeader(String name, String value) throws IllegalWriteException;
 
     int getSize() throws MessagingException;
 
@@ -31,7 +31,7 @@ public interface MimePart {
 
     String getFileName() throws MessagingException;
 
-    void setFileName(String str) throws IllegalWriteException;
+    void setFileName(String filename) throws IllegalWriteException;
 
     InputStream getInputStream() throws MessagingException, IOException;
 
