@@ -6,23 +6,23 @@ import java.util.Collection;
  * Every mutator, clear included, returns a boolean. Range methods take two int bounds.
  */
 public interface MutableIndexedCollection<T> {
-    boolean add(T obj);
+    boolean add(T item);
 
-    boolean addAllAt(int i, Collection<? extends T> collection);
+    boolean addAllAt(int index, Collection<? extends T> collection);
 
-    boolean addAllArray(T[] objArr);
+    boolean addAllArray(T[] items);
 
-    boolean addAt(T obj, int i);
+    boolean addAt(T item, int index);
 
     boolean clear();
 
-    boolean clearRange(int i, int i2);
+    boolean clearRange(int start, int end);
 
     boolean addAll(Collection<? extends T> collection);
 
     boolean removeAll(Collection<? extends T> collection);
 
-    boolean removeAt(int i);
+    boolean removeAt(int index);
 
-    boolean removeRange(int i, int i2);
+    boolean removeRange(int start, int end);
 }
