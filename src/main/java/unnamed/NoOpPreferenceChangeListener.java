@@ -4,7 +4,7 @@ import androidx.preference.Preference;
 
 public final class NoOpPreferenceChangeListener implements Preference.OnPreferenceChangeListener {
     @Override // androidx.preference.Preference.OnPreferenceChangeListener
-    public boolean onPreferenceChange(Preference preference, Object obj) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         return false;
     }
 }
