@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.print.PrintAttributes;
 
 public interface PagePrinter {
-    void drawPage(PrintAttributes printAttributes, Canvas canvas, int i, int i2);
+    void drawPage(PrintAttributes printAttributes, Canvas canvas, int pageIndex, int pageCount);
 
     int getPageCount(PrintAttributes printAttributes);
 
