@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface Parser<T extends Preferences> {
-  T parse(String str);
+  T parse(String name);
 }
