@@ -165,11 +165,11 @@ public abstract class PdfPrintAdapter extends PrintDocumentAdapter {
 					source.write(stream);
 					OutputStreams.finishWrite(stream);
 					stream.flush();
-				} catch (final Throwable th) {
+				} catch (final Throwable error) {
 					try {
-						throw th;
+						throw error;
 					} finally {
-						Closeables.closeAndSuppress(stream, th);
+						Closeables.closeAndSuppress(stream, error);
 					}
 				}
 				Closeables.closeAndSuppress(stream, null);
