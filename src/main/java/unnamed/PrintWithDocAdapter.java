@@ -12,8 +12,8 @@ public final class PrintWithDocAdapter extends FunctionReferenceImpl implements 
       super(1, target, PrintShareController.class, "printWithDoc", "printWithDoc(Lunnamed/FileArgs$Params;)V", 0);
    }
 
-   public final void accept(FileArgs.Params p1) {
-      PrintShareController.dispatchPrint((PrintShareController) this.receiver, p1);
+   public final void accept(FileArgs.Params params) {
+      PrintShareController.dispatchPrint((PrintShareController) this.receiver, params);
    }
 
    @Override
