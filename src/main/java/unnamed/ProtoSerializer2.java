@@ -19,8 +19,8 @@ public interface ProtoSerializer2<T> {
     public abstract T getDefaultValue();
 
     public abstract Object readFrom(@NonNull final InputStream input,
-        @NonNull final Continuation<? super T> p1) throws CorruptionException;
+        @NonNull final Continuation<? super T> continuation) throws CorruptionException;
 
     public abstract Object writeTo(final T t, @NonNull final OutputStream output,
-        @NonNull final Continuation<? super Unit> p2) throws IOException;
+        @NonNull final Continuation<? super Unit> continuation) throws IOException;
 }
