@@ -31,8 +31,8 @@ public class QueueWorker<T> extends NamedWorkerThread {
             try {
                 processNext();
             } catch (InterruptedException e) {
-            } catch (Throwable th) {
-                thread.getUncaughtExceptionHandler().uncaughtException(thread, th);
+            } catch (Throwable e) {
+                thread.getUncaughtExceptionHandler().uncaughtException(thread, e);
             }
         }
         // Entries still queued after a stop are flushed to the consumer rather than dropped.
@@ -58,8 +58,8 @@ public class QueueWorker<T> extends NamedWorkerThread {
                 if (key != null) {
                     this.consumer.write(key);
                 }
-            } catch (Throwable th) {
-                thread.getUncaughtExceptionHandler().uncaughtException(thread, th);
+            } catch (Throwable e) {
+                thread.getUncaughtExceptionHandler().uncaughtException(thread, e);
             }
         }
     }
