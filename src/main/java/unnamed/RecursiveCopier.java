@@ -71,10 +71,8 @@ public class RecursiveCopier extends FileOperation2 {
     public final File copyTo(File srcFile, File dstFile) {
         Object res;
         try {
-            Result.Companion companion = Result.Companion;
             res = getOnError().handle(this, srcFile, dstFile);
         } catch (Throwable ex) {
-            Result.Companion companion = Result.Companion;
             res = ResultKt.createFailure(ex);
         }
 
@@ -130,10 +128,10 @@ public class RecursiveCopier extends FileOperation2 {
          */
         public void copyDirectory(RecursiveCopier copier, File src, File dst) {
             if (FileUtils.ensureDirectory(dst, false, 1, null) != null) {
-                File[] listFiles = src.listFiles();
-                if (listFiles != null) {
-                    for (int i = 0; i < listFiles.length; i++) {
-                        File child = listFiles[i];
+                File[] children = src.listFiles();
+                if (children != null) {
+                    for (int i = 0; i < children.length; i++) {
+                        File child = children[i];
                         handle(copier, child, new File(dst, child.getName()));
                     }
                 }
