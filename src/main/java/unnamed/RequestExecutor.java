@@ -71,19 +71,19 @@ public final class RequestExecutor {
         return loader.make().onSuccess(result -> onResult(this, stamp, result)).onError(error -> onError(this, stamp, error)).start();
     }
 
-    public static Unit onResult(RequestExecutor r, LoadStamp loadStamp, Object obj) {
+    public static Unit onResult(RequestExecutor executor, LoadStamp loadStamp, Object result) {
         // Null results fail with the requester name in the message; only non-null results reach
         // the handler.
-        if (obj != null) {
-            r.handler.get().handleResult(loadStamp, obj);
+        if (result != null) {
+            executor.handler.get().handleResult(loadStamp, result);
             return Unit.INSTANCE;
         }
-        ErrorsKt.fail("Null result is not allowed for a requester <", r.requesterName, ">");
+        ErrorsKt.fail("Null result is not allowed for a requester <", executor.requesterName, ">");
         return null;
     }
 
-    public static Unit onError(RequestExecutor r, LoadStamp loadStamp, Throwable th) {
-        r.handler.get().handleError(loadStamp, th);
+    public static Unit onError(RequestExecutor executor, LoadStamp loadStamp, Throwable error) {
+        executor.handler.get().handleError(loadStamp, error);
         return Unit.INSTANCE;
     }
 
