@@ -23,10 +23,10 @@ public abstract class Logger2 {
    * Only the first logger wins. Later calls, or any call after getInstance has installed the no-op
    * fallback, are ignored.
    */
-  public static void setInstance(Logger2 logger2) {
+  public static void setInstance(Logger2 logger) {
     synchronized (LOCK) {
       if (instance == null) {
-        instance = logger2;
+        instance = logger;
       }
     }
   }
