@@ -9,8 +9,8 @@ public final class PathLayer {
    public PathResetter resetter;
    public Path path;
 
-   public final void setResetter(PathResetter newValue0) {
-      this.resetter = newValue0;
+   public final void setResetter(PathResetter resetter) {
+      this.resetter = resetter;
    }
 
    public final Path getPath() {
@@ -21,7 +21,7 @@ public final class PathLayer {
       return this.resetter;
    }
 
-   public final void setPath(Path newValue0) {
-      this.path = newValue0;
+   public final void setPath(Path path) {
+      this.path = path;
    }
 }
