@@ -44,9 +44,9 @@ public class PreferenceAccessibilityHelper extends RecyclerViewAccessibilityDele
     };
     public final RecyclerView recyclerView;
 
-    public PreferenceAccessibilityHelper(RecyclerView recyclerView2) {
-        super(recyclerView2);
-        this.recyclerView = recyclerView2;
+    public PreferenceAccessibilityHelper(RecyclerView recyclerView) {
+        super(recyclerView);
+        this.recyclerView = recyclerView;
     }
 
     /**
