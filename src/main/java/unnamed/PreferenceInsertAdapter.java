@@ -10,9 +10,9 @@ public final class PreferenceInsertAdapter extends AbstractWriter<Preference2> {
      * value is stored as SQL NULL.
      */
     @Override
-    public void writeEntry(SqliteStatement2 connection, Preference2 stat2) {
-        connection.bindText(1, stat2.getKey());
-        Long value = stat2.getValue();
+    public void writeEntry(SqliteStatement2 connection, Preference2 preference) {
+        connection.bindText(1, preference.getKey());
+        Long value = preference.getValue();
         if (value == null) {
             connection.bindNull(2);
         } else {
