@@ -27,11 +27,11 @@ public final class RouteRegistry extends MultiTypeAdapter {
         return (Function1<Dimensioned, Unit>) onError;
     }
 
-    public final void setOnSuccess(Function1<? super Dimensioned, Unit> function1) {
-        onSuccess = function1;
+    public final void setOnSuccess(Function1<? super Dimensioned, Unit> callback) {
+        onSuccess = callback;
     }
 
-    public final void setOnError(Function1<? super Dimensioned, Unit> function1) {
-        onError = function1;
+    public final void setOnError(Function1<? super Dimensioned, Unit> callback) {
+        onError = callback;
     }
 }
