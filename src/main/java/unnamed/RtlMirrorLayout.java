@@ -33,7 +33,7 @@ public class RtlMirrorLayout extends ViewPager {
         super.onRtlPropertiesChanged(layoutDirection);
         // 1 is View.LAYOUT_DIRECTION_RTL. Rotating the layout and each child by 180° mirrors child
         // positions, while each child's own content, flipped twice, reads normally.
-        if (layoutDirection == 1) {
+        if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             mirrored = true;
             setRotationY(180.0F);
 
