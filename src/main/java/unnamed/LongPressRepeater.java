@@ -56,7 +56,7 @@ public final class LongPressRepeater extends WeakHandler<View> implements View.O
    public boolean onTouch(View v, MotionEvent event) {
       if (this.enabled) {
          int action = event.getAction();
-         if (action == 1 || action == 3) {
+         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             this.stop();
          }
       }
