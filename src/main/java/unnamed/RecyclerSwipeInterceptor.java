@@ -17,17 +17,17 @@ public final class RecyclerSwipeInterceptor extends RecyclerView.SimpleOnItemTou
         switch (event.getActionMasked()) {
             // 0 is ACTION_DOWN: the start point is recorded and parents are blocked until the
             // direction is known.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.startX = event.getX();
                 this.startY = event.getY();
                 recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
-            case 1:
+            case MotionEvent.ACTION_UP:
             // UP and CANCEL both release the parent.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 recyclerView.getParent().requestDisallowInterceptTouchEvent(false);
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float deltaX = event.getX() - this.startX;
                 float deltaY = event.getY() - this.startY;
                 // A tie counts as vertical, so the parent gets the gesture.
