@@ -102,8 +102,7 @@ public abstract class NavigationFragment2 extends BaseEditorFragment implements 
      */
     @Override
     public String getLabel() {
-        NavigationLayout navigationLayout2 = getNavigationLayout2();
-        DrawerDragHelper navigator = navigationLayout2.getNavigator();
+        DrawerDragHelper navigator = getNavigationLayout2().getNavigator();
         if (navigator.isOpened()) {
             return "Navigation layout showing";
         }
