@@ -77,13 +77,13 @@ public final class MessageFragment extends BaseFragment3 implements BaseComponen
         }
         // Not attached on inflate, so it takes the container's layout params; it is added to the
         // container explicitly below.
-        CardViewBinding inflate = CardViewBinding.inflate(layoutInflater, getContainer(), false);
-        inflate.getClass();
+        CardViewBinding binding = CardViewBinding.inflate(layoutInflater, getContainer(), false);
+        binding.getClass();
         // Without LinkMovementMethod, link spans in the text display but do not respond to taps.
         if (linksClickable) {
-            inflate.textView.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
-        inflate.textView.setText(text);
-        getContainer().addView(inflate.getRoot());
+        binding.textView.setText(text);
+        getContainer().addView(binding.getRoot());
     }
 }
