@@ -26,9 +26,9 @@ public final class RecyclerSelectionHandler implements ListenerCallbacks {
         this.selection = layoutItem;
     }
 
-    public RecyclerSelectionHandler(ThreeListBinding threeListBinding, LayoutItem layoutItem, int i, DefaultConstructorMarker marker) {
+    public RecyclerSelectionHandler(ThreeListBinding threeListBinding, LayoutItem layoutItem, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of the mask means layoutItem was omitted, so the selection starts as null.
-        this(threeListBinding, (i & 2) != 0 ? null : layoutItem);
+        this(threeListBinding, (mask & 2) != 0 ? null : layoutItem);
     }
 
     @Override
@@ -75,10 +75,10 @@ public final class RecyclerSelectionHandler implements ListenerCallbacks {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 // The tapped list's adapter must be a ToolAdapter.
                 ToolAdapter selectionAdapter = (ToolAdapter) adapter;
-                int indexOf = selectionAdapter.getItems().indexOf(actionType);
+                int index = selectionAdapter.getItems().indexOf(actionType);
                 // Selects only when the adapter's own index for the action matches the hit-test
                 // row; -1 means not found.
-                if (indexOf >= 0 && indexOf == intValue) {
+                if (index >= 0 && index == intValue) {
                     selectionAdapter.notifyItemChanged(intValue, 0);
                 }
             }
