@@ -26,18 +26,18 @@ public final class RelativeTimeFormatKt {
     /**
      * Returns an empty string when the config store does not accept the item.
      */
-    public static final String formatDate(long j, DatePlace item) {
+    public static final String formatDate(long timestamp, DatePlace item) {
         if (!MmkvConfigStore.getThrowValue().isFlagEnabledFor(item)) {
             return "";
         }
-        return NumberFormats.formatDate(j, getPattern(false));
+        return NumberFormats.formatDate(timestamp, getPattern(false));
     }
 
-    public static final String formatDateTime(long j, DatePlace item) {
+    public static final String formatDateTime(long timestamp, DatePlace item) {
         if (!MmkvConfigStore.getThrowValue().isFlagEnabledFor(item)) {
             return "";
         }
-        return NumberFormats.formatDate(j, getPattern(true));
+        return NumberFormats.formatDate(timestamp, getPattern(true));
     }
 
     /**
@@ -61,24 +61,24 @@ public final class RelativeTimeFormatKt {
             return "";
         }
         if (MmkvConfigStore.getThrowValue().getRelativelyDateFormat()) {
-            long currentTimeMillis = System.currentTimeMillis();
-            DateTimeLocationHolder sharedAiProvider = DateTimeLocationHolder.SHARED;
-            String string = null;
-            long dayOffset = sharedAiProvider.provide().getRules().daysBetween(currentTimeMillis, timestamp);
+            long now = System.currentTimeMillis();
+            DateTimeLocationHolder dateTimeHolder = DateTimeLocationHolder.SHARED;
+            String dayLabel = null;
+            long dayOffset = dateTimeHolder.provide().getRules().daysBetween(now, timestamp);
             // Only compareDays offsets 0, -1 and 1 get a label. Any other offset, or an empty
             // label, falls through to the pattern format.
             if (dayOffset == 0) {
-                string = LocaleResourceCache.getCurrentResources().getString(StringIds.relativeDayZero);
+                dayLabel = LocaleResourceCache.getCurrentResources().getString(StringIds.relativeDayZero);
             } else if (dayOffset == -1) {
-                string = LocaleResourceCache.getCurrentResources().getString(StringIds.relativeDayMinusOne);
+                dayLabel = LocaleResourceCache.getCurrentResources().getString(StringIds.relativeDayMinusOne);
             } else if (dayOffset == 1) {
-                string = LocaleResourceCache.getCurrentResources().getString(StringIds.relativeDayPlusOne);
+                dayLabel = LocaleResourceCache.getCurrentResources().getString(StringIds.relativeDayPlusOne);
             }
-            if (!(string == null || string.length() == 0)) {
-                String time = sharedAiProvider.provide().getFormatter().format("HH:mm", timestamp);
+            if (!(dayLabel == null || dayLabel.length() == 0)) {
+                String time = dateTimeHolder.provide().getFormatter().format("HH:mm", timestamp);
                 // The time is always 24-hour HH:mm. The label is dropped only for offset 0 with
                 // hideDatePrefix, giving just 14:05 instead of the label, a space, then 14:05.
-                return (dayOffset != 0 || !hideDatePrefix) ? string + " " + time : time;
+                return (dayOffset != 0 || !hideDatePrefix) ? dayLabel + " " + time : time;
             }
         }
         String pattern = getPattern(isFullDate);
