@@ -42,11 +42,11 @@ public final class ResourceToaster {
    }
 
    public final void showText(CharSequence message) {
-      this.showToast(message, null, 1);
+      this.showToast(message, null, Toast.LENGTH_LONG);
    }
 
    public final void showLongMessage(int id) {
-      this.showResourceMessage(id, null, 1);
+      this.showResourceMessage(id, null, Toast.LENGTH_LONG);
    }
 
    public final String joinResourceArray(int id, String separator) {
@@ -79,8 +79,7 @@ public final class ResourceToaster {
    }
 
    public final void showResourceMessage(int id, Throwable throwable, int toastLength) {
-      CharSequence string = this.getString(id);
-      this.showToast(string, throwable, toastLength);
+      this.showToast(this.getString(id), throwable, toastLength);
    }
 
    public final String[] getStringArray2(int id) {
@@ -124,7 +123,7 @@ public final class ResourceToaster {
          IntBox duration = new IntBox();
          duration.element = toastLength;
          if (throwable != null) {
-            duration.element = 1;
+            duration.element = Toast.LENGTH_LONG;
          }
 
          if (!MainThreadPoster.isMainThread()) {
@@ -152,7 +151,7 @@ public final class ResourceToaster {
       }
 
       if ((mask & 4) != 0) {
-         toastLength = 0;
+         toastLength = Toast.LENGTH_SHORT;
       }
 
       toaster.showToast(message, throwable, toastLength);
@@ -164,7 +163,7 @@ public final class ResourceToaster {
       }
 
       if ((mask & 4) != 0) {
-         toastLength = 0;
+         toastLength = Toast.LENGTH_SHORT;
       }
 
       toaster.showResourceMessage(id, throwable, toastLength);
@@ -172,23 +171,23 @@ public final class ResourceToaster {
 
    // The members above under the other names that callers use.
    public final void showToast(int id) {
-      this.showResourceMessage(id, null, 0);
+      this.showResourceMessage(id, null, Toast.LENGTH_SHORT);
    }
 
    public final void showToast(int id, Throwable throwable) {
-      this.showResourceMessage(id, throwable, 0);
+      this.showResourceMessage(id, throwable, Toast.LENGTH_SHORT);
    }
 
    public final void toast(int id) {
-      this.showResourceMessage(id, null, 0);
+      this.showResourceMessage(id, null, Toast.LENGTH_SHORT);
    }
 
    public final void toast(int id, Throwable throwable) {
-      this.showResourceMessage(id, throwable, 0);
+      this.showResourceMessage(id, throwable, Toast.LENGTH_SHORT);
    }
 
    public final void showMessage(int id) {
-      this.showResourceMessage(id, null, 0);
+      this.showResourceMessage(id, null, Toast.LENGTH_SHORT);
    }
 
    public final String loadString(int id) {
@@ -306,19 +305,19 @@ public final class ResourceToaster {
    }
 
    public static void showToast(ResourceToaster toaster, int id) {
-      toaster.showResourceMessage(id, null, 0);
+      toaster.showResourceMessage(id, null, Toast.LENGTH_SHORT);
    }
 
    public static void showToast(ResourceToaster toaster, int id, Throwable throwable) {
-      toaster.showResourceMessage(id, throwable, 0);
+      toaster.showResourceMessage(id, throwable, Toast.LENGTH_SHORT);
    }
 
    public static void showResourceToast(ResourceToaster toaster, int id) {
-      toaster.showResourceMessage(id, null, 0);
+      toaster.showResourceMessage(id, null, Toast.LENGTH_SHORT);
    }
 
    public static void showResourceToast(ResourceToaster toaster, int id, Throwable throwable) {
-      toaster.showResourceMessage(id, throwable, 0);
+      toaster.showResourceMessage(id, throwable, Toast.LENGTH_SHORT);
    }
 
    public static String joinResourceArray$default(ResourceToaster toaster, int id, String separator, int mask, Object unused) {
