@@ -23,12 +23,12 @@ public final class MapUtils {
      * Sized so the expected entries fit under a 0.75 load factor, e.g. 12 gives 16; negative sizes
      * are rejected.
      */
-    public static int capacityForSize(int i) {
-        if (i < 3) {
-            Preconditions8.checkNonNegative(i, "expectedSize");
-            return i + 1;
-        } else if (i < 1073741824) {
-            return (int) Math.ceil(i / 0.75);
+    public static int capacityForSize(int expectedSize) {
+        if (expectedSize < 3) {
+            Preconditions8.checkNonNegative(expectedSize, "expectedSize");
+            return expectedSize + 1;
+        } else if (expectedSize < 1073741824) {
+            return (int) Math.ceil(expectedSize / 0.75);
         } else {
             return Integer.MAX_VALUE;
         }
