@@ -30,7 +30,7 @@ public class PlaceholderDrawable2 extends Drawable
         throw null;
     }
 
-    public void setFraction(final float f) {
+    public void setFraction(final float fraction) {
         throw null;
     }
 }
