@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 public interface ReadOnlyList<T> extends Iterable<T>, KMappedMarker {
-    T get(int i);
+    T get(int index);
 
     int indexOf(T t);
 
@@ -16,7 +16,7 @@ public interface ReadOnlyList<T> extends Iterable<T>, KMappedMarker {
         return !isEmpty();
     }
 
-    T elementAt(int i);
+    T elementAt(int index);
 
     int size();
 }
