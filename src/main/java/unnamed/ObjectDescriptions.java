@@ -13,16 +13,16 @@ public final class ObjectDescriptions {
     /**
      * Throws NullPointerException on a null receiver.
      */
-    public static final String simpleClassName(Object obj) {
-        return obj.getClass().getSimpleName();
+    public static final String simpleClassName(Object value) {
+        return value.getClass().getSimpleName();
     }
 
     /**
      * Returns the identity hash code of the given object as a hex string.
      */
-    public static final String identityHex(Object obj) {
+    public static final String identityHex(Object value) {
         // System.identityHashCode(null) is 0, so null yields "0".
-        return Integer.toHexString(System.identityHashCode(obj));
+        return Integer.toHexString(System.identityHashCode(value));
     }
 
     /**
@@ -38,19 +38,15 @@ public final class ObjectDescriptions {
         // Concatenation calls toString, which may throw, and the exception is captured as a failed
         // Result.
         try {
-            Result.Companion companion = Result.Companion;
             result = continuation + "@" + identityHex(continuation);
-        } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            result = ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            result = ResultKt.createFailure(e);
         }
-        Object obj = result;
         // On failure, falls back to the fully qualified class name, "@" and the identity hex.
-        if ((obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null) != null) {
-            StringBuilder append = new StringBuilder().append(continuation.getClass().getName()).append('@').
-                    append(identityHex(continuation));
-            return append.toString();
+        if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
+            return new StringBuilder().append(continuation.getClass().getName()).append('@').
+                    append(identityHex(continuation)).toString();
         }
-        return (String) obj;
+        return (String) result;
     }
 }
