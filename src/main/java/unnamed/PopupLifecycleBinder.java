@@ -13,18 +13,18 @@ public final class PopupLifecycleBinder {
      * Default-argument bridge: when bit 2 of the mask is set, the delay is treated as omitted
      * (null).
      */
-    public static Job bindToLifecycle$default(PopupWindow popupWindow, LifecycleOwner lifecycleOwner, Long l, int i, Object obj) {
-        if ((i & 2) != 0) {
-            l = null;
+    public static Job bindToLifecycle$default(PopupWindow popupWindow, LifecycleOwner lifecycleOwner, Long delayMillis, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            delayMillis = null;
         }
-        return bindToLifecycle(popupWindow, lifecycleOwner, l);
+        return bindToLifecycle(popupWindow, lifecycleOwner, delayMillis);
     }
 
     /**
      * A destroyed lifecycle or a non-positive delay dismisses the popup at once and returns null.
      * Otherwise an observer is attached, and a job is returned only when a delay is given.
      */
-    public static final Job bindToLifecycle(PopupWindow popup, LifecycleOwner lifecycleOwner, Long delayMillis) {
+    public static final Job bindToLifecycle(PopupWindow popupWindow, LifecycleOwner lifecycleOwner, Long delayMillis) {
         // A missing delay counts as valid; a given one must be positive.
         boolean hasValidDelay = true;
         if (lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
@@ -33,7 +33,7 @@ public final class PopupLifecycleBinder {
             }
             if (hasValidDelay) {
                 // The weak reference keeps the observer from holding the popup alive.
-                PopupWindowCleaner observer = new PopupWindowCleaner(new WeakReference(popup));
+                PopupWindowCleaner observer = new PopupWindowCleaner(new WeakReference(popupWindow));
                 StoreExtensions.addOrGet(lifecycleOwner.getLifecycle(), observer);
                 if (delayMillis != null) {
                     return observer.delayDismiss(lifecycleOwner, delayMillis.longValue());
@@ -41,16 +41,16 @@ public final class PopupLifecycleBinder {
                 return null;
             }
         }
-        dismissSafely(popup);
+        dismissSafely(popupWindow);
         return null;
     }
 
     /**
      * Returns false instead of throwing when dismiss fails, unless SafeUtils rethrows.
      */
-    public static final boolean dismissSafely(PopupWindow popup) {
+    public static final boolean dismissSafely(PopupWindow popupWindow) {
         try {
-            popup.dismiss();
+            popupWindow.dismiss();
             return true;
         } catch (Throwable e) {
             SafeUtils.rethrowIfEnabled(e);
