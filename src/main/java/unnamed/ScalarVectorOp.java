@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class ScalarVectorOp {
 
-    public abstract void applyDoublesInPlace(double d, double[] dArr);
-    public abstract void applyToDoubles(double d, double[] dArr);
-    public abstract void applyToFloats(double d, float[] fArr);
+    public abstract void applyDoublesInPlace(double scalar, double[] values);
+    public abstract void applyToDoubles(double scalar, double[] values);
+    public abstract void applyToFloats(double scalar, float[] values);
 }
