@@ -28,15 +28,13 @@ extends ScrollGuard {
     @Override 
     public ViewPropertyAnimator createHideAnimator(View view) {
         // Hiding drives both scaleX and scaleY to 0; createShowAnimator mirrors this with 1.
-        ViewPropertyAnimator viewAnimator = view.animate().scaleX(0.0f).scaleY(0.0f);
-        return viewAnimator;
+        return view.animate().scaleX(0.0f).scaleY(0.0f);
     }
 
     @Override 
     public ViewPropertyAnimator createShowAnimator(View view) {
         // Both values return to 1 so the view ends at full size after a hide.
-        ViewPropertyAnimator viewAnimator = view.animate().scaleX(1.0f).scaleY(1.0f);
-        return viewAnimator;
+        return view.animate().scaleX(1.0f).scaleY(1.0f);
     }
 
     public static final class Companion {
