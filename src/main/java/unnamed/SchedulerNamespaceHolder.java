@@ -10,7 +10,6 @@ public final class SchedulerNamespaceHolder {
      */
     public final JobScheduler forWorkNamespace(JobScheduler scheduler) {
         // JobScheduler.forNamespace needs API 34, so callers must check the SDK level first.
-        JobScheduler jobScheduler = scheduler.forNamespace("androidx.work.systemjobscheduler");
-        return jobScheduler;
+        return scheduler.forNamespace("androidx.work.systemjobscheduler");
     }
 }
