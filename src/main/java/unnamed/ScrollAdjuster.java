@@ -14,16 +14,16 @@ public final class ScrollAdjuster implements Ownable {
   }
 
   /**
-   * Bit 1 of i set means smooth scrolling, whatever z was; obj is never read.
+   * Bit 1 of mask set means smooth scrolling, whatever smooth was; the last argument is never read.
    */
-  public static boolean scrollToTargetDefault(ScrollAdjuster scrollAdjuster, boolean z, int i, Object obj) {
-    if ((i & 1) != 0) {
-      z = true;
+  public static boolean scrollToTargetDefault(ScrollAdjuster scrollAdjuster, boolean smooth, int mask, Object unused) {
+    if ((mask & 1) != 0) {
+      smooth = true;
     }
-    return scrollAdjuster.scrollToTarget(z);
+    return scrollAdjuster.scrollToTarget(smooth);
   }
 
-  public final boolean scrollBy(float f, Float f2, boolean z) {
+  public final boolean scrollBy(float scale, Float fraction, boolean smooth) {
     if (!getOwner().getViewOpt().isEnabled3()) {
       return false;
     }
@@ -31,11 +31,11 @@ public final class ScrollAdjuster implements Ownable {
     if (maxScroll <= 0) {
       return false;
     }
-    // The base is maxScroll, or maxScroll times f2 truncated to int. It is scaled by f and the
+    // The base is maxScroll, or maxScroll times fraction truncated to int. It is scaled by scale and the
     // current offset is subtracted, so the result is measured from where the view now is. Example:
-    // maxScroll 1000, f2 0.5, f 1, offset 200 gives 300.
-    float target = (f2 != null ? (int) (maxScroll * f2.floatValue()) : maxScroll) * f - getCurrentOffset();
-    if (z) {
+    // maxScroll 1000, fraction 0.5, scale 1, offset 200 gives 300.
+    float target = (fraction != null ? (int) (maxScroll * fraction.floatValue()) : maxScroll) * scale - getCurrentOffset();
+    if (smooth) {
       getOwner().setCursorPosition((int) target);
     } else {
       getOwner().setScrollPosition((int) target);
@@ -89,11 +89,11 @@ public final class ScrollAdjuster implements Ownable {
     if (maxScroll <= 0) {
       return null;
     }
-    Float valueOf = Float.valueOf((float) currentOffset / maxScroll);
-    if (valueOf.floatValue() < 0.0f) {
+    Float progress = Float.valueOf((float) currentOffset / maxScroll);
+    if (progress.floatValue() < 0.0f) {
       return null;
     }
-    return valueOf;
+    return progress;
   }
 
   @Override
@@ -108,14 +108,14 @@ public final class ScrollAdjuster implements Ownable {
     return (-getOwner().getScrollableContentTop()) + getOwner().getScroller().getPaddingTop();
   }
 
-  public final boolean scrollToTarget(boolean z) {
+  public final boolean scrollToTarget(boolean smooth) {
     int intValue;
     Integer computeTarget = computeTarget();
     // A target of 0 means the range is already in view, so nothing scrolls and false is returned.
     if (computeTarget == null || (intValue = computeTarget.intValue()) == 0) {
       return false;
     }
-    if (z) {
+    if (smooth) {
       getOwner().setCursorPosition(intValue);
     } else {
       getOwner().setScrollPosition(intValue);
@@ -143,50 +143,50 @@ public final class ScrollAdjuster implements Ownable {
     Ownable.super.reset();
   }
 
-  public static boolean scrollByDefault(ScrollAdjuster scrollAdjuster, float f, Float f2, boolean z, int i, Object obj) {
-    if ((i & 2) != 0) {
-      f2 = null;
+  public static boolean scrollByDefault(ScrollAdjuster scrollAdjuster, float scale, Float fraction, boolean smooth, int mask, Object unused) {
+    if ((mask & 2) != 0) {
+      fraction = null;
     }
-    if ((i & 4) != 0) {
-      z = false;
+    if ((mask & 4) != 0) {
+      smooth = false;
     }
-    return scrollAdjuster.scrollBy(f, f2, z);
+    return scrollAdjuster.scrollBy(scale, fraction, smooth);
   }
 
   /**
-   * Bit 4 of i3 set resets z to false; obj is never read.
+   * Bit 4 of mask set resets bottomFirst to false; the last argument is never read.
    */
-  public static int clampDefault(ScrollAdjuster scrollAdjuster, int i, int i2, boolean z, int i3, Object obj) {
-    if ((i3 & 4) != 0) {
-      z = false;
+  public static int clampDefault(ScrollAdjuster scrollAdjuster, int top, int bottom, boolean bottomFirst, int mask, Object unused) {
+    if ((mask & 4) != 0) {
+      bottomFirst = false;
     }
-    return scrollAdjuster.clamp(i, i2, z);
+    return scrollAdjuster.clamp(top, bottom, bottomFirst);
   }
 
   /**
    * Measures the top edge against the scroller's top padding and the bottom edge against the visible height,
    * less the bottom mask unless it already sits as the scroller's margin. It returns the first edge that lies outside in its
-   * own direction, checking the top first unless z is set, and 0 if both are inside. Example:
+   * own direction, checking the top first unless bottomFirst is set, and 0 if both are inside. Example:
    * offset 0, height 1000, range (100, 1200) gives 200.
    */
-  public final int clamp(int i, int i2, boolean z) {
+  public final int clamp(int top, int bottom, boolean bottomFirst) {
     int offset = getOwner().getViewOpt().getSelectedIndex();
     int height = getOwner().getScroller().getHeight();
     if (!getOwner().getViewOpt().isVisible()) {
       Integer bottomInset = getOwner().getViewOpt().getCurrentValue();
       height -= bottomInset != null ? bottomInset.intValue() : 0;
     }
-    int[] iArr = {i - offset, i2 - height};
-    int[] iArr2 = {-1, 1};
-    int i3 = z ? 1 : 0;
-    int i4 = !z ? 1 : 0;
-    int i5 = iArr[i3];
-    if (iArr2[i3] * i5 >= 1) {
-      return i5;
+    int[] distances = {top - offset, bottom - height};
+    int[] directions = {-1, 1};
+    int firstEdge = bottomFirst ? 1 : 0;
+    int secondEdge = !bottomFirst ? 1 : 0;
+    int firstDistance = distances[firstEdge];
+    if (directions[firstEdge] * firstDistance >= 1) {
+      return firstDistance;
     }
-    int i6 = iArr[i4];
-    if (iArr2[i4] * i6 >= 1) {
-      return i6;
+    int secondDistance = distances[secondEdge];
+    if (directions[secondEdge] * secondDistance >= 1) {
+      return secondDistance;
     }
     return 0;
   }
