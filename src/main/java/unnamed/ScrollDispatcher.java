@@ -13,8 +13,8 @@ public final class ScrollDispatcher implements NestedScrollView.OnScrollChangeLi
      * Example: scrollY moving from 100 to 140 with scrollX unchanged forwards (0, 40).
      */
     @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
-    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Forwards the scroll delta (new position minus old position).
-        this.delegate.onScroll(i - i3, i2 - i4);
+        this.delegate.onScroll(scrollX - oldScrollX, scrollY - oldScrollY);
     }
 }
