@@ -17,7 +17,7 @@ class ScrollEdgeListener constructor(
         super.onScrollStateChanged(recyclerView, newState)
         val vertical = verticalDirection
         // State 0 is idle, so an edge is reported only once scrolling stops.
-        if (vertical != null && newState == 0) {
+        if (vertical != null && newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (vertical) {
                 // Stays silent while the list can still scroll both ways; being at either end
                 // counts as an edge.
