@@ -21,9 +21,9 @@ public class ScrollFeedbackCompat {
     }
 
     public interface ScrollFeedbackSink {
-        void onScrollLimit(int i, int i2, int i3, boolean z);
+        void onScrollLimit(int inputDeviceId, int source, int axis, boolean isStart);
 
-        void onScrollProgress(int i, int i2, int i3, int i4);
+        void onScrollProgress(int inputDeviceId, int source, int axis, int deltaInPixels);
     }
 
     /**
