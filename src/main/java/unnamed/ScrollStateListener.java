@@ -16,18 +16,18 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView rv, int newState) {
         super.onScrollStateChanged(rv, newState);
-        Boolean bool = this.lastDirection;
+        Boolean vertical = this.lastDirection;
         // When idle, report that the list can no longer scroll on one side
-        if (bool != null && newState == 0) {
-            if (bool && (!rv.canScrollVertically(1) || !rv.canScrollVertically(-1))) {
+        if (vertical != null && newState == RecyclerView.SCROLL_STATE_IDLE) {
+            if (vertical && (!rv.canScrollVertically(1) || !rv.canScrollVertically(-1))) {
                 Callback callback = this.callback;
                 if (callback != null) {
-                    callback.onEdgeReached(bool);
+                    callback.onEdgeReached(vertical);
                 }
-            } else if (!bool && (!rv.canScrollHorizontally(1) || !rv.canScrollHorizontally(-1))) {
-                Callback callback2 = this.callback;
-                if (callback2 != null) {
-                    callback2.onEdgeReached(bool);
+            } else if (!vertical && (!rv.canScrollHorizontally(1) || !rv.canScrollHorizontally(-1))) {
+                Callback callback = this.callback;
+                if (callback != null) {
+                    callback.onEdgeReached(vertical);
                 }
             }
         }
@@ -38,7 +38,7 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
         super.onScrolled(rv, dx, dy);
         // With nested scrolling enabled, only movement while the user drags (state 1) is
         // forwarded. Fling and settle movement is dropped.
-        if (this.nestedScrollingEnabled && rv.getScrollState() != 1) {
+        if (this.nestedScrollingEnabled && rv.getScrollState() != RecyclerView.SCROLL_STATE_DRAGGING) {
             return;
         }
         Callback callback = this.callback;
@@ -57,17 +57,17 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
         this.callback = callback;
     }
 
-    public ScrollStateListener(Callback callback, int i, DefaultConstructorMarker marker) {
-        // If bit 0 of i is set, the callback argument is ignored and null is used.
-        this((i & 1) != 0 ? null : callback);
+    public ScrollStateListener(Callback callback, int mask, DefaultConstructorMarker marker) {
+        // If bit 0 of mask is set, the callback argument is ignored and null is used.
+        this((mask & 1) != 0 ? null : callback);
     }
 
     /**
      * Both methods default to no-ops, so implementers override only what they need.
      */
     public interface Callback {
-        default void onEdgeReached(boolean z) {}
+        default void onEdgeReached(boolean vertical) {}
 
-        default void onScrolled(int i, int i2) {}
+        default void onScrolled(int dx, int dy) {}
     }
 }
