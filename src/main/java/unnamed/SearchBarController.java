@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -166,7 +167,7 @@ public final class SearchBarController implements TextView.OnEditorActionListene
    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
       // Only action id 3 starts a search, but every action returns true, so the event is always
       // consumed.
-      if (actionId == 3) {
+      if (actionId == EditorInfo.IME_ACTION_SEARCH) {
          findFirst$default(this, false, 1, (Object)null);
       }
 
