@@ -18,11 +18,11 @@ public final class SearchResult2 implements Comparable<SearchResult2> {
     public int searchMode;
     public transient String snippet;
 
-    public SearchResult2(String path, String name, long j, int i, String preview) {
+    public SearchResult2(String path, String name, long lastModified, int searchMode, String preview) {
         this.path = path;
         this.name = name;
-        this.lastModified = j;
-        this.searchMode = i;
+        this.lastModified = lastModified;
+        this.searchMode = searchMode;
         this.preview = preview;
     }
 
@@ -86,44 +86,39 @@ public final class SearchResult2 implements Comparable<SearchResult2> {
      * path and name must be non-null here. A null preview contributes 0.
      */
     public int hashCode() {
-        int i = (((this.path.hashCode() * 31 + this.name.hashCode()) * 31 + Long.hashCode(this.lastModified)) * 31
+        int result = (((this.path.hashCode() * 31 + this.name.hashCode()) * 31 + Long.hashCode(this.lastModified)) * 31
                 + Integer.hashCode(this.searchMode)) * 31;
-        String str = this.preview;
-        return i + (str == null ? 0 : str.hashCode());
+        String preview = this.preview;
+        return result + (preview == null ? 0 : preview.hashCode());
     }
 
     public final void setFile(File file) {
         this.file = file;
     }
 
-    public final void setPreview(String str) {
-        this.preview = str;
+    public final void setPreview(String preview) {
+        this.preview = preview;
     }
 
-    public final void setRank(int i) {
-        this.rank = i;
+    public final void setRank(int rank) {
+        this.rank = rank;
     }
 
-    public final void setSnippet(String str) {
-        this.snippet = str;
+    public final void setSnippet(String snippet) {
+        this.snippet = snippet;
     }
 
     public String toString() {
-        String str = this.path;
-        String str2 = this.name;
-        long j = this.lastModified;
-        int i = this.searchMode;
-        String str3 = this.preview;
         StringBuilder sb = new StringBuilder("Searched(path=");
-        sb.append(str);
+        sb.append(this.path);
         sb.append(", name=");
-        sb.append(str2);
+        sb.append(this.name);
         sb.append(", lastModified=");
-        sb.append(j);
+        sb.append(this.lastModified);
         sb.append(", searchMode=");
-        sb.append(i);
+        sb.append(this.searchMode);
         sb.append(", preview=");
-        sb.append(str3);
+        sb.append(this.preview);
         sb.append(")");
         return sb.toString();
     }
@@ -139,7 +134,7 @@ public final class SearchResult2 implements Comparable<SearchResult2> {
      * Mask bit 8 defaults searchMode to 0 and bit 16 defaults preview to an empty string. Path,
      * name and lastModified are always taken as passed.
      */
-    public SearchResult2(String str, String str2, long j, int i, String str3, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str, str2, j, (i2 & 8) != 0 ? 0 : i, (i2 & 16) != 0 ? "" : str3);
+    public SearchResult2(String path, String name, long lastModified, int searchMode, String preview, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(path, name, lastModified, (mask & 8) != 0 ? 0 : searchMode, (mask & 16) != 0 ? "" : preview);
     }
 }
