@@ -12,7 +12,7 @@ public final class SecurityIntentsKt {
         if (Build.VERSION.SDK_INT < 28) {
             return null;
         }
-        return (String) Settings.ACTION_FINGERPRINT_ENROLL;
+        return Settings.ACTION_FINGERPRINT_ENROLL;
     }
 
     public static final String biometricEnrollAction() {
@@ -20,7 +20,7 @@ public final class SecurityIntentsKt {
         if (Build.VERSION.SDK_INT < 30) {
             return null;
         }
-        return (String) Settings.ACTION_BIOMETRIC_ENROLL;
+        return Settings.ACTION_BIOMETRIC_ENROLL;
     }
 
     // Falls back from enrollment screens to the security settings, then to the main settings
@@ -30,10 +30,10 @@ public final class SecurityIntentsKt {
             // Any failure to start, such as no activity handling the action, falls through to the
             // next option.
             try {
-                Intent intent = new Intent((String) fp);
+                Intent intent = new Intent(fp);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from outside an
                 // activity context.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 CoreApp.Companion.getInstance().startActivity(intent);
                 return true;
             } catch (Exception ignored) {
@@ -43,7 +43,7 @@ public final class SecurityIntentsKt {
         if (bio != null && bio.length() != 0) {
             try {
                 Intent intent = new Intent(bio);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 CoreApp.Companion.getInstance().startActivity(intent);
                 return true;
             } catch (Exception ignored) {
@@ -53,17 +53,17 @@ public final class SecurityIntentsKt {
             String act = Settings.ACTION_SECURITY_SETTINGS;
             if (act.length() != 0) {
                 Intent intent = new Intent(act);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 CoreApp.Companion.getInstance().startActivity(intent);
                 return true;
             }
         } catch (Exception ignored) {
         }
         try {
-            String act2 = Settings.ACTION_SETTINGS;
-            if (act2.length() != 0) {
-                Intent intent = new Intent(act2);
-                intent.addFlags(268435456);
+            String act = Settings.ACTION_SETTINGS;
+            if (act.length() != 0) {
+                Intent intent = new Intent(act);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 CoreApp.Companion.getInstance().startActivity(intent);
                 return true;
             }
