@@ -31,7 +31,7 @@ public final class SecuritySettings {
             if (fingerprintAction.length() != 0) {
                Intent intent = new Intent(fingerprintAction);
                // FLAG_ACTIVITY_NEW_TASK
-               intent.addFlags(268435456);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                // The new-task flag lets the activity start from a context that is not an activity.
                CoreApp.Companion.getInstance().startActivity(intent);
                return true;
@@ -45,7 +45,7 @@ public final class SecuritySettings {
          try {
             if (biometricAction.length() != 0) {
                Intent intent = new Intent(biometricAction);
-               intent.addFlags(268435456);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                CoreApp.Companion.getInstance().startActivity(intent);
                return true;
             }
@@ -56,7 +56,7 @@ public final class SecuritySettings {
       try {
          if ("android.settings.SECURITY_SETTINGS".length() != 0) {
             Intent intent = new Intent("android.settings.SECURITY_SETTINGS");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             CoreApp.Companion.getInstance().startActivity(intent);
             return true;
          }
@@ -66,7 +66,7 @@ public final class SecuritySettings {
       try {
          if ("android.settings.SETTINGS".length() != 0) {
             Intent intent = new Intent("android.settings.SETTINGS");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             CoreApp.Companion.getInstance().startActivity(intent);
             return true;
          }
