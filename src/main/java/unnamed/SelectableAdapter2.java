@@ -167,7 +167,7 @@ public abstract class SelectableAdapter2<VH extends RecyclerView.ViewHolder> ext
         int position
     ) {
         super.onItemClick(holder, view, position);
-        ActionType item = (ActionType) elementAt(position);
+        ActionType item = elementAt(position);
         if (item == null) {
             return;
         }
@@ -176,7 +176,7 @@ public abstract class SelectableAdapter2<VH extends RecyclerView.ViewHolder> ext
 
     @Override
     public boolean onItemLongClick(VH holder, View view, int position) {
-        ActionType item = (ActionType) elementAt(position);
+        ActionType item = elementAt(position);
         if (item == null) {
             return super.onItemLongClick(holder, view, position);
         }
