@@ -51,7 +51,7 @@ public abstract class SelectableItemAdapter<T extends SizeSource> extends ItemDe
     public void bindViewHolder(BindingViewHolder<ControlBarBinding> holder, int position, T item) {
         Objects.requireNonNull(holder);
         Objects.requireNonNull(item);
-        ControlBarBinding b = (ControlBarBinding) holder.getBinding();
+        ControlBarBinding b = holder.getBinding();
         b.rightIcon.setImageResource(getIconRes(item));
         TextView textView = b.titleText;
         Objects.requireNonNull(textView);
@@ -125,8 +125,8 @@ public abstract class SelectableItemAdapter<T extends SizeSource> extends ItemDe
         int position = pos.intValue();
         // The position is resolved at click time rather than at creation, because holders are
         // recycled across rows.
-        Object object2 = getAdapter().getItem(position);
-        T item = object2 instanceof SizeSource ? (T) object2 : null;
+        Object entry = getAdapter().getItem(position);
+        T item = entry instanceof SizeSource ? (T) entry : null;
         if (item == null) {
             return;
         }
