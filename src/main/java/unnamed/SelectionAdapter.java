@@ -42,12 +42,12 @@ public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingV
         Intrinsics.checkNotNullExpressionValue(overlay, "overlay");
         // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the overlay shows only on disabled items
         // and keeps its space when hidden.
-        overlay.setVisibility(item.isEnabled() ? 4 : 0);
+        overlay.setVisibility(item.isEnabled() ? View.INVISIBLE : View.VISIBLE);
         binding.icon.setImageResource(item.isEnabled() ? ResourceIds9.itemIconEnabled : ResourceIds9.itemIconDisabled);
         // The checkbox and the mode icon are never visible together: selection mode shows the mode
         // icon, otherwise the checkbox.
-        binding.checkBox.setVisibility(this.selectionMode ? 4 : 0);
-        binding.modeIcon.setVisibility(!this.selectionMode ? 4 : 0);
+        binding.checkBox.setVisibility(this.selectionMode ? View.INVISIBLE : View.VISIBLE);
+        binding.modeIcon.setVisibility(!this.selectionMode ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
@@ -124,9 +124,9 @@ public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingV
             if (it instanceof FileSelectionAdapter) {
                 adapter = it;
             }
-            FileSelectionAdapter adapter2 = (FileSelectionAdapter) adapter;
-            if (adapter2 != null) {
-                adapter2.toggleFolderSelection(item, position);
+            FileSelectionAdapter selectionAdapter = (FileSelectionAdapter) adapter;
+            if (selectionAdapter != null) {
+                selectionAdapter.toggleFolderSelection(item, position);
             }
         }
         return true;
@@ -140,27 +140,27 @@ public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingV
         if (it instanceof FileSelectionAdapter) {
             adapter = it;
         }
-        FileSelectionAdapter adapter2 = (FileSelectionAdapter) adapter;
-        if (adapter2 != null) {
+        FileSelectionAdapter selectionAdapter = (FileSelectionAdapter) adapter;
+        if (selectionAdapter != null) {
             // Selecting stores the folders returned by collectAndDeselectFolders; releasing hands
             // those saved paths to deselectFoldersByPath once and then clears them, even when null
             // or empty.
             if (selected) {
-                this.savedSelection = adapter2.collectAndDeselectFolders();
+                this.savedSelection = selectionAdapter.collectAndDeselectFolders();
             } else {
                 Collection<String> collection = this.savedSelection;
                 if (collection != null) {
                     if (!collection.isEmpty()) {
-                        adapter2.deselectFoldersByPath(collection);
+                        selectionAdapter.deselectFoldersByPath(collection);
                     }
                 }
                 this.savedSelection = null;
             }
             // Only BindingViewHolder rows get their background switched; other holders just update the
             // saved selection.
-            BindingViewHolder bindingHolder2 = holder instanceof BindingViewHolder ? (BindingViewHolder) holder : null;
-            if (bindingHolder2 != null) {
-                VolumeItemBinding itemViewBinding = (VolumeItemBinding) bindingHolder2.getBinding();
+            BindingViewHolder bindingHolder = holder instanceof BindingViewHolder ? (BindingViewHolder) holder : null;
+            if (bindingHolder != null) {
+                VolumeItemBinding itemViewBinding = (VolumeItemBinding) bindingHolder.getBinding();
                 if (itemViewBinding != null) {
                     if (!selected) {
                         itemViewBinding.getRoot().setBackgroundResource(ResourceIds9.itemBackground);
@@ -186,12 +186,12 @@ public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingV
             if (itemAdapterBase instanceof FileSelectionAdapter) {
                 adapter = itemAdapterBase;
             }
-            FileSelectionAdapter adapter2 = (FileSelectionAdapter) adapter;
-            Object entity = adapter2 != null ? adapter2.get(pos) : null;
-            // A missing adapter yields a null entity, so this check also guarantees adapter2 is
+            FileSelectionAdapter selectionAdapter = (FileSelectionAdapter) adapter;
+            Object entity = selectionAdapter != null ? selectionAdapter.get(pos) : null;
+            // A missing adapter yields a null entity, so this check also guarantees selectionAdapter is
             // non-null here.
             if (entity instanceof FileSelection) {
-                adapter2.toggleFolder((FileSelection) entity, pos);
+                selectionAdapter.toggleFolder((FileSelection) entity, pos);
             }
         }
     }
