@@ -23,7 +23,7 @@ public final class SettingsPreferenceScreen extends BaseCheckBoxPreferenceFragme
     public void onPreferenceSelected() {
         super.onPreferenceSelected();
         // getActivity() must be non-null when the click arrives.
-        Intent intentNewIntent = SettingActivity.Companion.createFragmentIntent(ComponentRegistry.class);
-        getActivity().startActivity(intentNewIntent);
+        Intent intent = SettingActivity.Companion.createFragmentIntent(ComponentRegistry.class);
+        getActivity().startActivity(intent);
     }
 }
