@@ -20,7 +20,7 @@ public class ShadowDrawable extends Drawable {
      * Scales off by 1.5 first; for example, off 2, a 4 and edge give about 4.17.
      */
     public static float scaledOffset(float off, float a, boolean edge) {
-        return edge ? (float) (off * 1.5F + a * (1 - DIAGONAL_RATIO)) : (float) (off * 1.5F);
+        return edge ? (float) (off * 1.5F + a * (1 - DIAGONAL_RATIO)) : off * 1.5F;
     }
 
     @Override
