@@ -58,12 +58,12 @@ public final class ShareMp3Listener extends AudioPlayerBase {
     }
 
     public final Intent createShareIntent(Uri uri) {
-        Intent intent = ViewUtils.createViewIntent(CoreApp.Companion.getInstance(), uri, "audio/mp3").addFlags(268435456).addFlags(1);
+        Intent intent = ViewUtils.createViewIntent(CoreApp.Companion.getInstance(), uri, "audio/mp3").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.getClass();
 
         // If building the chooser fails, the plain view intent is used instead.
         try {
-            Intent chooser = Intent.createChooser(intent, LocaleResourceCache.getCurrentResources().getString(StringIds.shareChooserTitle)).addFlags(268435456);
+            Intent chooser = Intent.createChooser(intent, LocaleResourceCache.getCurrentResources().getString(StringIds.shareChooserTitle)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             chooser.getClass();
             return chooser;
         } catch (Exception e) {
