@@ -5,7 +5,6 @@ public final class SharedInstanceHolder {
 
     static {
         // Created once during class initialization, which the JVM runs only once per class loader.
-        SharedInstanceHolder sharedDialogFragment = new SharedInstanceHolder();
-        instance = sharedDialogFragment;
+        instance = new SharedInstanceHolder();
     }
 }
