@@ -17,8 +17,7 @@ public final class SharedScope {
     }
 	
 	static {
-      SharedScope instance = new SharedScope();
-      INSTANCE = instance;
+      INSTANCE = new SharedScope();
       // Runs once on class load. Every getSharedFlow caller shares one scope, built on this single
       // supervisor job plus the default dispatcher, so one failing task does not cancel the others.
       CompletableJob dispatcher = SupervisorKt.SupervisorJob(null);
