@@ -20,79 +20,79 @@ public final class SheetConfig {
     public Float portraitHeightPct = null;
     public Float landscapeHeightPct = null;
 
-    public SheetConfig(int i, boolean z, boolean z2, Integer num, Integer num2, Float f, Float f2, boolean z3) {
-        this.startState = i;
-        this.skipCollapsed = z;
-        this.roundAnimEnabled = z2;
-        this.roundBackgroundColor = num;
-        this.bgRes = num2;
-        this.portraitHeightPct = f;
-        this.landscapeHeightPct = f2;
-        this.roundClip = z3;
+    public SheetConfig(int startState, boolean skipCollapsed, boolean roundAnimEnabled, Integer roundBackgroundColor, Integer bgRes, Float portraitHeightPct, Float landscapeHeightPct, boolean roundClip) {
+        this.startState = startState;
+        this.skipCollapsed = skipCollapsed;
+        this.roundAnimEnabled = roundAnimEnabled;
+        this.roundBackgroundColor = roundBackgroundColor;
+        this.bgRes = bgRes;
+        this.portraitHeightPct = portraitHeightPct;
+        this.landscapeHeightPct = landscapeHeightPct;
+        this.roundClip = roundClip;
     }
 
     public final int getStartState() {
         return this.startState;
     }
 
-    public final void setStartState(int i) {
-        this.startState = i;
+    public final void setStartState(int startState) {
+        this.startState = startState;
     }
 
     public final boolean isSkipCollapsed() {
         return this.skipCollapsed;
     }
 
-    public final void setSkipCollapsed(boolean z) {
-        this.skipCollapsed = z;
+    public final void setSkipCollapsed(boolean skipCollapsed) {
+        this.skipCollapsed = skipCollapsed;
     }
 
     public final boolean isRoundAnimEnabled() {
         return this.roundAnimEnabled;
     }
 
-    public final void setRoundAnimEnabled(boolean z) {
-        this.roundAnimEnabled = z;
+    public final void setRoundAnimEnabled(boolean roundAnimEnabled) {
+        this.roundAnimEnabled = roundAnimEnabled;
     }
 
     public final Integer getRoundBackgroundColor() {
         return this.roundBackgroundColor;
     }
 
-    public final void setRoundBackgroundColor(Integer num) {
-        this.roundBackgroundColor = num;
+    public final void setRoundBackgroundColor(Integer roundBackgroundColor) {
+        this.roundBackgroundColor = roundBackgroundColor;
     }
 
     public final Integer getBgRes() {
         return this.bgRes;
     }
 
-    public final void setBgRes(Integer num) {
-        this.bgRes = num;
+    public final void setBgRes(Integer bgRes) {
+        this.bgRes = bgRes;
     }
 
     public final Float getPortraitHeightPct() {
         return this.portraitHeightPct;
     }
 
-    public final void setPortraitHeightPct(Float f) {
-        this.portraitHeightPct = f;
+    public final void setPortraitHeightPct(Float portraitHeightPct) {
+        this.portraitHeightPct = portraitHeightPct;
     }
 
     public final Float getLandscapeHeightPct() {
         return this.landscapeHeightPct;
     }
 
-    public final void setLandscapeHeightPct(Float f) {
-        this.landscapeHeightPct = f;
+    public final void setLandscapeHeightPct(Float landscapeHeightPct) {
+        this.landscapeHeightPct = landscapeHeightPct;
     }
 
     public final boolean isRoundClip() {
         return this.roundClip;
     }
 
-    public final void setRoundClip(boolean z) {
-        this.roundClip = z;
+    public final void setRoundClip(boolean roundClip) {
+        this.roundClip = roundClip;
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
