@@ -40,24 +40,24 @@ public final class SimpleActionItem implements TitledItem, ViewBinder {
         this.action = actionView;
     }
 
-    // Each set bit in i replaces the matching argument with null.
-    public SimpleActionItem(Integer num, CharSequence charSequence, Integer num2, CharSequence charSequence2, Integer num3, ViewBinder viewBinder, ResultFunction resultFunction, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : num, (i & 2) != 0 ? null : charSequence, (i & 4) != 0 ? null : num2, (i & 8) != 0 ? null : charSequence2, (i & 16) != 0 ? null : num3, (i & 32) != 0 ? null : viewBinder, (i & 64) != 0 ? null : resultFunction);
+    // Each set bit in mask replaces the matching argument with null.
+    public SimpleActionItem(Integer titleRes, CharSequence title, Integer summaryRes, CharSequence summary, Integer iconRes, ViewBinder viewBinder, ResultFunction action, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : titleRes, (mask & 2) != 0 ? null : title, (mask & 4) != 0 ? null : summaryRes, (mask & 8) != 0 ? null : summary, (mask & 16) != 0 ? null : iconRes, (mask & 32) != 0 ? null : viewBinder, (mask & 64) != 0 ? null : action);
     }
 
     @Override
     public CharSequence getTitle(Context context) {
         context.getClass();
-        Integer num = this.titleRes;
+        Integer titleRes = this.titleRes;
         // A non-null, nonzero titleRes wins over title, and 0 counts as unset.
-        if (num != null && num.intValue() != 0) {
+        if (titleRes != null && titleRes.intValue() != 0) {
             String string = context.getString(this.titleRes.intValue());
             string.getClass();
             return string;
         }
-        CharSequence charSequence = this.title;
-        if (charSequence != null) {
-            return charSequence;
+        CharSequence title = this.title;
+        if (title != null) {
+            return title;
         }
         // Reached only when neither title source is set.
         StateErrors.fail("Required value was null.");
