@@ -20,7 +20,7 @@ final public class SizeItemBinder extends ColumnListAdapter<OperationInfo, Bindi
  {
   holder.getClass();
   item.getClass();
-  ItemBinding4 b = (ItemBinding4)holder.getBinding();
+  ItemBinding4 b = holder.getBinding();
   b.secondaryText.setText(item.getTitleRes());
   b.primaryText.setText(item.getContent());
  }
