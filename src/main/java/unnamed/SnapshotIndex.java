@@ -75,25 +75,25 @@ public final class SnapshotIndex {
     }
 
     public final File getFile() {
-        boolean z11;
+        boolean empty;
         File file = this.cacheFile;
         // A null or empty path gives a null file. Because null is the "not cached" marker, that
         // case is worked out again on every call.
         if (file == null) {
-            String str = this.path;
-            String str2 = null;
-            if (str != null) {
-                if (str.length() == 0) {
-                    z11 = true;
+            String path = this.path;
+            String nonEmptyPath = null;
+            if (path != null) {
+                if (path.length() == 0) {
+                    empty = true;
                 } else {
-                    z11 = false;
+                    empty = false;
                 }
-                if (!z11) {
-                    str2 = str;
+                if (!empty) {
+                    nonEmptyPath = path;
                 }
             }
-            if (str2 != null) {
-                file = new File(str2);
+            if (nonEmptyPath != null) {
+                file = new File(nonEmptyPath);
             } else {
                 file = null;
             }
@@ -103,36 +103,36 @@ public final class SnapshotIndex {
     }
 
     public final String getKey() {
-        String str = this.cachedKey;
+        String key = this.cachedKey;
         // The key is resolved once. A later change to path is not reflected until cachedKey is
         // reset.
-        if (str == null) {
-            str = StorageLabels.INSTANCE.resolveLabel(this.path);
-            this.cachedKey = str;
+        if (key == null) {
+            key = StorageLabels.INSTANCE.resolveLabel(this.path);
+            this.cachedKey = key;
         }
-        return str;
+        return key;
     }
 
     public final String getPath() {
         return this.path;
     }
 
-    public final Boolean isFile(boolean z) {
+    public final Boolean isFile(boolean refresh) {
         // Passing true drops the cached answer so the file system is queried again.
-        if (z) {
+        if (refresh) {
             this.cachedIsFile = null;
         }
-        Boolean bool = this.cachedIsFile;
-        if (bool == null) {
+        Boolean result = this.cachedIsFile;
+        if (result == null) {
             File file = getFile();
             if (file != null) {
-                bool = Boolean.valueOf(file.isFile());
+                result = Boolean.valueOf(file.isFile());
             } else {
-                bool = null;
+                result = null;
             }
             // Without a file the result is null, and it is recomputed on the next call.
-            this.cachedIsFile = bool;
+            this.cachedIsFile = result;
         }
-        return bool;
+        return result;
     }
 }
