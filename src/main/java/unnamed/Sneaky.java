@@ -4,10 +4,10 @@ import java.io.IOException;
 
 public final class Sneaky {
     // Throws the checked IOException without declaring it.
-    public static void throwIoException(String str, Object obj) {
+    public static void throwIoException(String prefix, Object value) {
         try {
-            // The message is str followed by obj as text; for example "bad " and 5 give "bad 5".
-            throw new IOException(new StringBuilder(str).append(obj).toString());
+            // The message is prefix followed by value as text; for example "bad " and 5 give "bad 5".
+            throw new IOException(new StringBuilder(prefix).append(value).toString());
         } catch (Throwable thrown) {
             // The cast to T is erased, so the checked exception escapes undeclared. The return
             // type only gives the throw statement an expression.
