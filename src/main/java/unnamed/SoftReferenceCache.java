@@ -31,11 +31,11 @@ public class SoftReferenceCache {
     /**
      * Wraps a BufferPool3 instance in a soft reference.
      *
-     * @param obj The BufferPool3 instance to wrap.
+     * @param pool The BufferPool3 instance to wrap.
      * @return The soft reference to the instance.
      */
-    public SoftReference<BufferPool3> wrap(BufferPool3 obj) {
-        SoftReference<BufferPool3> ref = new SoftReference<>(obj, referenceQueue);
+    public SoftReference<BufferPool3> wrap(BufferPool3 pool) {
+        SoftReference<BufferPool3> ref = new SoftReference<>(pool, referenceQueue);
         references.put(ref, true);
         expungeStale();
         return ref;
