@@ -3,13 +3,13 @@ package unnamed;
 import android.text.Spanned;
 
 public abstract class SpanMatchers {
-    public static boolean isSpanEnd(int i, CharSequence charSequence, Object obj) {
+    public static boolean isSpanEnd(int position, CharSequence charSequence, Object span) {
         // Always false for text that is not Spanned. getSpanEnd gives -1 for a span that isn't
-        // attached, so i = -1 would match one.
-        return (charSequence instanceof Spanned) && ((Spanned) charSequence).getSpanEnd(obj) == i;
+        // attached, so position = -1 would match one.
+        return (charSequence instanceof Spanned) && ((Spanned) charSequence).getSpanEnd(span) == position;
     }
 
-    public static boolean isSpanStart(int i, CharSequence charSequence, Object obj) {
-        return (charSequence instanceof Spanned) && ((Spanned) charSequence).getSpanStart(obj) == i;
+    public static boolean isSpanStart(int position, CharSequence charSequence, Object span) {
+        return (charSequence instanceof Spanned) && ((Spanned) charSequence).getSpanStart(span) == position;
     }
 }
