@@ -38,11 +38,11 @@ public final class SpeechContent implements Parcelable {
    public final int totalLength;
 
 
-   public SpeechContent(List<String> list, List<Character> list2, List<String> list3, String str) {
-      this.segments = list;
-      this.separators = list2;
-      this.ids = list3;
-      this.title = str;
+   public SpeechContent(List<String> segments, List<Character> separators, List<String> ids, String title) {
+      this.segments = segments;
+      this.separators = separators;
+      this.ids = ids;
+      this.title = title;
       int sum = 0;
       for (String segment : this.segments) {
          sum += segment.length();
@@ -107,8 +107,8 @@ public final class SpeechContent implements Parcelable {
       return this.title;
    }
 
-   public final void setTitle(String str) {
-      this.title = str;
+   public final void setTitle(String title) {
+      this.title = title;
    }
 
    @Override 
@@ -148,8 +148,8 @@ public final class SpeechContent implements Parcelable {
       parcel.writeString(this.title);
    }
 
-   public SpeechContent(List list, List list2, List list3, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
-      this(list, list2, list3, (i & 8) != 0 ? null : str);
+   public SpeechContent(List segments, List separators, List ids, String title, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+      this(segments, separators, ids, (mask & 8) != 0 ? null : title);
    }
 
    static {
@@ -170,8 +170,8 @@ public final class SpeechContent implements Parcelable {
       /**
        * Bit 2 of mask means maxLength was omitted, so the speech engine's input limit supplies it.
        */
-      public static SpeechContent parse$default(Companion companion, String str, int maxLength, int mask, Object marker) {
-         return companion.parse(str, (mask & 2) != 0 ? TextToSpeech.getMaxSpeechInputLength() : maxLength);
+      public static SpeechContent parse$default(Companion companion, String text, int maxLength, int mask, Object marker) {
+         return companion.parse(text, (mask & 2) != 0 ? TextToSpeech.getMaxSpeechInputLength() : maxLength);
       }
 
       /**
@@ -179,15 +179,15 @@ public final class SpeechContent implements Parcelable {
        * no separator to cut at, 3 no segments, -1 segment and id counts differ. Second is null on
        * any failure.
        */
-      public final Pair<Integer, SpeechContent> split(String str, int maxLength) {
+      public final Pair<Integer, SpeechContent> split(String text, int maxLength) {
          Integer tooLong = 2;
          int index = 0;
          Integer success = 0;
-         if (str != null && str.length() != 0) {
-            int length = str.length();
+         if (text != null && text.length() != 0) {
+            int length = text.length();
             // Short text stays a single segment with no separators and one fresh id.
             if (length <= maxLength) {
-               return TuplesKt.to(success, new SpeechContent(CollectionsKt.listOf(str), CollectionsKt.emptyList(), CollectionsKt.listOf(this.nextId()), null, 8, null));
+               return TuplesKt.to(success, new SpeechContent(CollectionsKt.listOf(text), CollectionsKt.emptyList(), CollectionsKt.listOf(this.nextId()), null, 8, null));
             }
             List segments = new ArrayList<>();
             List separators = new ArrayList<>();
@@ -195,16 +195,16 @@ public final class SpeechContent implements Parcelable {
             int start = 0;
             int position = 0;
             int lastPunctuationIndex = -1;
-            while (index < str.length()) {
-               char charAt = str.charAt(index);
+            while (index < text.length()) {
+               char ch = text.charAt(index);
                int nextPosition = position + 1;
                punctuation: {
                   // A cut happens only at a separator that would push the current piece past
                   // maxLength. Example: "ab,cd,ef" with maxLength 5 gives "ab,cd" and "ef" with
                   // separator ','.
-                  if (charAt == '\t' || charAt == '\n' || charAt == '\r' || charAt == '!' || charAt == ','
-                        || charAt == ';' || charAt == '?' || charAt == '\uff01' || charAt == '\uff0c'
-                        || charAt == '\uff1f' || charAt == '\u3001' || charAt == '\u3002') {
+                  if (ch == '\t' || ch == '\n' || ch == '\r' || ch == '!' || ch == ','
+                        || ch == ';' || ch == '?' || ch == '\uff01' || ch == '\uff0c'
+                        || ch == '\uff1f' || ch == '\u3001' || ch == '\u3002') {
                      int segmentLength = position - start;
                      if (segmentLength <= maxLength) {
                         // the segment still fits together with this separator: remember it as a split point
@@ -220,8 +220,8 @@ public final class SpeechContent implements Parcelable {
                      if (position == -1) {
                         return TuplesKt.to(tooLong, null);
                      }
-                     segments.add(str.substring(start, position));
-                     separators.add(Character.valueOf(str.charAt(position)));
+                     segments.add(text.substring(start, position));
+                     separators.add(Character.valueOf(text.charAt(position)));
                      ids.add(SpeechContent.companion.nextId());
                      position++;
                      // The separator is dropped from the text. The next piece starts right after
@@ -241,7 +241,7 @@ public final class SpeechContent implements Parcelable {
                   return TuplesKt.to(tooLong, null);
                }
 
-               segments.add(str.substring(start));
+               segments.add(text.substring(start));
                ids.add(this.nextId());
             }
 
@@ -256,8 +256,8 @@ public final class SpeechContent implements Parcelable {
          return TuplesKt.to(1, null);
       }
 
-      public final SpeechContent parse(String str, int it) {
-         return (SpeechContent) this.split(str, it).getSecond();
+      public final SpeechContent parse(String text, int maxLength) {
+         return this.split(text, maxLength).getSecond();
       }
 
       public final String nextId() {
