@@ -17,11 +17,11 @@ public class SslStatusOrdinals {
         }
         try {
             ordinals[SSLEngineResult.Status.BUFFER_UNDERFLOW.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             ordinals[SSLEngineResult.Status.CLOSED.ordinal()] = 3;
-        } catch (NoSuchFieldError e3) {
+        } catch (NoSuchFieldError e) {
         }
     }
 }
