@@ -62,7 +62,7 @@ public class SslTransport2 implements SecureChannel {
       if (task == null) {
         break;
       } else {
-        ((Runnable) task).run();
+        task.run();
       }
     }
 
