@@ -17,10 +17,10 @@ public final class StackFrame {
         this.lineNumber = lineNumber;
     }
 
-    public StackFrame(String str, String str2, int i, int i2, DefaultConstructorMarker marker) {
+    public StackFrame(String name, String sourceFile, int lineNumber, int mask, DefaultConstructorMarker marker) {
         // Mask bits pick defaults: 1 makes name null, 2 makes sourceFile null, 4 makes lineNumber
         // -1. With mask 7 all three defaults apply.
-        this((i2 & 1) != 0 ? null : str, (i2 & 2) != 0 ? null : str2, (i2 & 4) != 0 ? -1 : i);
+        this((mask & 1) != 0 ? null : name, (mask & 2) != 0 ? null : sourceFile, (mask & 4) != 0 ? -1 : lineNumber);
     }
 
     public StackFrame() {
@@ -43,10 +43,10 @@ public final class StackFrame {
         // Combined in the order lineNumber, name, sourceFile. A null string contributes 0.
         int hash = Integer.valueOf(this.lineNumber).hashCode();
         int result = (hash * 31);
-        String str = this.name;
-        int result2 = (result + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.sourceFile;
-        return result2 + (str2 != null ? str2.hashCode() : 0);
+        String name = this.name;
+        int result2 = (result + (name != null ? name.hashCode() : 0)) * 31;
+        String sourceFile = this.sourceFile;
+        return result2 + (sourceFile != null ? sourceFile.hashCode() : 0);
     }
 
     public boolean equals(Object o) {
