@@ -82,10 +82,10 @@ public abstract class State {
         public final String msg;
         public final Object err;
 
-        public Failed(String str, Object obj) {
+        public Failed(String msg, Object err) {
             super((DefaultConstructorMarker) null);
-            this.msg = str;
-            this.err = obj;
+            this.msg = msg;
+            this.err = err;
         }
 
         @Override
@@ -102,15 +102,15 @@ public abstract class State {
 
         @Override
         public int hashCode() {
-            int i = 0;
+            int errHash = 0;
             // msg must be non-null here, although equals accepts null. A null err counts as 0.
             // Example: msg "a" with no err gives 97 * 31 = 3007.
             int hashCode = this.msg.hashCode() * 31;
-            Object obj = this.err;
-            if (obj != null) {
-                i = obj.hashCode();
+            Object err = this.err;
+            if (err != null) {
+                errHash = err.hashCode();
             }
-            return hashCode + i;
+            return hashCode + errHash;
         }
 
         @Override
