@@ -2,9 +2,9 @@ package unnamed;
 
 public final class StateChecks {
     /**
-     * Always throws; the message is str followed by the string form of obj.
+     * Always throws; the message is prefix followed by the string form of value.
      */
-    public static void throwIllegalState(String str, Object obj) {
-        throw new IllegalStateException(new StringBuilder(str).append(obj).toString().toString());
+    public static void throwIllegalState(String prefix, Object value) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString().toString());
     }
 }
