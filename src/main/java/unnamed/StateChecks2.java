@@ -2,10 +2,10 @@ package unnamed;
 
 public final class StateChecks2 {
     /**
-     * Never returns normally. The message is String.format(str, objArr), thrown as
+     * Never returns normally. The message is String.format(format, args), thrown as
      * IllegalStateException.
      */
-    public static void fail(String str, Object[] objArr) {
-        throw new IllegalStateException(String.format(str, objArr));
+    public static void fail(String format, Object[] args) {
+        throw new IllegalStateException(String.format(format, args));
     }
 }
