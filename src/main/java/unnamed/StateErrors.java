@@ -16,11 +16,11 @@ public final class StateErrors {
     /**
      * Always throws, with the arguments concatenated and no separators between them.
      */
-    public static void fail(String prefixMessage, Object arg2, Object arg3, Object arg4) {
+    public static void fail(String prefixMessage, Object part2, Object part3, Object part4) {
         StringBuilder builder = new StringBuilder(prefixMessage)
-                .append(arg2)
-                .append(arg3)
-                .append(arg4);
+                .append(part2)
+                .append(part3)
+                .append(part4);
         throw new IllegalStateException(builder.toString());
     }
 
