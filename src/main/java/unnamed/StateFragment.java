@@ -183,7 +183,7 @@ public final class StateFragment extends BindingFragment implements Refreshable,
         if (refreshable) {
         Popup showable = this.getStateLayout().getPagingSource();
         FlowBuilder.createTask(new DocumentLoader(), LifecycleScopes.getLifecycleScope(this)).wrap(showable)
-            .onSuccess(result -> onLoaded(this, (SortedFileList) result)).onError(error -> onLoadFailed(this, (Throwable) error))
+            .onSuccess(result -> onLoaded(this, result)).onError(error -> onLoadFailed(this, error))
             .start();
         }
     }
