@@ -12,22 +12,18 @@ import kotlin.Result;
 public final class StatusCodeReceiver implements OutcomeReceiver {
     public final Continuation<Boolean> continuation;
 
-    public StatusCodeReceiver(Continuation<? super Boolean> n) {
-        this.continuation = (Continuation<Boolean>) n;
+    public StatusCodeReceiver(Continuation<? super Boolean> continuation) {
+        this.continuation = (Continuation<Boolean>) continuation;
     }
 
     public void resumeWithFailure(Exception exception) {
         exception.getClass();
-        Continuation<Boolean> n = this.continuation;
-        Result.Companion companion = Result.Companion;
-        n.resumeWith(false);
+        this.continuation.resumeWith(false);
     }
 
-    public void resumeWithCode(int num) {
-        Continuation<Boolean> n = this.continuation;
-        Result.Companion companion = Result.Companion;
+    public void resumeWithCode(int code) {
         // Only status code 1 counts as available; every other code gives false.
-        n.resumeWith(num == 1);
+        this.continuation.resumeWith(code == 1);
     }
 
     public void onError(Throwable error) {
