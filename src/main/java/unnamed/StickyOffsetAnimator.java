@@ -39,8 +39,7 @@ public final class StickyOffsetAnimator extends ScrollGuard {
     public ViewPropertyAnimator createShowAnimator(View view) {
         Float initialY = this.initialY;
         if(initialY != null) {
-            ViewPropertyAnimator translateY = view.animate().translationY(initialY.floatValue());
-            return translateY;
+            return view.animate().translationY(initialY.floatValue());
         }
 
         Intrinsics.throwIllegalState("Required value was null.");
@@ -110,8 +109,7 @@ public final class StickyOffsetAnimator extends ScrollGuard {
 
     @Override
     public ViewPropertyAnimator createHideAnimator(View view) {
-        ViewPropertyAnimator translateY = view.animate().translationY(this.getOffsetRange());
-        return translateY;
+        return view.animate().translationY(this.getOffsetRange());
     }
 
     @Override
