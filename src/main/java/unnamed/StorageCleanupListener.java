@@ -33,9 +33,8 @@ public final class StorageCleanupListener extends CommandCallback<BackupTrigger,
             return;
         }
         String message = error.toString();
-        String string = LocaleResourceCache.getCurrentResources().getString(StringIds.STORAGE_ERROR_TAG);
-        BackupService2 backupService2 = BackupService2.INSTANCE;
-        backupService2.reportError(string, message, error);
+        String tag = LocaleResourceCache.getCurrentResources().getString(StringIds.STORAGE_ERROR_TAG);
+        BackupService2.INSTANCE.reportError(tag, message, error);
     }
 
     @Override
