@@ -40,8 +40,7 @@ public final class StreamUtilsKt{
       ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, input.available()));
       // Mask 2 discards the passed 0 and uses the 8192-byte default.
       copyTo$default(input, buffer, 0, 2, null);
-      byte[] bytes = buffer.toByteArray();
-      return bytes;
+      return buffer.toByteArray();
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
