@@ -11,13 +11,11 @@ import java.util.Objects;
 public final class StringItemAdapter extends ItemDelegate<String, ItemViewHolder<View>> {
     @Override
     public ItemViewHolder<View> createViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(ResourceIds3.resIdQ, viewGroup, false);
-        return new ItemViewHolder<>(Objects.requireNonNull(inflate));
+        return new ItemViewHolder<>(Objects.requireNonNull(layoutInflater.inflate(ResourceIds3.resIdQ, viewGroup, false)));
     }
 
     @Override
     public void bindViewHolder(ItemViewHolder<View> holder, int position, String item) {
-        View findViewById = holder.itemView;
-        ((TextView) findViewById).setText(item);
+        ((TextView) holder.itemView).setText(item);
     }
 }
