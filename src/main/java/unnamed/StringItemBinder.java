@@ -11,7 +11,6 @@ public final class StringItemBinder extends LayoutViewHolderFactory<String> {
     @Override
     public void bindViewHolder(ItemViewHolder<View> holder, int position, String item) {
         // The item_text_view layout root must be a TextView, or the cast throws.
-        View view = holder.view;
-        ((TextView) view).setText(item);
+        ((TextView) holder.view).setText(item);
     }
 }
