@@ -7,9 +7,9 @@ public class StringPair3 {
     public String first;
     public String second;
 
-    public StringPair3(String str, String str2) {
-        this.first = str;
-        this.second = str2;
+    public StringPair3(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 
     public String getFirst() {
