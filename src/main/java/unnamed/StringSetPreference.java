@@ -5,9 +5,9 @@ import java.util.Set;
 public class StringSetPreference<T extends SettingsStore2> extends ObservableValue {
     public final Set<String> defaultValues;
 
-    public StringSetPreference(StringListSource<T> stringListSource, String str, Set<String> set) {
-        super(stringListSource, str);
-        this.defaultValues = set;
+    public StringSetPreference(StringListSource<T> stringListSource, String key, Set<String> defaultValues) {
+        super(stringListSource, key);
+        this.defaultValues = defaultValues;
     }
 
     @Override // unnamed.ObservableValue
@@ -26,9 +26,9 @@ public class StringSetPreference<T extends SettingsStore2> extends ObservableVal
     }
 
     @Override // unnamed.ObservableValue
-    public void handleValue(Object obj) {
+    public void handleValue(Object value) {
         // The cast is unchecked, so a set holding non-String elements fails only when those
         // elements are read.
-        setValue((Set<String>) obj);
+        setValue((Set<String>) value);
     }
 }
