@@ -9,7 +9,7 @@ public final class StringUtils3 {
     static {
         // Fallback chain: privileged property read, then "%n" formatting, then "\n".
         try {
-            LINE_SEPARATOR = (String) AccessController.doPrivileged(new PrivilegedAction<String>() {
+            LINE_SEPARATOR = AccessController.doPrivileged(new PrivilegedAction<String>() {
                 @Override
                 public final String run() {
                     return System.getProperty("line.separator");
@@ -48,9 +48,9 @@ public final class StringUtils3 {
      * The char buffer is sized to the byte count; a negative decode result means invalid UTF-8 and
      * goes to fail.
      */
-    public static String decodeUtf8Range(byte[] bytes, int i, int i2) {
-        char[] chars = new char[i2];
-        int decode = Utf8Decoder.decode(bytes, i, i2, chars);
+    public static String decodeUtf8Range(byte[] bytes, int offset, int length) {
+        char[] chars = new char[length];
+        int decode = Utf8Decoder.decode(bytes, offset, length, chars);
         if (decode >= 0) {
             return new String(chars, 0, decode);
         }
