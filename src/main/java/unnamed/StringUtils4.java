@@ -19,8 +19,8 @@ public final class StringUtils4 {
         int length = str.length();
         int start = -1;
         for (int i = 0; i < length; i++) {
-            char charAt = str.charAt(i);
-            if (charAt != '\r' && charAt != '\n') {
+            char ch = str.charAt(i);
+            if (ch != '\r' && ch != '\n') {
                 if (start == -1) {
                     start = i;
                 }
@@ -52,21 +52,21 @@ public final class StringUtils4 {
     /**
      * Bit 0 of the mask forces trim to false, and bit 1 forces skipEmpty to false.
      */
-    public static java.util.List splitLines$default(java.lang.String str, boolean trim, boolean skipEmpty, int i, java.lang.Object obj) {
-        return splitLines(str, (i & 1) != 0 ? false : trim, (i & 2) != 0 ? false : skipEmpty);
+    public static java.util.List splitLines$default(java.lang.String str, boolean trim, boolean skipEmpty, int mask, java.lang.Object unused) {
+        return splitLines(str, (mask & 1) != 0 ? false : trim, (mask & 2) != 0 ? false : skipEmpty);
     }
 
-    public static byte[] decodeBase64$default(String str, int i, int i2, Object obj) {
+    public static byte[] decodeBase64$default(String str, int flags, int mask, Object unused) {
         // Bit 0 set means the default flags 2 (Base64.NO_WRAP) are used.
-        if ((i2 & 1) != 0) {
-            i = 2;
+        if ((mask & 1) != 0) {
+            flags = Base64.NO_WRAP;
         }
-        return decodeBase64(str, i);
+        return decodeBase64(str, flags);
     }
 
-    public static final byte[] decodeBase64(String str, int i) {
+    public static final byte[] decodeBase64(String str, int flags) {
         str.getClass();
-        byte[] decode = Base64.decode(str, i);
+        byte[] decode = Base64.decode(str, flags);
         decode.getClass();
         return decode;
     }
@@ -78,15 +78,15 @@ public final class StringUtils4 {
      */
     public static final byte[] decodeHex(String str) {
         str.getClass();
-        byte[] bArr = new byte[str.length() / 2];
-        int length = bArr.length;
+        byte[] bytes = new byte[str.length() / 2];
+        int length = bytes.length;
         for (int i = 0; i < length; i++) {
-            int i2 = i << 1;
-            String substring = str.substring(i2, i2 + 1);
-            Integer valueOf = Integer.valueOf(Integer.parseInt(substring, CharsKt.checkRadix(16)));
-            String substring2 = str.substring(i2 + 1, i2 + 2);
-            bArr[i] = (byte) ((valueOf.intValue() << 4) + Integer.parseInt(substring2, CharsKt.checkRadix(16)));
+            int charIndex = i << 1;
+            String highDigit = str.substring(charIndex, charIndex + 1);
+            Integer high = Integer.valueOf(Integer.parseInt(highDigit, CharsKt.checkRadix(16)));
+            String lowDigit = str.substring(charIndex + 1, charIndex + 2);
+            bytes[i] = (byte) ((high.intValue() << 4) + Integer.parseInt(lowDigit, CharsKt.checkRadix(16)));
         }
-        return bArr;
+        return bytes;
     }
 }
