@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.WindowManager;
+
 /**
  * Default settings applied to a [DialogStyle].
  */
@@ -7,7 +9,7 @@ public final class StyleDefaults {
    public static final DialogStyle applyDefaults(DialogStyle style) {
       // The base style goes first; the soft input mode is set on top of it.
       applyBaseStyle(style);
-      style.setSoftInputMode(16);
+      style.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
       return style;
    }
 
