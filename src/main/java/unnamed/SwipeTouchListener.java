@@ -49,12 +49,12 @@ public class SwipeTouchListener implements View.OnTouchListener {
       } else {
          switch (event.getActionMasked()) {
             // 0, 1, 2 and 3 are ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                this.horizontalSwiping = false;
                this.verticalSwiping = false;
                this.downPoint.set(event.getX(), event.getY());
                break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                if (!this.verticalSwiping && !this.horizontalSwiping) {
                   view.performClick();
                }
@@ -62,7 +62,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
                this.horizontalSwiping = false;
                this.verticalSwiping = false;
                break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                // The direction is decided only once per gesture. Later moves are ignored until up
                // or cancel.
                if (!this.verticalSwiping && !this.horizontalSwiping) {
@@ -81,7 +81,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
                }
                break;
             // Cancel clears the state without a click.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                this.horizontalSwiping = false;
                this.verticalSwiping = false;
          }
