@@ -12,10 +12,10 @@ public final class SwitchSection extends ClickableItemBase {
 
     @Override
     public boolean onItemClick(int id) {
-        int num = this.transientOption.getCount();
+        int count = this.transientOption.getCount();
         boolean status = this.interfaceOption.isToggled();
         TodoWidget todo = MmkvConfigStore.getConstValue().getWidget(id);
-        todo.setQuantity(num);
+        todo.setQuantity(count);
         todo.setShowDone(status);
         return true;
     }
