@@ -83,8 +83,7 @@ public final class SynthesizedFileDelegate extends AudioPlayerBase {
         if (status instanceof Result2.Processing) {
             Result2.Processing processing = (Result2.Processing) status;
             String currentResources = LocaleResourceCache.getCurrentResources().getString(StringIds.PROCESSING);
-            AudioNotification notifications = AudioNotification.INSTANCE;
-            notifications.showProgress(getService(), file.getTitle(), currentResources, processing.getPercent());
+            AudioNotification.INSTANCE.showProgress(getService(), file.getTitle(), currentResources, processing.getPercent());
         }
     }
 
@@ -129,8 +128,8 @@ public final class SynthesizedFileDelegate extends AudioPlayerBase {
             String title = file.getTitle();
             File [] files = new File [] { output };
             Class<PlaybackViewModel> clazz = PlaybackViewModel.class;
-            ArrayList arrayList = CollectionsKt.arrayListOf(files);
-            Router.navigateDefault(this, clazz, new Selection2(kind, title, arrayList), false, 4, null);
+            ArrayList fileList = CollectionsKt.arrayListOf(files);
+            Router.navigateDefault(this, clazz, new Selection2(kind, title, fileList), false, 4, null);
         }
     }
 }
