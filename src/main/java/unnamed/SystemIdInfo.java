@@ -12,7 +12,7 @@ public final class SystemIdInfo {
     public final int systemId;
 
     public SystemIdInfo(String workSpecId, int generation, int systemId) {
-        this.workSpecId = (String) Objects.requireNonNull(workSpecId);
+        this.workSpecId = Objects.requireNonNull(workSpecId);
         this.generation = generation;
         this.systemId = systemId;
     }
