@@ -25,28 +25,28 @@ public final class TagLogger {
 
     public static void logInfo(String tag, String format, Object input) {
         String combinedtag = prefixTag(tag);
-        if (Log.isLoggable(combinedtag, 4)) {
+        if (Log.isLoggable(combinedtag, Log.INFO)) {
             String message = String.format(format, input);
         }
     }
 
     public static void logDebug(String tag, String format, Object input) {
         String combinedtag = prefixTag(tag);
-        if (Log.isLoggable(combinedtag, 3)) {
+        if (Log.isLoggable(combinedtag, Log.DEBUG)) {
             String message = String.format(format, input);
         }
     }
 
     public static void logWarn(String tag, String format, Object input) {
         String combinedtag = prefixTag(tag);
-        if (Log.isLoggable(combinedtag, 5)) {
+        if (Log.isLoggable(combinedtag, Log.WARN)) {
             String message = String.format(format, input);
         }
     }
 
     public static void logDebugAll(String tag, String format, Object... input) {
         String combinedtag = prefixTag(tag);
-        if (Log.isLoggable(combinedtag, 3)) {
+        if (Log.isLoggable(combinedtag, Log.DEBUG)) {
             String message = String.format(format, input);
         }
     }
