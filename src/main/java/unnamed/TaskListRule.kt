@@ -7,34 +7,34 @@ internal class TaskListRule : TextOptionChangeHandler() {
     /**
      * The "- [ ] " prefix is inserted only when toggleCheckbox changed nothing.
      */
-    override fun onRangeChanged(aa: UndoBarFragment, z: Boolean, i: Int, i1: Int) {
-        super.onRangeChanged(aa, z, i, i1)
-        val data = aa.getEvents().textOpt.textBetween(i, i1)
-        val toggled = toggleCheckbox(aa, z, i, data)
+    override fun onRangeChanged(fragment: UndoBarFragment, z: Boolean, start: Int, end: Int) {
+        super.onRangeChanged(fragment, z, start, end)
+        val data = fragment.getEvents().textOpt.textBetween(start, end)
+        val toggled = toggleCheckbox(fragment, z, start, data)
 
         if (toggled) {
             return
         }
 
-        aa.getEvents().textOpt.insertText(i, "- [ ] ")
+        fragment.getEvents().textOpt.insertText(start, "- [ ] ")
     }
 
-    override fun onSpanChanged(aa: UndoBarFragment, z: Boolean, i: Int, i1: Int) {
-        super.onSpanChanged(aa, z, i, i1)
-        // The end is inserted first so that offset i stays valid. Inserting at i first would shift
-        // i1.
-        aa.getEvents().textOpt.insertText(i1, "\n")
-        aa.getEvents().textOpt.insertText(i, "\n- [ ] ")
+    override fun onSpanChanged(fragment: UndoBarFragment, z: Boolean, start: Int, end: Int) {
+        super.onSpanChanged(fragment, z, start, end)
+        // The end is inserted first so that offset start stays valid. Inserting at start first would shift
+        // end.
+        fragment.getEvents().textOpt.insertText(end, "\n")
+        fragment.getEvents().textOpt.insertText(start, "\n- [ ] ")
     }
 
-    override fun onVisibilityChanged(aa: UndoBarFragment, z: Boolean) {
-        super.onVisibilityChanged(aa, z)
-        aa.getEvents().textOpt.insertAtCursor("- [ ] ")
+    override fun onVisibilityChanged(fragment: UndoBarFragment, z: Boolean) {
+        super.onVisibilityChanged(fragment, z)
+        fragment.getEvents().textOpt.insertAtCursor("- [ ] ")
     }
 
-    override fun onBoundsChanged(aa: UndoBarFragment, z: Boolean, i: Int, i1: Int) {
-        super.onBoundsChanged(aa, z, i, i1)
-        aa.getEvents().textOpt.insertText(i + 1, "- [ ] ")
+    override fun onBoundsChanged(fragment: UndoBarFragment, z: Boolean, start: Int, end: Int) {
+        super.onBoundsChanged(fragment, z, start, end)
+        fragment.getEvents().textOpt.insertText(start + 1, "- [ ] ")
     }
 
     /**
@@ -42,7 +42,7 @@ internal class TaskListRule : TextOptionChangeHandler() {
      * When z is false, the matched prefix is removed. The method returns false only when there is
      * nothing to act on.
      */
-    private fun toggleCheckbox(aa: UndoBarFragment, z: Boolean, i: Int, sequence: CharSequence?): Boolean {
+    private fun toggleCheckbox(fragment: UndoBarFragment, z: Boolean, start: Int, sequence: CharSequence?): Boolean {
         val data = sequence
         if (data == null || data.length == 0) {
             return true
@@ -53,7 +53,7 @@ internal class TaskListRule : TextOptionChangeHandler() {
 
         if (!z || cbn == null || cbn.isEmpty()) {
             if (!z && cbn != null && cbn.isNotEmpty()) {
-                aa.getEvents().textOpt.deleteRange(i, i + cbn.length)
+                fragment.getEvents().textOpt.deleteRange(start, start + cbn.length)
                 return true
             }
             return false
@@ -62,16 +62,16 @@ internal class TaskListRule : TextOptionChangeHandler() {
         if (cbn.contains("x") || cbn.contains("X")) {
             // The match is anchored at the start of the range and includes surrounding whitespace.
             // So "  - [x]  " (9 chars) is replaced by exactly "- [ ] ".
-            aa.getEvents().textOpt.replaceRange(i, cbn.length + i, "- [ ] ")
+            fragment.getEvents().textOpt.replaceRange(start, cbn.length + start, "- [ ] ")
         } else {
-            aa.getEvents().textOpt.replaceRange(i, cbn.length + i, "- [x] ")
+            fragment.getEvents().textOpt.replaceRange(start, cbn.length + start, "- [x] ")
         }
         return true
     }
 
-    override fun onToggled(aa: UndoBarFragment, z: Boolean) {
-        super.onToggled(aa, z)
-        aa.getEvents().textOpt.insertAtCursor("- [ ] ")
+    override fun onToggled(fragment: UndoBarFragment, z: Boolean) {
+        super.onToggled(fragment, z)
+        fragment.getEvents().textOpt.insertAtCursor("- [ ] ")
     }
 
     private companion object {
