@@ -13,7 +13,7 @@ public final class TextAlignmentAction extends TopTool {
     }
 
     @Override
-    public void onClick(Context context, ActionContext requestChain, boolean z, boolean z2) {
+    public void onClick(Context context, ActionContext requestChain, boolean longPress, boolean delayed) {
         // The settings open only when the context is a FragmentActivity. Any other context,
         // including null, does nothing.
         FragmentActivity fragmentActivity = null;
