@@ -11,10 +11,10 @@ public class TextAppender2 {
      */
     public static <T> void appendElement(Appendable appendable, T element, Function1<? super T, ? extends CharSequence> transform) throws IOException {
         if (transform != null) {
-            appendable.append((CharSequence) ((CharSequence) transform.invoke(element)));
+            appendable.append((CharSequence) transform.invoke(element));
         } else {
             if (element == null ? true : element instanceof CharSequence) {
-                appendable.append((CharSequence) ((CharSequence) element));
+                appendable.append((CharSequence) element);
             } else if (element instanceof Character) {
                 appendable.append(((Character) element).charValue());
             } else {
