@@ -23,7 +23,7 @@ public class TextChangeWatcher implements TextWatcher {
    }
 
    @Override
-   public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+   public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
    }
 
    public final void setAfterTextChangedCallback(Function1<? super Editable, Unit> consumer) {
@@ -31,6 +31,6 @@ public class TextChangeWatcher implements TextWatcher {
    }
 
    @Override
-   public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+   public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
    }
 }
