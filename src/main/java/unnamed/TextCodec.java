@@ -76,8 +76,7 @@ public final class TextCodec  {
     }
 
     public static final byte[] decodeBase64(String text, int flags) {
-        byte[] decoded = Base64.decode(text, flags);
-        return decoded;
+        return Base64.decode(text, flags);
     }
 
     /**
