@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
@@ -15,8 +16,8 @@ public final class TextDisplayFragment extends BaseEditorFragment implements Fon
      * Falls back after a failed load: clears the saved font choice and turns off the bold
      * and italic flags, so the failure is not repeated on the next restore.
      */
-    public static final Unit onFontLoadFailed(Throwable it) {
-        it.getClass();
+    public static final Unit onFontLoadFailed(Throwable error) {
+        error.getClass();
         ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), ResourceIds10.fontLoadFailed, null, 0, 6, null);
         FontManager.INSTANCE.saveSelection(null);
         MmkvConfigStore.getImportValue().setFontBoldEnabled(false);
@@ -96,7 +97,7 @@ public final class TextDisplayFragment extends BaseEditorFragment implements Fon
     @Override
     public void setTextSize(float sizeInSp) {
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        this.getEditor().getContent().setTextSize(2, sizeInSp);
+        this.getEditor().getContent().setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeInSp);
     }
 
     @Override
