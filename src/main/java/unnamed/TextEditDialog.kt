@@ -7,7 +7,7 @@ import java.io.File
 
 class TextEditDialog : BaseDialogFragment3(), TextEditHost {
 	companion object {
-		fun newInstance(x: ImageSource?, file: File, z: Boolean = true): TextEditDialog {
+		fun newInstance(sourceImage: ImageSource?, file: File, croppingEnabled: Boolean = true): TextEditDialog {
 			return TextEditDialog().apply {
 				// Arguments can no longer be attached once the fragment is added or its state is saved
 				val args = arguments ?: run {
@@ -17,9 +17,9 @@ class TextEditDialog : BaseDialogFragment3(), TextEditHost {
 				}
 
 				args.apply {
-					putParcelable("img_src", x)
+					putParcelable("img_src", sourceImage)
 					putSerializable("editing_text_file", file)
-					putBoolean("allow_cropping", z)
+					putBoolean("allow_cropping", croppingEnabled)
 				}
 			}
 		}
