@@ -17,15 +17,15 @@ public class TextIndentSpan implements LeadingMarginSpan {
     public final Paint paint = PaintCache.getSharedPaint();
     public final String text;
 
-    public TextIndentSpan(TextStyle textStyle, String str) {
+    public TextIndentSpan(TextStyle textStyle, String text) {
         this.indentSource = textStyle;
-        this.text = str;
+        this.text = text;
     }
 
     public static void measureSpans(TextView textView, CharSequence charSequence) {
         if (charSequence instanceof Spanned) {
             Spanned spanned = (Spanned) charSequence;
-            TextIndentSpan[] spans = (TextIndentSpan[]) spanned.getSpans(0, charSequence.length(), TextIndentSpan.class);
+            TextIndentSpan[] spans = spanned.getSpans(0, charSequence.length(), TextIndentSpan.class);
             if (spans != null) {
                 Paint paint = textView.getPaint();
                 for (TextIndentSpan textIndentSpan : spans) {
@@ -39,34 +39,33 @@ public class TextIndentSpan implements LeadingMarginSpan {
     }
 
     @Override
-    public int getLeadingMargin(boolean z) {
+    public int getLeadingMargin(boolean first) {
         // The margin is never narrower than the text size.
         return Math.max(this.measuredWidth, this.indentSource.getTextSize());
     }
 
     @Override
-    public void drawLeadingMargin(Canvas canvas, Paint paint, int i, int i2, int i3, int i4, int i5, CharSequence charSequence, int i6, int i7, boolean z, Layout layout) {
+    public void drawLeadingMargin(Canvas canvas, Paint paint, int x, int dir, int top, int baseline, int bottom, CharSequence charSequence, int start, int end, boolean first, Layout layout) {
         // Draws only on the first line of the paragraph that starts this span.
-        if (z && SpanMatchers.isSpanStart(i6, charSequence, this)) {
+        if (first && SpanMatchers.isSpanStart(start, charSequence, this)) {
             // Styling is applied to this span's own paint, so the paint passed in is left
             // unchanged.
             this.paint.set(paint);
             this.indentSource.applyTextAndBorder(this.paint);
-            int iMeasureText = (int) (this.paint.measureText(this.text) + 0.5f);
+            int textWidth = (int) (this.paint.measureText(this.text) + 0.5f);
             int textSize = this.indentSource.getTextSize();
             // Wider text widens the box and stores that width for the next margin query. Otherwise
             // 0 is stored, and the text size decides the width.
-            if (iMeasureText > textSize) {
-                this.measuredWidth = iMeasureText;
-                textSize = iMeasureText;
+            if (textWidth > textSize) {
+                this.measuredWidth = textWidth;
+                textSize = textWidth;
             } else {
                 this.measuredWidth = 0;
             }
             // With dir 1, x + box - textWidth right-aligns the text, e.g. x=0, box 40, text 30
             // gives 10. With dir -1 the result is x - textWidth, so the text ends at x.
-            int i8 = i2 > 0 ? i + textSize * i2 - iMeasureText : i + i2 * textSize + (textSize - iMeasureText);
-            String str = this.text;
-            canvas.drawText(str, i8, i4, this.paint);
+            int textX = dir > 0 ? x + textSize * dir - textWidth : x + dir * textSize + (textSize - textWidth);
+            canvas.drawText(this.text, textX, baseline, this.paint);
         }
     }
 }
