@@ -51,7 +51,7 @@ public final class TextItemAdapter extends ColumnListAdapter<String, ItemViewHol
       tv.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
       tv.setBackgroundResource(DrawableIds2.listItemBackground);
       // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-      tv.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+      tv.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return new ItemViewHolder<>(tv);
    }
 }
