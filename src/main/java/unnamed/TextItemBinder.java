@@ -32,12 +32,12 @@ public abstract class TextItemBinder<T> extends TypefaceRowDelegate<T, BindingVi
         View title = binding.title;
         title.getClass();
         // Set on every bind because RecyclerView reuses holders that may carry earlier state.
-        title.setVisibility(0);
+        title.setVisibility(View.VISIBLE);
         View image = binding.image;
         image.getClass();
         // INVISIBLE (4) rather than GONE keeps the image's space, so title layout does not shift
         // between rows.
-        image.setVisibility(shouldShow ? 0 : 4);
+        image.setVisibility(shouldShow ? View.VISIBLE : View.INVISIBLE);
         binding.title.setText(getText(item));
     }
 
@@ -63,17 +63,17 @@ public abstract class TextItemBinder<T> extends TypefaceRowDelegate<T, BindingVi
         context.getClass();
         layoutInflater.getClass();
         viewGroup.getClass();
-        CardItemBinding2 inflate = CardItemBinding2.inflate(layoutInflater, viewGroup, false);
-        inflate.getClass();
-        View root = inflate.getRoot();
+        CardItemBinding2 binding = CardItemBinding2.inflate(layoutInflater, viewGroup, false);
+        binding.getClass();
+        View root = binding.getRoot();
         // -1 is MATCH_PARENT for both width and height.
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -1);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.setMarginStart(this.margin);
         // The chained assignment sets both top and end margins, so all four sides get the same
         // margin.
         layoutParams.setMarginEnd(layoutParams.topMargin = this.margin);
         layoutParams.bottomMargin = this.margin;
         root.setLayoutParams(layoutParams);
-        return new BindingViewHolder<>(inflate);
+        return new BindingViewHolder<>(binding);
     }
 }
