@@ -111,13 +111,7 @@ public final class TextMatch implements Serializable {
 
     @Override
     public String toString() {
-        String str = this.matched;
-        int i = this.start;
-        int i2 = this.length;
-        String str2 = this.segment;
-        int i3 = this.segmentStart;
-        int i4 = this.shift;
-        return "FoundText(matched=" + str + ", start=" + i + ", length=" + i2 + ", segment=" + str2 + ", segmentStart=" + i3 + ", shift=" + i4 + ")";
+        return "FoundText(matched=" + this.matched + ", start=" + this.start + ", length=" + this.length + ", segment=" + this.segment + ", segmentStart=" + this.segmentStart + ", shift=" + this.shift + ")";
     }
 
     @Override
