@@ -13,8 +13,7 @@ final public class TextParser implements Parser<MmkvPreferences> {
     }
 
     static {
-        TextParser instance = new TextParser();
-        INSTANCE = instance;
+        INSTANCE = new TextParser();
     }
 
     public static final TextParser INSTANCE;
