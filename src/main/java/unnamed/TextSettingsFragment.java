@@ -18,6 +18,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import org.xmlpull.v1.XmlPullParser;
 
 public final class TextSettingsFragment extends BaseDialogFragment3 {
     public final int layoutRes = AppResourceIds.layoutTextSettings;
@@ -109,17 +110,17 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
                             // label.
                             return;
                         }
-                        int intValue = ((Number) asIntRes).intValue();
-                        if (intValue == ResourceIds12.menuNormal) {
+                        int itemId = ((Number) asIntRes).intValue();
+                        if (itemId == ResourceIds12.menuNormal) {
                             MmkvConfigStore.getImportValue().setFontBoldEnabled(false);
                             MmkvConfigStore.getImportValue().setFontItalicEnabled(false);
-                        } else if (intValue == ResourceIds12.menuBold) {
+                        } else if (itemId == ResourceIds12.menuBold) {
                             MmkvConfigStore.getImportValue().setFontBoldEnabled(true);
                             MmkvConfigStore.getImportValue().setFontItalicEnabled(false);
-                        } else if (intValue == ResourceIds12.menuItalic) {
+                        } else if (itemId == ResourceIds12.menuItalic) {
                             MmkvConfigStore.getImportValue().setFontBoldEnabled(false);
                             MmkvConfigStore.getImportValue().setFontItalicEnabled(true);
-                        } else if (intValue == ResourceIds12.menuBoldItalic) {
+                        } else if (itemId == ResourceIds12.menuBoldItalic) {
                             MmkvConfigStore.getImportValue().setFontBoldEnabled(true);
                             MmkvConfigStore.getImportValue().setFontItalicEnabled(true);
                         }
@@ -134,8 +135,8 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
             XmlResourceParser xml = context.getResources().getXml(menuRes);
             try {
                 // 1 = END_DOCUMENT, 2 = START_TAG
-                while (xml.next() != 1) {
-                    if (xml.getEventType() == 2 && Objects2.equals(xml.getName(), "item")) {
+                while (xml.next() != XmlPullParser.END_DOCUMENT) {
+                    if (xml.getEventType() == XmlPullParser.START_TAG && Objects2.equals(xml.getName(), "item")) {
                         TypedArray array = context.obtainStyledAttributes(xml, menuAttrs, 0, 0);
                         int itemId = array.getResourceId(2, 0);
                         CharSequence title = array.getText(4);
@@ -238,19 +239,19 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
     /**
      * Static accessors let the seek bar listeners update this fragment's value labels.
      */
-    public static final TextView fontSizeValueViewOf(TextSettingsFragment $this) {
-        return $this.getFontSizeValueText2();
+    public static final TextView fontSizeValueViewOf(TextSettingsFragment fragment) {
+        return fragment.getFontSizeValueText2();
     }
 
-    public static final TextView lineSpaceValueViewOf(TextSettingsFragment $this) {
-        return $this.getLineSpaceValueText2();
+    public static final TextView lineSpaceValueViewOf(TextSettingsFragment fragment) {
+        return fragment.getLineSpaceValueText2();
     }
 
     /**
      * Called from the menu binder after a style choice.
      */
-    public static final void refreshTypefaceLabel(TextSettingsFragment $this) {
-        $this.updateTypeface();
+    public static final void refreshTypefaceLabel(TextSettingsFragment fragment) {
+        fragment.updateTypeface();
     }
 
     // Rethrows checked exceptions without declaring them.
