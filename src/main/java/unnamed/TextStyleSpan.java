@@ -23,10 +23,10 @@ public class TextStyleSpan extends MetricAffectingSpan {
      * scaled, so 14 with 1.5 gives 21.
      */
     public final void applyStyle(TextPaint textPaint) {
-        Float floatValue = this.sizeMultiplier;
+        Float value = this.sizeMultiplier;
 
-        if (floatValue != null)
-            textPaint.setTextSize(textPaint.getTextSize() * floatValue);
+        if (value != null)
+            textPaint.setTextSize(textPaint.getTextSize() * value);
 
         // Only Boolean.TRUE sets fake bold; FALSE and null leave the paint as it is.
         if (Intrinsics.areEqual(this.bold, Boolean.TRUE)) {
@@ -38,16 +38,16 @@ public class TextStyleSpan extends MetricAffectingSpan {
             textPaint.setStyle(paintStyle);
         }
 
-        floatValue = this.strokeWidth;
+        value = this.strokeWidth;
 
-        if (floatValue != null) {
-            textPaint.setStrokeWidth(floatValue);
+        if (value != null) {
+            textPaint.setStrokeWidth(value);
         }
 
-        floatValue = this.skewX;
+        value = this.skewX;
 
-        if (floatValue != null) {
-            textPaint.setTextSkewX(floatValue);
+        if (value != null) {
+            textPaint.setTextSkewX(value);
         }
 
     }
