@@ -35,7 +35,7 @@ public final class TextSuggestionSettings extends NamedWorker implements Boolean
     }
 
     public final boolean getNoTextSuggestion() {
-        return ((Boolean) noTextSuggestionProperty.getValue(this, $$delegatedProperties[1])).booleanValue();
+        return noTextSuggestionProperty.getValue(this, $$delegatedProperties[1]).booleanValue();
     }
 
     public final void setNoTextSuggestion(boolean enabled) {
@@ -57,7 +57,7 @@ public final class TextSuggestionSettings extends NamedWorker implements Boolean
     }
 
     public final boolean getResetEditorStateWhenImeClosed() {
-        return ((Boolean) resetEditorStateProperty.getValue(this, $$delegatedProperties[2])).booleanValue();
+        return resetEditorStateProperty.getValue(this, $$delegatedProperties[2]).booleanValue();
     }
 
     public final void incrementCrashCount() {
