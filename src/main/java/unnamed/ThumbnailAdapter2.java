@@ -63,7 +63,7 @@ public final class ThumbnailAdapter2 extends ColumnListAdapter<ToolbarItemBase, 
     public void bindItem(BindingViewHolder<ThumbnailItemBinding> bindingHolder, int i, ToolbarItemBase toolbarItem, int i1) {
         bindingHolder.getClass();
         toolbarItem.getClass();
-        ThumbnailItemBinding binding = (ThumbnailItemBinding) bindingHolder.getBinding();
+        ThumbnailItemBinding binding = bindingHolder.getBinding();
 
         binding.title.setText(toolbarItem.getTitle());
         Drawable icon = LocaleResourceCache.getCurrentResources().getDrawable(toolbarItem.getModel().getCode());
