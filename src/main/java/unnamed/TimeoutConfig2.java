@@ -56,8 +56,8 @@ public final class TimeoutConfig2 {
         /**
          * Same default: with bit 0 set the timeout is 200 ms.
          */
-        public static Lazy<TimeoutConfig2> createDeferredDefault(TimeoutFactory companion, long j, int i, Object obj) {
-            return companion.createDeferred((i & 1) != 0 ? 200L : j);
+        public static Lazy<TimeoutConfig2> createDeferredDefault(TimeoutFactory companion, long timeoutMillis, int mask, Object unused) {
+            return companion.createDeferred((mask & 1) != 0 ? 200L : timeoutMillis);
         }
 
         /**
