@@ -187,17 +187,17 @@ public final class TipPack {
      * Mutates this instance and returns it for chaining. Because equals and hashCode read this
      * field, a TipPack changed while held in a hash-based collection can no longer be found there.
      */
-    public final TipPack withClickCallback(ResultFunction<Unit> resultFunction) {
-        this.clickCallback = resultFunction;
+    public final TipPack withClickCallback(ResultFunction<Unit> clickCallback) {
+        this.clickCallback = clickCallback;
         return this;
     }
 
     /**
      * Only the resource id is set here. A text already stored in button is left as it is.
      */
-    public final TipPack withButton(Integer num, ResultFunction<Unit> resultFunction) {
-        this.buttonRes = num;
-        this.buttonCallback = resultFunction;
+    public final TipPack withButton(Integer buttonRes, ResultFunction<Unit> buttonCallback) {
+        this.buttonRes = buttonRes;
+        this.buttonCallback = buttonCallback;
         return this;
     }
 
@@ -228,12 +228,12 @@ public final class TipPack {
     }
 
     /**
-     * Bit n of i replaces the n-th argument with its default. That default is null for every
+     * Bit n of mask replaces the n-th argument with its default. That default is null for every
      * argument except dismissOnButtonClick (2048) and dismissOnClick (65536), which default to
-     * true. For example, i = 1 | 2048 gives iconRes null and dismissOnButtonClick true, with every
+     * true. For example, mask = 1 | 2048 gives iconRes null and dismissOnButtonClick true, with every
      * other argument kept. The last parameter is never read.
      */
-    public TipPack(Integer num, Drawable drawable, Integer num2, Integer num3, Integer num4, CharSequence charSequence, Integer num5, CharSequence charSequence2, Integer num6, CharSequence charSequence3, ResultFunction resultFunction, boolean z, Drawable drawable2, Integer num7, Long l, ResultFunction resultFunction2, boolean z2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : num, (i & 2) != 0 ? null : drawable, (i & 4) != 0 ? null : num2, (i & 8) != 0 ? null : num3, (i & 16) != 0 ? null : num4, (i & 32) != 0 ? null : charSequence, (i & 64) != 0 ? null : num5, (i & 128) != 0 ? null : charSequence2, (i & 256) != 0 ? null : num6, (i & 512) != 0 ? null : charSequence3, (i & 1024) != 0 ? null : resultFunction, (i & 2048) != 0 ? true : z, (i & 4096) != 0 ? null : drawable2, (i & 8192) != 0 ? null : num7, (i & 16384) != 0 ? null : l, (i & 32768) != 0 ? null : resultFunction2, (i & 65536) != 0 ? true : z2);
+    public TipPack(Integer iconRes, Drawable icon, Integer iconTintRes, Integer iconTintAttr, Integer titleRes, CharSequence title, Integer messageRes, CharSequence message, Integer buttonRes, CharSequence button, ResultFunction buttonCallback, boolean dismissOnButtonClick, Drawable rightIcon, Integer rightIconRes, Long dismissDelay, ResultFunction clickCallback, boolean dismissOnClick, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : iconRes, (mask & 2) != 0 ? null : icon, (mask & 4) != 0 ? null : iconTintRes, (mask & 8) != 0 ? null : iconTintAttr, (mask & 16) != 0 ? null : titleRes, (mask & 32) != 0 ? null : title, (mask & 64) != 0 ? null : messageRes, (mask & 128) != 0 ? null : message, (mask & 256) != 0 ? null : buttonRes, (mask & 512) != 0 ? null : button, (mask & 1024) != 0 ? null : buttonCallback, (mask & 2048) != 0 ? true : dismissOnButtonClick, (mask & 4096) != 0 ? null : rightIcon, (mask & 8192) != 0 ? null : rightIconRes, (mask & 16384) != 0 ? null : dismissDelay, (mask & 32768) != 0 ? null : clickCallback, (mask & 65536) != 0 ? true : dismissOnClick);
     }
 }
