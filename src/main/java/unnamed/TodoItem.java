@@ -106,7 +106,7 @@ public final class TodoItem implements Parcelable {
         parcel.writeInt(this.appWidgetId);
         parcel.writeInt(this.lineIndex);
         parcel.writeString(this.text);
-        parcel.writeInt((int) (this.done ? 1 : 0));
+        parcel.writeInt(this.done ? 1 : 0);
         parcel.writeString(this.raw);
     }
 
