@@ -24,10 +24,10 @@ public final class ToggleController implements MenuToggleState.Listener, Trigger
     }
 
     @Override
-    public void onProgress(boolean z, Float f) {
-        this.getState().update(z);
+    public void onProgress(boolean pressed, Float progress) {
+        this.getState().update(pressed);
         // A released toggle that got (almost) all the way counts as completed.
-        if (!z && f != null && f >= 0.99f) {
+        if (!pressed && progress != null && progress >= 0.99f) {
             ResultFunction<Unit> resultFunction = this.completeCallback;
             if (resultFunction != null) {
                 resultFunction.invoke();
@@ -35,21 +35,21 @@ public final class ToggleController implements MenuToggleState.Listener, Trigger
         }
     }
 
-    public final ToggleController setOnComplete(ResultFunction<Unit> function0) {
-        this.completeCallback = function0;
+    public final ToggleController setOnComplete(ResultFunction<Unit> callback) {
+        this.completeCallback = callback;
         return this;
     }
 
     @Override
-    public void onTriggerChanged(boolean z, boolean z2) {
+    public void onTriggerChanged(boolean enabled, boolean shown) {
         TouchTrigger bar2d = this.trigger;
         if (bar2d == null) {
             return;
         }
-        bar2d.setEnabled(z);
+        bar2d.setEnabled(enabled);
         // The view stays in sight (the trigger's hide) only when both flags are true; every other
         // combination moves it out of sight (show).
-        if (z && z2) {
+        if (enabled && shown) {
             this.trigger.hide();
         } else {
             this.trigger.show();
