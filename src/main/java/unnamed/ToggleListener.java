@@ -4,5 +4,5 @@ public interface ToggleListener {
     /**
      * Receives the new state after each toggle.
      */
-    void onToggled(boolean z);
+    void onToggled(boolean state);
 }
