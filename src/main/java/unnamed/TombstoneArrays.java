@@ -10,36 +10,36 @@ public final class TombstoneArrays {
 
     public static final Object TOMBSTONE = new Object();
 
-    public static final <E> void removeAt(SortedIntArrayMap<E> sortedIntArrayMap, int i) {
-        int valueOf = ArrayUtils6.binarySearch(sortedIntArrayMap.keys, sortedIntArrayMap.mSize, i);
-        if (valueOf >= 0) {
-            Object obj = sortedIntArrayMap.values[valueOf];
-            Object obj2 = TombstoneArrays.TOMBSTONE;
-            if (obj != obj2) {
-                sortedIntArrayMap.values[valueOf] = obj2;
+    public static final <E> void removeAt(SortedIntArrayMap<E> sortedIntArrayMap, int key) {
+        int index = ArrayUtils6.binarySearch(sortedIntArrayMap.keys, sortedIntArrayMap.mSize, key);
+        if (index >= 0) {
+            Object value = sortedIntArrayMap.values[index];
+            Object tombstone = TombstoneArrays.TOMBSTONE;
+            if (value != tombstone) {
+                sortedIntArrayMap.values[index] = tombstone;
                 sortedIntArrayMap.mGarbage = true;
             }
         }
     }
 
     public static final <E> void compactInternal(SortedIntArrayMap<E> sortedIntArrayMap) {
-        int i = sortedIntArrayMap.mSize;
-        int[] iArr = sortedIntArrayMap.keys;
-        Object[] objArr = sortedIntArrayMap.values;
-        int i2 = 0;
-        for (int i3 = 0; i3 < i; i3++) {
-            Object obj = objArr[i3];
-            if (obj != TombstoneArrays.TOMBSTONE) {
-                if (i3 != i2) {
-                    iArr[i2] = iArr[i3];
-                    objArr[i2] = obj;
-                    objArr[i3] = null;
+        int size = sortedIntArrayMap.mSize;
+        int[] keys = sortedIntArrayMap.keys;
+        Object[] values = sortedIntArrayMap.values;
+        int kept = 0;
+        for (int i = 0; i < size; i++) {
+            Object value = values[i];
+            if (value != TombstoneArrays.TOMBSTONE) {
+                if (i != kept) {
+                    keys[kept] = keys[i];
+                    values[kept] = value;
+                    values[i] = null;
                 }
-                i2++;
+                kept++;
             }
         }
         sortedIntArrayMap.mGarbage = false;
-        sortedIntArrayMap.mSize = i2;
+        sortedIntArrayMap.mSize = kept;
     }
 
     public static final void compact(SortedIntArrayMap sortedIntArrayMap) {
@@ -50,8 +50,8 @@ public final class TombstoneArrays {
         return TOMBSTONE;
     }
 
-    public static final <E> E valueAt(SortedIntArrayMap<E> sortedIntArrayMap, int i) {
-        int valueOf = ArrayUtils6.binarySearch(sortedIntArrayMap.keys, sortedIntArrayMap.mSize, i);
-        return (valueOf < 0 || sortedIntArrayMap.values[valueOf] == TombstoneArrays.TOMBSTONE) ? null : (E) sortedIntArrayMap.values[valueOf];
+    public static final <E> E valueAt(SortedIntArrayMap<E> sortedIntArrayMap, int key) {
+        int index = ArrayUtils6.binarySearch(sortedIntArrayMap.keys, sortedIntArrayMap.mSize, key);
+        return (index < 0 || sortedIntArrayMap.values[index] == TombstoneArrays.TOMBSTONE) ? null : (E) sortedIntArrayMap.values[index];
     }
 }
