@@ -64,11 +64,11 @@ public final class ToolbarActions {
     }
 
     public final LayoutItem defaultConfig() {
-        List list1 = CollectionsKt.listOf(new ActionType[]{ActionType.PARAGRAPH_START, ActionType.UNDO});
-        List list2 = CollectionsKt.listOf(new ActionType[]{ActionType.DATE, ActionType.IMAGE, ActionType.SPEAK, ActionType.COPY_PARAGRAPH, ActionType.CUT, ActionType.PASTE, ActionType.COMPOSE, ActionType.HEADER, ActionType.BOLD, ActionType.ITALIC, ActionType.STRIKETHROUGH, ActionType.THEMATIC_BREAK, ActionType.MORE});
-        List list3 = CollectionsKt.listOf(new ActionType[]{ActionType.REDO, ActionType.PARAGRAPH_END});
-        List list4 = CollectionsKt.listOf(new ActionType[]{ActionType.UPWARD, ActionType.DOWNWARD, ActionType.LEFTWARD, ActionType.RIGHTWARD, ActionType.DELETE_PARAGRAPH, ActionType.MOVE_PARAGRAPH_UPWARD, ActionType.MOVE_PARAGRAPH_DOWNWARD, ActionType.CLEAR, ActionType.LIST, ActionType.TASK_LIST, ActionType.SETTING});
-        return new LayoutItem(list1, list2, list3, list4);
+        List firstRow = CollectionsKt.listOf(new ActionType[]{ActionType.PARAGRAPH_START, ActionType.UNDO});
+        List secondRow = CollectionsKt.listOf(new ActionType[]{ActionType.DATE, ActionType.IMAGE, ActionType.SPEAK, ActionType.COPY_PARAGRAPH, ActionType.CUT, ActionType.PASTE, ActionType.COMPOSE, ActionType.HEADER, ActionType.BOLD, ActionType.ITALIC, ActionType.STRIKETHROUGH, ActionType.THEMATIC_BREAK, ActionType.MORE});
+        List thirdRow = CollectionsKt.listOf(new ActionType[]{ActionType.REDO, ActionType.PARAGRAPH_END});
+        List fourthRow = CollectionsKt.listOf(new ActionType[]{ActionType.UPWARD, ActionType.DOWNWARD, ActionType.LEFTWARD, ActionType.RIGHTWARD, ActionType.DELETE_PARAGRAPH, ActionType.MOVE_PARAGRAPH_UPWARD, ActionType.MOVE_PARAGRAPH_DOWNWARD, ActionType.CLEAR, ActionType.LIST, ActionType.TASK_LIST, ActionType.SETTING});
+        return new LayoutItem(firstRow, secondRow, thirdRow, fourthRow);
     }
 
     /**
@@ -103,8 +103,7 @@ public final class ToolbarActions {
         // Returns true only for a type with hasLongPress that has a binder whose canBind accepts;
         // otherwise false.
         ViewHolderBinder binder = actionType.isLongClickable() ? getActionMap().get(actionType) : null;
-        boolean allowed = binder != null ? binder.canBind(fragment, view) : false;
-        return allowed;
+        return binder != null ? binder.canBind(fragment, view) : false;
     }
 
     public final void performAction(EditorBarFragment fragment, View view, ActionType actionType) {
@@ -126,42 +125,40 @@ public final class ToolbarActions {
      * end of the second row and SETTING to the end of the fourth.
      */
     public final LayoutItem normalizeConfig(LayoutItem layoutItem) {
-        ActionType actionType = ActionType.MORE;
-        boolean moreInMiddle = isAt(layoutItem, actionType, LayoutItem.Column.MIDDLE);
-        ActionType settingType = ActionType.SETTING;
-        boolean settingInOther = isAt(layoutItem, settingType, LayoutItem.Column.OTHER);
+        boolean moreInMiddle = isAt(layoutItem, ActionType.MORE, LayoutItem.Column.MIDDLE);
+        boolean settingInOther = isAt(layoutItem, ActionType.SETTING, LayoutItem.Column.OTHER);
         if (moreInMiddle && settingInOther) {
             return null;
         }
 
-        List list = layoutItem.firstRow;
-        if (!(list instanceof ArrayList) && !(list instanceof LinkedList)) {
-            list = CollectionsKt.toMutableList(list);
+        List firstRow = layoutItem.firstRow;
+        if (!(firstRow instanceof ArrayList) && !(firstRow instanceof LinkedList)) {
+            firstRow = CollectionsKt.toMutableList(firstRow);
         }
-        List list2 = layoutItem.secondRow;
-        if (!(list2 instanceof ArrayList) && !(list2 instanceof LinkedList)) {
-            list2 = CollectionsKt.toMutableList(list2);
+        List secondRow = layoutItem.secondRow;
+        if (!(secondRow instanceof ArrayList) && !(secondRow instanceof LinkedList)) {
+            secondRow = CollectionsKt.toMutableList(secondRow);
         }
-        List list3 = layoutItem.thirdRow;
-        if (!(list3 instanceof ArrayList) && !(list3 instanceof LinkedList)) {
-            list3 = CollectionsKt.toMutableList(list3);
+        List thirdRow = layoutItem.thirdRow;
+        if (!(thirdRow instanceof ArrayList) && !(thirdRow instanceof LinkedList)) {
+            thirdRow = CollectionsKt.toMutableList(thirdRow);
         }
-        List list4 = layoutItem.fourthRow;
-        if (!(list4 instanceof ArrayList) && !(list4 instanceof LinkedList)) {
-            list4 = CollectionsKt.toMutableList(list4);
+        List fourthRow = layoutItem.fourthRow;
+        if (!(fourthRow instanceof ArrayList) && !(fourthRow instanceof LinkedList)) {
+            fourthRow = CollectionsKt.toMutableList(fourthRow);
         }
 
         // List.remove(Object) drops only the first occurrence in each row, so a second copy of
         // MORE or SETTING would remain.
-        ActionType remove = ActionType.MORE;
-        removeFromAll(list, list2, list3, list4, remove);
-        ActionType remove2 = ActionType.SETTING;
-        removeFromAll(list, list2, list3, list4, remove2);
+        ActionType more = ActionType.MORE;
+        removeFromAll(firstRow, secondRow, thirdRow, fourthRow, more);
+        ActionType setting = ActionType.SETTING;
+        removeFromAll(firstRow, secondRow, thirdRow, fourthRow, setting);
 
-        list2.add(remove);
-        list4.add(remove2);
+        secondRow.add(more);
+        fourthRow.add(setting);
 
-        return new LayoutItem(list, list2, list3, list4);
+        return new LayoutItem(firstRow, secondRow, thirdRow, fourthRow);
     }
 
     /**
@@ -171,14 +168,14 @@ public final class ToolbarActions {
     public final LayoutItem sanitizeConfig(LayoutItem layoutItem) {
         LayoutItem config = layoutItem;
 
-        LayoutItem layoutItem1 = addMissingActions(config);
-        if (layoutItem1 != null) {
-            config = layoutItem1;
+        LayoutItem withMissing = addMissingActions(config);
+        if (withMissing != null) {
+            config = withMissing;
         }
 
-        LayoutItem layoutItem2 = normalizeConfig(config);
-        if (layoutItem2 != null) {
-            config = layoutItem2;
+        LayoutItem normalized = normalizeConfig(config);
+        if (normalized != null) {
+            config = normalized;
         }
 
         if (!isValidConfig(config)) {
@@ -210,11 +207,11 @@ public final class ToolbarActions {
         return true;
     }
 
-    public static final void removeFromAll(List<ActionType> list1, List<ActionType> list2, List<ActionType> list3, List<ActionType> list4, ActionType actionType) {
-        list1.remove(actionType);
-        list2.remove(actionType);
-        list3.remove(actionType);
-        list4.remove(actionType);
+    public static final void removeFromAll(List<ActionType> firstRow, List<ActionType> secondRow, List<ActionType> thirdRow, List<ActionType> fourthRow, ActionType actionType) {
+        firstRow.remove(actionType);
+        secondRow.remove(actionType);
+        thirdRow.remove(actionType);
+        fourthRow.remove(actionType);
     }
 
     /** Whether the layout holds the action in the given row. */
