@@ -60,16 +60,16 @@ public final class ToolbarKt {
         baseActivity.getClass();
         // The toolbar is cached in the parts map under "part_toolbar". A non-Toolbar value there
         // is ignored and overwritten by the view lookup.
-        Object obj = baseActivity.getParts().get("part_toolbar");
+        Object cached = baseActivity.getParts().get("part_toolbar");
         Toolbar toolbar = null;
-        if (obj instanceof Toolbar) {
-            toolbar = (Toolbar) obj;
+        if (cached instanceof Toolbar) {
+            toolbar = (Toolbar) cached;
         }
         if (toolbar == null) {
-            Toolbar toolbar2 = (Toolbar) baseActivity.findViewById(ResourceIds12.toolbar);
-            if (toolbar2 != null) {
-                baseActivity.getParts().put("part_toolbar", toolbar2);
-                return toolbar2;
+            Toolbar found = (Toolbar) baseActivity.findViewById(ResourceIds12.toolbar);
+            if (found != null) {
+                baseActivity.getParts().put("part_toolbar", found);
+                return found;
             }
             // A missing toolbar view is reported through StateErrors.fail with the activity's
             // class name.
