@@ -19,6 +19,7 @@ import core.writer.widget.pro.reward.RewardButton;
 import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Toolbar host with a sort-mode reward popup, an overflow menu built from XML, and navigation
@@ -108,12 +109,12 @@ public final class ToolbarMenuFragment extends BaseFragment3 implements MenuCall
                             return;
                         }
                     } else {
-                        Object obj = item.get(IdRes.widgetLarge);
+                        Object tag = item.get(IdRes.widgetLarge);
                         // Items without an Integer tag are ignored.
-                        if (!(obj instanceof Integer)) {
+                        if (!(tag instanceof Integer)) {
                             return;
                         }
-                        int v = ((Number) obj).intValue();
+                        int v = ((Number) tag).intValue();
                         if (v != ResourceIds.actionItem) {
                             if (v == ResourceIds.feedbackItem) {
                                 new FeedbackDialogFragment().showInActivity(ToolbarMenuFragment.this.getActivity());
@@ -132,16 +133,16 @@ public final class ToolbarMenuFragment extends BaseFragment3 implements MenuCall
             try {
                 // XmlPullParser: 1 is END_DOCUMENT, 2 is START_TAG. Only <item> start tags are
                 // read.
-                while (xml.next() != 1) {
-                    if (xml.getEventType() == 2 && Objects2.isEqual(xml.getName(), "item")) {
-                        TypedArray obtain = context.obtainStyledAttributes(xml, attrs, 0, 0);
-                        obtain.getClass();
+                while (xml.next() != XmlPullParser.END_DOCUMENT) {
+                    if (xml.getEventType() == XmlPullParser.START_TAG && Objects2.isEqual(xml.getName(), "item")) {
+                        TypedArray attributes = context.obtainStyledAttributes(xml, attrs, 0, 0);
+                        attributes.getClass();
                         // The indexes 0 to 4 follow the order of attrs.
-                        int id = obtain.getResourceId(2, 0);
-                        CharSequence text = obtain.getText(4);
-                        int icon = obtain.getResourceId(0, 0);
-                        boolean visible = obtain.getBoolean(3, true);
-                        boolean enabled = obtain.getBoolean(1, true);
+                        int id = attributes.getResourceId(2, 0);
+                        CharSequence text = attributes.getText(4);
+                        int icon = attributes.getResourceId(0, 0);
+                        boolean visible = attributes.getBoolean(3, true);
+                        boolean enabled = attributes.getBoolean(1, true);
                         // An item with no title throws NullPointerException here.
                         text.getClass();
                         // Items with an empty title, or that are hidden or disabled, are left out
@@ -153,16 +154,16 @@ public final class ToolbarMenuFragment extends BaseFragment3 implements MenuCall
                             adapter$default.addItem(actionItem);
                         }
                         // Recycled once per item, whether or not the item was added.
-                        obtain.recycle();
+                        attributes.recycle();
                     }
                 }
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 // On failure the parser is closed with the error attached, then the error
                 // propagates. The normal path closes it below.
                 try {
-                    throw th;
+                    throw e;
                 } finally {
-                    kotlin.jdk7.AutoCloseableKt.closeFinally(xml, th);
+                    kotlin.jdk7.AutoCloseableKt.closeFinally(xml, e);
                 }
             }
             kotlin.jdk7.AutoCloseableKt.closeFinally(xml, null);
