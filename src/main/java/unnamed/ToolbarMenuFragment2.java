@@ -19,6 +19,7 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import org.xmlpull.v1.XmlPullParser;
 
 public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCallbacks, ExplorerListener {
 
@@ -78,7 +79,7 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
             ViewBinder binder = new ViewBinder() {
                 @Override
                 public final void bind(TitledItem listItem, Context context, Host host, View view, boolean longClick, Object item) {
-                    Object intValue;
+                    Object tag;
                     if (item instanceof MenuItem) {
                         int itemId = ((MenuItem) item).getItemId();
                         if (itemId != ResourceIds11.helpItem) {
@@ -88,12 +89,12 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
                             return;
                         }
                     } else {
-                        intValue = listItem.get(IdRes.widgetLarge);
-                        if (!(intValue instanceof Integer)) return;
+                        tag = listItem.get(IdRes.widgetLarge);
+                        if (!(tag instanceof Integer)) return;
                         else {
-                            int intValue1 = ((Number) intValue).intValue();
-                            if (intValue1 != ResourceIds11.helpItem) {
-                                if (intValue1 == ResourceIds11.feedbackItem)
+                            int itemId = ((Number) tag).intValue();
+                            if (itemId != ResourceIds11.helpItem) {
+                                if (itemId == ResourceIds11.feedbackItem)
                                     new FeedbackDialogFragment().showInActivity(ToolbarMenuFragment2.this.getActivity());
                                 return;
                             }
@@ -110,28 +111,27 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
             XmlResourceParser xml = context.getResources().getXml(menuResId);
             try {
                 // 1 = END_DOCUMENT, 2 = START_TAG
-                while (xml.next() != 1) {
+                while (xml.next() != XmlPullParser.END_DOCUMENT) {
                     int eventType = xml.getEventType();
-                    if (eventType == 2 && Objects2.isEqual(xml.getName(), "item")) {
-                        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(xml, attrs, 0, 0);
-                        obtainStyledAttributes.getClass();
-                        int resourceId = obtainStyledAttributes.getResourceId(2, 0);
-                        CharSequence text = obtainStyledAttributes.getText(4);
-                        int resourceId2 = obtainStyledAttributes.getResourceId(0, 0);
-                        boolean visible = obtainStyledAttributes.getBoolean(3, true);
-                        boolean enabled = obtainStyledAttributes.getBoolean(1, true);
+                    if (eventType == XmlPullParser.START_TAG && Objects2.isEqual(xml.getName(), "item")) {
+                        TypedArray attributes = context.obtainStyledAttributes(xml, attrs, 0, 0);
+                        attributes.getClass();
+                        int id = attributes.getResourceId(2, 0);
+                        CharSequence text = attributes.getText(4);
+                        int icon = attributes.getResourceId(0, 0);
+                        boolean visible = attributes.getBoolean(3, true);
+                        boolean enabled = attributes.getBoolean(1, true);
                         // An item without a title throws NullPointerException here.
                         text.getClass();
                         if (text.length() > 0 && visible && enabled) {
-                            SimpleActionItem simpleActionItem = new SimpleActionItem(null, text, null, null, Integer.valueOf(resourceId2), binder, null, 77, null);
-                            int idKey = IdRes.widgetLarge;
+                            SimpleActionItem simpleActionItem = new SimpleActionItem(null, text, null, null, Integer.valueOf(icon), binder, null, 77, null);
                             // Keeps the menu item id so the binder can tell the items apart.
-                            simpleActionItem.put(idKey, resourceId);
+                            simpleActionItem.put(IdRes.widgetLarge, id);
                             handlerChain.addItem(simpleActionItem);
                         }
                         // Recycled once for each item, because one TypedArray is obtained per
                         // item.
-                        obtainStyledAttributes.recycle();
+                        attributes.recycle();
                     }
                 }
             } catch (Throwable error) {
@@ -176,7 +176,6 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
         int itemId = menuItem.getItemId();
         if (itemId == ResourceIds11.infoItem) {
             onInfoClicked();
-            Unit unit = Unit.INSTANCE;
             return true;
         }
         if (itemId == ResourceIds11.defaultToolbarItem) {
@@ -228,13 +227,13 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
             menuItem = getToolbar5().getMenu().findItem(ResourceIds11.infoItem);
             starItem = menuItem;
         }
-        Object obj =
+        Object visible =
                 FileUtils.isDescendantOf(source.getFolder(), AppDirectories.INSTANCE.resolveRootDir(), false, 2, null) ||
                         FileUtils.isSameFile(source.getFolder(), AppDirectories.INSTANCE.resolveRootDir())
                         ? true
                         : false;
 
-        if (menuItem.isVisible() != (boolean) obj) menuItem.setVisible((boolean) obj);
+        if (menuItem.isVisible() != (boolean) visible) menuItem.setVisible((boolean) visible);
 
     }
 
