@@ -24,7 +24,7 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
       if (this.binding == null) {
          this.binding = NoteToolbarBinding.inflate(this.getComponent().getActivity().getLayoutInflater(), this.getComponent().getContainer(), false);
          // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
          ViewGroup container = this.getComponent().getContainer();
          container.addView(this.binding.getRoot(), params);
          this.bindListeners(this.binding);
@@ -57,7 +57,7 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
       float endY = this.getComponent().getContainer().getY() + (float)height - (float)this.getOffset();
       this.getComponent().animateY(startY, endY, true);
       // 0 is View.VISIBLE.
-      this.getComponent().getContainer().setVisibility(0);
+      this.getComponent().getContainer().setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -125,7 +125,7 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
    public final void showView() {
       NoteToolbarBinding s = this.getBinding();
       View root = s.getRoot();
-      root.setVisibility(0);
+      root.setVisibility(View.VISIBLE);
       // Fields are cleared on every entry.
       s.bodyInput.setText("");
       s.titleInput.setText("");
@@ -147,7 +147,7 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
       if (this.binding != null) {
          View root = this.binding.getRoot();
          // 4 is View.INVISIBLE, which keeps the panel's layout space.
-         root.setVisibility(4);
+         root.setVisibility(View.INVISIBLE);
       }
 
    }
@@ -156,7 +156,7 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
    public final boolean isVisible() {
       if (this.binding != null) {
          View titleInput = this.binding.titleInput;
-         if (titleInput.getVisibility() == 0) {
+         if (titleInput.getVisibility() == View.VISIBLE) {
             return true;
          }
       }
@@ -183,9 +183,9 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
       boolean hasFocus = !shown;
       View titleInput = s.titleInput;
       // 0 is VISIBLE and 8 is GONE.
-      titleInput.setVisibility(!shown ? 0 : 8);
+      titleInput.setVisibility(!shown ? View.VISIBLE : View.GONE);
       View actionButton = s.actionButton;
-      actionButton.setVisibility(!shown ? 0 : 8);
+      actionButton.setVisibility(!shown ? View.VISIBLE : View.GONE);
       int iconRes = shown ? DrawableIds.expandIcon : DrawableIds.collapseIcon;
       s.listButton.setImageResource(iconRes);
       ViewState status = this.getKeyboardStatus();
