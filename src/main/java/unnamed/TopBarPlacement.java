@@ -15,14 +15,14 @@ public final class TopBarPlacement extends TopTool {
      */
     @Override
     public void onClick(
-            Context clipboard, ActionContext packageName, boolean context2, boolean query
+            Context context, ActionContext chain, boolean longPress, boolean delayed
     ) {
-        clipboard.getClass();
-        packageName.getClass();
+        context.getClass();
+        chain.getClass();
         NavigationTree.INSTANCE.getEditorTopLayout().reset();
-        ReaderCallbacks entries = packageName.findComponent(ReaderCallbacks.class);
-        if (entries != null) {
-            entries.openSettingsScreen();
+        ReaderCallbacks callbacks = chain.findComponent(ReaderCallbacks.class);
+        if (callbacks != null) {
+            callbacks.openSettingsScreen();
         }
     }
 
