@@ -16,18 +16,18 @@ public final class TouchDisallowListener extends RecyclerView.SimpleOnItemTouchL
         boolean movingRight = false;
         // Action codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.
         switch (motionEvent.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.startX = motionEvent.getX();
                 this.startY = motionEvent.getY();
                 // Claim the gesture on DOWN, before any direction is known, so the parent can't
                 // take it early.
                 recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 recyclerView.getParent().requestDisallowInterceptTouchEvent(false);
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float x = motionEvent.getX() - this.startX;
                 // Only mostly-horizontal drags keep the claim. Dragging right scrolls toward the
                 // start, hence -1.
