@@ -91,7 +91,7 @@ public class TrackListAdapter extends ItemDelegate<StorageItem, BindingViewHolde
 		// holders already created.
 		if (listener == null) {
 			actionView.getClass();
-			actionView.setVisibility(8);
+			actionView.setVisibility(View.GONE);
 		} else {
 			actionView.getClass();
 			ViewUtils2.setDebouncedClickListenerDefault(actionView, this, 0L, 2, null);
