@@ -6,9 +6,9 @@ public final class TrackerNames {
 
 	static {
 		// Runs once at class initialisation; a null tag fails here rather than on later use.
-		String str = Logger4.createTag("StorageNotLowTracker");
-		str.getClass();
-		trackerName = str;
+		String tag = Logger4.createTag("StorageNotLowTracker");
+		tag.getClass();
+		trackerName = tag;
 	}
 
 	public static final String getTrackerName() {
