@@ -15,10 +15,10 @@ public final class TrendChartClickHandler extends FunctionReferenceImpl implemen
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object position, Object x, Object y) {
         // Arguments are unboxed through Number, so any numeric box works. Anything else raises
         // ClassCastException.
-        onClick4(((Number) obj).intValue(), ((Number) obj2).floatValue(), ((Number) obj3).floatValue());
+        onClick4(((Number) position).intValue(), ((Number) x).floatValue(), ((Number) y).floatValue());
         return Unit.INSTANCE;
     }
 
