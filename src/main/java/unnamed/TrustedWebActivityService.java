@@ -62,14 +62,14 @@ public interface TrustedWebActivityService extends IInterface {
                 // Binder's default handling.
                 switch (code) {
                     case 2:
-                        Bundle checkLaunch = checkLaunch((Bundle) data.readTypedObject(Bundle.CREATOR));
+                        Bundle checkLaunch = checkLaunch(data.readTypedObject(Bundle.CREATOR));
                         reply.writeNoException();
                         // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE. A null bundle is written as a
                         // null marker.
                         reply.writeTypedObject(checkLaunch, 1);
                         return true;
                     case 3:
-                        notifyBundle((Bundle) data.readTypedObject(Bundle.CREATOR));
+                        notifyBundle(data.readTypedObject(Bundle.CREATOR));
                         reply.writeNoException();
                         return true;
                     case 4:
@@ -83,7 +83,7 @@ public interface TrustedWebActivityService extends IInterface {
                         reply.writeTypedObject(permissionState, 1);
                         return true;
                     case 6:
-                        Bundle sendNotification = sendNotification((Bundle) data.readTypedObject(Bundle.CREATOR));
+                        Bundle sendNotification = sendNotification(data.readTypedObject(Bundle.CREATOR));
                         reply.writeNoException();
                         reply.writeTypedObject(sendNotification, 1);
                         return true;
@@ -98,7 +98,7 @@ public interface TrustedWebActivityService extends IInterface {
                         }
                         // Reads the arguments in the order the caller writes them: name, bundle,
                         // then binder.
-                        Bundle executeCommand = executeCommand(data.readString(), (Bundle) data.readTypedObject(Bundle.CREATOR), data.readStrongBinder());
+                        Bundle executeCommand = executeCommand(data.readString(), data.readTypedObject(Bundle.CREATOR), data.readStrongBinder());
                         reply.writeNoException();
                         reply.writeTypedObject(executeCommand, 1);
                         return true;
