@@ -251,7 +251,7 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
             engineProvider.get().onFailure(output, entries, new IOException());
             return Unit.INSTANCE;
         }).onError(result -> {
-            engineProvider.get().onFailure(output, entries, (Throwable) result);
+            engineProvider.get().onFailure(output, entries, result);
             return Unit.INSTANCE;
         }).start();
         return task;
