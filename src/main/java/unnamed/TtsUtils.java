@@ -55,26 +55,26 @@ public final class TtsUtils {
     }
 
     /**
-     * Bit 0 of i marks the extension as omitted, defaulting it to "mp3".
+     * Bit 0 of mask marks the extension as omitted, defaulting it to "mp3".
      */
-    public static String buildFileName$default(SpeechContent keepAliveStrategy, String str, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "mp3";
+    public static String buildFileName$default(SpeechContent content, String extension, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            extension = "mp3";
         }
-        return buildFileName(keepAliveStrategy, str);
+        return buildFileName(content, extension);
     }
 
     /**
      * Gives "title_yyyyMMddHHmmss.ext". A null or empty title drops "title_", and an empty
      * extension drops the dot. Two calls within one second give the same name.
      */
-    public static final String buildFileName(SpeechContent keepAliveStrategy, String extension) {
+    public static final String buildFileName(SpeechContent content, String extension) {
         StringBuilder sb = new StringBuilder();
-        if (keepAliveStrategy != null) {
-            String title = keepAliveStrategy.getTitle();
-            String str = title != null && title.length() != 0 ? title : null;
-            if (str != null) {
-                sb.append(str).append("_");
+        if (content != null) {
+            String title = content.getTitle();
+            String nonEmptyTitle = title != null && title.length() != 0 ? title : null;
+            if (nonEmptyTitle != null) {
+                sb.append(nonEmptyTitle).append("_");
             }
         }
         sb.append(NumberFormats.formatDate(System.currentTimeMillis(), "yyyyMMddHHmmss"));
