@@ -110,8 +110,8 @@ implements KeyDispatcher.BackListener {
                 // Collapsed turns the toggle 180 degrees, hides reset (INVISIBLE, 4) and shows the
                 // tabs (VISIBLE, 0). Expanded is the reverse.
                 TunersFragment.accessToggleBtn(TunersFragment.this).setRotation(this.isCollapsed() ? 180.0f : 0.0f);
-                TunersFragment.accessResetBtn(TunersFragment.this).setVisibility(this.isCollapsed() ? 4 : 0);
-                TunersFragment.accessTabLayout(TunersFragment.this).setVisibility(!this.isCollapsed() ? 4 : 0);
+                TunersFragment.accessResetBtn(TunersFragment.this).setVisibility(this.isCollapsed() ? View.INVISIBLE : View.VISIBLE);
+                TunersFragment.accessTabLayout(TunersFragment.this).setVisibility(!this.isCollapsed() ? View.INVISIBLE : View.VISIBLE);
             }
         };
     }
