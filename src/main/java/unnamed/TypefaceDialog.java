@@ -40,8 +40,8 @@ public final class TypefaceDialog extends BaseDialogFragment3 {
     /**
      * Bit 2 of the mask clears the callback.
      */
-    public static TypefaceDialog withTypeface$default(TypefaceDialog typefaceDialog, Typeface typeface, UnaryFunction unaryFunction, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static TypefaceDialog withTypeface$default(TypefaceDialog typefaceDialog, Typeface typeface, UnaryFunction unaryFunction, int mask, Object unused) {
+        if ((mask & 2) != 0) {
             unaryFunction = null;
         }
         return typefaceDialog.withTypeface(typeface, unaryFunction);
@@ -85,14 +85,14 @@ public final class TypefaceDialog extends BaseDialogFragment3 {
         // The menu is cleared so the confirm item cannot be added twice when the view is
         // recreated.
         getToolbar21().getMenu().clear();
-        TextView view2 = getContentEditTxt2();
-        Typeface objectType = this.typeface;
+        TextView editText = getContentEditTxt2();
+        Typeface typeface = this.typeface;
         // If withTypeface was never called, this reports the uninitialized property.
-        if (objectType == null) {
+        if (typeface == null) {
             Objects2.throwUninitialized("typeface");
-            objectType = null;
+            typeface = null;
         }
-        view2.setTypeface(objectType);
+        editText.setTypeface(typeface);
         getContentEditTxt2().requestFocus();
         Locale lang = MmkvConfigStore.getPublicValue().getLangMode().getLocale();
         int languageTitleRes = getLanguageTitleRes(lang);
