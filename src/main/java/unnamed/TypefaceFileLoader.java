@@ -19,8 +19,7 @@ public class TypefaceFileLoader extends LoadedFile {
         return new Converter4<Unit, Typeface>() {
             @Override
             public Typeface convert(Unit unit) {
-                Typeface typeface = Typeface.createFromFile(TypefaceFileLoader.this.getFile());
-                return typeface;
+                return Typeface.createFromFile(TypefaceFileLoader.this.getFile());
             }
         };
     }
