@@ -106,9 +106,9 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
         if (currentView != null) {
             // Value 4 is View.INVISIBLE, so hiding keeps the layout space. setVisibility runs only
             // when the wanted state differs, and a GONE view counts as shown and stays GONE.
-            boolean visibilityFlag = currentView.getVisibility() == 4;
+            boolean visibilityFlag = currentView.getVisibility() == View.INVISIBLE;
             if (visibilityFlag != !shown) {
-                currentView.setVisibility(!shown ? 4 : 0);
+                currentView.setVisibility(!shown ? View.INVISIBLE : View.VISIBLE);
             }
         }
     }
