@@ -27,8 +27,8 @@ public abstract class UnitComponent {
     public abstract void initialize(Context context, UnitEventCallbacks callbacks);
 
 
-    public final void setName(String str) {
-        str.getClass();
-        this.name = str;
+    public final void setName(String name) {
+        name.getClass();
+        this.name = name;
     }
 }
