@@ -52,23 +52,23 @@ public final class UnitProperty {
 
 	// True when neither source nor unit is empty.
 	public final boolean isComplete() {
-		boolean z;
+		boolean hasEmpty;
 		// Only source and unit are checked; type is not part of completeness.
-		CharSequence[] charSequenceArr = {this.source, this.unit};
+		CharSequence[] fields = {this.source, this.unit};
 		int i = 0;
 		while (true) {
 			if (i >= 2) {
-				z = false;
+				hasEmpty = false;
 				break;
 			}
-			CharSequence charSequence = charSequenceArr[i];
+			CharSequence charSequence = fields[i];
 			// A null field counts as empty too, so a null source or unit makes this return false.
 			if (charSequence == null || charSequence.length() == 0) {
-				z = true;
+				hasEmpty = true;
 				break;
 			}
 			i++;
 		}
-		return !z;
+		return !hasEmpty;
 	}
 }
