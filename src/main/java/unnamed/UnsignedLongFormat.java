@@ -16,16 +16,16 @@ public final class UnsignedLongFormat {
         }
         if (x <= 0) {
             // 64 characters cover the longest case, radix 2 with all 64 bits.
-            char[] cArr = new char[64];
-            int i = cArr.length;
+            char[] digits = new char[64];
+            int start = digits.length;
             int mask = radix - 1;
             // Power-of-two radix: mask the low bits and shift unsigned, e.g. radix 16 uses mask 15
             // and shift 4.
             if ((radix & mask) == 0) {
                 int shift = Integer.numberOfTrailingZeros(radix);
                 do {
-                    i--;
-                    cArr[i] = Character.forDigit(((int) x) & mask, radix);
+                    start--;
+                    digits[start] = Character.forDigit(((int) x) & mask, radix);
                     x >>>= shift;
                 } while (x != 0);
             } else {
@@ -35,22 +35,21 @@ public final class UnsignedLongFormat {
                 } else {
                     // For an even radix, halving both sides keeps the quotient exact while the
                     // dividend becomes positive for signed division.
-                    long quotient2 = x >>> 1;
-                    quotient = quotient2 / (radix >>> 1);
+                    quotient = (x >>> 1) / (radix >>> 1);
                 }
                 // The remainder is the lowest digit; the quotient now fits a positive long, so
                 // ordinary / and % produce the rest.
                 long remainder = x - (quotient * radix);
-                int i2 = i - 1;
-                cArr[i2] = Character.forDigit((int) remainder, radix);
+                int pos = start - 1;
+                digits[pos] = Character.forDigit((int) remainder, radix);
                 while (quotient > 0) {
-                    i2--;
-                    cArr[i2] = Character.forDigit((int) (quotient % radix), radix);
+                    pos--;
+                    digits[pos] = Character.forDigit((int) (quotient % radix), radix);
                     quotient /= radix;
                 }
-                i = i2;
+                start = pos;
             }
-            return new String(cArr, i, cArr.length - i);
+            return new String(digits, start, digits.length - start);
         }
         return Long.toString(x, radix);
     }
