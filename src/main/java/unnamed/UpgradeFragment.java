@@ -10,8 +10,7 @@ public final class UpgradeFragment extends ViewHolderBase {
 
    @Override
    public View createView(ViewGroup parent) {
-      View view = this.getActivity().getLayoutInflater().inflate(ResourceIds3.resIdLowerY1, parent, false);
-      return view;
+      return this.getActivity().getLayoutInflater().inflate(ResourceIds3.resIdLowerY1, parent, false);
    }
 
    public final void finishUpgrade(boolean upgradePerformed) {
