@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -79,14 +80,14 @@ public final class UpgradePromptState extends NoteBaseFragment {
             // 200 gives 400 px high.
             frame.setMinimumWidth((int) (display.getOrCreate().getDensity() * 280.0f + 0.5f));
             frame.setMinimumHeight((int) (display.getOrCreate().getDensity() * 200.0f + 0.5f));
-            FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // 17 is Gravity.CENTER, and -2 is WRAP_CONTENT.
-            frameParams.gravity = 17;
+            frameParams.gravity = Gravity.CENTER;
             frame.setLayoutParams(frameParams);
 
             View progressView = getActivity().getLayoutInflater().inflate(AppResourceIds.upgradeProgress, frame, false);
-            FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(-2, -2);
-            progressParams.gravity = 17;
+            FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            progressParams.gravity = Gravity.CENTER;
             frame.addView(progressView, progressParams);
             placeholderView = frame;
         }
