@@ -10,15 +10,13 @@ import kotlin.coroutines.Continuation;
 public final class UriCacheLoader implements UseCase<Uri, File> {
     @Override
     public Object exec(Uri image, Continuation<? super File> continuation) {
-        String string = image.toString();
-        byte[] bytes = string.getBytes(Charsets.UTF_8);
+        byte[] bytes = image.toString().getBytes(Charsets.UTF_8);
         // The same URI string always gives the same file name, so loading a URI again reuses one
         // cache entry.
         String fileName = DigestExtensions.toHex(DigestExtensions.digest(bytes, "MD5")) + FileType.IMG.getExtension();
         File file = new File(PaperImageManager.cacheDir, fileName);
         FileUtils.ensureFile(file, false, 1, null);
-        TextFileWriter abstractByteSink = new TextFileWriter(file);
-        abstractByteSink.write(image);
+        new TextFileWriter(file).write(image);
         return file;
     }
 }
