@@ -14,8 +14,7 @@ public class UserUnlockUtil {
         public static boolean isUnlocked(Context context)
         {
             // isUserUnlocked needs API 24 and is false while the user is still locked after boot.
-            UserManager userManager = context.getSystemService(android.os.UserManager.class);
-            return userManager.isUserUnlocked();
+            return context.getSystemService(android.os.UserManager.class).isUserUnlocked();
         }
     }
 
