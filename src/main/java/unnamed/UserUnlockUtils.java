@@ -12,7 +12,7 @@ public class UserUnlockUtils {
         public static boolean isUserUnlocked3(Context context) {
             // UserManager.isUserUnlocked needs API 24 or higher, so callers must check the level
             // first.
-            return ((UserManager) context.getSystemService(UserManager.class)).isUserUnlocked();
+            return context.getSystemService(UserManager.class).isUserUnlocked();
         }
     }
 }
