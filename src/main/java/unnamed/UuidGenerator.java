@@ -8,7 +8,6 @@ public final class UuidGenerator implements IdGenerator2 {
 
    @Override
    public UUID next() {
-      UUID uuid = UUID.randomUUID();
-      return uuid;
+      return UUID.randomUUID();
    }
 }
