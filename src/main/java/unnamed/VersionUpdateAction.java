@@ -1,6 +1,7 @@
 package unnamed;
 
 import core.kit.CoreApp;
+import android.app.PendingIntent;
 import android.content.Intent;
 
 import kotlin.Unit;
@@ -38,8 +39,8 @@ public final class VersionUpdateAction extends AbstractTextQuery {
       Intent intent = CoreApp.Companion.getContext().getPackageManager().getLaunchIntentForPackage("core.writer");
       // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the launch comes from a
       // notification rather than from an activity.
-      intent.addFlags(268435456);
-      builder.setContentIntent(PendingIntentUtilsKt.createActivityPendingIntent$default(intent, 1073741824, 0, false, 6, null));
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      builder.setContentIntent(PendingIntentUtilsKt.createActivityPendingIntent$default(intent, PendingIntent.FLAG_ONE_SHOT, 0, false, 6, null));
       return Unit.INSTANCE;
    }
 }
