@@ -12,9 +12,9 @@ public final class VersionUtils {
     /**
      * Returns the hex SHA-256 digest of the UTF-8 bytes, which is 64 characters long.
      */
-    public static final String encode(String str) {
-        str.getClass();
-        byte[] bytes = str.getBytes(Charsets.UTF_8);
+    public static final String encode(String text) {
+        text.getClass();
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
         bytes.getClass();
         String hex = okio.ByteString.of(Arrays.copyOf(bytes, bytes.length)).sha256().hex();
         hex.getClass();
@@ -24,9 +24,9 @@ public final class VersionUtils {
     /**
      * Returns null when the name has no known content type.
      */
-    public static final String guessMimeType(String str) {
-        str.getClass();
-        return URLConnection.guessContentTypeFromName(str);
+    public static final String guessMimeType(String name) {
+        name.getClass();
+        return URLConnection.guessContentTypeFromName(name);
     }
 
     /**
@@ -34,34 +34,34 @@ public final class VersionUtils {
      * stripped, then a leading V. Segments compare numerically, and missing ones count as 0. For
      * example, "1.2" equals "1.2.0", and "v1.10" is greater than "1.9".
      */
-    public static final int compareVersions(String str, String str2) {
-        str.getClass();
-        str2.getClass();
-        if (str.length() == 0 || str2.length() == 0) {
+    public static final int compareVersions(String first, String second) {
+        first.getClass();
+        second.getClass();
+        if (first.length() == 0 || second.length() == 0) {
             return -1;
         }
-        String stripPrefix = kotlin.text.StringsKt.removePrefix(kotlin.text.StringsKt.removePrefix(str, "v"), "V");
-        String stripPrefix2 = kotlin.text.StringsKt.removePrefix(kotlin.text.StringsKt.removePrefix(str2, "v"), "V");
+        String firstVersion = kotlin.text.StringsKt.removePrefix(kotlin.text.StringsKt.removePrefix(first, "v"), "V");
+        String secondVersion = kotlin.text.StringsKt.removePrefix(kotlin.text.StringsKt.removePrefix(second, "v"), "V");
         Regex regex = VERSION_REGEX;
-        if (!regex.matches(stripPrefix) || !regex.matches(stripPrefix2) || kotlin.text.StringsKt.contains(stripPrefix, "..", false) || kotlin.text.StringsKt.contains(stripPrefix2, "..", false)) {
+        if (!regex.matches(firstVersion) || !regex.matches(secondVersion) || kotlin.text.StringsKt.contains(firstVersion, "..", false) || kotlin.text.StringsKt.contains(secondVersion, "..", false)) {
             return -1;
         }
-        List split$default = kotlin.text.StringsKt.split(stripPrefix, new String[]{"."}, false, 0);
-        List split$default2 = kotlin.text.StringsKt.split(stripPrefix2, new String[]{"."}, false, 0);
-        int max = Math.max(split$default.size(), split$default2.size());
+        List firstParts = kotlin.text.StringsKt.split(firstVersion, new String[]{"."}, false, 0);
+        List secondParts = kotlin.text.StringsKt.split(secondVersion, new String[]{"."}, false, 0);
+        int max = Math.max(firstParts.size(), secondParts.size());
         for (int i = 0; i < max; i++) {
-            String str3 = (String) CollectionsKt.getOrNull(split$default, i);
-            Integer parseInt = str3 != null ? NumberParser2.parseInt(str3): null;
-            int i2 = 0;
+            String firstPart = (String) CollectionsKt.getOrNull(firstParts, i);
+            Integer firstNumber = firstPart != null ? NumberParser2.parseInt(firstPart): null;
+            int secondValue = 0;
             // A missing or unparsed segment counts as 0.
-            int intValue = parseInt != null ? parseInt : 0;
-            String str4 = (String) CollectionsKt.getOrNull(split$default2, i);
-            Integer parseInt2 = str4 != null ? NumberParser2.parseInt(str4) : null;
-            if (parseInt2 != null) {
-                i2 = parseInt2;
+            int firstValue = firstNumber != null ? firstNumber : 0;
+            String secondPart = (String) CollectionsKt.getOrNull(secondParts, i);
+            Integer secondNumber = secondPart != null ? NumberParser2.parseInt(secondPart) : null;
+            if (secondNumber != null) {
+                secondValue = secondNumber;
             }
-            if (intValue != i2) {
-                return Objects2.compareInts(intValue, i2);
+            if (firstValue != secondValue) {
+                return Objects2.compareInts(firstValue, secondValue);
             }
         }
         return 0;
