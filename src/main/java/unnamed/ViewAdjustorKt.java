@@ -17,17 +17,16 @@ public final class ViewAdjustorKt {
     }
 
     public static final Fragment withAdjustor(Fragment fragment, ViewParcelable viewParcelable) {
-        Fragment fragment2 = fragment;
         // A null adjustor leaves the fragment untouched. The same fragment is always returned, for
         // chaining.
         if (viewParcelable == null) {
-            return fragment2;
+            return fragment;
         }
-        Bundle arguments = fragment2.getArguments();
+        Bundle arguments = fragment.getArguments();
         if (arguments == null) {
             // an added fragment or one with saved state gets no new arguments
             if (fragment.isAdded() || fragment.isStateSaved()) {
-                return fragment2;
+                return fragment;
             }
             // On an added or state-saved fragment with no arguments, the adjustor is dropped.
             arguments = new Bundle();
@@ -36,7 +35,7 @@ public final class ViewAdjustorKt {
         // Existing arguments are changed in place, so this still works on a fragment that is
         // already added.
         putAdjustor(arguments, viewParcelable);
-        return fragment2;
+        return fragment;
     }
 
     public static final void applyAdjustor(Fragment fragment, View view) {
