@@ -12,8 +12,8 @@ public class ViewAlphaCompat {
             return view.getTransitionAlpha();
         }
 
-        public static void setTransitionAlpha(View view, float f) {
-            view.setTransitionAlpha(f);
+        public static void setTransitionAlpha(View view, float alpha) {
+            view.setTransitionAlpha(alpha);
         }
     }
 
@@ -45,19 +45,19 @@ public class ViewAlphaCompat {
 
     }
 
-    public void setAlpha(View view, float f) {
+    public void setAlpha(View view, float alpha) {
         if (transitionAlphaAvailable) {
             try {
-                TransitionAlphaApi.setTransitionAlpha(view, f);
+                TransitionAlphaApi.setTransitionAlpha(view, alpha);
                 return;
             } catch (NoSuchMethodError unused) {
                 transitionAlphaAvailable = false;
             }
         }
-        view.setAlpha(f);
+        view.setAlpha(alpha);
     }
 
-    public void setFrame(View view, int i, int i2, int i3, int i4) {
+    public void setFrame(View view, int left, int top, int right, int bottom) {
         throw null;
     }
 
@@ -70,7 +70,7 @@ public class ViewAlphaCompat {
     }
 
     // Writes the visibility bits straight into View.mViewFlags via reflection
-    public void setVisibility(View view, int i) {
+    public void setVisibility(View view, int visibility) {
         // The lookup runs once. If mViewFlags is absent, the field stays null and every later call
         // does nothing.
         if (!viewFlagsFieldResolved) {
@@ -85,10 +85,10 @@ public class ViewAlphaCompat {
         Field field = viewFlagsField;
         if (field != null) {
             try {
-                // -13 clears bits 0x4 and 0x8 before i is OR-ed in, so only those bits of i
-                // replace old ones. For example, flags 0x5 with i = 0x8 give 0x9. An
+                // -13 clears bits 0x4 and 0x8 before visibility is OR-ed in, so only those bits of visibility
+                // replace old ones. For example, flags 0x5 with visibility = 0x8 give 0x9. An
                 // IllegalAccessException leaves the flags unchanged.
-                field.setInt(view, (field.getInt(view) & -13) | i);
+                field.setInt(view, (field.getInt(view) & -13) | visibility);
             } catch (IllegalAccessException unused2) {
             }
         }
