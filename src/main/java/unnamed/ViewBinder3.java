@@ -6,5 +6,5 @@ import android.view.View;
  * Callback that puts the given string onto a view.
  */
 public interface ViewBinder3 {
-    void bindText(View view, String str);
+    void bindText(View view, String text);
 }
