@@ -20,8 +20,8 @@ public final class ViewClickHandler implements Function1 {
   }
 
   @Override
-  public Object invoke(Object p1) {
-    handleClick((View) p1);
+  public Object invoke(Object view) {
+    handleClick((View) view);
     // The click result is discarded. Callers always get this fixed value.
     return Unit.INSTANCE;
   }
