@@ -25,34 +25,34 @@ public final class ViewExtensionsKt {
      * Bit 1 clears the top margin argument and bit 2 the bottom one; a cleared (null) margin is
      * left as it is.
      */
-    public static void setTopBottomMargins$default(View view, Integer num, Integer num2, int i, Object obj) {
-        if ((i & 1) != 0) {
-            num = null;
+    public static void setTopBottomMargins$default(View view, Integer top, Integer bottom, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            top = null;
         }
-        if ((i & 2) != 0) {
-            num2 = null;
+        if ((mask & 2) != 0) {
+            bottom = null;
         }
-        setTopBottomMargins(view, num, num2);
+        setTopBottomMargins(view, top, bottom);
     }
 
-    public static boolean removeFromParent$default(View view, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static boolean removeFromParent$default(View view, boolean deferInLayout, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            deferInLayout = false;
         }
-        return removeFromParent(view, z);
+        return removeFromParent(view, deferInLayout);
     }
 
     /**
      * Returns the id the view already has; the given id is assigned only when the view has none
      * (-1, View.NO_ID).
      */
-    public static final int ensureId(View view, int i) {
-        int id2 = view.getId();
-        if (id2 != -1) {
-            return id2;
+    public static final int ensureId(View view, int id) {
+        int currentId = view.getId();
+        if (currentId != View.NO_ID) {
+            return currentId;
         }
-        view.setId(i);
-        return i;
+        view.setId(id);
+        return id;
     }
 
     /**
@@ -66,135 +66,127 @@ public final class ViewExtensionsKt {
         return null;
     }
 
-    public static void hideKeyboard$default(View view, int i, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            i = 0;
+    public static void hideKeyboard$default(View view, int flags, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            flags = 0;
         }
-        hideKeyboard(view, i);
+        hideKeyboard(view, flags);
     }
 
     /**
-     * A null view, or one not attached to a window (no token), does nothing; i is passed on as the
+     * A null view, or one not attached to a window (no token), does nothing; flags is passed on as the
      * hide flags.
      */
-    public static final void hideKeyboard(View view, int i) {
+    public static final void hideKeyboard(View view, int flags) {
         if (view != null) {
             IBinder windowToken = view.getWindowToken();
             if (windowToken == null) {
                 return;
             }
-            Object systemService = CoreApp.Companion.getInstance().getSystemService("input_method");
-            ((InputMethodManager) systemService).hideSoftInputFromWindow(windowToken, i);
+            ((InputMethodManager) CoreApp.Companion.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(windowToken, flags);
         }
     }
 
-    public static void showKeyboard$default(View view, int i, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            i = 0;
+    public static void showKeyboard$default(View view, int flags, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            flags = 0;
         }
-        showKeyboard(view, i);
+        showKeyboard(view, flags);
     }
 
     /**
      * Unlike hideKeyboard, there is no null or window-token check here.
      */
-    public static final void showKeyboard(View view, int i) {
-        Object systemService = CoreApp.Companion.getInstance().getSystemService("input_method");
-        ((InputMethodManager) systemService).showSoftInput(view, i);
+    public static final void showKeyboard(View view, int flags) {
+        ((InputMethodManager) CoreApp.Companion.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, flags);
     }
 
     public static final boolean isRtl(View view) {
         // 1 is View.LAYOUT_DIRECTION_RTL.
-        return view.getLayoutDirection() == 1;
+        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     /**
      * Check order matters: a TintListener that is also an ImageView or TextView gets only its own
      * handling. ViewGroups pass the tint to every child, depth first. Other view types are left
-     * unchanged. i is a color resource resolved against each view's own context.
+     * unchanged. colorRes is a color resource resolved against each view's own context.
      */
-    public static final void applyTint(View view, int i) {
+    public static final void applyTint(View view, int colorRes) {
         if (view instanceof TintListener) {
-            Context context = view.getContext();
-            ((TintListener) view).onTintChanged(AppCompatResources.getColorStateList(context, i));
+            ((TintListener) view).onTintChanged(AppCompatResources.getColorStateList(view.getContext(), colorRes));
             return;
         }
         if (view instanceof ImageView) {
             ImageView imageView = (ImageView) view;
-            Context context2 = imageView.getContext();
-            imageView.setImageTintList(AppCompatResources.getColorStateList(context2, i));
+            imageView.setImageTintList(AppCompatResources.getColorStateList(imageView.getContext(), colorRes));
             return;
         }
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
-            Context context3 = textView.getContext();
-            textView.setTextColor(AppCompatResources.getColorStateList(context3, i));
+            textView.setTextColor(AppCompatResources.getColorStateList(textView.getContext(), colorRes));
             return;
         }
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             int childCount = viewGroup.getChildCount();
-            for (int i2 = 0; i2 < childCount; i2++) {
-                View childAt = viewGroup.getChildAt(i2);
-                applyTint(childAt, i);
+            for (int i = 0; i < childCount; i++) {
+                applyTint(viewGroup.getChildAt(i), colorRes);
             }
         }
     }
 
     /**
-     * Sends a down at (f, f2), then an up 1 px lower with the same timestamp (actions 0 and 1).
+     * Sends a down at (x, y), then an up 1 px lower with the same timestamp (actions 0 and 1).
      * The up is sent only if the down was handled. Both events are always recycled, and the result
      * reports the down.
      */
-    public static final boolean simulateTouch(View view, float f, float f2) {
+    public static final boolean simulateTouch(View view, float x, float y) {
         long uptimeMillis = SystemClock.uptimeMillis();
-        MotionEvent motionEventObtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 0, f, f2, 0);
-        MotionEvent motionEventObtain2 = MotionEvent.obtain(uptimeMillis, uptimeMillis, 1, f, f2 + 1.0f, 0);
-        boolean zDispatchTouchEvent = view.dispatchTouchEvent(motionEventObtain);
-        if (zDispatchTouchEvent) {
-            view.dispatchTouchEvent(motionEventObtain2);
+        MotionEvent down = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_UP, x, y + 1.0f, 0);
+        boolean handled = view.dispatchTouchEvent(down);
+        if (handled) {
+            view.dispatchTouchEvent(up);
         }
-        motionEventObtain.recycle();
-        motionEventObtain2.recycle();
-        return zDispatchTouchEvent;
+        down.recycle();
+        up.recycle();
+        return handled;
     }
 
     // Runs the action once the view has a size, re-posting itself at most the given number of times.
-    public static final void whenLaidOut(View view, int i, ResultFunction<Unit> resultFunction) {
+    public static final void whenLaidOut(View view, int retries, ResultFunction<Unit> resultFunction) {
         // Waits only while both width and height are zero or less, so a view with a width but no
         // height counts as laid out. When the budget reaches 0 the action runs anyway. With the
         // default 2, it posts at most twice and then runs.
-        if (view.getHeight() <= 0 && view.getWidth() <= 0 && i > 0) {
-            view.post(() -> retryWhenLaidOut(view, i, resultFunction));
+        if (view.getHeight() <= 0 && view.getWidth() <= 0 && retries > 0) {
+            view.post(() -> retryWhenLaidOut(view, retries, resultFunction));
             return;
         }
         resultFunction.invoke();
     }
 
-    public static void retryWhenLaidOut(View view, int i, ResultFunction<Unit> resultFunction) {
-        whenLaidOut(view, i - 1, resultFunction);
+    public static void retryWhenLaidOut(View view, int retries, ResultFunction<Unit> resultFunction) {
+        whenLaidOut(view, retries - 1, resultFunction);
     }
 
-    public static void whenLaidOut$default(View view, int i, ResultFunction resultFunction, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            i = 2;
+    public static void whenLaidOut$default(View view, int retries, ResultFunction resultFunction, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            retries = 2;
         }
-        whenLaidOut(view, i, resultFunction);
+        whenLaidOut(view, retries, resultFunction);
     }
 
     /**
      * Tries the attribute as a resource reference first, then as a color. Returns false, with the
      * background unchanged, when neither resolves.
      */
-    public static final boolean setBackgroundFromResource(View view, int i) {
-        Context context = view.getContext();
-        Integer resourceId = IconResolver.resolveResourceId(context, i);
+    public static final boolean setBackgroundFromResource(View view, int attr) {
+        Integer resourceId = IconResolver.resolveResourceId(view.getContext(), attr);
         if (resourceId != null) {
             view.setBackgroundResource(resourceId.intValue());
             return true;
         }
-        Context context2 = view.getContext();
-        Integer color = IconResolver.resolveColor(context2, i);
+        Integer color = IconResolver.resolveColor(view.getContext(), attr);
         if (color != null) {
             view.setBackgroundColor(color.intValue());
             return true;
@@ -206,39 +198,38 @@ public final class ViewExtensionsKt {
      * A null argument keeps that side's current padding; start and end follow the layout
      * direction.
      */
-    public static final void updatePaddingRelative(View view, Integer num, Integer num2, Integer num3, Integer num4) {
-        view.setPaddingRelative(num != null ? num.intValue() : view.getPaddingStart(), num2 != null ? num2.intValue() : view.getPaddingTop(), num3 != null ? num3.intValue() : view.getPaddingEnd(), num4 != null ? num4.intValue() : view.getPaddingBottom());
+    public static final void updatePaddingRelative(View view, Integer start, Integer top, Integer end, Integer bottom) {
+        view.setPaddingRelative(start != null ? start.intValue() : view.getPaddingStart(), top != null ? top.intValue() : view.getPaddingTop(), end != null ? end.intValue() : view.getPaddingEnd(), bottom != null ? bottom.intValue() : view.getPaddingBottom());
     }
 
-    public static void updatePaddingRelative$default(View view, Integer num, Integer num2, Integer num3, Integer num4, int i, Object obj) {
-        if ((i & 1) != 0) {
-            num = null;
+    public static void updatePaddingRelative$default(View view, Integer start, Integer top, Integer end, Integer bottom, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            start = null;
         }
-        if ((i & 2) != 0) {
-            num2 = null;
+        if ((mask & 2) != 0) {
+            top = null;
         }
-        if ((i & 4) != 0) {
-            num3 = null;
+        if ((mask & 4) != 0) {
+            end = null;
         }
-        if ((i & 8) != 0) {
-            num4 = null;
+        if ((mask & 8) != 0) {
+            bottom = null;
         }
-        updatePaddingRelative(view, num, num2, num3, num4);
+        updatePaddingRelative(view, start, top, end, bottom);
     }
 
     /**
      * An attribute that does not resolve goes to throwState, and the text color is not changed.
      */
-    public static final void setTextColorFromResource(TextView textView, int i) {
+    public static final void setTextColorFromResource(TextView textView, int attr) {
         Context context = textView.getContext();
-        Integer resolved = IconResolver.resolveResourceId(context, i);
+        Integer resolved = IconResolver.resolveResourceId(context, attr);
         if (resolved != null) {
-            int iIntValue = resolved.intValue();
-            Context context2 = textView.getContext();
-            textView.setTextColor(AppInfoUtils.getColor(context2, iIntValue));
+            int colorRes = resolved.intValue();
+            textView.setTextColor(AppInfoUtils.getColor(textView.getContext(), colorRes));
             return;
         }
-        IllegalStates2.throwState(ClassNames.displayNameOf(context), i);
+        IllegalStates2.throwState(ClassNames.displayNameOf(context), attr);
     }
 
     public static void removeFromParentNow(View view) {
@@ -249,13 +240,13 @@ public final class ViewExtensionsKt {
      * False when there is no ViewGroup parent. In the deferred case it still returns true,
      * although the view is detached only later.
      */
-    public static final boolean removeFromParent(View view, boolean z) {
+    public static final boolean removeFromParent(View view, boolean deferInLayout) {
         ViewParent parent = view.getParent();
         if (!(parent instanceof ViewGroup)) {
             return false;
         }
         // Removing a view while it is being laid out is deferred to the parent's next message.
-        if (z && view.isInLayout()) {
+        if (deferInLayout && view.isInLayout()) {
             ((ViewGroup) parent).post(() -> removeFromParentNow(view));
         } else {
             ((ViewGroup) parent).removeView(view);
@@ -263,16 +254,16 @@ public final class ViewExtensionsKt {
         return true;
     }
 
-    public static final void setTopBottomMargins(View view, Integer num, Integer num2) {
-        updateMargins(view, null, num, null, num2);
+    public static final void setTopBottomMargins(View view, Integer top, Integer bottom) {
+        updateMargins(view, null, top, null, bottom);
     }
 
     /**
      * True only when some margin actually changed; only then is setLayoutParams called to request
      * a new layout. All-null arguments, or layout params without margins, return false.
      */
-    public static final boolean updateMargins(View view, Integer num, Integer num2, Integer num3, Integer num4) {
-        if (num == null && num2 == null && num3 == null && num4 == null) {
+    public static final boolean updateMargins(View view, Integer start, Integer top, Integer end, Integer bottom) {
+        if (start == null && top == null && end == null && bottom == null) {
             return false;
         }
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -280,59 +271,59 @@ public final class ViewExtensionsKt {
         if (marginLayoutParams == null) {
             return false;
         }
-        boolean z = true;
-        boolean z2 = false;
-        if (num != null && marginLayoutParams.getMarginStart() != num.intValue()) {
-            marginLayoutParams.setMarginStart(num.intValue());
-            z2 = true;
+        boolean changed = true;
+        boolean sideChanged = false;
+        if (start != null && marginLayoutParams.getMarginStart() != start.intValue()) {
+            marginLayoutParams.setMarginStart(start.intValue());
+            sideChanged = true;
         }
-        if (num2 != null && marginLayoutParams.topMargin != num2.intValue()) {
-            marginLayoutParams.topMargin = num2.intValue();
-            z2 = true;
+        if (top != null && marginLayoutParams.topMargin != top.intValue()) {
+            marginLayoutParams.topMargin = top.intValue();
+            sideChanged = true;
         }
-        if (num3 != null && marginLayoutParams.getMarginEnd() != num3.intValue()) {
-            marginLayoutParams.setMarginEnd(num3.intValue());
-            z2 = true;
+        if (end != null && marginLayoutParams.getMarginEnd() != end.intValue()) {
+            marginLayoutParams.setMarginEnd(end.intValue());
+            sideChanged = true;
         }
-        // z starts true, so a bottom change alone counts as a change; otherwise z takes whatever
+        // changed starts true, so a bottom change alone counts as a change; otherwise changed takes whatever
         // the earlier comparisons found.
-        if (num4 == null || marginLayoutParams.bottomMargin == num4.intValue()) {
-            z = z2;
+        if (bottom == null || marginLayoutParams.bottomMargin == bottom.intValue()) {
+            changed = sideChanged;
         } else {
-            marginLayoutParams.bottomMargin = num4.intValue();
+            marginLayoutParams.bottomMargin = bottom.intValue();
         }
-        if (z) {
+        if (changed) {
             view.setLayoutParams(marginLayoutParams);
         }
-        return z;
+        return changed;
     }
 
-    public static boolean updateMargins$default(View view, Integer num, Integer num2, Integer num3, Integer num4, int i, Object obj) {
-        if ((i & 1) != 0) {
-            num = null;
+    public static boolean updateMargins$default(View view, Integer start, Integer top, Integer end, Integer bottom, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            start = null;
         }
-        if ((i & 2) != 0) {
-            num2 = null;
+        if ((mask & 2) != 0) {
+            top = null;
         }
-        if ((i & 4) != 0) {
-            num3 = null;
+        if ((mask & 4) != 0) {
+            end = null;
         }
-        if ((i & 8) != 0) {
-            num4 = null;
+        if ((mask & 8) != 0) {
+            bottom = null;
         }
-        return updateMargins(view, num, num2, num3, num4);
+        return updateMargins(view, start, top, end, bottom);
     }
 
-    public static Animation setVisibilityAnimated$default(View view, int i, int i2, Long l, Animation.AnimationListener animationListener, int i3, Object obj) {
+    public static Animation setVisibilityAnimated$default(View view, int visibility, int animRes, Long duration, Animation.AnimationListener animationListener, int mask, Object unused) {
         // Bits 4 and 8 cover the duration and the listener; visibility and the animation id have
         // no defaults.
-        if ((i3 & 4) != 0) {
-            l = null;
+        if ((mask & 4) != 0) {
+            duration = null;
         }
-        if ((i3 & 8) != 0) {
+        if ((mask & 8) != 0) {
             animationListener = null;
         }
-        return setVisibilityAnimated(view, i, i2, l, animationListener);
+        return setVisibilityAnimated(view, visibility, animRes, duration, animationListener);
     }
 
     /**
@@ -340,14 +331,14 @@ public final class ViewExtensionsKt {
      * before the animation starts. An id of 0 or less skips the animation, and a null duration
      * keeps the animation's own.
      */
-    public static final Animation setVisibilityAnimated(View view, int i, int i2, Long l, Animation.AnimationListener animationListener) {
+    public static final Animation setVisibilityAnimated(View view, int visibility, int animRes, Long duration, Animation.AnimationListener animationListener) {
         Animation animation = null;
-        if (view.getVisibility() != i) {
-            view.setVisibility(i);
-            if (i2 > 0) {
-                animation = AnimationUtils.loadAnimation(CoreApp.Companion.getInstance(), i2);
-                if (l != null) {
-                    animation.setDuration(l.longValue());
+        if (view.getVisibility() != visibility) {
+            view.setVisibility(visibility);
+            if (animRes > 0) {
+                animation = AnimationUtils.loadAnimation(CoreApp.Companion.getInstance(), animRes);
+                if (duration != null) {
+                    animation.setDuration(duration.longValue());
                 }
                 animation.setAnimationListener(animationListener);
                 view.startAnimation(animation);
@@ -373,12 +364,12 @@ public final class ViewExtensionsKt {
             if (backgroundColor != null) {
                 canvas.drawColor(backgroundColor.intValue());
             }
-            int save = canvas.save();
+            int saveCount = canvas.save();
             // The pivot is at y = -verticalOffset * height. With scale 0.5, height 100 and offset
             // 0.2, content lands at 0.5y - 10, so 10 px higher.
             canvas.scale(scale, scale, 0.0f, verticalOffset * -height);
             view.draw(canvas);
-            canvas.restoreToCount(save);
+            canvas.restoreToCount(saveCount);
             return bitmap;
         }
         return null;
@@ -388,23 +379,23 @@ public final class ViewExtensionsKt {
      * Replaces any existing click listener and also stores it under the throttle tag, so
      * getThrottleTag can find it.
      */
-    public static final void setThrottledClickAction(View view, long j, Function1<? super View, Unit> mapper2) {
-        DebouncedClickListener debouncedClickListener = new DebouncedClickListener(j);
-        debouncedClickListener.setClickAction(v -> mapper2.invoke(v));
+    public static final void setThrottledClickAction(View view, long interval, Function1<? super View, Unit> action) {
+        DebouncedClickListener debouncedClickListener = new DebouncedClickListener(interval);
+        debouncedClickListener.setClickAction(v -> action.invoke(v));
         view.setOnClickListener(debouncedClickListener);
         bindThrottleTag(view, debouncedClickListener);
     }
 
-    public static void setThrottledClickAction$default(View view, long j, Function1 mapper2, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void setThrottledClickAction$default(View view, long interval, Function1 action, int mask, Object unused) {
+        if ((mask & 1) != 0) {
             // Default interval of 400 passed to DebouncedClickListener.
-            j = 400;
+            interval = 400;
         }
-        setThrottledClickAction(view, j, mapper2);
+        setThrottledClickAction(view, interval, action);
     }
 
-    public static final DebouncedClickListener setThrottledClickListener(View view, View.OnClickListener onClickListener, long j) {
-        DebouncedClickListener debouncedClickListener = new DebouncedClickListener(j);
+    public static final DebouncedClickListener setThrottledClickListener(View view, View.OnClickListener onClickListener, long interval) {
+        DebouncedClickListener debouncedClickListener = new DebouncedClickListener(interval);
         debouncedClickListener.setDelegate(onClickListener);
         view.setOnClickListener(debouncedClickListener);
         bindThrottleTag(view, debouncedClickListener);
@@ -415,11 +406,11 @@ public final class ViewExtensionsKt {
         view.setTag(ViewIds3.throttleListenerTag, debouncedClickListener);
     }
 
-    public static DebouncedClickListener setThrottledClickListener$default(View view, View.OnClickListener onClickListener, long j, int i, Object obj) {
+    public static DebouncedClickListener setThrottledClickListener$default(View view, View.OnClickListener onClickListener, long interval, int mask, Object unused) {
         // Bit 2 because the interval is the second optional argument after the listener.
-        if ((i & 2) != 0) {
-            j = 400;
+        if ((mask & 2) != 0) {
+            interval = 400;
         }
-        return setThrottledClickListener(view, onClickListener, j);
+        return setThrottledClickListener(view, onClickListener, interval);
     }
 }
