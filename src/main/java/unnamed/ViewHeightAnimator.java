@@ -73,9 +73,7 @@ public class ViewHeightAnimator implements Animator.AnimatorListener, ValueAnima
                 this.animator.cancel();
                 this.animator = null;
             }
-            float currentHeight2 = (float) currentHeight;
-            float newHeight2 = (float) newHeight;
-            ValueAnimator animator = ValueAnimator.ofFloat(currentHeight2, newHeight2);
+            ValueAnimator animator = ValueAnimator.ofFloat((float) currentHeight, (float) newHeight);
             this.animator = animator;
             animator.addUpdateListener(this);
             this.animator.addListener(this);
