@@ -21,7 +21,7 @@ public class ViewHolderWrapper implements ScrollCallback {
     }
 
     @Override
-    public void onScrolled(View view, int i, int i2) {
-        ScrollCallback.super.onScrolled(view, i, i2);
+    public void onScrolled(View view, int dx, int dy) {
+        ScrollCallback.super.onScrolled(view, dx, dy);
     }
 }
