@@ -4,5 +4,5 @@ import android.view.View;
 
 public interface ViewListener
 {
-    void onView(final View p0);
+    void onView(final View view);
 }
