@@ -15,7 +15,6 @@ public final class ViewModelFactoryProvider implements ResultFunction<androidx.l
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory invoke() {
-        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }
