@@ -10,8 +10,7 @@ public final class ViewModels {
      * The activity is cast to Host, so an activity that is not a Host throws ClassCastException.
      */
     public static final Navigator obtainViewModel(FragmentLifecycleDelegate fragment) {
-        FragmentActivity requireActivity = fragment.getActivity();
-        return obtainViewModelFromActivity((Host) requireActivity);
+        return obtainViewModelFromActivity((Host) fragment.getActivity());
     }
 
     /**
