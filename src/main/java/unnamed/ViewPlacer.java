@@ -122,9 +122,9 @@ public final class ViewPlacer {
         x = x + this.offsetX;
         y = this.offsetY + y;
         if (this.rtlOffset != 0) {
-           Integer z = this.rtlOffset;
+           Integer offset = this.rtlOffset;
 
-           x = x + ((isRtl) ? -z.intValue() : z.intValue());
+           x = x + ((isRtl) ? -offset.intValue() : offset.intValue());
         }
         Integer screenWidth = AppInfoUtils.getScreenWidth(CoreApp.Companion.getInstance());
         // Shifts left when the view's centre is in the right half of the screen, otherwise right.
@@ -233,8 +233,8 @@ public final class ViewPlacer {
         return new Pair3<>(this.anchorRect, this.resultRect);
     }
 
-    public final void setRtlOffset(int i) {
-        this.rtlOffset = i;
+    public final void setRtlOffset(int rtlOffset) {
+        this.rtlOffset = rtlOffset;
     }
 
     /**
