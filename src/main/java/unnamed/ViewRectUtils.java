@@ -40,12 +40,11 @@ public class ViewRectUtils {
             rectF = new RectF();
             threadLocal2.set(rectF);
         }
-        RectF rectF2 = rectF;
-        rectF2.set(rect);
-        matrix.mapRect(rectF2);
+        rectF.set(rect);
+        matrix.mapRect(rectF);
         // Each edge gets + 0.5 and then truncates toward zero. E.g. 10.4 becomes 10 and 10.6
         // becomes 11, but -0.7 becomes 0.
-        rect.set((int) (rectF2.left + 0.5f), (int) (rectF2.top + 0.5f), (int) (rectF2.right + 0.5f), (int) (rectF2.bottom + 0.5f));
+        rect.set((int) (rectF.left + 0.5f), (int) (rectF.top + 0.5f), (int) (rectF.right + 0.5f), (int) (rectF.bottom + 0.5f));
     }
 
     public static void concatAncestorMatrix(ViewParent parent, View descendant, Matrix m) {
