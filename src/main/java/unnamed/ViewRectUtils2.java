@@ -26,7 +26,7 @@ public class ViewRectUtils2 {
    }
    
    public static void computeDescendantRect(ViewGroup parent, View child, Rect rect) {
-      Matrix matrix = (Matrix)ViewRectUtils2.matrixCache.get();
+      Matrix matrix = ViewRectUtils2.matrixCache.get();
       if(matrix == null) {
          matrix = new Matrix();
          ViewRectUtils2.matrixCache.set(matrix);
@@ -36,7 +36,7 @@ public class ViewRectUtils2 {
       }
       // The matrix is built from the outermost ancestor inward, so the rect is mapped in one step.
       ViewRectUtils2.prependParentMatrix(parent, child, matrix);
-      RectF rectF = (RectF)ViewRectUtils2.rectFCache.get();
+      RectF rectF = ViewRectUtils2.rectFCache.get();
       if(rectF == null) {
          rectF = new RectF();
          ViewRectUtils2.rectFCache.set(rectF);
