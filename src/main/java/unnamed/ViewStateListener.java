@@ -10,14 +10,14 @@ public final class ViewStateListener implements ScrollEdgeListener.Listener {
     }
 
     @Override
-    public void onEdgeReached(boolean z) {
-        ScrollEdgeListener.Listener.DefaultImpls.onEdgeReached(this, z);
+    public void onEdgeReached(boolean vertical) {
+        ScrollEdgeListener.Listener.DefaultImpls.onEdgeReached(this, vertical);
         this.controller.getActiveCounter().tryEmit(1);
     }
 
     @Override
-    public void onScrollBy(int i, int i2) {
-        ScrollEdgeListener.Listener.DefaultImpls.onScrollBy(this, i, i2);
-        this.controller.getPageCounter().tryEmit(i2);
+    public void onScrollBy(int dx, int dy) {
+        ScrollEdgeListener.Listener.DefaultImpls.onScrollBy(this, dx, dy);
+        this.controller.getPageCounter().tryEmit(dy);
     }
 }
