@@ -41,9 +41,9 @@ public final class VisibilityBridge {
         };
     }
 
-    public static Popup createVisibilityControlDefault(StateDelegate stateManager, Function0<Unit> thunk, int i, Object obj) {
+    public static Popup createVisibilityControlDefault(StateDelegate stateManager, Function0<Unit> thunk, int mask, Object unused) {
         // Bit 0 of the mask selects the default hide action.
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             // The default hide action switches back to the content.
             thunk = () -> syncVisibility(stateManager);
         }
