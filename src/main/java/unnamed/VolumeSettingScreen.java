@@ -14,9 +14,9 @@ public final class VolumeSettingScreen extends BaseCheckBoxPreferenceFragment {
     * Only values 0 to 100 inclusive are stored. Null or out-of-range values leave the volume as it
     * was, and the summary is refreshed afterwards.
     */
-   public static Unit onProgressChanged(VolumeSettingScreen screen, Integer num) {
-      if (num != null && (num.intValue() >= 0 && num.intValue() < 101)) {
-         MmkvConfigStore.getImportValue().setImgCompressionQuality(num);
+   public static Unit onProgressChanged(VolumeSettingScreen screen, Integer quality) {
+      if (quality != null && (quality.intValue() >= 0 && quality.intValue() < 101)) {
+         MmkvConfigStore.getImportValue().setImgCompressionQuality(quality);
          screen.refreshState();
       }
       return Unit.INSTANCE;
@@ -37,10 +37,9 @@ public final class VolumeSettingScreen extends BaseCheckBoxPreferenceFragment {
    @Override
    public void onPreferenceSelected() {
       super.onPreferenceSelected();
-      SeekBarDialog.Companion companion = SeekBarDialog.Companion;
       // The dialog opens at the current stored volume.
-      SeekBarDialog.Companion.newInstance$default(companion, MmkvConfigStore.getImportValue().getImgCompressionQuality(), 0, 2, null)
-            .setDismissListener(num -> onProgressChanged(this, num))
+      SeekBarDialog.Companion.newInstance$default(SeekBarDialog.Companion, MmkvConfigStore.getImportValue().getImgCompressionQuality(), 0, 2, null)
+            .setDismissListener(quality -> onProgressChanged(this, quality))
             .showInActivity(this.getActivity());
    }
 }
