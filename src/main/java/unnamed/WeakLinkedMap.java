@@ -51,30 +51,30 @@ public class WeakLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
         }
 
         public final Node<K, V> computeNext() {
-            Node<K, V> node = this.cursor;
-            Node<K, V> node2 = this.last;
+            Node<K, V> cursor = this.cursor;
+            Node<K, V> last = this.last;
             // A null last means an empty range, either from the start or after every node in it
             // was removed.
-            if (node == node2 || node2 == null) {
+            if (cursor == last || last == null) {
                 return null;
             }
-            return nextOf(node);
+            return nextOf(cursor);
         }
 
         // Keeps the cursor and end marker valid when a node is unlinked from the map.
         @Override
         public void onRemoved(Node<K, V> node) {
-            Node<K, V> node2 = this.last;
+            Node<K, V> last = this.last;
             // The only node left in range is going away, so the iteration ends here.
-            if (node2 == node && node == this.cursor) {
+            if (last == node && node == this.cursor) {
                 this.last = null;
                 this.cursor = null;
-                node2 = null;
+                last = null;
             }
             // The end marker steps back one node, which relies on the removed node's links still
             // being intact.
-            if (node2 == node) {
-                this.last = prevOf(node2);
+            if (last == node) {
+                this.last = prevOf(last);
             }
             // Skip past the removed node while its next link is still set.
             if (this.cursor == node) {
@@ -168,18 +168,18 @@ public class WeakLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
                 it.next().onRemoved(findNode);
             }
         }
-        Node<K, V> node = findNode.prev;
-        Node<K, V> node2 = findNode.next;
-        if (node != null) {
-            node.next = node2;
+        Node<K, V> prev = findNode.prev;
+        Node<K, V> next = findNode.next;
+        if (prev != null) {
+            prev.next = next;
         } else {
-            this.tail = node2;
+            this.tail = next;
         }
-        Node<K, V> node3 = findNode.next;
-        if (node3 != null) {
-            node3.prev = node;
+        Node<K, V> successor = findNode.next;
+        if (successor != null) {
+            successor.prev = prev;
         } else {
-            this.head = node;
+            this.head = prev;
         }
         findNode.next = null;
         findNode.prev = null;
@@ -215,13 +215,13 @@ public class WeakLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
     public Node<K, V> put(K k, V v) {
         Node<K, V> node = new Node<>(k, v);
         this.n++;
-        Node<K, V> node2 = this.head;
-        if (node2 == null) {
+        Node<K, V> head = this.head;
+        if (head == null) {
             this.tail = node;
             this.head = node;
         } else {
-            node2.next = node;
-            node.prev = node2;
+            head.next = node;
+            node.prev = head;
             this.head = node;
         }
         return node;
@@ -255,15 +255,15 @@ public class WeakLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
         // Entries are compared in iteration order, so the same entries in a different order are
         // unequal. This also registers one more iterator in each map.
         Iterator<Map.Entry<K, V>> it = iterator();
-        Iterator<Map.Entry<K, V>> it2 = weakLinkedMap.iterator();
-        while (it.hasNext() && it2.hasNext()) {
+        Iterator<Map.Entry<K, V>> otherIt = weakLinkedMap.iterator();
+        while (it.hasNext() && otherIt.hasNext()) {
             Map.Entry<K, V> next = it.next();
-            Map.Entry<K, V> next2 = it2.next();
-            if (next == null ? next2 != null : !next.equals(next2)) {
+            Map.Entry<K, V> otherNext = otherIt.next();
+            if (next == null ? otherNext != null : !next.equals(otherNext)) {
                 return false;
             }
         }
-        return (it.hasNext() || it2.hasNext()) ? false : true;
+        return (it.hasNext() || otherIt.hasNext()) ? false : true;
     }
 
     @Override
@@ -316,9 +316,9 @@ public class WeakLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
             // Step back to the predecessor so the next call returns whatever follows it after
             // unlinking; with no predecessor, restart at tail.
             if (node == this.current) {
-                Node<K, V> node2 = node.prev;
-                this.current = node2;
-                this.first = node2 == null;
+                Node<K, V> prev = node.prev;
+                this.current = prev;
+                this.first = prev == null;
             }
         }
 
@@ -327,14 +327,14 @@ public class WeakLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
         public Map.Entry<K, V> next() {
             if (this.first) {
                 this.first = false;
-                Node<K, V> node = WeakLinkedMap.this.tail;
-                this.current = node;
-                return node;
+                Node<K, V> tail = WeakLinkedMap.this.tail;
+                this.current = tail;
+                return tail;
             }
-            Node<K, V> node2 = this.current;
-            Node<K, V> node3 = node2 != null ? node2.next : null;
-            this.current = node3;
-            return node3;
+            Node<K, V> current = this.current;
+            Node<K, V> next = current != null ? current.next : null;
+            this.current = next;
+            return next;
         }
     }
 
