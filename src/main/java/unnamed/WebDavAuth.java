@@ -28,7 +28,7 @@ public final class WebDavAuth implements Parcelable {
     /**
      * Each set mask bit keeps the current field: 1 server, 2 account, 4 password, 8 dir.
      */
-    public static WebDavAuth copyDefault(WebDavAuth webDavAuth, String server, String account, String password, String dir, int mask, Object obj) {
+    public static WebDavAuth copyDefault(WebDavAuth webDavAuth, String server, String account, String password, String dir, int mask, Object unused) {
         if ((mask & 1) != 0) {
             server = webDavAuth.server;
         }
