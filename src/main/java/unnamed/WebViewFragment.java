@@ -3,6 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -209,25 +210,25 @@ public final class WebViewFragment extends ToolbarItemBase {
     }
 
     // Loads the typed address when the IME "go" action (2) is pressed.
-    public static boolean handleEditorAction(WebViewFragment $this, TextView view, int actionId, KeyEvent event) {
-        if (actionId == 2) {
-            String text = $this.getEditText().getText().toString();
+    public static boolean handleEditorAction(WebViewFragment fragment, TextView view, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_GO) {
+            String text = fragment.getEditText().getText().toString();
             // Empty text is ignored, and the action is still consumed.
             String url = text != null && text.length() != 0 ? text : null;
             if (url != null) {
-                $this.getWebView().loadUrl(url);
+                fragment.getWebView().loadUrl(url);
             }
         }
 
         return true;
     }
 
-    public static Unit access$updateProgress(WebViewFragment $this, int it) {
-        $this.getProgressBar().setProgress(it);
+    public static Unit access$updateProgress(WebViewFragment fragment, int progress) {
+        fragment.getProgressBar().setProgress(progress);
         return Unit.INSTANCE;
     }
 
-    public static final void access$notifyHistoryUpdated(WebViewFragment $this, String url) {
-        $this.showUrl(url);
+    public static final void access$notifyHistoryUpdated(WebViewFragment fragment, String url) {
+        fragment.showUrl(url);
     }
 }
