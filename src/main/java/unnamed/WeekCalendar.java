@@ -2,11 +2,11 @@ package unnamed;
 
 public interface WeekCalendar {
 
-    long getDayStart(Long l, long j);
+    long getDayStart(Long firstDay, long timeZoneOffset);
 
-    boolean contains(long j, long j2);
+    boolean contains(long utime, long timeZoneOffset);
 
-    long getWeekStart(Long l, long j);
+    long getWeekStart(Long firstDay, long timeZoneOffset);
 
     default boolean isOutside(long utime, long timeZoneOffset) {
         return !contains(utime, timeZoneOffset);
