@@ -28,8 +28,7 @@ public final class WidgetUpdateAction extends BaseCheckBoxPreferenceFragment {
       this.callback.reset();
     }
 
-    AppWidgetPinner pinner = AppWidgetPinner.INSTANCE;
-    boolean success = pinner.requestPinWidget(this.providerClass, this.widgetId);
+    boolean success = AppWidgetPinner.INSTANCE.requestPinWidget(this.providerClass, this.widgetId);
 
     // The message reflects only the boolean returned by requestPinWidget.
     if (success) {
