@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.Window;
+import android.view.WindowManager;
 
 public final class WindowUtilsKt {
     public static final boolean hasScreenFlags(Activity activity) {
@@ -12,15 +13,15 @@ public final class WindowUtilsKt {
 
     public static final void setSecureFlag(Window window, boolean enabled) {
         int flags = window.getAttributes().flags;
-        boolean secure = (flags & 8192) == 8192;
+        boolean secure = (flags & WindowManager.LayoutParams.FLAG_SECURE) == WindowManager.LayoutParams.FLAG_SECURE;
         // Skips the window call when bit 8192 already matches the requested state.
         if (secure == enabled) {
             return;
         }
         if (enabled) {
-            window.addFlags(8192);
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
-            window.clearFlags(8192);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 }
