@@ -155,9 +155,9 @@ public final class WordCountFragment extends DelegateFragment {
       LiveDataBinder.observe(stateData, owner, it -> handleEvent(this, (CountDisplayMode) it));
    }
 
-   public static Unit handleEvent(WordCountFragment fragment, CountDisplayMode it) {
-      it.getClass();
-      fragment.handleState(it);
+   public static Unit handleEvent(WordCountFragment fragment, CountDisplayMode mode) {
+      mode.getClass();
+      fragment.handleState(mode);
       return Unit.INSTANCE;
    }
 
@@ -202,6 +202,6 @@ public final class WordCountFragment extends DelegateFragment {
       // onStatsError.
       GetCountTask.Params request = new GetCountTask.Params();
       Popup loadingPopup = this.getStateLayout().getLoadingState();
-      FlowBuilder.createTask(AppDb.instance.getEditRecordDao().sendRequest(request), LifecycleOwnerKt.getLifecycleScope(this)).wrap(loadingPopup).onSuccess(stats -> onStatsLoaded(this, (GetCountTask.Result) stats)).onError(WordCountFragment::onStatsError).start();
+      FlowBuilder.createTask(AppDb.instance.getEditRecordDao().sendRequest(request), LifecycleOwnerKt.getLifecycleScope(this)).wrap(loadingPopup).onSuccess(stats -> onStatsLoaded(this, stats)).onError(WordCountFragment::onStatsError).start();
    }
 }
