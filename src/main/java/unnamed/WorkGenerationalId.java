@@ -5,9 +5,9 @@ public final class WorkGenerationalId {
     public final String workSpecId;
     public final int generation;
 
-    public WorkGenerationalId(String str, int i) {
-        this.workSpecId = str;
-        this.generation = i;
+    public WorkGenerationalId(String workSpecId, int generation) {
+        this.workSpecId = workSpecId;
+        this.generation = generation;
     }
 
     @Override
