@@ -8,7 +8,6 @@ public final class WorkSchedulerNamespaces {
     public final JobScheduler forWorkNamespace(JobScheduler jobScheduler) {
         // JobScheduler.forNamespace needs API level 34. The returned scheduler only sees jobs in
         // that namespace.
-        JobScheduler forNamespace = jobScheduler.forNamespace("androidx.work.systemjobscheduler");
-        return forNamespace;
+        return jobScheduler.forNamespace("androidx.work.systemjobscheduler");
     }
 }
