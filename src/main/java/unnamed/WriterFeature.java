@@ -7,8 +7,8 @@ public enum WriterFeature implements StatusCounter {
     public final boolean enabledByDefault;
     public final int bitMask;
 
-    private WriterFeature(boolean z) {
-        this.enabledByDefault = z;
+    private WriterFeature(boolean enabledByDefault) {
+        this.enabledByDefault = enabledByDefault;
         // One bit per constant by ordinal, 1 and 2 here. Reordering constants changes their masks.
         this.bitMask = 1 << ordinal();
     }
