@@ -11,34 +11,34 @@ import kotlin.coroutines.Continuation;
  */
 public final class ShareExporter implements UseCase<Unit, Unit> {
     public final void exportImages(File file, TextExtensionMode exportFormat) {
-        String string = AppContext2.get().getString(StringIds.FAKE_NAME_IMAGE);
-        String string2 = AppContext2.get().getString(StringIds.FAKE_CONTENT_IMAGE);
-        String lowerCase = exportFormat.getExtension().toLowerCase(Locale.ROOT);
-        lowerCase.getClass();
+        String fileName = AppContext2.get().getString(StringIds.FAKE_NAME_IMAGE);
+        String content = AppContext2.get().getString(StringIds.FAKE_CONTENT_IMAGE);
+        String extension = exportFormat.getExtension().toLowerCase(Locale.ROOT);
+        extension.getClass();
         // The extension is lowercased and given a leading dot, e.g. "MD" becomes ".md". It is
         // appended only if the name does not already end with it.
-        if (!lowerCase.startsWith(".")) {
-            lowerCase = "." + lowerCase;
+        if (!extension.startsWith(".")) {
+            extension = "." + extension;
         }
-        if (!string.endsWith(lowerCase)) {
-            string = string + lowerCase;
+        if (!fileName.endsWith(extension)) {
+            fileName = fileName + extension;
         }
         // The image sample is written as text from a string resource, not as image data.
-        FileWriterFactory.instance.newTextWriter(new File(file, string)).write(string2);
+        FileWriterFactory.instance.newTextWriter(new File(file, fileName)).write(content);
     }
 
     public final void exportDocuments(File file, TextExtensionMode exportFormat) {
-        String string = AppContext2.get().getString(StringIds.FAKE_NAME_DOCUMENT);
-        String string2 = AppContext2.get().getString(StringIds.FAKE_CONTENT_DOCUMENT);
-        String lowerCase = exportFormat.getExtension().toLowerCase(Locale.ROOT);
-        lowerCase.getClass();
-        if (!lowerCase.startsWith(".")) {
-            lowerCase = "." + lowerCase;
+        String fileName = AppContext2.get().getString(StringIds.FAKE_NAME_DOCUMENT);
+        String content = AppContext2.get().getString(StringIds.FAKE_CONTENT_DOCUMENT);
+        String extension = exportFormat.getExtension().toLowerCase(Locale.ROOT);
+        extension.getClass();
+        if (!extension.startsWith(".")) {
+            extension = "." + extension;
         }
-        if (!string.endsWith(lowerCase)) {
-            string = string + lowerCase;
+        if (!fileName.endsWith(extension)) {
+            fileName = fileName + extension;
         }
-        FileWriterFactory.instance.newTextWriter(new File(file, string)).write(string2);
+        FileWriterFactory.instance.newTextWriter(new File(file, fileName)).write(content);
     }
 
     @Override
@@ -54,17 +54,17 @@ public final class ShareExporter implements UseCase<Unit, Unit> {
     }
 
     public final void exportNotes(File file, TextExtensionMode exportFormat) {
-        String string = AppContext2.get().getString(StringIds.FAKE_NAME);
+        String fileName = AppContext2.get().getString(StringIds.FAKE_NAME);
         // The header and the body are separated by a blank line.
-        String string2 = AppContext2.get().getString(StringIds.FAKE_CONTENT_HEADER) + "\n\n" + AppContext2.get().getString(StringIds.FAKE_CONTENT_BODY);
-        String lowerCase = exportFormat.getExtension().toLowerCase(Locale.ROOT);
-        lowerCase.getClass();
-        if (!lowerCase.startsWith(".")) {
-            lowerCase = "." + lowerCase;
+        String content = AppContext2.get().getString(StringIds.FAKE_CONTENT_HEADER) + "\n\n" + AppContext2.get().getString(StringIds.FAKE_CONTENT_BODY);
+        String extension = exportFormat.getExtension().toLowerCase(Locale.ROOT);
+        extension.getClass();
+        if (!extension.startsWith(".")) {
+            extension = "." + extension;
         }
-        if (!string.endsWith(lowerCase)) {
-            string = string + lowerCase;
+        if (!fileName.endsWith(extension)) {
+            fileName = fileName + extension;
         }
-        FileWriterFactory.instance.newTextWriter(new File(file, string)).write(string2);
+        FileWriterFactory.instance.newTextWriter(new File(file, fileName)).write(content);
     }
 }
