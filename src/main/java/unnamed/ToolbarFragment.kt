@@ -159,7 +159,7 @@ class ToolbarFragment : ComponentFragment() {
         } else {
             5
         }
-        var spanCount2 = itemHeight.toInt()
+        var defaultSpanCount = itemHeight.toInt()
         // When the flag is on, the grid uses 12 or 10 columns instead of 8 or 5.
         if (DeviceInfo2.isConfigFlagEnabled(this.binding.root.context)) {
             spanCount = if (isLandscape) {
@@ -168,7 +168,7 @@ class ToolbarFragment : ComponentFragment() {
                 10
             }
         } else {
-            spanCount = spanCount2
+            spanCount = defaultSpanCount
         }
         var currentIconHeight = AppContext2.getInstance().getDimensionPixelSize(DimenIds.gridSpacing)
         val padding = (currentIconHeight + currentIconHeight)
