@@ -22,12 +22,12 @@ public class TextInputIconHelper {
      * either. For example, lengths 3 and 2 give a 5-entry array.
      */
     public static int[] mergeDrawableState(TextInputLayout textInputLayout, CheckableImageButton checkableImageButton) {
-        int[] drawableState = textInputLayout.getDrawableState();
-        int[] drawableState2 = checkableImageButton.getDrawableState();
-        int length = drawableState.length;
-        int[] copyOf = Arrays.copyOf(drawableState, drawableState2.length + length);
-        System.arraycopy(drawableState2, 0, copyOf, length, drawableState2.length);
-        return copyOf;
+        int[] layoutState = textInputLayout.getDrawableState();
+        int[] buttonState = checkableImageButton.getDrawableState();
+        int length = layoutState.length;
+        int[] merged = Arrays.copyOf(layoutState, buttonState.length + length);
+        System.arraycopy(buttonState, 0, merged, length, buttonState.length);
+        return merged;
     }
 
     /**
@@ -51,15 +51,15 @@ public class TextInputIconHelper {
      * The tooltip is cleared when the button isn't focusable. From API 26 the platform tooltip is
      * used. Below that, the compat tooltip is set only when no long-click listener is passed.
      */
-    public static void setTooltip(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener, CharSequence charSequence) {
+    public static void setTooltip(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener, CharSequence tooltip) {
         if (!checkableImageButton.isFocusable()) {
-            charSequence = null;
+            tooltip = null;
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            checkableImageButton.setTooltipText(charSequence);
+            checkableImageButton.setTooltipText(tooltip);
         }
         else if (onLongClickListener == null) {
-            TooltipCompat.setTooltipText(checkableImageButton, charSequence);
+            TooltipCompat.setTooltipText(checkableImageButton, tooltip);
         }
     }
 
