@@ -101,15 +101,15 @@ public interface ViewBindingDelegate {
      * list.
      */
     default void clearView() {
-        Iterable<LazyView<?>> it = getViewProperties();
-        if (it != null) {
-            for (LazyView<?> property : it) {
+        Iterable<LazyView<?>> properties = getViewProperties();
+        if (properties != null) {
+            for (LazyView<?> property : properties) {
                 property.reset();
             }
         }
-        List<LazyView<?>> it4 = getViewProperties();
-        if (it4 != null) {
-            it4.clear();
+        List<LazyView<?>> propertyList = getViewProperties();
+        if (propertyList != null) {
+            propertyList.clear();
         }
         setViewProperties(null);
     }
