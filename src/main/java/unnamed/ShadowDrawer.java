@@ -39,7 +39,7 @@ public class ShadowDrawer {
         this.cornerPaint = new Paint();
         this.updateColors(shadowColor);
         this.clearPaint.setColor(0);
-        this.arcPaint = new Paint(4);
+        this.arcPaint = new Paint(Paint.DITHER_FLAG);
         this.arcPaint.setStyle(Paint.Style.FILL);
         // Copies arcPaint's flags and fill style.
         this.rectPaint = new Paint(this.arcPaint);
