@@ -153,13 +153,13 @@ class SearchTask(
             item.snippet = retain.shrinkDirWithSeparator + retain.name
             return false
         }
-        val str = StringBuilder().apply {
+        val markedName = StringBuilder().apply {
             this.append(retain.name)
             // The end marker goes in first so that index i still points at the match start.
             insert(i + param.keyword.length, '\u001A')
             insert(i, '\u001A')
         }.toString()
-        item.snippet = retain.shrinkDirWithSeparator + str
+        item.snippet = retain.shrinkDirWithSeparator + markedName
         // A name hit outranks any score from preview markers.
         item.rank += 10000
         return true
