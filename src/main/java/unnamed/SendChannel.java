@@ -16,12 +16,12 @@ public interface SendChannel<E> {
     Object takeValue(E element);
 
     /**
-     * Bit 0 of i replaces th with null. A non-null obj goes to throwUnsupported, and false is
+     * Bit 0 of mask replaces cause with null. A non-null marker goes to throwUnsupported, and false is
      * returned.
      */
-    static boolean offerWithDefaults(SendChannel c, Throwable th, int i, Object obj) {
-        if (obj == null) {
-            return c.offer((i & 1) != 0 ? null : th);
+    static boolean offerWithDefaults(SendChannel c, Throwable cause, int mask, Object marker) {
+        if (marker == null) {
+            return c.offer((mask & 1) != 0 ? null : cause);
         }
         ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: close");
         return false;
@@ -31,8 +31,8 @@ public interface SendChannel<E> {
         /**
          * Only forwards to offerWithDefaults with the same arguments.
          */
-        public static boolean offerDefault(SendChannel c, Throwable th, int i, Object obj) {
-            return SendChannel.offerWithDefaults(c, th, i, obj);
+        public static boolean offerDefault(SendChannel c, Throwable cause, int mask, Object marker) {
+            return SendChannel.offerWithDefaults(c, cause, mask, marker);
         }
     }
 }
