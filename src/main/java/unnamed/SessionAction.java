@@ -93,12 +93,12 @@ public final class SessionAction extends ImageButtonBinder {
         for (BarPosition editorMode : readerFragment.getItems()) {
             ListItemViewFactory factory = ToolbarLayouts.INSTANCE.findItem(editorMode);
             if (factory instanceof ItemProvider2) {
-                Item2 invoke = ((ItemProvider2) factory).getItem(readerFragment.events().getHost());
+                Item2 item = ((ItemProvider2) factory).getItem(readerFragment.events().getHost());
                 // A provider without an item aborts the whole batch.
-                if (invoke == null) {
+                if (item == null) {
                     return;
                 }
-                batchBuilder.add(invoke);
+                batchBuilder.add(item);
             }
         }
         ActionSheetFragment.Factory.create(batchBuilder, null).show(readerFragment.getActivity().getSupportFragmentManager(), null);
@@ -120,7 +120,7 @@ public final class SessionAction extends ImageButtonBinder {
     }
 
     @Override
-    public void onButtonClick(ReaderFragment readerFragment, View view, boolean z) {
+    public void onButtonClick(ReaderFragment readerFragment, View view, boolean longPress) {
         // Set before the branch, so the position changes even when the dialog postpones
         // submitting.
         readerFragment.events().requireComponent(Toggleable.class).setPosition(1);
