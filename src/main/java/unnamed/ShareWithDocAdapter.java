@@ -12,8 +12,8 @@ public final class ShareWithDocAdapter extends FunctionReferenceImpl implements 
       super(1, target, PrintShareController.class, "shareWithDoc", "shareWithDoc(Lunnamed/FileArgs$Params;)V", 0);
    }
 
-   public final void accept(FileArgs.Params p1) {
-      PrintShareController.dispatchShare((PrintShareController) this.receiver, p1);
+   public final void accept(FileArgs.Params params) {
+      PrintShareController.dispatchShare((PrintShareController) this.receiver, params);
    }
 
    @Override
