@@ -9,11 +9,11 @@ public final class SpeakSession extends TextOptionChangeHandler {
     public final ActionType mode = ActionType.SPEAK;
 
     // Bit 16 of the mask means isDrag was left out and defaults to false
-    public static void applyEdit$default(SpeakSession session, UndoBarFragment selectionModifier, boolean b, int i, int i1, boolean isDrag, int mask, Object unused) {
+    public static void applyEdit$default(SpeakSession session, UndoBarFragment selectionModifier, boolean preview, int start, int end, boolean isDrag, int mask, Object unused) {
         if ((mask & 16) != 0) {
             isDrag = false;
         }
-        session.applyEdit(selectionModifier, b, i, i1, isDrag);
+        session.applyEdit(selectionModifier, preview, start, end, isDrag);
     }
 
     /**
