@@ -58,16 +58,16 @@ public final class TextEditState {
         Applier.apply(APPLIER, textEditor, asString, this.text, this.selectionStart, this.selectionEnd, this.composingText, this.composingStart, this.composingEnd);
     }
 
-    public final void setTextSelection(CharSequence charSequence, int start, int end) {
-        charSequence.getClass();
-        this.text = charSequence;
+    public final void setTextSelection(CharSequence text, int start, int end) {
+        text.getClass();
+        this.text = text;
         this.selectionStart = start;
         this.selectionEnd = end;
     }
 
-    public final void setComposing(CharSequence charSequence, int start, int end) {
-        charSequence.getClass();
-        this.composingText = charSequence;
+    public final void setComposing(CharSequence composingText, int start, int end) {
+        composingText.getClass();
+        this.composingText = composingText;
         this.composingStart = start;
         this.composingEnd = end;
     }
