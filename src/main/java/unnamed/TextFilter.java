@@ -6,11 +6,11 @@ import java.util.List;
  * Contract for checking names and splitting a string into names.
  */
 public interface TextFilter {
-    boolean isReserved(String str);
+    boolean isReserved(String name);
 
     void registerListener(StringPair stringPair);
 
-    boolean isValidName(String str);
+    boolean isValidName(String name);
 
-    List<String> splitNames(String str);
+    List<String> splitNames(String text);
 }
