@@ -3,23 +3,23 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 public final class TextSegmenter {
-    public static final String stripCarriageReturns(String str) {
+    public static final String stripCarriageReturns(String text) {
         // Removes every carriage return, both the markers added by segment and any already in the
         // input.
-        return StringsKt.replace(str, "\r", "", false);
+        return StringsKt.replace(text, "\r", "", false);
     }
 
     // Puts a "\r" before every run of digits, every run of letters and every punctuation character.
-    public static final String segment(String str) {
+    public static final String segment(String text) {
         StringBuilder sb = new StringBuilder();
         // Strings of length 0 or 1 are returned unchanged, without a marker.
-        if (str.length() <= 1) {
-            sb.append(str);
+        if (text.length() <= 1) {
+            sb.append(text);
         } else {
             boolean inDigits = false;
             boolean inLetters = false;
-            for (int i = 0; i < str.length(); i++) {
-                char ch = str.charAt(i);
+            for (int i = 0; i < text.length(); i++) {
+                char ch = text.charAt(i);
                 // Digits are checked first, so a digit is never treated as punctuation.
                 if (Character.isDigit(ch)) {
                     if (!inDigits) {
