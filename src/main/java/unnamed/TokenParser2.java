@@ -59,8 +59,8 @@ public class TokenParser2 {
         return c <= ' ' || c >= 127 || this.delimiters.get(c);
     }
 
-    public final void captureValue(final String str) {
-        this.value = str.substring(this.start, this.end);
+    public final void captureValue(final String text) {
+        this.value = text.substring(this.start, this.end);
     }
 
     /**
@@ -98,15 +98,15 @@ public class TokenParser2 {
     }
 
     /**
-     * Closes an open token at pos and captures it from str; returns false if no token ever
+     * Closes an open token at pos and captures it from text; returns false if no token ever
      * started.
      */
-    public boolean parseToken(int pos, String str) {
+    public boolean parseToken(int pos, String text) {
         if (this.awaitingEnd) {
             markEnd(pos);
         }
         if (this.endReached) {
-            captureValue(str);
+            captureValue(text);
             return true;
         }
         return false;
