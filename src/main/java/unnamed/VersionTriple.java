@@ -4,7 +4,7 @@ package unnamed;
  * Only forwards its three ints unchanged to the BitCounter constructor.
  */
 public class VersionTriple extends BitCounter {
-    public VersionTriple(int i, int i2, int i3) {
-        super(i, i2, i3);
+    public VersionTriple(int first, int second, int third) {
+        super(first, second, third);
     }
 }
