@@ -37,7 +37,6 @@ public final class SerialTaskRunner {
                 runner.finish();
             }
             
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -62,7 +61,6 @@ public final class SerialTaskRunner {
             }
 
             this.pendingTasks.clear();
-            Unit unit = Unit.INSTANCE;
         }
     }
 
