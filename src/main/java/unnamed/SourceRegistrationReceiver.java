@@ -12,15 +12,13 @@ import kotlin.Result;
 public final class SourceRegistrationReceiver implements OutcomeReceiver {
     public final Continuation<Boolean> continuation;
 
-    public SourceRegistrationReceiver(Continuation<? super Boolean> n) {
-        this.continuation = (Continuation<Boolean>) n;
+    public SourceRegistrationReceiver(Continuation<? super Boolean> continuation) {
+        this.continuation = (Continuation<Boolean>) continuation;
     }
 
     public void resumeWithFailure(Exception exception) {
         exception.getClass();
-        Continuation<Boolean> n = this.continuation;
-        Result.Companion companion = Result.Companion;
-        n.resumeWith(false);
+        this.continuation.resumeWith(false);
     }
 
     public void onError(Throwable error) {
@@ -30,8 +28,6 @@ public final class SourceRegistrationReceiver implements OutcomeReceiver {
     public void onResult(Object result) {
         // A null result throws here, and the continuation stays unresumed.
         result.getClass();
-        Continuation<Boolean> n = this.continuation;
-        Result.Companion companion = Result.Companion;
-        n.resumeWith(true);
+        this.continuation.resumeWith(true);
     }
 }
