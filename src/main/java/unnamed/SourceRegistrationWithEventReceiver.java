@@ -12,15 +12,13 @@ import kotlin.Result;
 public final class SourceRegistrationWithEventReceiver implements OutcomeReceiver {
     public final Continuation<Boolean> continuation;
 
-    public SourceRegistrationWithEventReceiver(Continuation<? super Boolean> n) {
-        this.continuation = (Continuation<Boolean>) n;
+    public SourceRegistrationWithEventReceiver(Continuation<? super Boolean> continuation) {
+        this.continuation = (Continuation<Boolean>) continuation;
     }
 
     public void resumeWithFailure(Exception exception) {
         exception.getClass();
-        Continuation<Boolean> n = this.continuation;
-        Result.Companion companion = Result.Companion;
-        n.resumeWith(false);
+        this.continuation.resumeWith(false);
     }
 
     public void onError(Throwable error) {
@@ -30,8 +28,6 @@ public final class SourceRegistrationWithEventReceiver implements OutcomeReceive
     public void onResult(Object result) {
         // Throws a NullPointerException on a null result before anything resumes.
         result.getClass();
-        Continuation<Boolean> n = this.continuation;
-        Result.Companion companion = Result.Companion;
-        n.resumeWith(true);
+        this.continuation.resumeWith(true);
     }
 }
