@@ -99,7 +99,6 @@ public final class WebViewConfigurator extends WebViewController
                 final MainThreadPoster instance = MainThreadPoster.INSTANCE;
                 Object result;
                 try {
-                    final Result.Companion companion = Result.Companion;
                     getOnUrlLoaded.invoke(value);
                     result = Unit.INSTANCE;
                 }
