@@ -44,7 +44,6 @@ public class ZipExtractor {
 
                     try {
                         writeEntry(from, dstFile);
-                        Unit unit = Unit.INSTANCE;
                     } catch (Throwable e) {
                         failure = e;
                         throw e;
