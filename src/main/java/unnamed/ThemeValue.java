@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -67,9 +68,9 @@ public final class ThemeValue {
         return companion.create(lightValue, darkValue, (mask & 4) != 0 ? it -> isNightMode(it) : function1);
     }
 
-    public static boolean isNightMode(Resources it) {
+    public static boolean isNightMode(Resources resources) {
         // 0x30 is the night-mode mask of uiMode, and 32 means night mode is on.
-        return (it.getConfiguration().uiMode & 0x30) == 32;
+        return (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 
     public final ThemeValue ofNever(int lightValue, int darkValue) {
@@ -78,7 +79,7 @@ public final class ThemeValue {
         return new ThemeValue(lightValue, darkValue, 1, (Function1<Resources, Boolean>) it -> alwaysFalse(it), null);
     }
 
-    public static boolean alwaysFalse(Resources it) {
+    public static boolean alwaysFalse(Resources resources) {
         return false;
     }
 
@@ -86,7 +87,7 @@ public final class ThemeValue {
         return new ThemeValue(value, value, 2, (Function1<Resources, Boolean>) it -> alwaysTrue(it), null);
     }
 
-    public static boolean alwaysTrue(Resources it) {
+    public static boolean alwaysTrue(Resources resources) {
         return true;
     }
   }
