@@ -13,8 +13,8 @@ public final class ViewClickListener implements Function1 {
    * A null view throws first. The callback runs before dismissal, and a null onClick still
    * dismisses when dismissOnClick is set.
    */
-  public final void onViewClicked(View it) {
-    it.getClass();
+  public final void onViewClicked(View view) {
+    view.getClass();
     if (this.onClick != null) {
       this.onClick.invoke();
     }
