@@ -5,8 +5,8 @@ public final class SessionTimeTracker implements AppBootstrap.BootstrapListener 
     public static final SessionTimeTracker INSTANCE = new SessionTimeTracker();
 
     @Override
-    public void onError(Throwable th) {
-        AppBootstrap.BootstrapListener.super.onError(th);
+    public void onError(Throwable error) {
+        AppBootstrap.BootstrapListener.super.onError(error);
     }
 
     @Override
