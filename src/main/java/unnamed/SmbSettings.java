@@ -28,16 +28,16 @@ extends PreferencesProvider {
         return this.host.getValue(this, PROPERTIES[0]);
     }
 
-    public final void setHost(String string) {
-        this.host.setValue(this, PROPERTIES[0], string);
+    public final void setHost(String host) {
+        this.host.setValue(this, PROPERTIES[0], host);
     }
 
     public final String getDomain() {
         return this.domain.getValue(this, PROPERTIES[1]);
     }
 
-    public final void setDomain(String string) {
-        this.domain.setValue(this, PROPERTIES[1], string);
+    public final void setDomain(String domain) {
+        this.domain.setValue(this, PROPERTIES[1], domain);
     }
 
     public final int getPort() {
@@ -53,32 +53,32 @@ extends PreferencesProvider {
         return this.share.getValue(this, PROPERTIES[3]);
     }
 
-    public final void setShare(String string) {
-        this.share.setValue(this, PROPERTIES[3], string);
+    public final void setShare(String share) {
+        this.share.setValue(this, PROPERTIES[3], share);
     }
 
     public final String getAccount() {
         return this.account.getValue(this, PROPERTIES[4]);
     }
 
-    public final void setAccount(String string) {
-        this.account.setValue(this, PROPERTIES[4], string);
+    public final void setAccount(String account) {
+        this.account.setValue(this, PROPERTIES[4], account);
     }
 
     public final String getPassword() {
         return this.password.getValue(this, PROPERTIES[5]);
     }
 
-    public final void setPassword(String string) {
-        this.password.setValue(this, PROPERTIES[5], string);
+    public final void setPassword(String password) {
+        this.password.setValue(this, PROPERTIES[5], password);
     }
 
     public final String getDir() {
         return this.dir.getValue(this, PROPERTIES[6]);
     }
 
-    public final void setDir(String string) {
-        this.dir.setValue(this, PROPERTIES[6], string);
+    public final void setDir(String dir) {
+        this.dir.setValue(this, PROPERTIES[6], dir);
     }
 
     public static final class Companion {
