@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ThrowHelper3 {
     /**
-     * Always throws; the message is string followed directly by object.
+     * Always throws; the message is prefix followed directly by value.
      */
-    public static void throwIllegalArgument(String string, Object object) {
-        throw new IllegalArgumentException(string + object);
+    public static void throwIllegalArgument(String prefix, Object value) {
+        throw new IllegalArgumentException(prefix + value);
     }
 }
