@@ -5,7 +5,7 @@ import android.app.Application;
 public abstract class TrackerBase2 {
     public final String trackerId;
 
-    public abstract void onError(Throwable th, String message);
+    public abstract void onError(Throwable error, String message);
 
     public abstract void onEvent(String message, Object result);
 
