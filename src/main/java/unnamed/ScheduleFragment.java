@@ -54,10 +54,10 @@ public final class ScheduleFragment extends BaseCheckBoxPreferenceFragment {
         List list = kotlin.collections.ArraysKt.asList(NightMode.values());
         // If the stored mode is not in the list, indexOf gives -1, and that is passed on as the
         // selected position.
-        int indexOf = list.indexOf(MmkvConfigStore.getPublicValue().getAppNightMode());
+        int selectedIndex = list.indexOf(MmkvConfigStore.getPublicValue().getAppNightMode());
         DialogBuilder.setSingleChoiceDefaults(new DialogBuilder(Integer.valueOf(StringIds.scheduleModeDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, -2, 3, null), list, indexOf, false, false,
+                null, null, null, null, -2, 3, null), list, selectedIndex, false, false,
                 (kotlin.jvm.functions.Function1<Integer, Unit>) index -> onScheduleSelected(list, this, index), 4, null).showOrNull(getActivity());
     }
 
