@@ -88,15 +88,15 @@ public class UrlLocator {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(10);
         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(byteArrayOutputStream);
         for (int i = 0; i < str.length(); i++) {
-            char charAt = str.charAt(i);
-            if (safeChars.get(charAt)) {
-                if (charAt == ' ') {
-                    charAt = '+';
+            char ch = str.charAt(i);
+            if (safeChars.get(ch)) {
+                if (ch == ' ') {
+                    ch = '+';
                 }
-                sb.append(charAt);
+                sb.append(ch);
             } else {
                 try {
-                    outputStreamWriter.write(charAt);
+                    outputStreamWriter.write(ch);
                     outputStreamWriter.flush();
                 } catch (IOException ignored) {
                     byteArrayOutputStream.reset();
@@ -133,8 +133,8 @@ public class UrlLocator {
         }
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < str.length(); i++) {
-            char charAt = str.charAt(i);
-            if (charAt == '%') {
+            char ch = str.charAt(i);
+            if (ch == '%') {
                 try {
                     value = Integer.parseInt(str.substring(i + 1, i + 3), 16);
                     i += 2;
@@ -142,10 +142,10 @@ public class UrlLocator {
                     ArgumentChecks.fail("Illegal URL encoded value: " + str.substring(i, i + 3));
                     return null;
                 }
-            } else if (charAt == '+') {
+            } else if (ch == '+') {
                 value = 32;
             } else {
-                value = charAt;
+                value = ch;
             }
             sb.append((char) value);
         }
@@ -162,8 +162,8 @@ public class UrlLocator {
             return null;
         }
         for (int i = 0; i < str.length(); i++) {
-            char charAt = str.charAt(i);
-            if (charAt == ' ' || !safeChars.get(charAt)) {
+            char ch = str.charAt(i);
+            if (ch == ' ' || !safeChars.get(ch)) {
                 return encode(str);
             }
         }
