@@ -50,15 +50,12 @@ public final class ViewUtils2 {
             return;
         }
 
-        Object systemService = CoreApp.Companion.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        InputMethodManager imm = (InputMethodManager) systemService;
+        InputMethodManager imm = (InputMethodManager) CoreApp.Companion.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(windowToken, flags);
     }
 
     public static final void showKeyboard(android.view.View receiver, int flags) {
-        Object systemService = CoreApp.Companion.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-
-        InputMethodManager imm = (InputMethodManager) systemService;
+        InputMethodManager imm = (InputMethodManager) CoreApp.Companion.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         imm.showSoftInput(receiver, flags);
     }
@@ -130,9 +127,9 @@ public final class ViewUtils2 {
         Number dimensionResource = IconResolver.resolveResourceId(context, resource);
 
         if (dimensionResource != null) {
-            int intValue = dimensionResource.intValue();
+            int colorRes = dimensionResource.intValue();
 
-            receiver.setTextColor(ContextCompat.getColor(receiver.getContext(), intValue));
+            receiver.setTextColor(ContextCompat.getColor(receiver.getContext(), colorRes));
 
             return;
         }
