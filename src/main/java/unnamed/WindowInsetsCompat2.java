@@ -63,16 +63,16 @@ public class WindowInsetsCompat2 {
 	}
 
 	public static class Api29Impl {
-		public static void computeSystemWindowInsets(View view, Rect rect, Rect rect2) {
-			WindowInsets build = new WindowInsets.Builder()
-					.setSystemWindowInsets(Insets.of(rect))
+		public static void computeSystemWindowInsets(View view, Rect insetsRect, Rect outLocalInsets) {
+			WindowInsets requested = new WindowInsets.Builder()
+					.setSystemWindowInsets(Insets.of(insetsRect))
 					.build();
-			WindowInsets computeSystemWindowInsets =
-					view.computeSystemWindowInsets(build, rect2);
-			Insets systemWindowInsets = computeSystemWindowInsets.getSystemWindowInsets();
+			WindowInsets computed =
+					view.computeSystemWindowInsets(requested, outLocalInsets);
+			Insets systemWindowInsets = computed.getSystemWindowInsets();
 			// Overwrites the first rect with the computed system window insets, so the input
 			// values are lost.
-			rect.set(systemWindowInsets.left,
+			insetsRect.set(systemWindowInsets.left,
 					systemWindowInsets.top,
 					systemWindowInsets.right,
 					systemWindowInsets.bottom);
