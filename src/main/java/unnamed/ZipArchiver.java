@@ -59,9 +59,9 @@ public class ZipArchiver {
               // Zip entry names always use '/', whatever the platform separator. For example
               // dir\a.txt becomes dir/a.txt where '\' is the separator.
               String name = kotlin.text.StringsKt.replace(nameInsideZip, File.separatorChar, '/', false);
-              boolean append = fileToZip.isDirectory();
+              boolean isDirectory = fileToZip.isDirectory();
               // A trailing '/' marks a directory entry. Only regular files get content written.
-              if (append && !kotlin.text.StringsKt.endsWith(name, '/', false)) {
+              if (isDirectory && !kotlin.text.StringsKt.endsWith(name, '/', false)) {
                   name = name + "/";
               }
               ZipEntry entryObj = new ZipEntry(name);
