@@ -6,12 +6,12 @@ public abstract class ScalarValue {
      * Both factories reject null through checkNotNull; ofLong boxes a primitive first, so that
      * check always passes here.
      */
-    public static ScalarValue ofLong(long j) {
-        return LongValue.create(Long.valueOf(j));
+    public static ScalarValue ofLong(long value) {
+        return LongValue.create(Long.valueOf(value));
     }
 
-    public static ScalarValue ofString(String str) {
-        return StringValue.create(str);
+    public static ScalarValue ofString(String value) {
+        return StringValue.create(value);
     }
 
     public static abstract class LongValue extends ScalarValue {
@@ -23,8 +23,8 @@ public abstract class ScalarValue {
     }
 
     public static abstract class StringValue extends ScalarValue {
-        public static ScalarValue create(String str) {
-            return new StringAttributeValue(Checks5.checkNotNull(str, "stringValue"));
+        public static ScalarValue create(String value) {
+            return new StringAttributeValue(Checks5.checkNotNull(value, "stringValue"));
         }
 
         public abstract String getStringValue();
