@@ -52,14 +52,14 @@ public final class TextToSpeechWrapper {
     /**
      * The field records the last value handed to the engine.
      */
-    public final void setPitch(float f) {
-        tts.setPitch(f);
-        pitch = f;
+    public final void setPitch(float newPitch) {
+        tts.setPitch(newPitch);
+        pitch = newPitch;
     }
 
-    public final void setSpeechRate(float f) {
-        tts.setSpeechRate(f);
-        speechRate = f;
+    public final void setSpeechRate(float newRate) {
+        tts.setSpeechRate(newRate);
+        speechRate = newRate;
     }
 
     public final TextToSpeech getTts() {
