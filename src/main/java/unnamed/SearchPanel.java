@@ -31,8 +31,7 @@ public final class SearchPanel extends ComponentFragment {
      */
     public FormLayoutBinding getBinding() {
         if (binding == null) {
-            FormLayoutBinding inflatedBinding = FormLayoutBinding.inflate(getComp().getActivity().getLayoutInflater(), getComp().getContainer(), false);
-            binding = inflatedBinding;
+            binding = FormLayoutBinding.inflate(getComp().getActivity().getLayoutInflater(), getComp().getContainer(), false);
 
 
             // 直接將 XML 根節點放到容器裡
