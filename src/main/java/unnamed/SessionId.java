@@ -13,7 +13,6 @@ public final class SessionId {
 
     static {
         // Generated once per class load, so getId always returns the same value.
-        String id = UUID.randomUUID().toString();
-        ID = id;
+        ID = UUID.randomUUID().toString();
     }
 }
