@@ -15,8 +15,6 @@ public final class SpnegoUtils
     {
         StringBuilder builder = new StringBuilder(code);
         builder.append(message);
-        String result = builder.toString();
-        SpnegoException exception = new SpnegoException(result);
-        throw exception;
+        throw new SpnegoException(builder.toString());
     }
 }
