@@ -4,7 +4,6 @@ import java.util.concurrent.TimeoutException;
 
 public final class TimeoutErrors {
   public static void throwTimeout(String action, Object subject) throws TimeoutException {
-    String message = action + " for " + subject;
-    throw new TimeoutException(message);
+    throw new TimeoutException(action + " for " + subject);
   }
 }
