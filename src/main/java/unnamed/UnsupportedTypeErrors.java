@@ -8,7 +8,6 @@ public final class UnsupportedTypeErrors {
     * prints "null".
     */
    public static void throwUnsupported(String prefix, Object item) throws UnsupportedDataTypeException {
-      String message = new StringBuilder(prefix).append(item).toString();
-      throw new UnsupportedDataTypeException(message);
+      throw new UnsupportedDataTypeException(new StringBuilder(prefix).append(item).toString());
    }
 }
