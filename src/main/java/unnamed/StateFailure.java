@@ -3,7 +3,6 @@ package unnamed;
 public final class StateFailure {
 
     public static void raise(String prefix, Object first, Object second, Object third) {
-        String error = new StringBuilder(prefix).append(first).append(second).append(third).toString();
-        throw new IllegalStateException(error);
+        throw new IllegalStateException(new StringBuilder(prefix).append(first).append(second).append(third).toString());
     }
 }
