@@ -11,7 +11,6 @@ public class SeparatorPatterns {
 
     public static final void fail() {
 
-        String msg = ("Internal error: this code path should never get executed");
-        throw new RuntimeException(msg);
+        throw new RuntimeException("Internal error: this code path should never get executed");
     }
 }
