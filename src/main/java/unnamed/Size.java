@@ -47,9 +47,7 @@ public final class Size {
 
     @Override
     public String toString() {
-        Dimension width = this.width;
-        Dimension height = this.height;
-        return "Size(width=" + width + ", height=" + height + ")";
+        return "Size(width=" + this.width + ", height=" + this.height + ")";
     }
 
     public Size(Dimension width, Dimension height) {
