@@ -43,10 +43,7 @@ public final class SpeechBundle implements Provider6, ContentHolder, Counter4 {
     @NonNull
     @Override
     public String toString() {
-        TextToSpeechWrapper speech = this.speech;
-        SpeechContent content = this.content;
-        int stamp = this.stamp;
-        return "SpeechBundle(speech=" + speech + ", content=" + content + ", stamp=" + stamp + ")";
+        return "SpeechBundle(speech=" + this.speech + ", content=" + this.content + ", stamp=" + this.stamp + ")";
     }
 
     @Override
