@@ -165,13 +165,7 @@ public final class SpeechFragment extends EditorFragment2 implements Observer<Id
 
       @Override
       public String toString() {
-         File file = this.file;
-         int start = this.start;
-         int end = this.end;
-         SpeechContent content = this.content;
-         boolean longClick = this.longClick;
-         boolean wholeParagraph = this.wholeParagraph;
-         return "SpeakBundle(file=" + file + ", start=" + start + ", end=" + end + ", content=" + content + ", longClick=" + longClick + ", wholeParagraph=" + wholeParagraph + ")";
+         return "SpeakBundle(file=" + this.file + ", start=" + this.start + ", end=" + this.end + ", content=" + this.content + ", longClick=" + this.longClick + ", wholeParagraph=" + this.wholeParagraph + ")";
       }
 
       public final boolean isLongClick() {
