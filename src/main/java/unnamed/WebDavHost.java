@@ -38,18 +38,14 @@ public final class WebDavHost {
 
    @Override
    public String toString() {
-      File root = this.root;
-      int port = this.port;
-      String username = this.username;
-      String password = this.password;
       StringBuilder builder = new StringBuilder("WebDavHost(root=");
-      builder.append(root);
+      builder.append(this.root);
       builder.append(", port=");
-      builder.append(port);
+      builder.append(this.port);
       builder.append(", username=");
-      builder.append(username);
+      builder.append(this.username);
       builder.append(", password=");
-      builder.append(password);
+      builder.append(this.password);
       builder.append(")");
       return builder.toString();
    }
