@@ -58,8 +58,7 @@ public abstract class SwipeBehavior extends DecorInsetsHandler {
             }
         }
         if (offset != null) {
-            final int intValue = offset;
-            this.applyOffset(direction, view, intValue, delta);
+            this.applyOffset(direction, view, offset, delta);
         }
     }
     
