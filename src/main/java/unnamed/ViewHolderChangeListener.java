@@ -6,5 +6,5 @@ public interface ViewHolderChangeListener {
     /**
      * The boolean is passed through unchanged from the caller.
      */
-    void onViewHolderChanged(RecyclerView.ViewHolder holder, boolean bool);
+    void onViewHolderChanged(RecyclerView.ViewHolder holder, boolean selected);
 }
