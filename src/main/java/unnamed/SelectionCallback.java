@@ -57,7 +57,7 @@ public final class SelectionCallback
     viewHolder.getClass();
     if (this.activeViewHolder == viewHolder) {
       this.activeViewHolder = null;
-      this.actionState = 0;
+      this.actionState = ItemTouchHelper.ACTION_STATE_IDLE;
       this.selector.onItemReleased(viewHolder);
       return true;
     }
@@ -107,15 +107,14 @@ public final class SelectionCallback
     this.actionState = actionState;
     // Only action state 2 with a holder records the selection; other states just update
     // actionState.
-    if (viewHolder != null && actionState == 2) {
+    if (viewHolder != null && actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
       this.activeViewHolder = viewHolder;
-      ScrollPolicy selector = this.selector;
-      selector.onDetached(viewHolder, true);
+      this.selector.onDetached(viewHolder, true);
 
-      StateChangeDispatcher v3;
+      StateChangeDispatcher listeners;
 
-      if ((v3 = this.stateListeners) != null) {
-        v3.onStateChanged(true);
+      if ((listeners = this.stateListeners) != null) {
+        listeners.onStateChanged(true);
       }
     }
   }
@@ -148,9 +147,7 @@ public final class SelectionCallback
 
       if (index != null) {
         int toPos = index;
-        ScrollPolicy selector = this.selector;
-
-        return selector.canFling(recyclerView, fromPos, toPos);
+        return this.selector.canFling(recyclerView, fromPos, toPos);
       }
     }
     return false;
@@ -174,14 +171,13 @@ public final class SelectionCallback
     // with false.
     if (this.activeViewHolder == viewHolder) {
       this.activeViewHolder = null;
-      this.actionState = 0;
-      ScrollPolicy selector = this.selector;
-      selector.onDetached(viewHolder, false);
+      this.actionState = ItemTouchHelper.ACTION_STATE_IDLE;
+      this.selector.onDetached(viewHolder, false);
 
-      StateChangeDispatcher v4;
+      StateChangeDispatcher listeners;
 
-      if ((v4 = this.stateListeners) != null) {
-        v4.onStateChanged(false);
+      if ((listeners = this.stateListeners) != null) {
+        listeners.onStateChanged(false);
       }
     }
   }
