@@ -81,17 +81,11 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
         // item type has no binder.
         register(String.class, new StringItemBinder());
         register(ActionType.class, this.tabSource);
-        ResourceToaster toaster = AppContext2.getResourceToaster();
-        int n = core.writer.R.string.layoutPickerLeft;
         // The left and right titles are formatted with the number 3.
-        Object[] objectArray = new Object[]{3};
-        this.leftLabel = toaster.getFormattedString(n, objectArray);
-        this.middleLabel = AppContext2.getResourceToaster().getString((int)core.writer.R.string.layoutPickerMiddle);
-        ResourceToaster toaster2 = AppContext2.getResourceToaster();
-        int n2 = core.writer.R.string.layoutPickerRight;
-        Object[] objectArray2 = new Object[]{3};
-        this.rightLabel = toaster2.getFormattedString(n2, objectArray2);
-        this.otherLabel = AppContext2.getResourceToaster().getString((int)core.writer.R.string.layoutPickerOther);
+        this.leftLabel = AppContext2.getResourceToaster().getFormattedString(core.writer.R.string.layoutPickerLeft, new Object[]{3});
+        this.middleLabel = AppContext2.getResourceToaster().getString(core.writer.R.string.layoutPickerMiddle);
+        this.rightLabel = AppContext2.getResourceToaster().getFormattedString(core.writer.R.string.layoutPickerRight, new Object[]{3});
+        this.otherLabel = AppContext2.getResourceToaster().getString(core.writer.R.string.layoutPickerOther);
 
         Function0 resultFunction = () -> createSelectionHelper(this);
         // The tracker is created on the first getAdapter call, not during construction.
@@ -174,8 +168,8 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
         return ToolbarActions.INSTANCE.sanitizeConfig(config);
     }
 
-    public static final int countItemsOf(SectionedAdapter adapter, LayoutItem.Column it) {
-        return adapter.countSectionItems(it);
+    public static final int countItemsOf(SectionedAdapter adapter, LayoutItem.Column column) {
+        return adapter.countSectionItems(column);
     }
 
     public static final LayoutItem.Column sectionAtPosition(SectionedAdapter adapter, int index) {
@@ -261,8 +255,8 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
     }
 
     @Override
-    public boolean canFling(RecyclerView recyclerView, int i, int j) {
-        return ScrollPolicy.super.canFling(recyclerView, i, j);
+    public boolean canFling(RecyclerView recyclerView, int start, int count) {
+        return ScrollPolicy.super.canFling(recyclerView, start, count);
     }
 
     @Override
