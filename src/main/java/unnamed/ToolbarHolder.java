@@ -80,8 +80,8 @@ public final class ToolbarHolder {
     /**
      * The count is shown as the title: 5 becomes "5", and a null Integer becomes "null".
      */
-    public static Unit showCount(ToolbarHolder toolbarHolder, Integer num) {
-        toolbarHolder.titleView.setText(String.valueOf(num));
+    public static Unit showCount(ToolbarHolder toolbarHolder, Integer count) {
+        toolbarHolder.titleView.setText(String.valueOf(count));
         return Unit.INSTANCE;
     }
 
