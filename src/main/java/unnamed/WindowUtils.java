@@ -2,18 +2,19 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.Window;
+import android.view.WindowManager;
 
 public final class WindowUtils {
     public static final void setSecure( Window window, boolean secure) {
         // Returns early when the flag bit 8192 already matches, so the window is only changed on a
         // real switch.
-        if (((window.getAttributes().flags & 8192) == 8192) == secure) {
+        if (((window.getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) == WindowManager.LayoutParams.FLAG_SECURE) == secure) {
             return;
         }
         if (secure) {
-            window.addFlags(8192);
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
-            window.clearFlags(8192);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 
