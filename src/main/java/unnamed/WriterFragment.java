@@ -267,19 +267,19 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
      * afterwards.
      */
     @Override
-    public void onFragmentChanged(int i, Fragment oldFragment, Fragment newFragment) {
+    public void onFragmentChanged(int selectedIndex, Fragment oldFragment, Fragment newFragment) {
         newFragment.getClass();
-        CompoundButton[] compoundButtonArr = this.tabButtons;
-        if (compoundButtonArr == null) {
+        CompoundButton[] buttons = this.tabButtons;
+        if (buttons == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btns");
-            compoundButtonArr = null;
+            buttons = null;
         }
-        int i2 = 0;
-        int i3 = 0;
-        while (i2 < compoundButtonArr.length) {
-            compoundButtonArr[i2].setChecked(i3 == i);
-            i2++;
-            i3++;
+        int i = 0;
+        int index = 0;
+        while (i < buttons.length) {
+            buttons[i].setChecked(index == selectedIndex);
+            i++;
+            index++;
         }
         show();
     }
