@@ -4,20 +4,20 @@ import kotlin.Unit;
 
 public final class SectionExt {
     public static final ChainBuilder addItem(
-            ChainBuilder chain,
+            ChainBuilder builder,
             int titleId,
             Integer icon,
             Integer summary,
             ResultFunction<Unit> action
     ) {
         // These getClass calls throw NullPointerException if the chain or the action is null.
-        chain.getClass();
+        builder.getClass();
         action.getClass();
-        chain.getItems().add(new SimpleActionItem(
+        builder.getItems().add(new SimpleActionItem(
                 Integer.valueOf(titleId),
                 null, icon, null,
                 summary, null, action, 42, null));
-        return chain;
+        return builder;
     }
 
     public static ChainBuilder addItem$default(
