@@ -1,4 +1,4 @@
-package com.valletor.yubikit.android.ui;
+package com.yubico.yubikit.android.ui;
 
 import android.os.Handler;
 import android.os.Looper;
