@@ -6,5 +6,5 @@ public interface FileTransferCallback {
     /**
      * The interface fixes no order or role between the two files.
      */
-    void transferFile(File src, File dest);
+    void transferFile(File file1, File file2);
 }
