@@ -17,7 +17,7 @@ public interface CollectionEditor<T> {
 
     boolean removeAt(int index);
 
-    boolean removeRange(int start, int end);
+    boolean removeRange(int start, int count);
 
     boolean addAllAt(int index, Collection<? extends T> collection);
 
@@ -25,5 +25,5 @@ public interface CollectionEditor<T> {
 
     boolean addArray(T[] tArr);
 
-    boolean setRange(int start, int end);
+    boolean setRange(int fromIndex, int toIndex);
 }
