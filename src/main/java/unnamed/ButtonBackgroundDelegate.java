@@ -9,7 +9,7 @@ import android.content.res.ColorStateList;
  */
 public interface ButtonBackgroundDelegate
 {
-    void setElevation2(final BackgroundHost host, final float elevation);
+    void setElevation2(final BackgroundHost host, final float p1);
     
     float getElevation2(final BackgroundHost host);
     
@@ -21,7 +21,7 @@ public interface ButtonBackgroundDelegate
     
     void initialize(final BackgroundHost host, final Context context, final ColorStateList backgroundColor, final float radius, final float elevation, final float inset);
     
-    void setRippleRadius(final BackgroundHost host, final float radius);
+    void setRippleRadius(final BackgroundHost host, final float p1);
     
     void reset(final BackgroundHost host);
     
