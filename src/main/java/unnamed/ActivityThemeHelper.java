@@ -41,12 +41,12 @@ public final class ActivityThemeHelper {
         return currentTheme;
     }
 
-    public static void recreateWhenSafe$default(ActivityThemeHelper activityThemeHelper, BaseActivity baseActivity, Long l, int i, Object obj) {
+    public static void recreateWhenSafe$default(ActivityThemeHelper activityThemeHelper, BaseActivity baseActivity, Long delayMs, int mask, Object handler) {
         // Bit 2 of the mask means delayMs was omitted.
-        if ((i & 2) != 0) {
-            l = null;
+        if ((mask & 2) != 0) {
+            delayMs = null;
         }
-        activityThemeHelper.recreateWhenSafe(baseActivity, l);
+        activityThemeHelper.recreateWhenSafe(baseActivity, delayMs);
     }
 
     public final void recreateWhenSafe(final BaseActivity activity, Long delayMs) {
@@ -91,13 +91,13 @@ public final class ActivityThemeHelper {
     }
 
     public final boolean shouldUpdateTheme(RangeSettings config, boolean isLight) {
-        int value$iv = ActivityLifecycleTracker.pausedKey.getValue();
+        int pausedKey = ActivityLifecycleTracker.pausedKey.getValue();
         // Returns true when the paused value matches the last call. A new value is stored before
         // the enabled and sync checks run.
-        if (lastThemeKey == value$iv) {
+        if (lastThemeKey == pausedKey) {
             return true;
         }
-        lastThemeKey = value$iv;
+        lastThemeKey = pausedKey;
         if (!config.isEnabled()) {
             return true;
         }
@@ -108,7 +108,7 @@ public final class ActivityThemeHelper {
         return false;
     }
 
-    public static void recreateActivity(BaseActivity $this$recreateActivity) {
-        recreateWhenSafe$default(INSTANCE, $this$recreateActivity, null, 2, null);
+    public static void recreateActivity(BaseActivity activity) {
+        recreateWhenSafe$default(INSTANCE, activity, null, 2, null);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -15,7 +16,7 @@ public class AnchoredPopup extends PopupWindow implements SessionProvider5 {
         void onDismiss();
     }
 
-    public static void showAnchored$lambda$1(AnchoredPopup popup, View anchor) {
+    public static void showAfterLayout(AnchoredPopup popup, View anchor) {
         popup.showNow(anchor);
     }
 
@@ -45,12 +46,12 @@ public class AnchoredPopup extends PopupWindow implements SessionProvider5 {
             Rect gapRect = rects.getSecond();
             onPositionComputed(marginRect, gapRect, ViewUtils2.isRtl(anchor));
             try {
-                showAtLocation(anchor, 0, gapRect.left, gapRect.top);
+                showAtLocation(anchor, Gravity.NO_GRAVITY, gapRect.left, gapRect.top);
                 OnDismissListener onDismissListener = this.dismissListener;
                 if (onDismissListener != null) {
                     onDismissListener.onDismiss();
                 }
-            } catch (Throwable th) {
+            } catch (Throwable ignored) {
             }
         }
     }
@@ -61,7 +62,7 @@ public class AnchoredPopup extends PopupWindow implements SessionProvider5 {
         }
         if (!anchor.isAttachedToWindow() || (anchor.getWidth() <= 0 && anchor.getHeight() <= 0)) {
             // Wait until the anchor is laid out before showing.
-            anchor.post(() -> showAnchored$lambda$1(this, anchor));
+            anchor.post(() -> showAfterLayout(this, anchor));
         } else {
             showNow(anchor);
         }

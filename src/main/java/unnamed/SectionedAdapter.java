@@ -81,34 +81,28 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
         // item type has no binder.
         register(String.class, new StringItemBinder());
         register(ActionType.class, this.tabSource);
-        ResourceToaster toaster = AppContext2.getResourceToaster();
-        int n = core.writer.R.string.layoutPickerLeft;
         // The left and right titles are formatted with the number 3.
-        Object[] objectArray = new Object[]{3};
-        this.leftLabel = toaster.getFormattedString(n, objectArray);
-        this.middleLabel = AppContext2.getResourceToaster().getString((int)core.writer.R.string.layoutPickerMiddle);
-        ResourceToaster toaster2 = AppContext2.getResourceToaster();
-        int n2 = core.writer.R.string.layoutPickerRight;
-        Object[] objectArray2 = new Object[]{3};
-        this.rightLabel = toaster2.getFormattedString(n2, objectArray2);
-        this.otherLabel = AppContext2.getResourceToaster().getString((int)core.writer.R.string.layoutPickerOther);
+        this.leftLabel = AppContext2.getResourceToaster().getFormattedString(core.writer.R.string.layoutPickerLeft, new Object[]{3});
+        this.middleLabel = AppContext2.getResourceToaster().getString(core.writer.R.string.layoutPickerMiddle);
+        this.rightLabel = AppContext2.getResourceToaster().getFormattedString(core.writer.R.string.layoutPickerRight, new Object[]{3});
+        this.otherLabel = AppContext2.getResourceToaster().getString(core.writer.R.string.layoutPickerOther);
 
-        Function0 resultFunction = () -> adapterLazy$lambda$1(this);
+        Function0 resultFunction = () -> createSelectionHelper(this);
         // The tracker is created on the first getAdapter call, not during construction.
         lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, resultFunction);
         this.adapterLazy = lazy;
     }
 
-    public static final String getOtherLabel(SectionedAdapter this$0) {
-        return this$0.otherLabel;
+    public static final String getOtherLabel(SectionedAdapter adapter) {
+        return adapter.otherLabel;
     }
 
-    public static final String getRightLabel(SectionedAdapter this$0) {
-        return this$0.rightLabel;
+    public static final String getRightLabel(SectionedAdapter adapter) {
+        return adapter.rightLabel;
     }
 
-    public static final SectionTabSource getTabSource(SectionedAdapter this$0) {
-        return this$0.tabSource;
+    public static final SectionTabSource getTabSource(SectionedAdapter adapter) {
+        return adapter.tabSource;
     }
 
     // Counts the buttons listed after the section's header label, up to the next label.
@@ -133,8 +127,8 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
         return count;
     }
 
-    public static RangeSelectionHelper adapterLazy$lambda$1(SectionedAdapter this$0) {
-        return new RangeSelectionHelper(this$0, this$0.new AdapterCallbacks());
+    public static RangeSelectionHelper createSelectionHelper(SectionedAdapter adapter) {
+        return new RangeSelectionHelper(adapter, adapter.new AdapterCallbacks());
     }
 
     @Override
@@ -174,12 +168,12 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
         return ToolbarActions.INSTANCE.sanitizeConfig(config);
     }
 
-    public static final int countItemsOf(SectionedAdapter this$0, LayoutItem.Column it) {
-        return this$0.countSectionItems(it);
+    public static final int countItemsOf(SectionedAdapter adapter, LayoutItem.Column column) {
+        return adapter.countSectionItems(column);
     }
 
-    public static final LayoutItem.Column sectionAtPosition(SectionedAdapter this$0, int index) {
-        return this$0.findSectionAt(index);
+    public static final LayoutItem.Column sectionAtPosition(SectionedAdapter adapter, int index) {
+        return adapter.findSectionAt(index);
     }
 
     // Walks back from the position to the nearest header label.
@@ -261,8 +255,8 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
     }
 
     @Override
-    public boolean canFling(RecyclerView recyclerView, int i, int j) {
-        return ScrollPolicy.super.canFling(recyclerView, i, j);
+    public boolean canFling(RecyclerView recyclerView, int start, int count) {
+        return ScrollPolicy.super.canFling(recyclerView, start, count);
     }
 
     @Override

@@ -36,12 +36,12 @@ public final class TextSelectionController implements Ownable {
     }
 
     // Brings the cursor line and the line below it on screen unless its bottom stays within the given limit.
-    public static void scheduleScrollToCursor$lambda$7(TextSelectionController this$0, Integer limit) {
-        Layout layout = this$0.getOwner().getContent().getLayout();
+    public static void scrollCursorIntoView(TextSelectionController controller, Integer limit) {
+        Layout layout = controller.getOwner().getContent().getLayout();
         if (layout == null) {
             return;
         }
-        int lineForOffset = layout.getLineForOffset(this$0.getOwner().getContent().getSelectionStart());
+        int lineForOffset = layout.getLineForOffset(controller.getOwner().getContent().getSelectionStart());
         int lineTop = layout.getLineTop(lineForOffset);
         // This holds the line's height, not its bottom edge.
         int lineBottom = layout.getLineBottom(lineForOffset) - lineTop;
@@ -51,7 +51,7 @@ public final class TextSelectionController implements Ownable {
         // A null limit always scrolls; otherwise it scrolls only when the computed bottom passes
         // the limit.
         if (limit == null || bottom > limit.intValue()) {
-            this$0.getOwner().getContent().requestRectangleOnScreen(new Rect(0, lineTop, this$0.getOwner().getContent().getWidth(), bottom));
+            controller.getOwner().getContent().requestRectangleOnScreen(new Rect(0, lineTop, controller.getOwner().getContent().getWidth(), bottom));
         }
     }
 
@@ -185,9 +185,9 @@ public final class TextSelectionController implements Ownable {
     public final Integer getNextLineStart() {
         int selectionStart = getSelectionStart();
         // With mask 1 the 0 is ignored and the selection start is searched from.
-        Integer findLineEndAfter$default = findLineEndAfter$default(this, 0, 1, null);
-        if (findLineEndAfter$default != null && selectionStart != findLineEndAfter$default.intValue()) {
-            return findLineEndAfter$default;
+        Integer lineEnd = findLineEndAfter$default(this, 0, 1, null);
+        if (lineEnd != null && selectionStart != lineEnd.intValue()) {
+            return lineEnd;
         }
         CharSequence text = getOwner().getContent().getText();
         if (text == null) {
@@ -206,9 +206,9 @@ public final class TextSelectionController implements Ownable {
      */
     public final Integer getPreviousLineStart() {
         int selectionStart = getSelectionStart();
-        Integer findLineStartBefore$default = findLineStartBefore$default(this, 0, 1, null);
-        if (findLineStartBefore$default != null && selectionStart != findLineStartBefore$default.intValue()) {
-            return findLineStartBefore$default;
+        Integer lineStart = findLineStartBefore$default(this, 0, 1, null);
+        if (lineStart != null && selectionStart != lineStart.intValue()) {
+            return lineStart;
         }
         Editable text = getOwner().getContent().getText();
         if (text == null) {
@@ -335,7 +335,7 @@ public final class TextSelectionController implements Ownable {
      * Runs on the view's next animation frame; if the layout is still null then, nothing scrolls.
      */
     public final void scheduleScrollToCursor(Integer limit) {
-        getOwner().getContent().postOnAnimation(() -> scheduleScrollToCursor$lambda$7(this, limit));
+        getOwner().getContent().postOnAnimation(() -> scrollCursorIntoView(this, limit));
     }
 
     /**
