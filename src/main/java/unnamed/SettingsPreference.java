@@ -109,7 +109,7 @@ public abstract class SettingsPreference {
     }
 
     /**
-     * Bit 0 of mask selects the default false for value; a non-null marker is rejected.
+     * Bit 0 of mask selects the default false for force; a non-null marker is rejected.
      */
     public static void updateStateDefault(SettingsPreference instance, boolean force, int mask, Object marker) {
         if (marker == null) {
