@@ -16,7 +16,7 @@ public interface MutableIndexedCollection<T> {
 
     boolean clear();
 
-    boolean clearRange(int start, int end);
+    boolean clearRange(int fromIndex, int toIndex);
 
     boolean addAll(Collection<? extends T> collection);
 
@@ -24,5 +24,5 @@ public interface MutableIndexedCollection<T> {
 
     boolean removeAt(int index);
 
-    boolean removeRange(int start, int end);
+    boolean removeRange(int start, int count);
 }
