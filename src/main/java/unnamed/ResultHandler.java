@@ -7,9 +7,9 @@ package unnamed;
  */
 public interface ResultHandler
 {
-    default void handleCatch(final AdUnit adUnit, final Object response, final Object loaderId) {
+    default void handleCatch(final AdUnit adUnit, final Object ad, final Object reward) {
         adUnit.getClass();
-        response.getClass();
+        ad.getClass();
     }
     
     default void handleNew(final AdUnit adUnit, final Object response) {
