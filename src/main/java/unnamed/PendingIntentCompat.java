@@ -28,7 +28,7 @@ public final class PendingIntentCompat {
     public static PendingIntent getActivity(Context context
             , int num, Intent intent, int flags, boolean mutable
     ) {
-        // The mutable argument becomes applyMutability's variance.
+        // The mutable argument becomes applyMutability's mutable flag.
         return PendingIntent.getActivity(context, num, intent, applyMutability(mutable, flags));
     }
 }
