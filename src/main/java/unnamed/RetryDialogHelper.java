@@ -76,8 +76,8 @@ public interface RetryDialogHelper {
     FlowBuilder.createTask(
             dispatcher.getCodeActivation(value),
             LifecycleScopes.getLifecycleScope(lifecycleProvider))
-        .onSuccess(result -> handleSuccess(session, activity, result))
-        .onError(error -> handleFailure(session, activity, error))
+        .onSuccess(result -> handleSuccess(session, activity, (Item) result))
+        .onError(error -> handleFailure(session, activity, (Throwable) error))
         .start();
   }
 
