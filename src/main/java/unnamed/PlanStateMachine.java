@@ -63,23 +63,23 @@ public final class PlanStateMachine {
         LiveDataUtils.update(getStateFlow(), getCurrentPlan());
     }
 
-    public final void sendEvent(int event) {
-        this.stateMachine.get().onSizeChanged(event);
+    public final void sendEvent(int i) {
+        this.stateMachine.get().onSizeChanged(i);
     }
 
     /**
-     * With delayMillis above 0 the event is posted to the main thread after delayMillis milliseconds and goes to
+     * With j above 0 the event is posted to the main thread after j milliseconds and goes to
      * whichever state is current then; otherwise it is sent at once on the caller's thread.
      */
-    public final void sendEventDelayed(final int event, long delayMillis) {
-        if (delayMillis > 0) {
+    public final void sendEventDelayed(final int i, long j) {
+        if (j > 0) {
             MainThreadPoster.getMainHandler().postDelayed(new Runnable() {
                 public final void run() {
-                    dispatchEvent(PlanStateMachine.this, event);
+                    dispatchEvent(PlanStateMachine.this, i);
                 }
-            }, delayMillis);
+            }, j);
         } else {
-            sendEvent(event);
+            sendEvent(i);
         }
     }
 
