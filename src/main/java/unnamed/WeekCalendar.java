@@ -2,11 +2,11 @@ package unnamed;
 
 public interface WeekCalendar {
 
-    long getDayStart(Long firstDay, long timeZoneOffset);
+    long getDayStart(Long time, long days);
 
-    boolean contains(long utime, long timeZoneOffset);
+    boolean contains(long start, long end);
 
-    long getWeekStart(Long firstDay, long timeZoneOffset);
+    long getWeekStart(Long time, long weeks);
 
     default boolean isOutside(long utime, long timeZoneOffset) {
         return !contains(utime, timeZoneOffset);
