@@ -182,7 +182,7 @@ public final class ActivityLifecycleTracker extends NoOpActivityCallbacks {
    }
 
    public final boolean isResumed() {
-      return resumedActivities.isEmpty() ^ true;
+      return !resumedActivities.isEmpty();
    }
 
    /**

@@ -19,7 +19,7 @@ public final class PatternLockSetupStep extends RegistrableBase {
     }
 
     // Checked only while a non-empty pattern is stored.
-    this.setChecked(empty ^ true);
+    this.setChecked(!empty);
   }
 
   @Override

@@ -157,9 +157,7 @@ public final class ProductView extends CardView implements ViewFinder {
       // The first call always applies. Later calls change the view only when the value differs.
       if (current == null || !Intrinsics.areEqual(current, isPicked)) {
          this.picked = isPicked;
-         // isPicked ^ true equals !isPicked. Not picked gives 4 (INVISIBLE); picked gives 0
-         // (VISIBLE).
-         this.getPickedMask().setVisibility(isPicked ^ true ? View.INVISIBLE : View.VISIBLE);
+         this.getPickedMask().setVisibility(!isPicked ? View.INVISIBLE : View.VISIBLE);
       }
 
    }
