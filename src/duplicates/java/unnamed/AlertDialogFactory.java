@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -272,12 +273,9 @@ public final class AlertDialogFactory extends DefaultDialogFactory {
                 // Width is the smaller of screen width and 460dp. A 1080 px screen at density 3
                 // gives min(1080, 1380) = 1080.
                 attributes.width = RangeUtils.coerceAtMost(ScreenInfo.Companion.getInstance().getScreenWidth(), companion5.getDialogWidth());
-                // WRAP_CONTENT
-                attributes.height = -2;
-                // BOTTOM | CENTER_HORIZONTAL
-                attributes.gravity = 81;
-                // FLAG_DIM_BEHIND
-                attributes.flags |= 2;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                 attributes.dimAmount = 0.5F;
                 window.setWindowAnimations(Easing.dialogAnimation);
                 Context context = dialog.getContext();
