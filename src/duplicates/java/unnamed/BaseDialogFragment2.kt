@@ -82,7 +82,7 @@ open class BaseDialogFragment2 : BaseFragment(), EventSource, ConfigurationListe
      * bar is used, e.g. navBarHeight 96 gives 48.
      */
     override fun getRecordedKeyboardMargin(orientation: Int?): Int =
-        if (orientation != 2 && activity?.isLandscape != true) {
+        if (orientation != Configuration.ORIENTATION_LANDSCAPE && activity?.isLandscape != true) {
             MarginStore.current.portraitMargin
                 .takeIf { it > 0 } ?: (DensityHolder.current.navBarHeight * 0.5f).toInt()
         } else {
