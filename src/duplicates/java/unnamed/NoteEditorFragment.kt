@@ -414,7 +414,7 @@ class NoteEditorFragment : BaseFragment3(), OpenFileEvent, ContentLoader<File, S
         val hasChanges = hasUnsavedChanges()
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the indicator keeps its layout space while
         // hidden.
-        val visibility = if (hasChanges) 0 else 4
+        val visibility = if (hasChanges) View.VISIBLE else View.INVISIBLE
         val view = changedView
         if (view.visibility != visibility) {
             changedView.visibility = visibility
