@@ -199,7 +199,6 @@ internal class DisplayRecoverer(
         const val FOREGROUND_TIMEOUT_MS: Long = 5000
         const val CONFIRM_DISPLAY_TIMEOUT_MS: Long = 5000
 
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_NO_ANIMATION
-        const val DEFAULT_LAUNCH_FLAGS: Int = 268500992
+        const val DEFAULT_LAUNCH_FLAGS: Int = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION
     }
 }
