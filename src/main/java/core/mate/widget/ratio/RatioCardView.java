@@ -74,8 +74,8 @@ public class RatioCardView extends CardView implements RatioView {
 
             // 1073741824 is MeasureSpec.EXACTLY, so the card is measured at exactly the computed
             // size whatever the parent asked.
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824),
-                    View.MeasureSpec.makeMeasureSpec(measuredHeight, 1073741824));
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY));
         }
     }
 
