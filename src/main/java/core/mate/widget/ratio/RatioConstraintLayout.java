@@ -74,8 +74,8 @@ public final class RatioConstraintLayout extends ConstraintLayout implements Rat
 
             // 1073741824 is MeasureSpec.EXACTLY; the constraints are solved against the computed
             // size, not the original specs.
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824),
-                    View.MeasureSpec.makeMeasureSpec(measuredHeight, 1073741824));
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY));
         }
     }
 
