@@ -74,8 +74,8 @@ public class RatioFrameLayout extends FrameLayout implements RatioView {
 
             // 1073741824 is MeasureSpec.EXACTLY, so children are measured against the computed
             // box.
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824),
-                    View.MeasureSpec.makeMeasureSpec(measuredHeight, 1073741824));
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY));
         }
     }
 
