@@ -73,8 +73,8 @@ public final class RatioImageView extends BaseImageView implements RatioView {
 
             // 1073741824 is MeasureSpec.EXACTLY; the base class gets the computed size, not the
             // drawable's own.
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824),
-                    View.MeasureSpec.makeMeasureSpec(measuredHeight, 1073741824));
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY));
         }
     }
 
