@@ -73,8 +73,8 @@ public final class RatioRecyclerView extends RecyclerView implements RatioView {
 
             // 1073741824 is MeasureSpec.EXACTLY, so the list is measured at the computed size
             // rather than wrapping its items.
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824),
-                    View.MeasureSpec.makeMeasureSpec(measuredHeight, 1073741824));
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY));
         }
     }
 
