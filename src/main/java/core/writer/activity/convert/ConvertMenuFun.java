@@ -159,7 +159,7 @@ public class ConvertMenuFun extends BaseMenuFun
             View inner = item.createView(container.getContext(),
               layoutInflater, container);
             item.bindView(inner);
-            view.addView(inner, -1, -2);
+            view.addView(inner, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
           }
           else {
             //默认不允许滑动
