@@ -171,7 +171,7 @@ class HeaderTunerComp : BaseComp(), ViewTunerComponent, HeaderTunerContract, Act
         ViewUtils.detach(controller.getView())
         container.removeAllViews()
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        container.addView(controller.getView(), -1, -2)
+        container.addView(controller.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         if (state != null) {
             controller.applyState(state)
