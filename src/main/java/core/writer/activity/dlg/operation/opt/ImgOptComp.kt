@@ -1,5 +1,6 @@
 package core.writer.activity.dlg.operation.opt
 
+import android.view.ViewGroup
 import android.widget.ImageView
 import core.writer.R
 import core.writer.widget.state.StateLayout
@@ -30,7 +31,7 @@ class ImgOptComp : FileOptComp() {
     override fun populateState(stateLayout: StateLayout) {
         val imageView = ImageView(requireActivity())
         // -1 is MATCH_PARENT, so the image fills the state layout both ways.
-        stateLayout.addView(imageView, -1, -1)
+        stateLayout.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         ImageLoaders.get().load(file)
             .into(imageView)
