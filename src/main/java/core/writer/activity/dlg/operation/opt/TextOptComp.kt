@@ -2,6 +2,7 @@ package core.writer.activity.dlg.operation.opt
 
 import ac.Clipboards
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -74,7 +75,7 @@ open class TextOptComp : FileOptComp() {
             }
         })
 
-        stateLayout.addView(recyclerView, -1, -1)
+        stateLayout.addView(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         stateLayout.delegate.setLoadingEnabled(true)
         stateLayout.delegate.setLoadingLayout(R.layout.layout_loading)
         attachScrollView(recyclerView)
