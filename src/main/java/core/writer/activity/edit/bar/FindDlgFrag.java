@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -81,7 +82,7 @@ public class FindDlgFrag extends BaseSheetDlgFrag implements OnItemClickListener
         super.onViewCreated(view, savedInstanceState);
 
         // adjust resize
-        setSoftInputMode(16);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // close button
         closeBtn.setOnClickListener(this::onCloseClicked);
