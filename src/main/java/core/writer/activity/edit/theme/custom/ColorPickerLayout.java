@@ -79,7 +79,7 @@ public final class ColorPickerLayout extends BaseLayout implements View.OnClickL
       ImageButton button = iterator.next();
       // 0 is View.VISIBLE; hidden slots are skipped, so the result matches the last setColors
       // list, capped at 24.
-      if (button.getVisibility() == 0) {
+      if (button.getVisibility() == View.VISIBLE) {
         Drawable background = button.getBackground();
         // Visible buttons got their swatch in setColors; this cast relies on that.
         colors.add(((SwatchDrawable)background).getColor());
@@ -110,11 +110,11 @@ public final class ColorPickerLayout extends BaseLayout implements View.OnClickL
       }
 
       if (index < bCount) {
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         this.getSwatch(button).setColor(colors.get(index).intValue());
       } else {
         // 4 is View.INVISIBLE, which keeps the cell in the grid instead of collapsing it.
-        button.setVisibility(4);
+        button.setVisibility(View.INVISIBLE);
       }
 
       ++index;
