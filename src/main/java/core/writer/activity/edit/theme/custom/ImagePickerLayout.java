@@ -84,7 +84,7 @@ public final class ImagePickerLayout extends BaseLayout implements View.OnClickL
     while(iterator.hasNext()) {
       ImageButton button = iterator.next();
       // The tag holds the path set in setImages; hidden slots carry null and are skipped.
-      if (button.getVisibility() == 0) {
+      if (button.getVisibility() == View.VISIBLE) {
         Object tag = button.getTag();
         images.add((String)tag);
       }
@@ -118,11 +118,11 @@ public final class ImagePickerLayout extends BaseLayout implements View.OnClickL
         String path = imagePaths.get(index);
         // The tag is what getImages and onClick read back as the path.
         button.setTag(path);
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         ImageRequests.into(loader.load(path), button, null, 2, null);
       } else {
         button.setTag(null);
-        button.setVisibility(4);
+        button.setVisibility(View.INVISIBLE);
       }
 
       ++index;
