@@ -1,5 +1,6 @@
 package core.writer.activity.novel;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
@@ -44,8 +45,7 @@ public class CoverFun extends NovelFun implements NovelFunListener, Fun.FunCallb
 
   @Override
   public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-    // -1 is Activity.RESULT_OK
-    if (resultCode == -1 && requestCode == 1) {
+    if (resultCode == Activity.RESULT_OK && requestCode == 1) {
       Uri uri = data != null ? data.getData() : null;
       if (uri != null) {
         File bg = getNovel().newCoverFile();
