@@ -1,5 +1,6 @@
 package core.writer.activity.novel;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -42,8 +43,7 @@ public class NovelInfoFun extends NovelFun implements EditDlgFrag.Listener, Fun.
 
   @Override
   public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-    // -1 is Activity.RESULT_OK
-    if (resultCode == -1 && requestCode == 2) {
+    if (resultCode == Activity.RESULT_OK && requestCode == 2) {
       loadIntro();
       return true;
     }
