@@ -1,5 +1,6 @@
 package core.writer.api.webdav;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import account.LoginResult;
@@ -28,7 +29,7 @@ public final class ResultCallback extends Lambda<Unit> implements Function1<Logi
         Intent intent = new Intent();
         intent.putExtra(WebDavLoginActivity.KEY_CREDENTIALS, $credentials);
         // -1 is Activity.RESULT_OK. The caller reads the credentials under KEY_CREDENTIALS.
-        this$0.setResult(-1, intent);
+        this$0.setResult(Activity.RESULT_OK, intent);
         this$0.finish();
         return Unit.INSTANCE;
     }
