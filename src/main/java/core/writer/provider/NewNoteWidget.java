@@ -21,7 +21,7 @@ public final class NewNoteWidget extends BaseAppWidgetProvider {
     public void updateAppWidget(Context context, AppWidgetManager appWidgetManager, RemoteViews remoteViews, int i) {
         Intent intent = NoteActivity.Launcher.newIntent(NoteActivity.Companion, LaunchSource.APP_WIDGET, null, null, 6, null);
         // FLAG_ACTIVITY_NEW_TASK: the widget starts the activity from outside any task
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntents.toActivityPendingIntent(intent, 0, 0, false, 7, null);
         // Binding to the root view makes a tap anywhere on the widget open NoteActivity.
         remoteViews.setOnClickPendingIntent(ViewIds.widget_new_note_root, pendingIntent);
