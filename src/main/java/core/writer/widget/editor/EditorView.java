@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Build;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -220,10 +221,10 @@ public final class EditorView extends RecyclerView implements EditorHost, AppEdi
    public final boolean enableHardwareLayer() {
       // Returns true when the layer type is already 1 or was just set to 1; false only when the
       // feature is off.
-      if (this.getLayerType() == 1) {
+      if (this.getLayerType() == View.LAYER_TYPE_SOFTWARE) {
          return true;
       } else if (Features.graphics().enableHardwareLayer()) {
-         this.setLayerType(1, null);
+         this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
          return true;
       } else {
          return false;
@@ -232,8 +233,7 @@ public final class EditorView extends RecyclerView implements EditorHost, AppEdi
 
    public final void disableSuggestions() {
       if (Features.editor().disableSuggestions()) {
-         // 0x80000 is InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-         int newType = this.editorText.getInputType() & -524289 | 524288;
+         int newType = this.editorText.getInputType() & ~InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
          // Clearing the flag and then setting it leaves every other input type bit unchanged.
          this.editorText.setInputType(newType);
       }
