@@ -37,8 +37,7 @@ public final class ActionMenuFragment extends BaseFragment3 {
 
          if (sheet != null) {
             MenuItem item = sheet.getToolbar13().getMenu().add(StringIds.openInfoPage);
-            // 2 is SHOW_AS_ACTION_ALWAYS.
-            item.setShowAsActionFlags(2);
+            item.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
             item.setIcon(ResourceIds9.openPageIcon);
             item.setOnMenuItemClickListener(menuItem -> openPage(currentTitleResId, currentMessageText, this, menuItem));
             return;
