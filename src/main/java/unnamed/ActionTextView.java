@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import android.view.Gravity;
 import java.util.Objects;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -29,8 +30,7 @@ public final class ActionTextView extends AppCompatTextView {
     }
 
     private final void initStyle(AttributeSet set) {
-        // 17 is Gravity.CENTER.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setTextColor(this.textColor);
         setTypeface(Typeface.DEFAULT_BOLD);
     }
