@@ -184,7 +184,7 @@ public class AdvertisingIdClient {
             try {
                 // Flag 1 is Context.BIND_AUTO_CREATE. A bind that throws is logged and treated as
                 // not bound.
-                bound = context.bindService(intent, adServiceConnection, 1);
+                bound = context.bindService(intent, adServiceConnection, Context.BIND_AUTO_CREATE);
             } catch (Exception e) {
                 ErrorLogger.logError("Couldn't bind to identifier service intent", e);
             }
