@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.PendingIntent;
 import core.kit.CoreApp;
 import android.content.Intent;
 
@@ -93,7 +94,7 @@ public final class BackupNotifier extends AbstractCharSequenceTask {
         builder.setTitle(title);
         builder.setText(message);
         builder.setAutoCancel(true);
-        builder.setContentIntent(PendingIntentKt.createPendingIntent(new Intent(CoreApp.Companion.getContext(), BackupActivity.class), 1073741824, 0, false, 6, null));
+        builder.setContentIntent(PendingIntentKt.createPendingIntent(new Intent(CoreApp.Companion.getContext(), BackupActivity.class), PendingIntent.FLAG_ONE_SHOT, 0, false, 6, null));
         return Unit.INSTANCE;
     }
 
@@ -113,8 +114,8 @@ public final class BackupNotifier extends AbstractCharSequenceTask {
         BackupActivity.Companion.putPage(intent, 1);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the activity is started
         // from an application context, not an activity.
-        intent.addFlags(268435456);
-        builder.setContentIntent(PendingIntentKt.createPendingIntent(intent, 1073741824, 0, false, 6, null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        builder.setContentIntent(PendingIntentKt.createPendingIntent(intent, PendingIntent.FLAG_ONE_SHOT, 0, false, 6, null));
         return Unit.INSTANCE;
     }
 
