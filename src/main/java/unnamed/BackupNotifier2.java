@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.PendingIntent;
 import core.kit.CoreApp;
 import android.content.Intent;
 
@@ -61,7 +62,7 @@ public final class BackupNotifier2 extends AbstractCharSequenceTask {
         builder.setTitle(title);
         builder.setText(text);
         builder.setAutoCancel(true);
-        builder.setContentIntent(PendingIntentKt.createActivityPendingIntent(intent, 1073741824, 0, false, 6, (Object) null));
+        builder.setContentIntent(PendingIntentKt.createActivityPendingIntent(intent, PendingIntent.FLAG_ONE_SHOT, 0, false, 6, (Object) null));
         return Unit.INSTANCE;
     }
 
@@ -82,7 +83,7 @@ public final class BackupNotifier2 extends AbstractCharSequenceTask {
         BackupActivity.Companion companion = BackupActivity.Companion;
         companion.setOwner(intent, notifier.owner);
         companion.setError(intent, TextUtils3.buildErrorReport(notifier.owner, e));
-        builder.setContentIntent(PendingIntentKt.createActivityPendingIntent(intent, 1073741824, 0, false, 6, (Object) null));
+        builder.setContentIntent(PendingIntentKt.createActivityPendingIntent(intent, PendingIntent.FLAG_ONE_SHOT, 0, false, 6, (Object) null));
         return Unit.INSTANCE;
     }
 
