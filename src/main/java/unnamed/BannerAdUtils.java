@@ -46,7 +46,7 @@ public final class BannerAdUtils {
             size = BannerSize.Companion.getDefault();
         }
         // Banner height converted from dp to pixels, rounded
-        return new ViewGroup.LayoutParams(-2, (int) (size.getHeightDp() * AppSettings.Companion.get().getDensity() + 0.5f));
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (size.getHeightDp() * AppSettings.Companion.get().getDensity() + 0.5f));
     }
 
     public static final boolean clearBannerViews(AdUnit clearBannerViews) {
