@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -40,8 +41,8 @@ public abstract class BaseLoginActivity extends EventFragment implements Activit
         }
         // -1 is RESULT_OK and 0 is RESULT_CANCELED. Cancellation and unknown codes report a
         // failure but still return true, because the request was this one.
-        if (resultCode != -1) {
-            if (resultCode == 0) {
+        if (resultCode != Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 EventFragment.notifyFailureDefault(this, "login_canceled", null, 2, null);
                 return true;
             }
