@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Base for folder menu handlers tied to a file browser. init must run before getComp or
@@ -125,8 +126,8 @@ public abstract class BaseMenuFragment extends Router {
             try {
                 // XmlPullParser event 1 is END_DOCUMENT and 2 is START_TAG, so every item tag in
                 // the menu resource is visited.
-                while (xml.next() != 1) {
-                    if (xml.getEventType() == 2 && Intrinsics.areEqual(xml.getName(), "item")) {
+                while (xml.next() != XmlPullParser.END_DOCUMENT) {
+                    if (xml.getEventType() == XmlPullParser.START_TAG && Intrinsics.areEqual(xml.getName(), "item")) {
                         TypedArray attributes = context.obtainStyledAttributes(xml, iArr, 0, 0);
                         Object itemId = Integer.valueOf(attributes.getResourceId(2, 0));
                         CharSequence text = attributes.getText(4);
