@@ -302,18 +302,18 @@ public abstract class BaseMenuFragment2 extends DelegateFragment implements Menu
         CharSequence messageText = result.getMessage();
         // 8 is View.GONE and 0 is View.VISIBLE. A null or empty message hides the view.
         if (messageText == null || messageText.length() == 0) {
-            message.setVisibility(8);
+            message.setVisibility(View.GONE);
         } else {
-            message.setVisibility(0);
+            message.setVisibility(View.VISIBLE);
             message.setText(messageText);
         }
 
         TextView detail = binding.detailView;
         CharSequence detailText = source.getPendingIntents().describe(result);
         if (detailText == null || detailText.length() == 0) {
-            detail.setVisibility(8);
+            detail.setVisibility(View.GONE);
         } else {
-            detail.setVisibility(0);
+            detail.setVisibility(View.VISIBLE);
             detail.setText(detailText);
         }
 
