@@ -106,7 +106,7 @@ public final class BigDecimalParser extends HexDecoder {
             do {
                 // Accumulation stops at int max, so a long run of exponent digits cannot overflow
                 // the long. The value still fails the limit check below.
-                if (current < 2147483647L) {
+                if (current < Integer.MAX_VALUE) {
                     current = ((current * 10) + sign2) - 48;
                 }
                 index++;
@@ -121,7 +121,7 @@ public final class BigDecimalParser extends HexDecoder {
             throw new NumberFormatException("illegal syntax");
         } else if (fracEnd - off == 0) {
             throw new NumberFormatException("illegal syntax");
-        } else if (exponent <= -2147483648L || exponent > 2147483647L || digitCnt > 1292782621) {
+        } else if (exponent <= Integer.MIN_VALUE || exponent > Integer.MAX_VALUE || digitCnt > 1292782621) {
             throw new NumberFormatException("value exceeds limits");
         } else {
             return buildBigDecimal(cs, intStart, intEnd, fracStart, fracEnd, is_negative, (int) exponent);
@@ -251,7 +251,7 @@ public final class BigDecimalParser extends HexDecoder {
                 syntaxErr |= !DigitScanner.isDigit(sign2);
                 long current = 0;
                 do {
-                    if (current < 2147483647L) {
+                    if (current < Integer.MAX_VALUE) {
                         current = ((current * 10) + sign2) - 48;
                     }
                     index++;
@@ -263,7 +263,7 @@ public final class BigDecimalParser extends HexDecoder {
             }
             if (syntaxErr || index < offLen || digitCnt == 0 || digitCnt > 1292782621) {
                 throw new NumberFormatException("illegal syntax");
-            } else if (exponent <= -2147483648L || exponent > 2147483647L) {
+            } else if (exponent <= Integer.MIN_VALUE || exponent > Integer.MAX_VALUE) {
                 throw new NumberFormatException("value exceeds limits");
             } else if (digitCnt <= 18) {
                 return new BigDecimal(isNegative ? -significand : significand).scaleByPowerOfTen((int) exponent);
