@@ -18,6 +18,7 @@ import core.writer.widget.pro.reward.RewardButton;
 
 import java.io.File;
 import kotlin.reflect.KProperty;
+import org.xmlpull.v1.XmlPullParser;
 
 public final class BookToolbarFragment extends BindingFragment implements MenuItemHandler2, OptionsMenuProvider {
 	/**
@@ -214,9 +215,8 @@ public final class BookToolbarFragment extends BindingFragment implements MenuIt
 			// Reads the <item> entries of the menu resource into popup entries.
 			XmlResourceParser xml = context.getResources().getXml(popupMenu);
 			try {
-				// XmlPullParser events: 1 is END_DOCUMENT, 2 is START_TAG.
-				while (xml.next() != 1) {
-					if (xml.getEventType() == 2 && KtChecks.areEqual(xml.getName(), "item")) {
+				while (xml.next() != XmlPullParser.END_DOCUMENT) {
+					if (xml.getEventType() == XmlPullParser.START_TAG && KtChecks.areEqual(xml.getName(), "item")) {
 						TypedArray array = context.obtainStyledAttributes(xml, attrs, 0, 0);
 						// Indexes 0 to 4 follow the order of attrs, sorted by attribute id as the
 						// lookup needs: icon, enabled, id, visible, title.
