@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import kotlin.Unit;
 
@@ -36,7 +37,7 @@ public final class BottomSheetPresenter extends ViewOwnerHolder {
               behavior.p0(true);
               return Unit.INSTANCE;
             });
-    getOwner().getLayout().setGravity(80);
+    getOwner().getLayout().setGravity(Gravity.BOTTOM);
     getOwner().getLayout().setThemeRes(ThemeResIds.dialogTheme);
   }
 }
