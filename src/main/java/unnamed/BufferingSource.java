@@ -417,7 +417,7 @@ public final class BufferingSource implements BufferedByteSource {
                 if (!BufferingSource.this.closed) {
                     // Counts only bytes already buffered, capped to the int range; nothing is read
                     // from the source.
-                    return (int) Math.min(BufferingSource.this.buffer.size(), 2147483647L);
+                    return (int) Math.min(BufferingSource.this.buffer.size(), Integer.MAX_VALUE);
                 } else {
                     IoExceptions2.throwIoException("closed");
                     return 0;
