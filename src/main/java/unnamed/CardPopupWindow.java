@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -143,9 +144,9 @@ public final class CardPopupWindow extends AnchoredPopup {
                Integer start = MARGIN;
                ViewExtensionsKt.updatePaddingRelative(this.container, start, INSET, MARGIN, INSET);
                this.container.setLayoutParams(new ViewGroup.LayoutParams(this.getWidth(), this.getHeight()));
-               FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+               FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                // Gravity 17 is CENTER; the -1 values are MATCH_PARENT.
-               params.gravity = 17;
+               params.gravity = Gravity.CENTER;
                this.container.addView(this.getCardView, params);
                this.setContentView(this.container);
                return;
