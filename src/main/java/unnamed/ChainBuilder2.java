@@ -43,7 +43,7 @@ public class ChainBuilder2 {
      */
     public static boolean isMatchConstrained(ConstraintWidget widget, int orientation) {
         // 8: gone
-        return widget.getVisibility() != 8
+        return widget.getVisibility() != ConstraintWidget.GONE
                 && widget.mListDimensionBehaviors[orientation] == DimensionBehaviour.MATCH_CONSTRAINT
                 && (widget.mResolvedMatchConstraintDefault[orientation] == 0
                 || widget.mResolvedMatchConstraintDefault[orientation] == 3);
