@@ -33,7 +33,7 @@ public class ChainSolver {
 
     public static boolean isMatchConstrainedWidth(ConstraintWidget widget,
                                                   int orientation) {
-        return widget.getVisibility() !=8 &&
+        return widget.getVisibility() !=ConstraintWidget.GONE &&
                 widget.o[orientation]== ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT &&
                 (widget.finally__2[orientation]==0 ||
                         widget.finally__2[orientation]==3);
@@ -66,7 +66,7 @@ public class ChainSolver {
             iterations++;
             widget.U[orientation] = null;
             widget.T[orientation] = null;
-            if (widget.getVisibility() != 8) {
+            if (widget.getVisibility() != ConstraintWidget.GONE) {
                 visitCount++;
                 if (widget.getDimensionBehaviour(orientation)
                         != ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
