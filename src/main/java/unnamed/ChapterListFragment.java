@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Lists a book's chapter folders and entries through a FileTreeAdapter, under a header with the
@@ -451,11 +452,11 @@ public final class ChapterListFragment extends BaseFragment
         if (this.adapter == null) {
             var root = this.headerBinding.firstButton;
             //noinspection ConstantConditions
-            root.setVisibility(4);
+            root.setVisibility(View.INVISIBLE);
         } else {
             var first = this.headerBinding.firstButton;
             //noinspection ConstantConditions
-            first.setVisibility(0);
+            first.setVisibility(View.VISIBLE);
             var adapter = this.adapter;
             //noinspection ConstantConditions
             var isCollapsed = adapter.getTreeState().hasItems();
@@ -625,9 +626,8 @@ public final class ChapterListFragment extends BaseFragment
             };
             try (var parser = context.getResources().getXml(menuRes)) {
                 int eventType;
-                // For XmlPullParser, 1 is END_DOCUMENT and 2 is START_TAG.
-                while ((eventType = parser.next()) != 1) {
-                    if (eventType == 2 && Objects2.objectsEqual(parser.getName(), "item")) {
+                while ((eventType = parser.next()) != XmlPullParser.END_DOCUMENT) {
+                    if (eventType == XmlPullParser.START_TAG && Objects2.objectsEqual(parser.getName(), "item")) {
                         var attributes = context.obtainStyledAttributes(parser, attrs, 0, 0);
                         int itemId = attributes.getResourceId(2, 0);
                         var title = attributes.getText(4);
