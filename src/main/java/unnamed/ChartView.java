@@ -181,16 +181,16 @@ public abstract class ChartView extends View {
       if (event != null) {
          // Actions 0, 2 and 1 are ACTION_DOWN, ACTION_MOVE and ACTION_UP. Other actions go to the
          // superclass.
-         if (event.getAction() == 0) {
+         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.touchStart.set(event.getX(), event.getY());
             this.swipeDistance = 0.0F;
             return true;
-         } else if (event.getAction() == 2) {
+         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // Keeps the largest horizontal offset from the down point; vertical movement is
             // ignored.
             this.swipeDistance = RangeUtils.maxFloat(this.swipeDistance, Math.abs(event.getX() - this.touchStart.x));
             return true;
-         } else if (event.getAction() == 1) {
+         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // A release is a tap only if horizontal travel never exceeded touchSlop. The tap is
             // placed at the release position.
             if (this.swipeDistance <= (float)this.touchSlop) {
