@@ -149,7 +149,7 @@ public final class ChineseNumberParser {
             parsed = Long.valueOf(total);
         }
         long longValue = parsed.longValue();
-        if (longValue > 2147483647L) {
+        if (longValue > Integer.MAX_VALUE) {
             return null;
         }
         return Integer.valueOf((int) longValue);
