@@ -71,7 +71,7 @@ public final class ColorCardAdapter extends CachedRecyclerAdapter2<AppThemeMode,
         ColorCardView view = new ColorCardView(context);
         // -1 is MATCH_PARENT for both width and height; the same margin then goes on all four
         // sides.
-        ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -1);
+        ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
         layoutParams.setMarginStart(margin);
 
         int marginVal = margin;
