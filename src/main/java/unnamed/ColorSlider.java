@@ -51,9 +51,9 @@ public class ColorSlider extends View {
         // Starting colour is opaque magenta in ARGB.
         this.color = -65281;
         this.barRect = new RectF();
-        this.barPaint = new Paint(1);
-        this.borderPaint = new Paint(1);
-        this.indicatorPaint = new Paint(1);
+        this.barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.indicatorRadius = 15;
         // Padding equals the indicator radius, so the indicator circle fits at both ends of the
         // bar.
@@ -125,9 +125,9 @@ public class ColorSlider extends View {
         int size = View.MeasureSpec.getSize(measureSpec);
         // EXACTLY uses the given size and AT_MOST caps the preferred length. UNSPECIFIED keeps the
         // preferred length.
-        if (mode == 1073741824) {
+        if (mode == View.MeasureSpec.EXACTLY) {
             i = size;
-        } else if (mode == Integer.MIN_VALUE) {
+        } else if (mode == View.MeasureSpec.AT_MOST) {
             i = Math.min(i, size);
         }
         int newLength = i;
@@ -227,7 +227,7 @@ public class ColorSlider extends View {
         getParent().requestDisallowInterceptTouchEvent(true);
         int action = event.getAction();
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Action 0 is a press. Only a press on the bar moves the indicator. A press
                 // elsewhere still arms the drag.
                 this.touching = true;
@@ -243,10 +243,10 @@ public class ColorSlider extends View {
                     invalidate();
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.touching = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.touching) {
                     if (this.horizontal) {
                         coord = event.getX();
