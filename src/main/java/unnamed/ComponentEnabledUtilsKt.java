@@ -24,7 +24,7 @@ public final class ComponentEnabledUtilsKt {
             if (enable != isEnabledAction.invoke(pm, name).booleanValue()) {
                 // 1 and 2 are PackageManager.COMPONENT_ENABLED_STATE_ENABLED and _DISABLED, and
                 // the flag 1 is DONT_KILL_APP.
-                pm.setComponentEnabledSetting(name, enable ? 1 : 2, 1);
+                pm.setComponentEnabledSetting(name, enable ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 Logger4.getInstance().verbose(TAG, name.getClassName() + " " + (enable ? "enabled" : "disabled"));
             }
 
@@ -39,8 +39,8 @@ public final class ComponentEnabledUtilsKt {
         // 0 is COMPONENT_ENABLED_STATE_DEFAULT. Any other setting overrides the manifest and the
         // cache; only 1 (enabled) gives true. Once a component has been set, the cache is
         // bypassed.
-        if (setting != 0) {
-            return setting == 1;
+        if (setting != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) {
+            return setting == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
         } else {
             // The lock is not held during the PackageManager lookup. Two threads may both miss,
             // query, and store the same value.
@@ -56,7 +56,7 @@ public final class ComponentEnabledUtilsKt {
             try {
                 // 512 is MATCH_DISABLED_COMPONENTS, so the info comes back even when the manifest
                 // disables the component and its enabled field can be read.
-                ComponentInfo serviceInfo = packageManager.getServiceInfo(componentName, 512);
+                ComponentInfo serviceInfo = packageManager.getServiceInfo(componentName, PackageManager.MATCH_DISABLED_COMPONENTS);
                 if (serviceInfo != null) {
                     enabled = serviceInfo.enabled;
                 }
@@ -87,8 +87,8 @@ public final class ComponentEnabledUtilsKt {
      */
     public static final boolean queryReceiverEnabled(PackageManager packageManager, ComponentName componentName) {
         int setting = packageManager.getComponentEnabledSetting(componentName);
-        if (setting != 0) {
-            return setting == 1;
+        if (setting != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) {
+            return setting == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
         } else {
             synchronized(enabledCache) {
                 Boolean cached = enabledCache.get(componentName);
@@ -100,7 +100,7 @@ public final class ComponentEnabledUtilsKt {
             boolean enabled = false;
 
             try {
-                ComponentInfo receiverInfo = packageManager.getReceiverInfo(componentName, 512);
+                ComponentInfo receiverInfo = packageManager.getReceiverInfo(componentName, PackageManager.MATCH_DISABLED_COMPONENTS);
                 if (receiverInfo != null) {
                     enabled = receiverInfo.enabled;
                 }
