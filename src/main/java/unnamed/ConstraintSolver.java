@@ -56,7 +56,7 @@ public class ConstraintSolver {
             linearSystem.addEquality(widget.top.solverVariable, top);
             linearSystem.addEquality(widget.bottom.solverVariable, bottom);
             // 8: gone
-            if (widget.baselineDistance > 0 || widget.getVisibility() == 8) {
+            if (widget.baselineDistance > 0 || widget.getVisibility() == ConstraintWidget.GONE) {
                 widget.baseline.solverVariable = linearSystem.createObjectVariable(widget.baseline);
                 linearSystem.addEquality(widget.baseline.solverVariable, top + widget.baselineDistance);
             }
