@@ -17,13 +17,13 @@ public final class ContextNavigator implements Navigator {
   @Override
   public void startActivity(Intent intent) {
     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when context is not an Activity.
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     this.context.startActivity(intent);
   }
 
   @Override
   public void startActivityForResult(Intent intent, int code) {
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     this.context.startActivity(intent);
   }
 
