@@ -47,7 +47,7 @@ public final class CoreWriterPopup extends BaseScreen {
         Intent intent = LaunchIntents.forPackage(CoreApp.Companion.getContext(), "core.writer");
         // FLAG_ACTIVITY_NEW_TASK is required because the activity starts from the application
         // context, not an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         CoreApp.Companion.getContext().startActivity(intent);
     }
 
