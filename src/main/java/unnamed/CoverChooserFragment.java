@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import core.kit.CoreApp;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,7 +57,7 @@ public final class CoverChooserFragment extends BindingFragment implements BookO
         Uri data;
         // A resultCode of -1 is Activity.RESULT_OK. A picked image (request 1) goes on to
         // cropping. A result without a data Uri returns false, so it counts as unhandled.
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             if (intent == null || (data = intent.getData()) == null) {
                 return false;
             }
@@ -65,7 +66,7 @@ public final class CoverChooserFragment extends BindingFragment implements BookO
         }
         // Only a successful crop (request 2) reloads the cover. Cancelled results and other
         // request codes return false and are left to other handlers.
-        if (resultCode != -1 || requestCode != 2) {
+        if (resultCode != Activity.RESULT_OK || requestCode != 2) {
             return false;
         }
         refreshCover();
