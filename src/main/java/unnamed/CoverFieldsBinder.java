@@ -104,7 +104,7 @@ public abstract class CoverFieldsBinder implements LayoutProvider {
             CharSequence fieldText = getFieldText(coverField);
             TextView textView;
             if ((fieldText == null || fieldText.length() == 0) && (textView = this.fieldViews.get(coverField)) != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
     }
