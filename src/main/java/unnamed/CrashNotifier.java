@@ -21,7 +21,7 @@ public final class CrashNotifier extends AbstractTextQuery {
         // Set the notification to be cancelled when the user taps it.
         builder.setAutoCancel(true);
 
-        PendingIntent notification = PendingIntentUtilsKt.createActivityPendingIntent(base, 1073741824, 0, false, 6, null);
+        PendingIntent notification = PendingIntentUtilsKt.createActivityPendingIntent(base, PendingIntent.FLAG_ONE_SHOT, 0, false, 6, null);
 
         // Set the pending intent for the notification action
         builder.setContentIntent(notification);
@@ -46,7 +46,7 @@ public final class CrashNotifier extends AbstractTextQuery {
         BackupActivity.BackupActivityCompanion companion = BackupActivity.Companion;
         companion.putBackupMode(errorIntent, notifier.owner);
         companion.putErrorMessage(errorIntent, CrashFormatter.formatSummary(notifier.owner, e));
-        PendingIntent actionIntent = PendingIntentUtilsKt.createActivityPendingIntent(errorIntent, 1073741824, 0, false, 6, null);
+        PendingIntent actionIntent = PendingIntentUtilsKt.createActivityPendingIntent(errorIntent, PendingIntent.FLAG_ONE_SHOT, 0, false, 6, null);
         // Set the pending intent for the notification action
         builder.setContentIntent(actionIntent);
         return Unit.INSTANCE;
