@@ -18,7 +18,7 @@ public class DataCollectionConfig {
     public DataCollectionConfig(Context context, String instanceName, EventPublisher listener) {
         // Preferences live in device-protected storage, one file per instance name.
         this.context = getProtectedContext(context);
-        this.prefs = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + instanceName, 0);
+        this.prefs = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + instanceName, Context.MODE_PRIVATE);
         this.listener = listener;
         // Read once here, so later changes to the preference or the manifest do not update
         // enabled.
@@ -37,7 +37,7 @@ public class DataCollectionConfig {
         try {
             PackageManager pm = this.context.getPackageManager();
             if (pm != null) {
-                ApplicationInfo ai = pm.getApplicationInfo(this.context.getPackageName(), 128);
+                ApplicationInfo ai = pm.getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
                 if (ai != null && ai.metaData != null && ai.metaData.containsKey("firebase_data_collection_default_enabled")) {
                     return ai.metaData.getBoolean("firebase_data_collection_default_enabled");
                 }
