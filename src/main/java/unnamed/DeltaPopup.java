@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
 import core.kit.CoreApp;
 import android.content.Context;
 import android.graphics.Color;
@@ -31,11 +34,10 @@ public final class DeltaPopup extends AnchoredPopup {
         // only then, so setShadowColor afterwards does not affect it.
         if (textView == null) {
             TextView view = new AppCompatTextView(context);
-            // Style 1 is Typeface.BOLD.
-            view.setTypeface(null, 1);
+            view.setTypeface(null, Typeface.BOLD);
             textView = view;
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 14sp.
-            view.setTextSize(2, 14.0f);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             // Example: xdpi() of 2.0 gives scale 2.5, a shadow radius of 3.75, shadow offsets of
             // 2.5 and padding of 20 px.
             float scale = 0.5f + (DisplayProperties.Companion.getOrCreate().xdpi() * 1.0f);
@@ -43,7 +45,7 @@ public final class DeltaPopup extends AnchoredPopup {
             // 0x80FFFFFF.
             view.setShadowLayer(1.5f * scale, scale, scale, (int) 2147483648L | (shadowColor & ((int) 16777215L)));
             // Gravity 17 (0x11) is Gravity.CENTER.
-            view.setGravity(17);
+            view.setGravity(Gravity.CENTER);
             int padding = (int) (8.0f * scale);
             view.setPadding(padding, padding, padding, padding);
             setContentView(view);
