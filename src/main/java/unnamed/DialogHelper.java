@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Rect;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.ForegroundColorSpan;
 
@@ -60,7 +61,7 @@ public final class DialogHelper {
             int textColor = color.intValue();
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Only the item name is colored.
-            spannableStringBuilder.append(view.getName(), new ForegroundColorSpan(textColor), 33);
+            spannableStringBuilder.append(view.getName(), new ForegroundColorSpan(textColor), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append("\n\n");
             spannableStringBuilder.append(LocaleResourceCache.getCurrentResources().getString(StringIds.backupConfirmText));
             SpannedString message = new SpannedString(spannableStringBuilder);
