@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -125,9 +126,8 @@ public final class DialogUtilsKt {
     public static DialogStyle applyDefaultStyle(DialogStyle style, boolean transparent) {
         // Mask 2 makes the second argument take its default.
         DialogStyle.defaults$default(style, 1, null, 2, null);
-        // A value of -1 is the platform's match-parent size.
-        style.setWidth(-1);
-        style.setHeight(-1);
+        style.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        style.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         if (transparent) {
             // Colour 0 is fully transparent.
             style.setBackground(new ColorDrawable(0));
@@ -181,8 +181,8 @@ public final class DialogUtilsKt {
             boolean useAppTheme) {
         DialogStyle.defaults$default(style, 1, null, 2, null);
         style.setUseAppTheme(useAppTheme);
-        style.setWidth(-1);
-        style.setHeight(-1);
+        style.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        style.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         return style;
     }
 
