@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public final class DirectoryPickerFragment extends BindingFragment implements Di
         }
         // -1 is RESULT_OK. Cancelled or data-less results are still consumed (true is returned)
         // without any action.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             handleUri(data);
         }
         return true;
