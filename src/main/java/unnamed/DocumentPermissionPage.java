@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
@@ -252,7 +253,7 @@ public final class DocumentPermissionPage extends InlineViewPanel {
         if(Build.VERSION.SDK_INT >= 28){
             NoopKt2.doNothing();
             // 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, the same flags as the other spans.
-            builder.setSpan(TypefaceSpanFactory.create(Typeface.DEFAULT_BOLD), 0, builder.length(), 33);
+            builder.setSpan(TypefaceSpanFactory.create(Typeface.DEFAULT_BOLD), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             length = builder.length();
             builder.setSpan(
