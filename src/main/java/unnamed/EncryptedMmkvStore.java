@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
@@ -347,7 +348,7 @@ public final class EncryptedMmkvStore {
         }
 
         // 首次打开时把旧版 SharedPreferences 中的数据导入 MMKV
-        SharedPreferences legacy = App.Companion.getContext().getSharedPreferences(id, 0);
+        SharedPreferences legacy = App.Companion.getContext().getSharedPreferences(id, Context.MODE_PRIVATE);
         store.importFromSharedPreferences(legacy);
         store.putBoolean(migratedFlagKey, true);
 
