@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 
 import androidx.fragment.app.FragmentActivity;
@@ -44,7 +45,7 @@ public final class ErrorDialogHandler implements ErrorHandler {
             ssb.append("\n\n");
             String linkText = LocaleResourceCache.getCurrentResources().getString(StringIds.helpLinkText);
             Object linkSpan = WebPageFragment.Companion.createLinkSpan(linkText, helpUrl, true);
-            ssb.append(helpUrl, linkSpan, 33);
+            ssb.append(helpUrl, linkSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.append("\n\n");
         }
         ssb.append(LocaleResourceCache.getCurrentResources().getString(StringIds.descriptionBody));
