@@ -70,8 +70,8 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
             // yes (1); an explicit choice is left alone.
             hostView.setFocusable(true);
             int importantForAccessibility = hostView.getImportantForAccessibility();
-            if (importantForAccessibility == 0) {
-                hostView.setImportantForAccessibility(1);
+            if (importantForAccessibility == View.IMPORTANT_FOR_ACCESSIBILITY_AUTO) {
+                hostView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             }
         }
     }
@@ -94,16 +94,16 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
         if (this.accessibilityManager.isEnabled() && this.accessibilityManager.isTouchExplorationEnabled()) {
             int action = event.getAction();
             switch (action) {
-                case 7:
-                case 9:
+                case MotionEvent.ACTION_HOVER_MOVE:
+                case MotionEvent.ACTION_HOVER_ENTER:
                     int virtualViewId = this.getVirtualViewAt(event.getX(), event.getY());
                     this.updateHoveredVirtualView(virtualViewId);
                     handled = virtualViewId != Integer.MIN_VALUE;
                     break;
-                case 8:
+                case MotionEvent.ACTION_SCROLL:
                 default:
                     break;
-                case 10:
+                case MotionEvent.ACTION_HOVER_EXIT:
                     if (this.lastExploredId != Integer.MIN_VALUE) {
                         this.updateHoveredVirtualView(Integer.MIN_VALUE);
                         handled = true;
@@ -120,19 +120,19 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
         // Holds the action at first: key-up (1) is never handled, only key-down.
         int keyCode = event.getAction();
         boolean handled = false;
-        if (keyCode == 1) {
+        if (keyCode == KeyEvent.ACTION_UP) {
             return false;
         } else {
             keyCode = event.getKeyCode();
             // Tab moves forward, or backward with Shift. Enter and DPAD center fall through to the
             // click below.
-            if (keyCode != 61) {
-                if (keyCode != 66) {
+            if (keyCode != KeyEvent.KEYCODE_TAB) {
+                if (keyCode != KeyEvent.KEYCODE_ENTER) {
                     switch (keyCode) {
-                        case 19:
-                        case 20:
-                        case 21:
-                        case 22:
+                        case KeyEvent.KEYCODE_DPAD_UP:
+                        case KeyEvent.KEYCODE_DPAD_DOWN:
+                        case KeyEvent.KEYCODE_DPAD_LEFT:
+                        case KeyEvent.KEYCODE_DPAD_RIGHT:
                             if (event.hasNoModifiers()) {
                                 int direction = keyCodeToDirection(keyCode);
                                 // One step per repeat: a held key with repeat count 2 tries three
@@ -147,7 +147,7 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
                             }
 
                             return false;
-                        case 23:
+                        case KeyEvent.KEYCODE_DPAD_CENTER:
                             break;
                         default:
                             return false;
@@ -162,23 +162,23 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
                     return false;
                 }
             } else {
-                return event.hasNoModifiers() ? this.moveFocus(2, (Rect) null) : (event.hasModifiers(1) ? this.moveFocus(1, (Rect) null) : false);
+                return event.hasNoModifiers() ? this.moveFocus(View.FOCUS_FORWARD, (Rect) null) : (event.hasModifiers(KeyEvent.META_SHIFT_ON) ? this.moveFocus(View.FOCUS_BACKWARD, (Rect) null) : false);
             }
         }
     }
 
     public static int keyCodeToDirection(int keyCode) {
         // Down is the default, covering DPAD down (20) and any other key code.
-        int direction = 130;
+        int direction = View.FOCUS_DOWN;
         switch (keyCode) {
-            case 19:
-                direction = 33;
+            case KeyEvent.KEYCODE_DPAD_UP:
+                direction = View.FOCUS_UP;
                 break;
-            case 21:
-                direction = 17;
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+                direction = View.FOCUS_LEFT;
                 break;
-            case 22:
-                direction = 66;
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+                direction = View.FOCUS_RIGHT;
                 break;
             default:
         }
@@ -335,7 +335,7 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
             next = FocusFinder.findNextFocusByRect(virtualViews, NODE_LIST_ADAPTER, SET_BOUNDS_CALLBACK, focusedNode, bounds, direction);
         } else {
             // Forward and backward order depends on layout direction; 1 means RTL.
-            boolean isLayoutRtl = this.hostView.getLayoutDirection() == 1;
+            boolean isLayoutRtl = this.hostView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             next = FocusFinder.findNextFocus(virtualViews, NODE_LIST_ADAPTER, SET_BOUNDS_CALLBACK, focusedNode, direction, isLayoutRtl, false);
         }
 
@@ -434,10 +434,10 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
                 // Only the helper adds the accessibility focus actions (64, 128), choosing between
                 // them by hoveredId below.
                 int actions = node.getActions();
-                if ((actions & 64) != 0) {
+                if ((actions & AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS) != 0) {
                     StateErrors.fail("Callbacks must not add ACTION_ACCESSIBILITY_FOCUS in populateNodeForVirtualViewId()");
                     return null;
-                } else if ((actions & 128) != 0) {
+                } else if ((actions & AccessibilityNodeInfoCompat.ACTION_CLEAR_ACCESSIBILITY_FOCUS) != 0) {
                     StateErrors.fail("Callbacks must not add ACTION_CLEAR_ACCESSIBILITY_FOCUS in populateNodeForVirtualViewId()");
                     return null;
                 } else {
@@ -445,10 +445,10 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
                     node.setSource(this.hostView, virtualViewId);
                     if (this.hoveredId == virtualViewId) {
                         node.setAccessibilityFocused(true);
-                        node.addAction(128);
+                        node.addAction(AccessibilityNodeInfoCompat.ACTION_CLEAR_ACCESSIBILITY_FOCUS);
                     } else {
                         node.setAccessibilityFocused(false);
-                        node.addAction(64);
+                        node.addAction(AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS);
                     }
 
                     boolean focused = false;
@@ -615,7 +615,7 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
                 ViewParent current;
                 for (current = this.hostView.getParent(); current instanceof View; current = ((View) current).getParent()) {
                     View viewParent = (View) current;
-                    if (viewParent.getAlpha() <= 0.0F || viewParent.getVisibility() != 0) {
+                    if (viewParent.getAlpha() <= 0.0F || viewParent.getVisibility() != View.VISIBLE) {
                         return false;
                     }
                 }
@@ -639,13 +639,13 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
      */
     public final boolean performVirtualViewAction(int virtualViewId, int action, Bundle arguments) {
         switch (action) {
-            case 1:
+            case AccessibilityNodeInfoCompat.ACTION_FOCUS:
                 return this.requestVirtualFocus(virtualViewId);
-            case 2:
+            case AccessibilityNodeInfoCompat.ACTION_CLEAR_FOCUS:
                 return this.clearFocus(virtualViewId);
-            case 64:
+            case AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS:
                 return this.enterVirtualHover(virtualViewId);
-            case 128:
+            case AccessibilityNodeInfoCompat.ACTION_CLEAR_ACCESSIBILITY_FOCUS:
                 return this.clearHover(virtualViewId);
             default:
                 return this.onPerformActionForVirtualView(virtualViewId, action, arguments);
