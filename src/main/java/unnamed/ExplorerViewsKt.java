@@ -11,7 +11,7 @@ public final class ExplorerViewsKt {
     public static final void setFullWidthLayout(StatusRowView view$receiver) {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the row spans the full width and its height
         // fits the content.
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, -2);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         view$receiver.getRoot().setLayoutParams(params);
     }
 
