@@ -62,9 +62,9 @@ public final class FileListFragment2 extends BaseFragment3 implements BrowserCon
             int visibility;
 
             if (hide) {
-                visibility = 4;
+                visibility = View.INVISIBLE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
 
             view.setVisibility(visibility);
@@ -81,15 +81,15 @@ public final class FileListFragment2 extends BaseFragment3 implements BrowserCon
 
             // With null, a browser that is not yet inflated counts as hidden. It is inflated,
             // shown and loaded.
-            if (binding != null && binding.getRoot().getVisibility() == 0) {
+            if (binding != null && binding.getRoot().getVisibility() == View.VISIBLE) {
                 View view = binding.getRoot();
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
 
                 events().subscribe(LoadingEvent.class, FileListFragment2::onHideConfirmed);
 
             } else {
                 View view = getBinding().getRoot();
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 loadFiles(getBinding());
             }
         }
@@ -117,7 +117,7 @@ public final class FileListFragment2 extends BaseFragment3 implements BrowserCon
         if (binding != null && binding != null) {
             View view = binding.getRoot();
 
-            if (view != null && view.getVisibility() == 0) {
+            if (view != null && view.getVisibility() == View.VISIBLE) {
                 return true;
             }
         }
