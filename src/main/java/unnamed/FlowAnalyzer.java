@@ -27,7 +27,7 @@ public class FlowAnalyzer extends ConstraintRun {
                     for (; i < barrier.childCount; i++) {
                         ConstraintWidget constraintWidget = barrier.children[i];
                         // 8 is View.GONE; gone children only count when the barrier allows them
-                        if (allowsGoneWidget || constraintWidget.getVisibility() != 8) {
+                        if (allowsGoneWidget || constraintWidget.getVisibility() != ConstraintWidget.GONE) {
                             Anchor end = constraintWidget.horizontal.end;
                             end.targets.add(this.anchor);
                             this.anchor.dependents.add(end);
@@ -41,7 +41,7 @@ public class FlowAnalyzer extends ConstraintRun {
                     this.anchor.side = Anchor.AnchorSide.TOP;
                     for (; i < barrier.childCount; i++) {
                         ConstraintWidget constraintWidget = barrier.children[i];
-                        if (allowsGoneWidget || constraintWidget.getVisibility() != 8) {
+                        if (allowsGoneWidget || constraintWidget.getVisibility() != ConstraintWidget.GONE) {
                             Anchor start = constraintWidget.vertical.start;
                             start.targets.add(this.anchor);
                             this.anchor.dependents.add(start);
@@ -55,7 +55,7 @@ public class FlowAnalyzer extends ConstraintRun {
                     this.anchor.side = Anchor.AnchorSide.BOTTOM;
                     for (; i < barrier.childCount; i++) {
                         ConstraintWidget constraintWidget = barrier.children[i];
-                        if (allowsGoneWidget || constraintWidget.getVisibility() != 8) {
+                        if (allowsGoneWidget || constraintWidget.getVisibility() != ConstraintWidget.GONE) {
                             Anchor end = constraintWidget.vertical.end;
                             end.targets.add(this.anchor);
                             this.anchor.dependents.add(end);
@@ -69,7 +69,7 @@ public class FlowAnalyzer extends ConstraintRun {
                 this.anchor.side = Anchor.AnchorSide.LEFT;
                 for (; i < barrier.childCount; i++) {
                     ConstraintWidget constraintWidget = barrier.children[i];
-                    if (allowsGoneWidget || constraintWidget.getVisibility() != 8) {
+                    if (allowsGoneWidget || constraintWidget.getVisibility() != ConstraintWidget.GONE) {
                         Anchor start = constraintWidget.horizontal.start;
                         start.targets.add(this.anchor);
                         this.anchor.dependents.add(start);
