@@ -52,7 +52,7 @@ public final class FolderItemDelegate extends ItemDelegate<Folder, BindingViewHo
     }
 
     // Without an icon the button stays in the layout but is invisible
-    binding.imageButton.setVisibility(action == 0 ? 4 : 0);
+    binding.imageButton.setVisibility(action == 0 ? View.INVISIBLE : View.VISIBLE);
 
     binding.imageButton.setImageResource(action);
 
