@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.kit.CoreApp;
 import kotlin.Unit;
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Lists fonts, showing each title in its own typeface loaded through the cache. Each row's action
@@ -52,7 +53,7 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
         View actionButton = binding.actionButton;
         // 8 is View.GONE and 0 is View.VISIBLE, so DefaultFontProvider rows get no action button
         // and take no space for it.
-        actionButton.setVisibility(source instanceof DefaultFontProvider ? 8 : 0);
+        actionButton.setVisibility(source instanceof DefaultFontProvider ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -64,7 +65,7 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
         View actionButton = binding.actionButton;
         // 4 is View.INVISIBLE: the button is hidden while unbound but still takes its space in the
         // layout.
-        actionButton.setVisibility(4);
+        actionButton.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -180,8 +181,8 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
                     try {
                         // Event 1 is XmlPullParser.END_DOCUMENT and 2 is START_TAG, so this visits
                         // every item start tag until the end of the document.
-                        while (parser.next() != 1) {
-                            if (parser.getEventType() == 2 && ObjectChecks.areEqual(parser.getName(), "item")) {
+                        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                            if (parser.getEventType() == XmlPullParser.START_TAG && ObjectChecks.areEqual(parser.getName(), "item")) {
                                 TypedArray attributes = context.obtainStyledAttributes(parser, attrs, 0, 0);
                                 int menuId = attributes.getResourceId(2, 0);
                                 CharSequence text = attributes.getText(4);
