@@ -16,6 +16,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Dialog for editing the reader font style, text size and spacing; every change is applied to the
@@ -178,10 +179,10 @@ public final class FontSettingsDialog extends BaseDialogFragment3 {
                     int eventType = parser.next();
                     // A value of 1 is XmlPullParser.END_DOCUMENT, and 2 in the next check is
                     // START_TAG.
-                    if(eventType == 1) {
+                    if(eventType == XmlPullParser.END_DOCUMENT) {
                         break;
                     }
-                    if(parser.getEventType() == 2 && Objects2.equals(parser.getName(), "item")) {
+                    if(parser.getEventType() == XmlPullParser.START_TAG && Objects2.equals(parser.getName(), "item")) {
                         TypedArray values = context.obtainStyledAttributes(parser, stateArray, 0, 0);
                         values.getClass();
                         int itemId = values.getResourceId(2, 0);
