@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +19,7 @@ public final class HeaderLayoutHelper {
       if (thirdTitleTextView == null) {
          TextView view = new TextView(titleBar.getContext());
          view.setId(ResourceIds12.thirdTitle);
-         view.setGravity(8388627);
+         view.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
          view.setLines(1);
          // The appearance is applied before the color and size so that the later calls override
          // it.
@@ -33,10 +35,10 @@ public final class HeaderLayoutHelper {
          }
 
          view.setTextColor(color.intValue());
-         view.setTextSize(2, 12.0F);
-         view.setTextAlignment(5);
+         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
+         view.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
          titleBar.setThirdTitleTextView(view);
-         titleBar.addView(view, new ViewGroup.LayoutParams(-1, -2));
+         titleBar.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
          return view;
       }
 
@@ -49,7 +51,7 @@ public final class HeaderLayoutHelper {
          TextView view = new TextView(titleBar.getContext());
          // Unlike the third title, this view allows up to three lines and ends with an ellipsis.
          view.setId(ResourceIds12.title);
-         view.setGravity(8388627);
+         view.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
          view.setMaxLines(3);
          view.setEllipsize(TextUtils.TruncateAt.END);
          view.setTextAppearance(android.R.style.TextAppearance_Medium);
@@ -62,10 +64,10 @@ public final class HeaderLayoutHelper {
          }
 
          view.setTextColor(color.intValue());
-         view.setTextSize(2, 18.0F);
-         view.setTextAlignment(5);
+         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
+         view.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
          titleBar.setTitleTextView(view);
-         titleBar.addView(view, new ViewGroup.LayoutParams(-1, -2));
+         titleBar.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
          return view;
       }
 
@@ -76,15 +78,15 @@ public final class HeaderLayoutHelper {
    public static final int measureHorizontalSpan(
       TitleBarView titleBar, TextView view, int marginStart, int marginTop, int marginEnd, int marginBottom, int maxWidth, boolean exact
    ) {
-      if (view != null && view.getVisibility() != 8) {
+      if (view != null && view.getVisibility() != View.GONE) {
          // The width is clamped at 0. For example, maxWidth 100 with margins 60 and 50 gives 0,
          // not -10.
          int width = Math.max(0, maxWidth - marginStart - marginEnd);
          int widthSpec;
          if (exact) {
-            widthSpec = View.MeasureSpec.makeMeasureSpec(width, 1073741824);
+            widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
          } else {
-            widthSpec = View.MeasureSpec.makeMeasureSpec(width, Integer.MIN_VALUE);
+            widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST);
          }
 
          view.measure(widthSpec, 0);
@@ -100,7 +102,7 @@ public final class HeaderLayoutHelper {
     * Reads the height from the last measure pass, so the view must be measured first.
     */
    public static final int measureVerticalSpan(TitleBarView titleBar, TextView view, int marginTop, int marginBottom) {
-      if (view != null && view.getVisibility() != 8) {
+      if (view != null && view.getVisibility() != View.GONE) {
          return marginTop + view.getMeasuredHeight() + marginBottom;
       }
 
@@ -126,9 +128,9 @@ public final class HeaderLayoutHelper {
          }
 
          view.setTextColor(color.intValue());
-         view.setTextAlignment(5);
+         view.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
          titleBar.setSubtitleTextView(view);
-         titleBar.addView(view, new ViewGroup.LayoutParams(-1, -2));
+         titleBar.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
          return view;
       }
 
@@ -154,7 +156,7 @@ public final class HeaderLayoutHelper {
          view.setImageTintList(tint);
          titleBar.setAnchorView(view);
          // The anchor has a fixed width and fills the full height.
-         titleBar.addView(view, new ViewGroup.LayoutParams(TitleBarView.Companion.getAnchorWidth(), -1));
+         titleBar.addView(view, new ViewGroup.LayoutParams(TitleBarView.Companion.getAnchorWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
          return view;
       }
 
@@ -168,7 +170,7 @@ public final class HeaderLayoutHelper {
       int height = bottom - top;
       View anchorView = titleBar.getAnchorView();
       boolean anchorVisible;
-      if (anchorView != null && anchorView.getVisibility() != 8) {
+      if (anchorView != null && anchorView.getVisibility() != View.GONE) {
          anchorVisible = true;
       } else {
          anchorVisible = false;
@@ -182,7 +184,7 @@ public final class HeaderLayoutHelper {
       }
 
       boolean rtl;
-      if (titleBar.getLayoutDirection() == 1) {
+      if (titleBar.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
          rtl = true;
       } else {
          rtl = false;
@@ -227,7 +229,7 @@ public final class HeaderLayoutHelper {
       TitleBarView titleBar, TextView view, int marginStart, int marginTop, int marginEnd, int marginBottom, int left, int right, int top
    ) {
       if (view != null) {
-         if (view.getVisibility() == 8) {
+         if (view.getVisibility() == View.GONE) {
             return top;
          }
 
