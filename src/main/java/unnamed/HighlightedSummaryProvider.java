@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -54,11 +55,11 @@ public final class HighlightedSummaryProvider implements ChangeObserver<TreeNode
          builder.append(this.highlightText);
          int end = builder.length();
          // -65536 is Color.RED, and 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-         builder.setSpan(new ForegroundColorSpan(-65536), start, end, 33);
+         builder.setSpan(new ForegroundColorSpan(-65536), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
          // A null relativeSize leaves colour only; otherwise the text is also raised and scaled.
          if (size != null) {
-            builder.setSpan(new SuperscriptSpan(), start, end, 33);
-            builder.setSpan(new RelativeSizeSpan(size.floatValue()), start, end, 33);
+            builder.setSpan(new SuperscriptSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new RelativeSizeSpan(size.floatValue()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
          }
 
          return new SpannedString(builder);
