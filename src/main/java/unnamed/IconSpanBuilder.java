@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import kotlin.text.StringsKt;
 
@@ -34,7 +35,7 @@ public final class IconSpanBuilder {
             int density = (int) ((20.0f * Dimens.INSTANCE.getResources().getDensity()) + 0.5f);
             drawable.setBounds(0, 0, density, density);
             // The span covers just the letter; 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableStringBuilder.setSpan(new ImageSpan(drawable), indexOfChar, indexOfChar + 1, 33);
+            spannableStringBuilder.setSpan(new ImageSpan(drawable), indexOfChar, indexOfChar + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 }
