@@ -290,7 +290,7 @@ public final class ImageCropFragment extends ImageDescriptionFragment implements
 
             // Width -1 is MATCH_PARENT. The bar has a fixed height and sits at the bottom.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                -1,
+                FrameLayout.LayoutParams.MATCH_PARENT,
                 AppContext2.resources().getDimensionPixelSize(ResourceIds8.infoBarHeight)
             );
             params.gravity = Gravity.BOTTOM;
