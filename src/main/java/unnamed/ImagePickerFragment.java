@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import core.kit.CoreApp;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,7 +24,7 @@ public final class ImagePickerFragment extends BindingFragment implements Activi
         String uri = Uri.fromFile(imageFile).toString();
         theme.setImageBackground(uri);
         // 0 is View.VISIBLE. The gallery is shown because it now has at least this image.
-        picker.getGallery().setVisibility(0);
+        picker.getGallery().setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 
@@ -53,7 +54,7 @@ public final class ImagePickerFragment extends BindingFragment implements Activi
         Uri uri;
         // -1 is RESULT_OK. A cancelled pick or a missing Intent or data falls through to the error
         // toast.
-        if (resultCode == -1 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             uri = intent.getData();
         } else {
             uri = null;
@@ -95,7 +96,7 @@ public final class ImagePickerFragment extends BindingFragment implements Activi
         picker.getGallery().setOnImagePick(imageUrl -> onImagePicked(this, picker, imageUrl));
         picker.getResultDispatcher().register(this);
         // 8 is View.GONE, so the gallery is hidden when neither local files nor presets exist.
-        picker.getGallery().setVisibility(!urls.isEmpty() ? 0 : 8);
+        picker.getGallery().setVisibility(!urls.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public final void setSelectedImage(ColorPickerView picker, String selectedImage) {
