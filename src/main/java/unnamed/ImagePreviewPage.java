@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.BitmapFactory;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import core.kit.widget.state.StateLayout;
@@ -28,7 +29,7 @@ public final class ImagePreviewPage extends FileDialogPage {
     @Override
     public void fillState(StateLayout ll) {
         ImageView imageView = new ImageView(this.getContext());
-        ll.addView(imageView, -1, -1);
+        ll.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         BitmapRequest.load$default(ServiceLocator.INSTANCE.getLoader().createSource(this.getDirectory()),
                 imageView, null, 2, null);
