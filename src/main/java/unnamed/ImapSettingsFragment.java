@@ -138,7 +138,7 @@ public final class ImapSettingsFragment extends BaseDialogFragment3 implements E
         // In landscape the button is hidden (8 is View.GONE), and setupMenu adds a toolbar login
         // action in its place.
         if (isLandscape) {
-            getLoginBtn().setVisibility(8);
+            getLoginBtn().setVisibility(View.GONE);
         }
         String server = MmkvConfigStore.getThrowValue().getServer();
         int port = MmkvConfigStore.getThrowValue().getPort();
@@ -216,7 +216,7 @@ public final class ImapSettingsFragment extends BaseDialogFragment3 implements E
         if (isLandscape) {
             MenuItem itemAdd = getToolbar().getMenu().add(0, ResourceIds12.actionLogin, 0, StringFormatUtil.getString(ResourceIds10.login));
             // 2 is SHOW_AS_ACTION_ALWAYS, which keeps login visible in the toolbar.
-            itemAdd.setShowAsAction(2);
+            itemAdd.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             itemAdd.setIcon(DrawableIds2.loginIcon);
         }
     }
