@@ -214,9 +214,9 @@ public final class IndexTimeSelectorFragment extends BaseBottomSheetFragment imp
     private final void showEmptyState() {
         // INVISIBLE (4) rather than GONE keeps the layout size stable when switching between list
         // and empty view.
-        getTimeBtn().setVisibility(4);
-        getRecyclerView().setVisibility(4);
-        getEmptyView().setVisibility(0);
+        getTimeBtn().setVisibility(View.INVISIBLE);
+        getRecyclerView().setVisibility(View.INVISIBLE);
+        getEmptyView().setVisibility(View.VISIBLE);
     }
 
     public final void showItem(FileSnapshot item) {
@@ -225,9 +225,9 @@ public final class IndexTimeSelectorFragment extends BaseBottomSheetFragment imp
         getAdapter().setFilter(FileSnapshot.getTransformed$default(item, false, 1, null));
         this.currentItem = item;
         getTimeBtn().setText(TimeFormatter.formatTime$default(item.getLastModified(), FormatStyle.COMMON, false, false, 6, null));
-        getTimeBtn().setVisibility(0);
-        getRecyclerView().setVisibility(0);
-        getEmptyView().setVisibility(4);
+        getTimeBtn().setVisibility(View.VISIBLE);
+        getRecyclerView().setVisibility(View.VISIBLE);
+        getEmptyView().setVisibility(View.INVISIBLE);
     }
 
     public static Unit timeBtn$lambda$0(IndexTimeSelectorFragment fragment, View view) {
