@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.EditText;
 
 import java.lang.ref.WeakReference;
@@ -76,7 +77,7 @@ public final class InputFieldRegistry {
         int viewId = view.getId();
         // -1 is View.NO_ID; a view without an id cannot be keyed, so the failure is reported and
         // null returned.
-        if (viewId == -1) {
+        if (viewId == View.NO_ID) {
             ErrorManagement.fail("Check failed.");
             return null;
         }
