@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import android.content.pm.PackageManager;
 import java.util.Map;
 import kotlin.Result;
 
@@ -37,7 +38,7 @@ implements IntentOpenChecker {
             Result.Companion companion = Result.Companion;
             // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that take
             // default-category intents count, as with an implicit start.
-            result = context.getPackageManager().resolveActivity(intent, 65536) != null;
+            result = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null;
         }
         catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
