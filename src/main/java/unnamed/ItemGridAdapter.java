@@ -30,7 +30,7 @@ public final class ItemGridAdapter extends ColumnListAdapter<MenuPage, SimpleVie
         RatioCalculator.applyRatio(view, 4.0f, 5.0f, 0.8333333f);
         view.setLayoutManager(new GridLayoutManager(context, 5));
         // -1 is MATCH_PARENT, so the grid fills the page cell.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new SimpleViewHolder(view);
     }
 
