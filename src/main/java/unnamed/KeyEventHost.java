@@ -30,7 +30,7 @@ public final class KeyEventHost extends BaseStateful implements KeyDispatcherHos
     public boolean dispatchKeyEvent() {
         // Always sends a synthetic back-key event with action 1 (ACTION_UP), whatever the caller's
         // key was.
-        return getDispatcher().dispatch(KeyDirection.UP, KeyEvent.KEYCODE_BACK, new KeyEvent(1, KeyEvent.KEYCODE_BACK));
+        return getDispatcher().dispatch(KeyDirection.UP, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Override
