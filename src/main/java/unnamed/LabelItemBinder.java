@@ -17,10 +17,10 @@ public abstract class LabelItemBinder<T> extends CachedRecyclerAdapter<T, Typefa
       CardItemBinding6 binding = holder.getBinding();
       // The image shows only when the item asks for it and the setting's extra flag is off.
       boolean previewImage = this.isLabelVisible(item) && !AppSettings.getToken().doNothing().getExtra();
-      binding.title.setVisibility(0);
+      binding.title.setVisibility(View.VISIBLE);
       // INVISIBLE (4) rather than GONE keeps the image's space, so titles stay aligned across
       // rows.
-      binding.image.setVisibility(previewImage ? 0 : 4);
+      binding.image.setVisibility(previewImage ? View.VISIBLE : View.INVISIBLE);
       binding.title.setText(this.getLabel(item));
    }
 
@@ -51,8 +51,7 @@ public abstract class LabelItemBinder<T> extends CachedRecyclerAdapter<T, Typefa
       CardItemBinding6 binding = CardItemBinding6.inflate(inflater, parent, false);
       binding.getClass();
       View root = binding.getRoot();
-      // -1 is MATCH_PARENT for both width and height.
-      RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, -1);
+      RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
       params.setMarginStart(this.margin);
       // The assignment inside the argument sets the top margin too, so all four sides get the same
       // margin.
