@@ -42,7 +42,7 @@ public final class LinkServiceAction extends AbstractCharSequenceTask {
         bld.setContentIntent(PendingIntentKt.toActivityIntent(MessageActivity.Companion.createIntent(ConnectFragment.page.create()), 0, 0, false, 7, null));
         // An ongoing notification cannot be swiped away by the user while the service runs.
         bld.setOngoing(true);
-        PendingIntent intent = PendingIntentKt.toServiceIntent(LinkService.Companion.createIntent(), 1073741824, 0, false, 6, null);
+        PendingIntent intent = PendingIntentKt.toServiceIntent(LinkService.Companion.createIntent(), PendingIntent.FLAG_ONE_SHOT, 0, false, 6, null);
         String label = AppContext2.getInstance().getString(ResourceIds10.linkServiceActionLabel);
         bld.addAction(DrawableIds2.linkActionIcon, label, intent);
         return Unit.INSTANCE;
