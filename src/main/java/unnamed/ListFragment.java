@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,8 +126,7 @@ public class ListFragment extends BaseStateFragment {
             TextItemAdapter adapter = new TextItemAdapter();
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(new ItemClickListener(adapter));
-            // -1, -1 is MATCH_PARENT for width and height.
-            root.addView(recyclerView, -1, -1);
+            root.addView(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             root.getDelegate().setEnabled(true);
             this.configureRecyclerView(recyclerView);
             this.loadItems(root, adapter);
