@@ -30,7 +30,7 @@ public final class ListItemDelegate extends BaseListAdapter<ConfigException, Tas
         final View it = binding.thumbnail;
         it.getClass();
         // 4 is View.INVISIBLE, so a hidden thumbnail still keeps its layout space.
-        it.setVisibility(visible ? 0 : 4);
+        it.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ListItemDelegate extends BaseListAdapter<ConfigException, Tas
         final View it = binding.getRoot();
         // -1 is MATCH_PARENT on both axes; the same margin goes on all four sides, end reusing
         // topMargin.
-        final ViewGroup.MarginLayoutParams t = new RecyclerView.LayoutParams(-1, -1);
+        final ViewGroup.MarginLayoutParams t = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
         t.setMarginStart(this.margin);
         t.topMargin = this.margin;
         t.setMarginEnd(t.topMargin);
