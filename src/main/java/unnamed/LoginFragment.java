@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -244,7 +245,7 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
         setDialogMode(true);
         StyleDefaults.applyDefaults(getDialogParams());
         // 80 is Gravity.BOTTOM, which places the dialog at the bottom of the screen.
-        getDialogParams().setGravity(80);
+        getDialogParams().setGravity(Gravity.BOTTOM);
         getDialogParams().setAnimationStyle(StyleIds3.dialogStyle);
     }
 
@@ -259,7 +260,7 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
         if (isLandscape) {
             // 8 is View.GONE. In landscape, login moves to a toolbar action added in setupToolbar
             // instead.
-            getLoginBtn2().setVisibility(8);
+            getLoginBtn2().setVisibility(View.GONE);
         }
         String serverUrl = MmkvConfigStore.getThrowValue().getServer();
         CharSequence text = MmkvConfigStore.getThrowValue().getPath();
@@ -289,7 +290,7 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
         if (landscape) {
             MenuItem loginItem = getToolbar16().getMenu().add(0, ResourceIds12.actionLogin, 0, StringFormatUtil.getString(ResourceIds10.login));
             // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps the action visible in the toolbar.
-            loginItem.setShowAsAction(2);
+            loginItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             loginItem.setIcon(DrawableIds2.loginIcon);
         }
     }
