@@ -156,13 +156,13 @@ public class LongPressTooltip implements View.OnLongClickListener, View.OnHoverL
 				switch (event.getAction()) {
 				// MotionEvent.ACTION_HOVER_MOVE. A show is scheduled only while no popup exists
 				// for this tooltip.
-				case 7:
+				case MotionEvent.ACTION_HOVER_MOVE:
 					if (this.anchor.isEnabled() && this.popup == null && this.hasMovedBeyondSlop(event)) {
 						setActive(this);
 					}
 					break;
 				// MotionEvent.ACTION_HOVER_EXIT.
-				case 10:
+				case MotionEvent.ACTION_HOVER_EXIT:
 					this.markPositionStale();
 					this.hide();
 				}
