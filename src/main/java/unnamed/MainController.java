@@ -21,7 +21,7 @@ public class MainController extends BaseFragment5 implements Task2, KeyDispatche
     public boolean onBackPressed() {
         // Back is replayed as KeyEvent(ACTION_UP=1, KEYCODE_BACK=4); the result tells whether the
         // dispatcher consumed it.
-        return keyDispatcher().dispatch(KeyAction.UP, 4, new KeyEvent(1, 4));
+        return keyDispatcher().dispatch(KeyAction.UP, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Override
