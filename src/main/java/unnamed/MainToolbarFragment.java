@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import org.xmlpull.v1.XmlPullParser;
 
 public final class MainToolbarFragment extends BindingFragment implements MenuItemHandler2 {
 
@@ -85,8 +86,8 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
             try {
                 // 1 is XmlPullParser.END_DOCUMENT and 2 is START_TAG, so every "item" start tag in
                 // the resource is visited once.
-                while (parser.next() != 1) {
-                    if (parser.getEventType() == 2 && KotlinStubsKt.objectsEqual(parser.getName(), "item")) {
+                while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                    if (parser.getEventType() == XmlPullParser.START_TAG && KotlinStubsKt.objectsEqual(parser.getName(), "item")) {
                         TypedArray array = context.obtainStyledAttributes(parser, attrs, 0, 0);
                         int id = array.getResourceId(2, 0);
                         CharSequence title = array.getText(4);
