@@ -185,7 +185,7 @@ public class ManualBackupFragment extends PageViewFragment {
       // This switches the layout to loading before load(3). That is why load lets reason 3 through
       // its busy check.
       this.getLayout().showLoading();
-      this.getFab().setVisibility(4);
+      this.getFab().setVisibility(View.INVISIBLE);
       this.load(3);
    }
 
@@ -241,7 +241,7 @@ public class ManualBackupFragment extends PageViewFragment {
       // Any earlier job is cancelled before a new one starts.
       this.cancelLoad();
       this.getLayout().showLoading();
-      this.getFab().setVisibility(4);
+      this.getFab().setVisibility(View.INVISIBLE);
       // Each load takes the next id. The callbacks compare it with the counter and the page id, so
       // if loads 1 and 2 both run, a late result from 1 is dropped.
       int requestId = this.requestCounter + 1;
@@ -258,18 +258,18 @@ public class ManualBackupFragment extends PageViewFragment {
       if (items != null && !items.isEmpty()) {
          this.getAdapter().setItems(items);
          this.getLayout().showContent();
-         this.getFab().setVisibility(0);
+         this.getFab().setVisibility(View.VISIBLE);
       } else {
          this.getAdapter().clear();
          this.getLayout().showEmpty();
-         this.getFab().setVisibility(0);
+         this.getFab().setVisibility(View.VISIBLE);
       }
 
    }
 
    public final void showError(Throwable error) {
       this.getLayout().showError();
-      this.getFab().setVisibility(4);
+      this.getFab().setVisibility(View.INVISIBLE);
       // The account may map the error to an auth intent. If it does, the intent is queued on the
       // host activity and ReAuthFragment is opened.
       Intent intent = this.getTasker().getAccount().resolveAuthIntent(error);
