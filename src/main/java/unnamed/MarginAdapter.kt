@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
@@ -19,7 +20,7 @@ class MarginAdapter(private val margin: Int) : ItemDelegate<Unit, BindingViewHol
         var itemCardBinding2 = ItemCardBinding2.inflate(inflater, parent, false)
         // -1 is MATCH_PARENT for width and height, so each card fills the list less the margin on
         // all four sides.
-        val layoutParams = RecyclerView.LayoutParams(-1, -1)
+        val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT)
         layoutParams.setMarginStart(margin)
         layoutParams.topMargin = margin
         layoutParams.setMarginEnd(margin)
@@ -37,7 +38,7 @@ class MarginAdapter(private val margin: Int) : ItemDelegate<Unit, BindingViewHol
             MmkvConfigStore.getInstance().getSettings().isThumbnailHidden()
         val thumbnail = itemCardBinding2.thumbnail
         // 4 is INVISIBLE, which keeps the thumbnail's space in the layout; 0 is VISIBLE.
-        thumbnail.setVisibility(if (hidden) 4 else 0)
+        thumbnail.setVisibility(if (hidden) View.INVISIBLE else View.VISIBLE)
         return BindingViewHolder(itemCardBinding2)
     }
 
