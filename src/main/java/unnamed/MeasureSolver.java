@@ -162,7 +162,7 @@ public class MeasureSolver {
                   // Skips guidelines, non-virtual helpers, GONE (8) children and virtual layouts
                   // already measured above. Under direct measuring it also skips children with
                   // both runs resolved.
-                  if ((!(widget instanceof HelperWidget) || widget instanceof VirtualLayoutWidget) && !(widget instanceof GuidelineWidget) && widget.getVisibility() != 8
+                  if ((!(widget instanceof HelperWidget) || widget instanceof VirtualLayoutWidget) && !(widget instanceof GuidelineWidget) && widget.getVisibility() != ConstraintWidget.GONE
                           && (!directMeasure || !widget.horizontalRun.dimension.alignment || !widget.verticalRun.dimension.alignment)
                           && !(widget instanceof VirtualLayoutWidget)) {
                      int preWidth = widget.getWidth();
