@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.kit.CoreApp;
 import kotlin.Unit;
+import org.xmlpull.v1.XmlPullParser;
 
 public final class MenuAdapter extends ListItemAdapter<LoadedFile, Typeface, BindingViewHolder<ButtonBinding>> implements View.OnClickListener {
    public UnaryFunction<? super LoadedFile, Unit> primaryAction;
@@ -30,7 +31,7 @@ public final class MenuAdapter extends ListItemAdapter<LoadedFile, Typeface, Bin
       binding.label.setText(item.getName());
       binding.label.setTypeface(widget);
       View button = binding.button;
-      button.setVisibility(!(item instanceof DefaultTypefaceProvider) ? 0 : 8);
+      button.setVisibility(!(item instanceof DefaultTypefaceProvider) ? View.VISIBLE : View.GONE);
    }
 
    @Override
@@ -39,7 +40,7 @@ public final class MenuAdapter extends ListItemAdapter<LoadedFile, Typeface, Bin
       binding.label.setTypeface(null);
       binding.label.setText("");
       View button = binding.button;
-      button.setVisibility(4);
+      button.setVisibility(View.INVISIBLE);
    }
 
    @Override
@@ -131,8 +132,8 @@ public final class MenuAdapter extends ListItemAdapter<LoadedFile, Typeface, Bin
                   // Builds the popup entries from the visible, enabled items of the menu resource.
                   XmlResourceParser parser = context.getResources().getXml(menuResId);
                   try {
-                     while (parser.next() != 1) {
-                        if (parser.getEventType() == 2 && Objects2.areEqual(parser.getName(), "item")) {
+                     while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                        if (parser.getEventType() == XmlPullParser.START_TAG && Objects2.areEqual(parser.getName(), "item")) {
                            TypedArray a = context.obtainStyledAttributes(parser, attrs, 0, 0);
                            int itemId = a.getResourceId(2, 0);
                            CharSequence title = a.getText(4);
