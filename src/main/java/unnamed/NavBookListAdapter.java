@@ -20,7 +20,7 @@ public final class NavBookListAdapter extends SelectableListAdapter<FileItem, Vi
     ItemFileBinding itemFileBinding = binding;
     itemFileBinding.getTextView(1).setText(FileUtils2.getDisplayName(bean.getFile()));
     // 8 is View.GONE, so child 2 takes no space in the row.
-    itemFileBinding.getChildAt(2).setVisibility(8);
+    itemFileBinding.getChildAt(2).setVisibility(View.GONE);
     String modified = FileSizeFormatter.formatRelative(bean.getFile().lastModified(), Formatter2.EDITOR_NAV_BOOK_LIST, true, false, 4, null);
     itemFileBinding.getTextView(3).setText(modified);
   }
