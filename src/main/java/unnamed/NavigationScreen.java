@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import core.kit.CoreApp;
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Hosts NavigationFragment for the BOOK_OUTLINE feature and routes toolbar menu actions to event
@@ -118,8 +119,8 @@ public final class NavigationScreen extends BaseRewardFragment2 implements Fragm
          XmlResourceParser parser = context.getResources().getXml(menuRes);
          // Reads the visible, enabled and titled <item> entries of the menu resource (1 = END_DOCUMENT, 2 = START_TAG).
          try {
-            while (parser.next() != 1) {
-               if (parser.getEventType() == 2 && KotlinStubsKt.objectsEqual(parser.getName(), "item")) {
+            while (parser.next() != XmlPullParser.END_DOCUMENT) {
+               if (parser.getEventType() == XmlPullParser.START_TAG && KotlinStubsKt.objectsEqual(parser.getName(), "item")) {
                   TypedArray array = context.obtainStyledAttributes(parser, attrs, 0, 0);
                   array.getClass();
                   int id = array.getResourceId(2, 0);
