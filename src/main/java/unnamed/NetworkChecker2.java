@@ -21,8 +21,7 @@ public final class NetworkChecker2 implements Flag {
       // With no active network the lookup yields no capabilities, which reads as no internet.
       NetworkCapabilities capabilities = this.connectivityManager.getNetworkCapabilities(activeNetwork);
       boolean hasInternet;
-      // 12 = NET_CAPABILITY_INTERNET
-      if (capabilities != null && capabilities.hasCapability(12)) {
+      if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
          hasInternet = true;
       } else {
          hasInternet = false;
