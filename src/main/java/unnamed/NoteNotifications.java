@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 
 import core.writer.activity.note.NoteActivity;
@@ -125,10 +126,10 @@ public final class NoteNotifications extends AbstractTextQuery {
         Intent intent = NoteActivity.NoteLauncher.createIntent(NoteActivity.Companion, NoteOrigin.NOTIFICATION, file, null, 4, null);
         // FLAG_ACTIVITY_NEW_TASK, needed because the activity is started from outside an activity
         // context.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // 1073741824 is FLAG_ONE_SHOT and 134217728 is FLAG_UPDATE_CURRENT, which replaces extras
         // in an existing matching PendingIntent.
-        builder.setContentIntent(PendingIntentUtilsKt.createActivityPendingIntent(intent, oneShot ? 1073741824 : 134217728, 0, false, 6, null));
+        builder.setContentIntent(PendingIntentUtilsKt.createActivityPendingIntent(intent, oneShot ? PendingIntent.FLAG_ONE_SHOT : PendingIntent.FLAG_UPDATE_CURRENT, 0, false, 6, null));
     }
 
     public final boolean postNoteNotification(File anchor, CharSequence title) {
