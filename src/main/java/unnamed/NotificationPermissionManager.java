@@ -51,7 +51,7 @@ public final class NotificationPermissionManager implements PermissionRequester 
             intent = AppLauncherActivity.factory.createIntent();
         }
         // Drop FLAG_ACTIVITY_NEW_TASK so the result can be delivered back.
-        intent.setFlags(intent.getFlags() & -268435457);
+        intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
         launcher.startActivityForResult(intent, requestCode);
     }
 }
