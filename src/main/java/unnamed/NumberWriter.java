@@ -7,8 +7,8 @@ package unnamed;
  */
 public final class NumberWriter {
 
-    public static long intMinAsLong = -2147483648L;
-    public static long intMaxAsLong = 2147483647L;
+    public static long intMinAsLong = Integer.MIN_VALUE;
+    public static long intMaxAsLong = Integer.MAX_VALUE;
     public static int million = 1000000;
     public static int billion = 1000000000;
     public static long billionLong = 1000000000L;
