@@ -351,7 +351,7 @@ public final class OptionsFragment extends BaseEditorFragment implements BarView
       this.ensureMiddleScroller();
       int contentHeight = AppContext2.getToaster().getDimensionPixelSize(ResourceIds8.topBarHeight);
       // MATCH_PARENT width; the margins keep it clear of the edge items.
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, contentHeight);
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, contentHeight);
       params.setMarginStart(startWidth);
       params.setMarginEnd(endWidth);
       ViewGroup topBar = this.getTopBarContainer();
