@@ -42,7 +42,7 @@ public final class OverlayDialogFragment extends BaseDialogFragment {
             View overlay3 = overlay;
             overlay3.setElevation(100.0f);
             // -1 is MATCH_PARENT, so the overlay fills the container.
-            container.addView(overlay, -1, -1);
+            container.addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             onOverlayAdded();
         }
     }
