@@ -50,7 +50,7 @@ public final class OverlayFragment extends PopupDialogFragment {
                 view.setElevation(100.0f);
                 // -1 is MATCH_PARENT for both width and height, so the overlay covers the whole
                 // content group.
-                parent.addView(view, -1, -1);
+                parent.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 onViewAdded();
             }
         }
