@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
@@ -123,7 +125,7 @@ public final class PageInfoFragment extends BindingFragment implements Refreshab
             int start = indexOrNull.intValue();
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
             // take the span.
-            builder.setSpan(new ForegroundColorSpan(countColor), start, countText.length() + start, 33);
+            builder.setSpan(new ForegroundColorSpan(countColor), start, countText.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         int themeColorAttr = ResourceIds17.themeColorAttr;
         Number themeColor = ThemeAttributes.resolveThemeColor(context, themeColorAttr);
@@ -138,7 +140,7 @@ public final class PageInfoFragment extends BindingFragment implements Refreshab
         Integer indexOrNull2 = timeIndex >= 0 ? Integer.valueOf(timeIndex) : null;
         if (indexOrNull2 != null) {
             int start = indexOrNull2.intValue();
-            builder.setSpan(new ForegroundColorSpan(primaryColor), start, timeText.length() + start, 33);
+            builder.setSpan(new ForegroundColorSpan(primaryColor), start, timeText.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         String countText2 = String.valueOf(count);
         // Spans never change the text, so this search finds the same index as the coloring pass
@@ -148,13 +150,13 @@ public final class PageInfoFragment extends BindingFragment implements Refreshab
         if (indexOrNull3 != null) {
             int start = indexOrNull3.intValue();
             // StyleSpan(1) is Typeface.BOLD; the count and the time end up both colored and bold.
-            builder.setSpan(new StyleSpan(1), start, countText2.length() + start, 33);
+            builder.setSpan(new StyleSpan(Typeface.BOLD), start, countText2.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         int timeIndex2 = StringsKt.indexOf(builder, timeText, 0, false);
         Integer indexOrNull4 = timeIndex2 >= 0 ? Integer.valueOf(timeIndex2) : null;
         if (indexOrNull4 != null) {
             int start = indexOrNull4.intValue();
-            builder.setSpan(new StyleSpan(1), start, timeText.length() + start, 33);
+            builder.setSpan(new StyleSpan(Typeface.BOLD), start, timeText.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
     }
