@@ -70,7 +70,7 @@ public abstract class PageViewFragment extends BaseViewFragment implements ViewF
    @Override
    public void onShow(Object param) {
       super.onShow(param);
-      this.getPageView().setVisibility(0);
+      this.getPageView().setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -78,6 +78,6 @@ public abstract class PageViewFragment extends BaseViewFragment implements ViewF
       super.onHide();
       // INVISIBLE (4) hides the page but keeps its layout space, unlike GONE; onShow restores
       // VISIBLE (0).
-      this.getPageView().setVisibility(4);
+      this.getPageView().setVisibility(View.INVISIBLE);
    }
 }
