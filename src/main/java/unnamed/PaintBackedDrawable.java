@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import kotlin.LazyThreadSafetyMode;
 
@@ -33,8 +34,7 @@ public abstract class PaintBackedDrawable extends Drawable {
 
    @Override
    public int getOpacity() {
-      // 0 is PixelFormat.UNKNOWN.
-      return 0;
+      return PixelFormat.UNKNOWN;
    }
 
    @Override
