@@ -68,7 +68,7 @@ public final class PhotoGridAdapter extends SelectableListAdapter<Book, BindingV
         }
         View handleView = binding.iconStart;
         // 4 is INVISIBLE, so the hidden handle still keeps its layout space; 0 is VISIBLE.
-        handleView.setVisibility(!owner.isSorting() ? 4 : 0);
+        handleView.setVisibility(!owner.isSorting() ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class PhotoGridAdapter extends SelectableListAdapter<Book, BindingV
                 animator.setVisible(owner.isSorting());
             }
             View handleView = binding.iconStart;
-            handleView.setVisibility(!owner.isSorting() ? 4 : 0);
+            handleView.setVisibility(!owner.isSorting() ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
