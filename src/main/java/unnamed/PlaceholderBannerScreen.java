@@ -110,8 +110,7 @@ public final class PlaceholderBannerScreen extends BannerHost.Controller {
         FrameLayout container = getHost().getContainer();
         Objects.toString(container);
         if (container != null) {
-            // 8 is View.GONE.
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
             container.removeAllViews();
         }
         getHost().setLoaded(false);
@@ -176,8 +175,7 @@ public final class PlaceholderBannerScreen extends BannerHost.Controller {
         if (loadedAd != null) {
             loadedAd.getStartTimestamp();
         }
-        // 0 is View.VISIBLE.
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         container.addView(view);
         getHost().setLoaded(true);
         return true;
