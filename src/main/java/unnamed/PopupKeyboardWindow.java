@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -25,13 +26,12 @@ public final class PopupKeyboardWindow extends PopupWindow implements LayoutNoti
       this.anchor = ServerUtils.findContentView(context);
       this.layoutView.setOnLayoutListener(this);
       this.setContentView(this.layoutView);
-      // SOFT_INPUT_ADJUST_RESIZE | SOFT_INPUT_STATE_ALWAYS_VISIBLE
-      this.setSoftInputMode(21);
+      this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
       this.setInputMethodMode(INPUT_METHOD_NEEDED);
       // Zero width keeps the popup from covering content, while -1 (MATCH_PARENT) spans the full
       // height.
       this.setWidth(0);
-      this.setHeight(-1);
+      this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
       this.anchorLocation = new int[]{0, 0};
    }
 
