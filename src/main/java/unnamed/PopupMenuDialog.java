@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.PopupWindow;
 
@@ -89,8 +90,8 @@ public final class PopupMenuDialog extends PopupDialogFragment {
         window.setIgnoreCheekPress();
         // -1 is MATCH_PARENT for both width and height; clipping is off, so the popup is not held
         // inside the screen.
-        window.setWidth(-1);
-        window.setHeight(-1);
+        window.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         return window;
     }
 }
