@@ -63,7 +63,7 @@ public abstract class PopupTouchListener implements View.OnTouchListener, View.O
             long now = SystemClock.uptimeMillis();
             // Action 3 is ACTION_CANCEL. It clears the anchor's pressed state so the anchor does
             // not also react to the gesture.
-            MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0F, 0.0F, 0);
+            MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
             this.view.onTouchEvent(cancelEvent);
             cancelEvent.recycle();
          }
@@ -219,7 +219,7 @@ public abstract class PopupTouchListener implements View.OnTouchListener, View.O
       if (source.isEnabled() && !source.isLongClickable() && this.onForwardingStarted()) {
          source.getParent().requestDisallowInterceptTouchEvent(true);
          long now = SystemClock.uptimeMillis();
-         MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0F, 0.0F, 0);
+         MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
          source.onTouchEvent(cancelEvent);
          cancelEvent.recycle();
          this.forwarding = true;
