@@ -28,7 +28,7 @@ public final class PreferenceSetup extends BaseSetup {
         Intent createViewIntent = IntentUtils.createViewIntent(companion.getContext(), url);
         // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context
         // is not an Activity.
-        createViewIntent.addFlags(268435456);
+        createViewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         companion.getContext().startActivity(createViewIntent);
         return true;
     }
