@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.SystemClock
 import android.text.Editable
+import android.view.View
 import android.widget.EditText
 
 /**
@@ -46,8 +47,7 @@ class SearchWatcher(
     fun validId(checkListener: Boolean): Int? {
         if (disabled || !watching) return null
         val id = initialId ?: return null
-        // -1 is View.NO_ID, a view with no id.
-        if (id == -1) return null
+        if (id == View.NO_ID) return null
         if (checkListener) {
             val safe = listener?.isSafeToRemoveFocus(id) ?: return null
             if (!safe) return null
