@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.Gravity
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
@@ -39,7 +40,7 @@ class ServerLoginDialog : BaseDialogFragment3(), ChangeObserver {
         super.onCreate(savedInstanceState)
         isPersist = true
         ToolbarHelper.applyTo(options)
-        style.setGravity(80)
+        style.setGravity(Gravity.BOTTOM)
         style.setStyle(ThemeResIds.dialogTheme)
     }
 
