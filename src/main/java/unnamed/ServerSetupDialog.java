@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -127,8 +128,7 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
         super.onCreate(bundle);
         setExpanded(true);
         WindowConfigs.applyDefaults(getDialogConfig());
-        // 80 is Gravity.BOTTOM
-        getDialogConfig().setGravity(80);
+        getDialogConfig().setGravity(Gravity.BOTTOM);
         getDialogConfig().setAnimations(StyleIds.dialogAnimation);
     }
 
@@ -140,7 +140,7 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
         setupToolbar(isLandscape);
         if (isLandscape) {
             // the login action moves to the toolbar menu
-            getLoginBtn().setVisibility(8);
+            getLoginBtn().setVisibility(View.GONE);
         }
         String server = PreferenceHolder.get().getServer();
         int port = PreferenceHolder.get().getPort();
@@ -279,8 +279,7 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
         // The login action is added only in landscape, matching the hidden login button.
         if (isLandscape) {
             MenuItem loginItem = getToolbar().getMenu().add(0, ActionIds.loginItem, 0, StringFormatUtil.getString(StringIds.login));
-            // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS
-            loginItem.setShowAsAction(2);
+            loginItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             loginItem.setIcon(DrawableIds.loginIcon);
         }
     }
