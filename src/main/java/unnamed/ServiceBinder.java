@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Process;
 import android.os.RemoteException;
 
 import com.google.android.gms.tasks.Task;
@@ -106,7 +107,7 @@ public final class ServiceBinder {
             // another.
             binder.isBinding = true;
             // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not running.
-            if (!binder.context.bindService(binder.bindIntent, connection, 1)) {
+            if (!binder.context.bindService(binder.bindIntent, connection, Context.BIND_AUTO_CREATE)) {
                 binder.logger.info("Failed to bind to the service.");
                 binder.isBinding = false;
                 for (TaskRunnable2 eachPendingRequest : (List<TaskRunnable2>) binder.pendingRequests) {
@@ -235,7 +236,7 @@ public final class ServiceBinder {
             if (!map.containsKey(this.serviceName)) {
                 // Priority 10 is Process.THREAD_PRIORITY_BACKGROUND. The thread is created once
                 // per name.
-                HandlerThread handlerThread = new HandlerThread(this.serviceName, 10);
+                HandlerThread handlerThread = new HandlerThread(this.serviceName, Process.THREAD_PRIORITY_BACKGROUND);
                 handlerThread.start();
                 Map handlerMap = handlers;
                 handlerMap.put(this.serviceName, new Handler(handlerThread.getLooper()));
