@@ -36,14 +36,14 @@ public final class SheetDialogFactory implements DialogFactory3 {
             if (iconRes == null || iconRes.intValue() == 0) {
                 View iconView = binding.icon;
                 iconView.getClass();
-                iconView.setVisibility(8);
+                iconView.setVisibility(View.GONE);
             } else {
                 binding.icon.setImageResource(iconRes);
             }
         }
         View iconView = binding.icon;
         iconView.getClass();
-        if (iconView.getVisibility() != 8) {
+        if (iconView.getVisibility() != View.GONE) {
             Integer iconTintRes = tipPack.getIconTintRes();
             if (iconTintRes != null) {
                 ImageView imageView = binding.icon;
@@ -73,13 +73,13 @@ public final class SheetDialogFactory implements DialogFactory3 {
         Integer titleRes = tipPack.getTitleRes();
         if (title == null || title.length() == 0) {
             if (titleRes == null || titleRes.intValue() == 0) {
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             } else {
-                titleView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
                 titleView.setText(titleRes.intValue());
             }
         } else {
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             titleView.setText(title);
         }
         TextView messageView = binding.message;
@@ -88,13 +88,13 @@ public final class SheetDialogFactory implements DialogFactory3 {
         Integer messageRes = tipPack.getMessageRes();
         if (message == null || message.length() == 0) {
             if (messageRes == null || messageRes.intValue() == 0) {
-                messageView.setVisibility(8);
+                messageView.setVisibility(View.GONE);
             } else {
-                messageView.setVisibility(0);
+                messageView.setVisibility(View.VISIBLE);
                 messageView.setText(messageRes.intValue());
             }
         } else {
-            messageView.setVisibility(0);
+            messageView.setVisibility(View.VISIBLE);
             messageView.setText(message);
         }
         Drawable rightIcon = tipPack.getRightIcon();
@@ -105,7 +105,7 @@ public final class SheetDialogFactory implements DialogFactory3 {
             if (rightIconRes == null || rightIconRes.intValue() == 0) {
                 View rightIconView = binding.rightIcon;
                 rightIconView.getClass();
-                rightIconView.setVisibility(8);
+                rightIconView.setVisibility(View.GONE);
             } else {
                 binding.rightIcon.setImageResource(rightIconRes);
             }
@@ -116,18 +116,18 @@ public final class SheetDialogFactory implements DialogFactory3 {
         Integer buttonRes = tipPack.getButtonRes();
         if (buttonText == null || buttonText.length() == 0) {
             if (buttonRes == null || buttonRes.intValue() == 0) {
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             } else {
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 button.setText(buttonRes.intValue());
             }
         } else {
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setText(buttonText);
         }
         View buttonView = binding.button;
         buttonView.getClass();
-        if (buttonView.getVisibility() == 0) {
+        if (buttonView.getVisibility() == View.VISIBLE) {
             Initializer<Unit> clickCallback = tipPack.getButtonCallback();
             boolean dismissOnButtonClick = tipPack.getDismissOnButtonClick();
             if (clickCallback != null || tipPack.getDismissOnButtonClick()) {
