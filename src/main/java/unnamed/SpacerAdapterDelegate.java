@@ -36,7 +36,7 @@ public final class SpacerAdapterDelegate extends ItemDelegate<Unit, BindingViewH
         View root = binding.getRoot();
         // -1 is MATCH_PARENT for both width and height. The same margin is then applied on all
         // four sides.
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, -1);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
         // Start and end margins follow the layout direction.
         params.setMarginStart(this.margin);
         params.setMarginEnd(this.margin);
@@ -51,7 +51,7 @@ public final class SpacerAdapterDelegate extends ItemDelegate<Unit, BindingViewH
         binding.title.setTextColor(-1);
         // 4 is INVISIBLE, which keeps the space, and 0 is VISIBLE. This is evaluated only at
         // creation, so recycled holders keep their earlier visibility.
-        binding.imageRight.setVisibility(MmkvConfigStore.getReturnValue().doNothing().getExtra() ? 4 : 0);
+        binding.imageRight.setVisibility(MmkvConfigStore.getReturnValue().doNothing().getExtra() ? View.INVISIBLE : View.VISIBLE);
         return new BindingViewHolder<>(binding);
     }
 
