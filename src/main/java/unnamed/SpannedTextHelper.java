@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 import kotlin.LazyThreadSafetyMode;
@@ -167,7 +168,7 @@ public final class SpannedTextHelper {
 
       builder.append(rest.subSequence(start, end + 1).toString());
       // The span covers only index 0, the placeholder, and not the appended text.
-      getTextBuilder().setSpan(getSpan(), 0, 1, 33);
+      getTextBuilder().setSpan(getSpan(), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       return getTextBuilder();
    }
 
