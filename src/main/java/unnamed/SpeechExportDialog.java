@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -132,7 +133,7 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
                 uri = data.getData();
             }
 
-            if (resultCode == -1 && data != null && uri != null) {
+            if (resultCode == Activity.RESULT_OK && data != null && uri != null) {
                 this.saveToUri(uri);
             }
 
