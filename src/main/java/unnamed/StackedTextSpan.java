@@ -23,10 +23,7 @@ public class StackedTextSpan extends ReplacementSpan {
 
     public final Rect bounds = new Rect();
 
-    /**
-     * Flag 1 is Paint.ANTI_ALIAS_FLAG.
-     */
-    public final Paint fillPaint = new Paint(1);
+    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final TextStyle2 style;
     public final List<Cell> cells;
     public final List<Layout> layouts;
