@@ -50,16 +50,16 @@ public class StateSelector implements StatefulShape {
          do {
             type = parser.next();
             // Type 1 is END_DOCUMENT: stop at the end of input.
-            if (type == 1) {
+            if (type == XmlPullParser.END_DOCUMENT) {
                return;
             }
 
             depth = parser.getDepth();
             // An end tag (type 3) above item depth closes the enclosing element and ends the list.
-            if (depth < innerDepth && type == 3) {
+            if (depth < innerDepth && type == XmlPullParser.END_TAG) {
                return;
             }
-         } while(depth > innerDepth || type != 2 || !parser.getName().equals("item"));
+         } while(depth > innerDepth || type != XmlPullParser.START_TAG || !parser.getName().equals("item"));
 
          Resources resources = context.getResources();
          TypedArray array;
