@@ -26,7 +26,7 @@ public final class StoragePermissionHandler implements PermissionRequester {
         Intent createIntent = StoragePermissionActivity.Companion.createIntent();
         // Clears FLAG_ACTIVITY_NEW_TASK (0x10000000) and keeps the other flags. With it set,
         // startActivityForResult would not deliver a result back.
-        createIntent.setFlags(createIntent.getFlags() & (-268435457));
+        createIntent.setFlags(createIntent.getFlags() & (~Intent.FLAG_ACTIVITY_NEW_TASK));
         activityLauncher.startActivityForResult(createIntent, requestCode);
     }
 }
