@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.util.TypedValue;
@@ -122,15 +123,14 @@ public class SuggestionsAdapter extends InflatingCursorAdapter implements View.O
         }
         SpannableString spannableString = new SpannableString(text);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole text.
-        spannableString.setSpan(new TextAppearanceSpan(null, 0, 0, this.textColors, null), 0, text.length(), 33);
+        spannableString.setSpan(new TextAppearanceSpan(null, 0, 0, this.textColors, null), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
     public final Drawable getActivityIcon(ComponentName component) {
         PackageManager packageManager = this.context.getPackageManager();
         try {
-            // 128 is PackageManager.GET_META_DATA.
-            ActivityInfo info = packageManager.getActivityInfo(component, 128);
+            ActivityInfo info = packageManager.getActivityInfo(component, PackageManager.GET_META_DATA);
             int iconResource = info.getIconResource();
             // 0 means the activity declares no icon of its own; null lets the caller fall back to
             // a default.
@@ -182,7 +182,7 @@ public class SuggestionsAdapter extends InflatingCursorAdapter implements View.O
             imageView.setVisibility(nullVisibility);
             return;
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         // Toggling visibility off and on makes a drawable that reacts to visibility changes, such
         // as an animation, see itself shown again.
         drawable.setVisible(false, false);
@@ -192,9 +192,9 @@ public class SuggestionsAdapter extends InflatingCursorAdapter implements View.O
     public final void setTextOrHide(TextView textView, CharSequence charSequence) {
         textView.setText(charSequence);
         if (TextUtils.isEmpty(charSequence)) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -396,7 +396,7 @@ public class SuggestionsAdapter extends InflatingCursorAdapter implements View.O
             queryText = constraint.toString();
         }
         Cursor query = null;
-        if (this.searchView.getVisibility() == 0 && this.searchView.getWindowVisibility() == 0) {
+        if (this.searchView.getVisibility() == View.VISIBLE && this.searchView.getWindowVisibility() == View.VISIBLE) {
             try {
                 query = querySuggestions(this.searchable, queryText, 50);
                 if (query != null) {
@@ -574,10 +574,10 @@ public class SuggestionsAdapter extends InflatingCursorAdapter implements View.O
         int refineMode = this.queryRefineMode;
         // See queryRefineMode for the rule on when the button shows.
         if (refineMode != 2 && (refineMode != 1 || (flags & 1) == 0)) {
-            viewHolder.queryButton.setVisibility(8);
+            viewHolder.queryButton.setVisibility(View.GONE);
             return;
         }
-        viewHolder.queryButton.setVisibility(0);
+        viewHolder.queryButton.setVisibility(View.VISIBLE);
         viewHolder.queryButton.setTag(viewHolder.text1.getText());
         viewHolder.queryButton.setOnClickListener(this);
     }
