@@ -60,7 +60,7 @@ public final class TextAdapter2 extends ColumnListAdapter<String, BaseViewHolder
       textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
       textView.setBackgroundResource(ResourceIds9.itemBackground);
       // The row fills the parent width (-1) and wraps its height (-2).
-      textView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+      textView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
       return new BaseViewHolder((View)textView);
    }
 }
