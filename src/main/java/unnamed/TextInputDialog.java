@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,7 @@ public class TextInputDialog extends BaseViewFragment2 {
 
    public void setupEditText(EditText editText) {
       // 1 is InputType.TYPE_CLASS_TEXT. The configurator runs afterwards so it can override this.
-      editText.setInputType(1);
+      editText.setInputType(InputType.TYPE_CLASS_TEXT);
       EditTextConfigurator configurator = this.configurator;
       if (configurator != null) {
          configurator.configure(editText);
@@ -146,7 +147,7 @@ public class TextInputDialog extends BaseViewFragment2 {
          root.setId(R.id.inputRoot);
          root.setPadding(padding, halfPadding, padding, halfPadding);
          // 1 is LinearLayout.VERTICAL: the message sits above the field.
-         root.setOrientation(1);
+         root.setOrientation(LinearLayout.VERTICAL);
          TextView messageView = new AppCompatTextView(activity);
          messageView.setText(message);
          // Mask 7 leaves the first three margin arguments at their defaults. Only the fourth gets
@@ -289,7 +290,7 @@ public class TextInputDialog extends BaseViewFragment2 {
       animation.setDuration(100L);
       // 2 is Animation.REVERSE. With 3 repeats the 100ms shake plays 4 times, about 400ms back and
       // forth.
-      animation.setRepeatMode(2);
+      animation.setRepeatMode(Animation.REVERSE);
       animation.setRepeatCount(3);
       view.startAnimation(animation);
       return animation;
