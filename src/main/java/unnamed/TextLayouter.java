@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.TypedValue;
 import core.kit.CoreApp;
 import android.graphics.RectF;
 import android.text.Layout;
@@ -58,7 +59,7 @@ public final class TextLayouter extends SpanBase2 {
         margins.getClass();
         AppTextView view = new AppTextView(CoreApp.Companion.getInstance());
         this.textView = view;
-        view.setTextSize(0, textSize);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         int height = MathUtils.roundToInt(pageHeight - margins.top - margins.bottom);
         this.layoutEngine = this.createLayoutEngine();
         MarkdownImage engine = this.layoutEngine;
