@@ -55,7 +55,7 @@ public final class TextLineAdapter extends SelectableListAdapter<Plot, BindingVi
     if (spanCount != null && (spanCount == 2)) {
       // No line limit for a span count of 2.
       binding.titleView.setText(value.getContent());
-      binding.titleView.setMaxLines(2147483647);
+      binding.titleView.setMaxLines(Integer.MAX_VALUE);
       TextView titleView = binding.titleView;
       titleView.getClass();
       titleView.setVisibility(View.VISIBLE);
