@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
@@ -12,10 +13,7 @@ import java.lang.ref.WeakReference;
  */
 public class TextMeasurer {
 
-    /**
-     * Flag 1 is Paint.ANTI_ALIAS_FLAG.
-     */
-    public final TextPaint paint = new TextPaint(1);
+    public final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public final rq8 fontCallback;
     public pq8 fontFamily;
     public float width;
