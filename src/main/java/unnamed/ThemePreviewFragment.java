@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.RelativeSizeSpan;
 import android.widget.ImageView;
@@ -61,7 +62,7 @@ public final class ThemePreviewFragment extends SelectionFragment {
         // SPAN_INCLUSIVE_EXCLUSIVE.
         int i = StringsKt.indexOf(buf, input, 0, false);
         int to = input.length() + i;
-        buf.setSpan(new RelativeSizeSpan(1.2F), i, to, 17);
+        buf.setSpan(new RelativeSizeSpan(1.2F), i, to, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return new SpannedString(buf);
     }
 
