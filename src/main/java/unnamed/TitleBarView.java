@@ -139,13 +139,13 @@ public final class TitleBarView extends ViewGroup implements StatusRowView {
       int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
       ImageView anchor = this.getAnchorView();
       // 8 is View.GONE; a gone anchor reserves no width and is not measured.
-      boolean hasAnchor = anchor != null && anchor.getVisibility() != 8;
+      boolean hasAnchor = anchor != null && anchor.getVisibility() != View.GONE;
       int anchorSize = hasAnchor ? TitleBarView.Companion.getHeight() : 0;
       int maxTextWidth;
       boolean atMost;
       // Mode 0 is UNSPECIFIED, so text width is unbounded. Otherwise text gets what is left after
       // padding and anchor, floored at 0: 300 wide, no padding, 32 anchor gives 268.
-      if (widthMode == 0) {
+      if (widthMode == View.MeasureSpec.UNSPECIFIED) {
          maxTextWidth = Integer.MAX_VALUE;
          atMost = false;
       } else {
@@ -167,8 +167,8 @@ public final class TitleBarView extends ViewGroup implements StatusRowView {
       if (hasAnchor) {
          // 1073741824 is MeasureSpec.EXACTLY. The anchor is forced to the full measured height
          // including padding, and to defaultHeight wide.
-         int anchorHeightSpec = View.MeasureSpec.makeMeasureSpec(Math.max(0, measuredHeight), 1073741824);
-         anchor.measure(View.MeasureSpec.makeMeasureSpec(TitleBarView.Companion.getHeight(), 1073741824), anchorHeightSpec);
+         int anchorHeightSpec = View.MeasureSpec.makeMeasureSpec(Math.max(0, measuredHeight), View.MeasureSpec.EXACTLY);
+         anchor.measure(View.MeasureSpec.makeMeasureSpec(TitleBarView.Companion.getHeight(), View.MeasureSpec.EXACTLY), anchorHeightSpec);
       }
 
       // In EXACTLY and AT_MOST the spec size is taken as is, so the row fills the offered width.
