@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +21,7 @@ public final class ToggleFragment extends BindingFragment {
             fragment.getClass();
             // This throws ClassCastException if the required fragment is not a ColorPickerView.
             final ColorPickerView colorPickerView = (ColorPickerView) fragment;
-            colorPickerView.getToggle().setVisibility(0);
+            colorPickerView.getToggle().setVisibility(View.VISIBLE);
             // The checked state is restored before the listener is attached, so restoring does not
             // run updateToggleState or show its toast.
             colorPickerView.getToggle().setChecked(colorPickerView.getPreference().isChecked());
