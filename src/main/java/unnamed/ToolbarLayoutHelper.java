@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class ToolbarLayoutHelper {
   public static final void addCenteredView(
       final ConstraintLayoutBinding constraintLayoutBinding,
       final View article) {
-    ConstraintLayout.LayoutParams proposal = new ConstraintLayout.LayoutParams(-1, 0);
+    ConstraintLayout.LayoutParams proposal = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
     int values = AppContext2.getResources().getDimensionPixelSize(ResourceIds8.CONTENT_MARGIN);
 
     proposal.q = true;
@@ -88,7 +89,7 @@ public final class ToolbarLayoutHelper {
     toolbar = (Toolbar) item;
     ViewGroup view = constraintLayoutBinding.getRoot();
 
-    ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, ok);
+    ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ok);
     layoutParams.catch__2 = 0;
 
     view.addView(toolbar, (ViewGroup.LayoutParams) layoutParams);
@@ -102,7 +103,7 @@ public final class ToolbarLayoutHelper {
     ViewExtensionsKt.setTextColorFromResource(textView, ResourceIds17.EMPTY_TEXT_COLOR);
 
     // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 16sp.
-    textView.setTextSize(2, 16.0F);
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
     // Featured text is wrapped in a ScrollView so long messages can scroll; its scrollbar is
     // hidden.
     if (!featured) {
