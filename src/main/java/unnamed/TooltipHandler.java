@@ -130,13 +130,13 @@ public class TooltipHandler implements View.OnLongClickListener, View.OnHoverLis
             return false;
         }
         switch (motionEvent.getAction()) {
-            case 7:
+            case MotionEvent.ACTION_HOVER_MOVE:
                 if (this.mAnchor.isEnabled() && this.mPopup == null && updateHoverPosition(motionEvent)) {
                     setActive(this);
                     break;
                 }
                 break;
-            case 10:
+            case MotionEvent.ACTION_HOVER_EXIT:
                 clearAnchorPosition();
                 hide();
                 break;
