@@ -18,16 +18,16 @@ public interface TouchDispatcher {
       // Codes 0 to 3 are MotionEvent DOWN, UP, MOVE and CANCEL. UP and CANCEL both end the touch,
       // and cancelled is true only for CANCEL. All other actions are ignored.
       switch (event.getAction()) {
-        case 0:
+        case MotionEvent.ACTION_DOWN:
           this.onTouchDown(view, event);
           break;
-        case 1:
+        case MotionEvent.ACTION_UP:
           this.onTouchEnd(view, event, false);
           break;
-        case 2:
+        case MotionEvent.ACTION_MOVE:
           this.onTouchMove(view, event);
           break;
-        case 3:
+        case MotionEvent.ACTION_CANCEL:
           this.onTouchEnd(view, event, true);
       }
     
