@@ -199,12 +199,12 @@ public class TransitionImpl extends TransitionBase {
             @Override
             public void onTransitionPause(Transition transition) {
                 transition.removeListener(this);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
 
                 int size = views.size();
                 for(int i = 0; i < size; ++i) {
                     View it = (View)views.get(i);
-                    it.setVisibility(0);
+                    it.setVisibility(View.VISIBLE);
                 }
 
             }
