@@ -82,7 +82,7 @@ class TunerFragment : BaseFragment(), BindableView, IntListener, ActivityResultH
 				
 				container.removeAllViews()
 				// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-				container.addView(binder.getRootView(), -1, -2)
+				container.addView(binder.getRootView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 				
 				if (head != null) {
 					binder.bindSnapshot(head)
