@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -66,12 +67,12 @@ public final class UpgradeNoteController extends NoteActivityHolder {
                 viewGroup.setMinimumHeight((int) ((200.0f * companion.getDensityHolder().getDensity()) + 0.5f));
                 // -2 is WRAP_CONTENT and gravity 17 is CENTER, so the overlay and its content stay
                 // centred.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams.gravity = 17;
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.gravity = Gravity.CENTER;
                 viewGroup.setLayoutParams(layoutParams);
                 View content = getActivity().getLayoutInflater().inflate(ResourceIds3.overlayContentLayout, viewGroup, false);
-                FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(-2, -2);
-                contentParams.gravity = 17;
+                FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                contentParams.gravity = Gravity.CENTER;
                 viewGroup.addView(content, contentParams);
                 this.overlayView = viewGroup;
             }
