@@ -18,7 +18,7 @@ public final class UrlOpener extends BaseLinkOpener {
             Context context = companion.getContext();
             Intent urlIntent = IntentFactory.viewUrl(context, url);
             // Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting from an application context
-            var addFlags = urlIntent.addFlags(268435456);
+            var addFlags = urlIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             Context ctx = companion.getContext();
             ctx.startActivity(addFlags);
