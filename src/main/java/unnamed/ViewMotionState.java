@@ -229,9 +229,8 @@ public class ViewMotionState implements Comparable<ViewMotionState> {
         int w = r - l;
         int h = b - t;
         // The view is re-measured only when the rounded size changed or a measure is forced.
-        // 1073741824 is MeasureSpec.EXACTLY.
         if (w != view.getMeasuredWidth() || h != view.getMeasuredHeight() || forceMeasure) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(w, 1073741824), View.MeasureSpec.makeMeasureSpec(h, 1073741824));
+            view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         }
         view.layout(l, t, r, b);
     }
