@@ -69,7 +69,7 @@ public interface ViewSizeResolver<T extends View>
 
   default Dimension calculateDimension(int layoutParamSize, int viewSize, int paddingSize) {
     // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, which yields an undefined dimension.
-    if (layoutParamSize == -2) {
+    if (layoutParamSize == ViewGroup.LayoutParams.WRAP_CONTENT) {
       return Dimension.Undefined.INSTANCE;
     }
 
