@@ -117,7 +117,7 @@ public class ViewSnapshots {
          snapshot.setImageBitmap(bitmap);
       }
 
-      snapshot.measure(View.MeasureSpec.makeMeasureSpec(right - left, 1073741824), View.MeasureSpec.makeMeasureSpec(bottom - top, 1073741824));
+      snapshot.measure(View.MeasureSpec.makeMeasureSpec(right - left, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bottom - top, View.MeasureSpec.EXACTLY));
       snapshot.layout(left, top, right, bottom);
       return (View)snapshot;
    }
