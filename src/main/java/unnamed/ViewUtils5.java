@@ -136,8 +136,7 @@ public class ViewUtils5 {
             }
         }
         InputMethodManager inputMethodManager = getInputMethodManager(view);
-        // 1 is InputMethodManager.SHOW_IMPLICIT.
-        inputMethodManager.showSoftInput(view, 1);
+        inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public static InputMethodManager getInputMethodManager(View view) {
@@ -160,12 +159,11 @@ public class ViewUtils5 {
     }
 
     public static boolean isLayoutRtl(View view) {
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        return view.getLayoutDirection() == 1;
+        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     public static float dpToPx(Context context, int dp) {
         // Unit 1 is dip. For example, at density 2.0, 16 dp gives 32 px.
-        return TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 }
