@@ -16,7 +16,7 @@ public class WeekdayAdapter extends BaseAdapter {
     /**
      * Field 7 is Calendar.DAY_OF_WEEK, so this is the number of weekday values and the item count.
      */
-    public final int dayCount = this.calendar.getMaximum(7);
+    public final int dayCount = this.calendar.getMaximum(Calendar.DAY_OF_WEEK);
     public final int firstDayOfWeek;
     public static final int TEXT_STYLE;
 
@@ -47,7 +47,7 @@ public class WeekdayAdapter extends BaseAdapter {
         
         // The calendar is shared and changed on every call, so getView must not run from several
         // threads at once.
-        this.calendar.set(7, this.getDayPosition(position));
+        this.calendar.set(Calendar.DAY_OF_WEEK, this.getDayPosition(position));
         final Configuration configuration = view.getResources().getConfiguration();
         final Locale locale = configuration.locale;
         // The visible label uses the view's configuration locale. The description below uses the
