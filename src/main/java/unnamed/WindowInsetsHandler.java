@@ -140,8 +140,7 @@ public final class WindowInsetsHandler extends StatusProvider.DialogController i
                candidate.setScreenOrientation(orientation);
                Dimens.Companion dimens = Dimens.Companion;
                int keyboardHeight;
-               // 2 is Configuration.ORIENTATION_LANDSCAPE.
-               if (orientation == 2) {
+               if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                   keyboardHeight = dimens.current().keyboardHeightLandscape();
                } else {
                   keyboardHeight = dimens.current().keyboardHeightPortrait();
