@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.xmlpull.v1.XmlPullParser;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
@@ -153,10 +154,10 @@ public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
             XmlResourceParser openXmlResourceParser = context.getResources().getXml(id);
             // Builds the popup entries from the visible, enabled <item> elements of the menu resource
             try {
-                // Event 1 is XmlPullParser.END_DOCUMENT and 2 is START_TAG, so every <item> start
+                // Every <item> start
                 // tag in the resource is visited once.
-                while (openXmlResourceParser.next() != 1) {
-                    if (openXmlResourceParser.getEventType() == 2 && Objects2.equals(openXmlResourceParser.getName(), "item")) {
+                while (openXmlResourceParser.next() != XmlPullParser.END_DOCUMENT) {
+                    if (openXmlResourceParser.getEventType() == XmlPullParser.START_TAG && Objects2.equals(openXmlResourceParser.getName(), "item")) {
                         TypedArray a = context.obtainStyledAttributes(openXmlResourceParser, attrs, 0, 0);
                         int resourceId = a.getResourceId(2, 0);
                         CharSequence title = a.getText(4);

@@ -99,9 +99,8 @@ public final class AppInfoUtils {
             configuration = resources.getConfiguration();
         }
 
-        // 48 is the UI_MODE_NIGHT_MASK value and 32 is UI_MODE_NIGHT_YES.
-        Integer nightMode = (configuration != null) ? configuration.uiMode & 48 : null;
-        return nightMode != null && nightMode == 32;
+        Integer nightMode = (configuration != null) ? configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK : null;
+        return nightMode != null && nightMode == Configuration.UI_MODE_NIGHT_YES;
     }
 
     public static final boolean isLandscape(Context context) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.app.PendingIntent;
 import android.widget.RemoteViews;
 
@@ -67,10 +68,10 @@ public final class AudioNotification extends AbstractTextQuery {
     public final RemoteViews createRemoteViews(String title, String subtitle, boolean isPlaying) {
         RemoteViews remoteViews = new RemoteViews("core.writer", AppResourceIds.audioNotificationLayout);
         remoteViews.setTextViewText(ResourceIds12.audioTitle, title);
-        // A null or empty subtitle hides the view (8 is View.GONE) instead of leaving a blank
+        // A null or empty subtitle hides the view (View.GONE) instead of leaving a blank
         // line.
         if (subtitle == null || subtitle.length() == 0) {
-            remoteViews.setViewVisibility(ResourceIds12.audioSubtitle, 8);
+            remoteViews.setViewVisibility(ResourceIds12.audioSubtitle, View.GONE);
         } else {
             remoteViews.setTextViewText(ResourceIds12.audioSubtitle, subtitle);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.xmlpull.v1.XmlPullParser;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -277,10 +278,9 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
 
          // Turns every titled, visible and enabled <item> of the menu resource into a popup entry.
          try {
-            // 1 is XmlPullParser.END_DOCUMENT and 2 is START_TAG, so only opening tags named item
-            // are read.
-            while(parser.next() != 1) {
-               if (parser.getEventType() == 2 && Intrinsics.areEqual(parser.getName(), "item")) {
+            // Only opening tags named item are read.
+            while(parser.next() != XmlPullParser.END_DOCUMENT) {
+               if (parser.getEventType() == XmlPullParser.START_TAG && Intrinsics.areEqual(parser.getName(), "item")) {
                   // The indices read below must follow the order of attrs, which is sorted by
                   // attribute id: icon, enabled, id, visible and title.
                   TypedArray array = context.obtainStyledAttributes(parser, attrs, 0, 0);

@@ -17,8 +17,8 @@ public final class ConnectivityChecker implements Condition2 {
         Network activeNetwork = connectivityManager.getActiveNetwork();
         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
 
-        // Capability 12 is NET_CAPABILITY_INTERNET. With no active network, or with no
+        // With no active network, or with no
         // capabilities available for it, the check returns false.
-        return networkCapabilities != null && networkCapabilities.hasCapability(12);
+        return networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 }

@@ -160,9 +160,9 @@ public final class PopupPositioner {
                 if (!useLayoutParams || (layoutParams = popup.getLayoutParams()) == null
                         || (popupWidth = layoutParams.width) <= 0
                         || (popupHeight = layoutParams.height) <= 0) {
-                    // A spec of 0 is UNSPECIFIED, so the popup reports the size it wants with no
+                    // UNSPECIFIED specs, so the popup reports the size it wants with no
                     // limit.
-                    popup.measure(0, 0);
+                    popup.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                     popupWidth = popup.getMeasuredWidth();
                     popupHeight = popup.getMeasuredHeight();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.PixelFormat;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -30,8 +31,7 @@ public class RoundRectDrawable extends Drawable {
 
     public RoundRectDrawable(ColorStateList backgroundColor, float radius) {
         this.cornerRadius = radius;
-        // 5 = ANTI_ALIAS_FLAG (1) | DITHER_FLAG (4).
-        this.paint = new Paint(5);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         // Runs before the bounds objects exist. This is fine because setBackground does not touch
         // them, but updateBounds must not be called before them.
         this.setBackground(backgroundColor);
@@ -109,8 +109,7 @@ public class RoundRectDrawable extends Drawable {
     }
 
     public int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public void getOutline(Outline outline) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -217,9 +218,9 @@ public abstract class SelectableItemAdapter<T extends SizeSource> extends ItemDe
             sizeSpan = new RelativeSizeSpan(0.7f);
             textView.setTag(id_size, sizeSpan);
         }
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Setting a span object that is already attached moves it
+        // Setting a span object that is already attached moves it
         // rather than adding a second copy.
-        builder.setSpan(sizeSpan, start, builder.length(), 33);
+        builder.setSpan(sizeSpan, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int id_color = core.writer.R.id.colorSpanKey;
         Object colorSpanObj = textView.getTag(id_color);
         if (colorSpanObj == null) {

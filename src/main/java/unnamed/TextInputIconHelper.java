@@ -82,8 +82,7 @@ public class TextInputIconHelper {
         if (Build.VERSION.SDK_INT >= 26 || !focusable || hasLongClickListener) {
             checkableImageButton.setLongClickable(hasLongClickListener);
         }
-        // 1 = IMPORTANT_FOR_ACCESSIBILITY_YES, 2 = IMPORTANT_FOR_ACCESSIBILITY_NO
-        checkableImageButton.setImportantForAccessibility(focusable ? 1 : 2);
+        checkableImageButton.setImportantForAccessibility(focusable ? View.IMPORTANT_FOR_ACCESSIBILITY_YES : View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 
     public static void setScaleType(CheckableImageButton checkableImageButton, ImageView.ScaleType scaleType) {

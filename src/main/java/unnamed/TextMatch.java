@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.Spanned;
 import android.text.SpannableStringBuilder;
 import android.text.style.BackgroundColorSpan;
 
@@ -102,9 +103,9 @@ public final class TextMatch implements Serializable {
             if (minInt > spannable.length()) {
                 return spannable;
             }
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so typing at either edge does not extend the
+            // SPAN_EXCLUSIVE_EXCLUSIVE, so typing at either edge does not extend the
             // highlight.
-            spannable.setSpan(new BackgroundColorSpan(int_color), localStart, minInt, 33);
+            spannable.setSpan(new BackgroundColorSpan(int_color), localStart, minInt, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannable;
     }

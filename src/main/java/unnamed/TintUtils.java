@@ -10,10 +10,10 @@ import java.util.regex.Pattern;
 
 public class TintUtils {
    /**
-    * Flag 2 is CASE_INSENSITIVE, so lowercase addresses match. The last label must be 2 to 6
+    * CASE_INSENSITIVE, so lowercase addresses match. The last label must be 2 to 6
     * letters.
     */
-   public static final Pattern EMAIL_PATTERN = Pattern.compile("^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,6}$", 2);
+   public static final Pattern EMAIL_PATTERN = Pattern.compile("^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,6}$", Pattern.CASE_INSENSITIVE);
 
    public static boolean isValidEmail(String text) {
       // With the ^ and $ anchors, find() must match the whole text. A null text throws.

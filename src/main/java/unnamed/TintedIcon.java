@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.content.res.ColorStateList;
 
 public final class TintedIcon extends BaseRewardFragment {
@@ -17,7 +18,7 @@ public final class TintedIcon extends BaseRewardFragment {
     @Override
     public void onResult(Object obj) {
         super.onResult(obj);
-        // 8 is View.GONE: once a result arrives, the button is hidden and takes no layout space.
-        requireButton().setVisibility(8);
+        // Once a result arrives, the button is hidden and takes no layout space.
+        requireButton().setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.PixelFormat;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -31,8 +32,7 @@ public class TintedRoundRectDrawable extends Drawable {
 
     public TintedRoundRectDrawable(ColorStateList fillColor, float cornerRadius) {
         this.cornerRadius = cornerRadius;
-        // 5 is ANTI_ALIAS_FLAG (1) | DITHER_FLAG (4).
-        this.paint = new Paint(5);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         // The paint must exist first, because this call sets its color.
         updateFillColor(fillColor);
         this.bounds = new RectF();
@@ -171,8 +171,7 @@ public class TintedRoundRectDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

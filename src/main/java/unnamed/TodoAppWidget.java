@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Typeface;
+import android.text.Spanned;
 import core.kit.CoreApp;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -174,10 +176,10 @@ public final class TodoAppWidget extends ItemProviderBase<TrackCursor> {
             builder.append((CharSequence) remaining);
         } else {
             builder.append((CharSequence) String.valueOf(count));
-            // StyleSpan(1) is Typeface.BOLD. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the text
+            // SPAN_EXCLUSIVE_EXCLUSIVE, so the text
             // appended afterwards does not inherit the spans.
-            builder.setSpan(new StyleSpan(1), 0, builder.length(), 33);
-            builder.setSpan(new RelativeSizeSpan(1.6F), 0, builder.length(), 33);
+            builder.setSpan(new StyleSpan(Typeface.BOLD), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new RelativeSizeSpan(1.6F), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append((CharSequence) " ");
             builder.append((CharSequence) remaining);
         }

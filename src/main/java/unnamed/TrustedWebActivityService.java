@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Parcelable;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -64,9 +65,9 @@ public interface TrustedWebActivityService extends IInterface {
                     case 2:
                         Bundle checkLaunch = checkLaunch(data.readTypedObject(Bundle.CREATOR));
                         reply.writeNoException();
-                        // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE. A null bundle is written as a
+                        // A null bundle is written as a
                         // null marker.
-                        reply.writeTypedObject(checkLaunch, 1);
+                        reply.writeTypedObject(checkLaunch, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     case 3:
                         notifyBundle(data.readTypedObject(Bundle.CREATOR));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.widget.EditText;
@@ -60,8 +61,7 @@ public final class ValidatingTextWatcher extends TextChangeWatcher {
       } else {
          Integer storedId = this.viewId;
          Integer id;
-         // -1 is View.NO_ID, the id of a view that has none.
-         if (storedId != null && storedId == -1) {
+         if (storedId != null && storedId == View.NO_ID) {
             id = null;
          } else {
             id = storedId;

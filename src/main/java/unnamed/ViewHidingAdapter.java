@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 public final class ViewHidingAdapter extends BaseRewardFragment {
 
     public ViewHidingAdapter() {
@@ -13,7 +15,7 @@ public final class ViewHidingAdapter extends BaseRewardFragment {
     @Override
     public void onResult(Object result) {
         super.onResult(result);
-        // 8 is View.GONE, so the button also gives up its layout space.
-        requireButton().setVisibility(8);
+        // The button also gives up its layout space.
+        requireButton().setVisibility(View.GONE);
     }
 }

@@ -43,8 +43,7 @@ public class WindowInsetsCompat2 {
 	}
 
 	public static boolean isLayoutRtl(View view) {
-		// 1 is View.LAYOUT_DIRECTION_RTL.
-		return view.getLayoutDirection() == 1;
+		return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 	}
 
 	public static void makeOptionalFitsSystemWindows(View view) {

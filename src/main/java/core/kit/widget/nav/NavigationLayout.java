@@ -73,8 +73,8 @@ public final class NavigationLayout extends ViewGroup {
       for(int childCount = this.getChildCount(); j < childCount; ++j) {
          View child = this.getChildAt(j);
          int state;
-         // 8 is View.GONE; gone children take no space and add no measured state.
-         if (child.getVisibility() != 8) {
+         // Gone children take no space and add no measured state.
+         if (child.getVisibility() != View.GONE) {
             this.measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
             MarginLayoutParams params = (MarginLayoutParams)child.getLayoutParams();
             int left = params.leftMargin + this.getPaddingLeft();

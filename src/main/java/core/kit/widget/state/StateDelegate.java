@@ -241,13 +241,13 @@ public final class StateDelegate {
    }
 
    /**
-    * 8 is View.GONE, which frees the child's layout space. 4 is View.INVISIBLE, which keeps it.
+    * View.GONE frees the child's layout space. View.INVISIBLE keeps it.
     */
    public final int getHiddenVisibility() {
       if (this.hideWithGone) {
-         return 8;
+         return View.GONE;
       }
-      return 4;
+      return View.INVISIBLE;
    }
 
    /**

@@ -1,5 +1,6 @@
 package core.kit.widget.state;
 
+import android.view.ViewGroup;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -85,8 +86,8 @@ public abstract class StateLayer extends ContentViewBase {
       }
 
       if (this.layer.getParent() == null && add) {
-         // -1 is MATCH_PARENT for width and height, so the layer fills the container.
-         this.getContainer().addView(this.layer, -1, -1);
+         // MATCH_PARENT for width and height, so the layer fills the container.
+         this.getContainer().addView(this.layer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       }
 
       return this.layer;

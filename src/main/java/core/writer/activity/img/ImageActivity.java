@@ -144,10 +144,10 @@ public final class ImageActivity extends BaseActivity {
   }
 
   public final void toggleToolbar() {
-    // 0 is View.VISIBLE and 8 is View.GONE. Any state other than visible, INVISIBLE included, is
+    // Any state other than visible, INVISIBLE included, is
     // treated as hidden and shown with the enter animation.
-    if (getToolbarContainer().getVisibility() == 0) {
-      ViewExtensionsKt.setVisibilityAnimated$default(getToolbarContainer(), 8, android.R.anim.fade_out, null, null, 12, null);
+    if (getToolbarContainer().getVisibility() == View.VISIBLE) {
+      ViewExtensionsKt.setVisibilityAnimated$default(getToolbarContainer(), View.GONE, android.R.anim.fade_out, null, null, 12, null);
     }
     else ViewExtensionsKt.setVisibilityAnimated$default(getToolbarContainer(), 0, android.R.anim.fade_in, null, null, 12, null);
   }
