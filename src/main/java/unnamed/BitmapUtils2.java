@@ -14,7 +14,6 @@ public final class BitmapUtils2 {
     }
 
     static {
-        // Flags 6 = FILTER_BITMAP_FLAG | DITHER_FLAG.
         PAINT = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
     }
 }

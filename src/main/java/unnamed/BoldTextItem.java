@@ -92,7 +92,7 @@ public final class BoldTextItem extends ListItemViewFactory implements ItemProvi
         // The tag lets onBind find this listener again later.
         textView.setTag(ActionIds.TAG_CLICK_LISTENER, updater);
         textView.setMaxLines(1);
-        // 17 is Gravity.CENTER, so the text is centred both horizontally and vertically.
+        // The text is centred both horizontally and vertically.
         textView.setGravity(Gravity.CENTER);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         ViewUtils2.setDebouncedClickHandlerDefault(textView, 0L, (UnaryFunction<View, Unit>) clicked -> releaseOnClick(viewState, clicked), 1, null);

@@ -17,7 +17,7 @@ public interface CardBinder {
 
         public final void setSubtitle(CardItemBinding6 binding, String text) {
             binding.secondTextView.setText(text);
-            // 4 is INVISIBLE, used for null or empty text, and 0 is VISIBLE. INVISIBLE keeps the
+            // INVISIBLE, used for null or empty text, keeps the
             // row's layout space.
             binding.secondTextView.setVisibility(((text == null || text.length() == 0) ? 1 : 0) != 0 ? View.INVISIBLE : View.VISIBLE);
         }

@@ -29,7 +29,7 @@ public final class CharSequenceAdapter extends SelectableAdapter<CharSequence, B
 
     @Override
     public void bindSelection(BindingViewHolder<RowOptionBinding> viewHolder, int i, ChoiceMode choiceMode, boolean selected) {
-        // 0 is View.VISIBLE and 8 is View.GONE. The check box shows only in MULTI mode, the radio
+        // The check box shows only in MULTI mode, the radio
         // button only in SINGLE, and both are hidden in any other mode.
         viewHolder.getBinding().checkBox.setVisibility(choiceMode == ChoiceMode.MULTI ? View.VISIBLE : View.GONE);
         // Both controls take the selected state even while hidden, so a mode switch shows the

@@ -30,7 +30,6 @@ public final class ContentTextFragment extends BindingFragment implements Lifecy
       if (savedInstanceState != null && savedInstanceState.containsKey("content_txt_ori_text_sp")) {
          this.originalTextSizeSp = savedInstanceState.getFloat("content_txt_ori_text_sp");
          if (this.originalTextSizeSp > 0.0F) {
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
             this.getContentTxt().setTextSize(TypedValue.COMPLEX_UNIT_SP, this.originalTextSizeSp);
          }
       } else {

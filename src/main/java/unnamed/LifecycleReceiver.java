@@ -34,7 +34,6 @@ public class LifecycleReceiver extends BroadcastReceiver implements LifecycleLis
 
     private final void register() {
         if (!this.registered) {
-            // 2 = Context.RECEIVER_EXPORTED, 4 = Context.RECEIVER_NOT_EXPORTED
             int flags = this.inclusive ? ContextCompat.RECEIVER_EXPORTED : ContextCompat.RECEIVER_NOT_EXPORTED;
             ContextCompat.registerReceiver(CoreApp.Companion.getContext(), this, this.filter, flags);
             this.registered = true;

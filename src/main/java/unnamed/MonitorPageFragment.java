@@ -276,7 +276,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
 
     public final void updateEmptyState() {
         boolean isEmpty = getMonitorAdapter().isEmpty();
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. The hidden view keeps its layout space, so
+        // The hidden view keeps its layout space, so
         // the two swap without a relayout.
         getEmptyView().setVisibility(isEmpty ? View.VISIBLE : View.INVISIBLE);
         getMonitorRecyclerView().setVisibility(isEmpty ? View.INVISIBLE : View.VISIBLE);

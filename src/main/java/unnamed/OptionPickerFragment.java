@@ -215,7 +215,7 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
 
     @Override
     public void onResult(String requestKey, Result result) {
-        // 0 is View.VISIBLE. onResultSelected runs only with auto-open args present, the box
+        // onResultSelected runs only with auto-open args present, the box
         // checked and no skip flag; super.onResult always runs afterwards.
         if (getCheckBox().getVisibility() == View.VISIBLE && getCheckBox().isChecked() && !AutoOpenArgsKt.hasSkipAutoOpen(this)) {
             onResultSelected(requestKey, result);

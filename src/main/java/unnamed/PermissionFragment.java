@@ -45,14 +45,13 @@ public abstract class PermissionFragment extends FragmentLifecycleDelegate imple
     }
 
     public final void finishCanceled(Activity activity) {
-        // 0 is Activity.RESULT_CANCELED; the result is set before finish so the caller receives
+        // The result is set before finish so the caller receives
         // it.
         activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }
 
     public final void finishOk(Activity activity) {
-        // -1 is Activity.RESULT_OK.
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

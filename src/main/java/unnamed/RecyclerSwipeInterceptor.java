@@ -15,7 +15,7 @@ public final class RecyclerSwipeInterceptor extends RecyclerView.SimpleOnItemTou
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
         switch (event.getActionMasked()) {
-            // 0 is ACTION_DOWN: the start point is recorded and parents are blocked until the
+            // The start point is recorded and parents are blocked until the
             // direction is known.
             case MotionEvent.ACTION_DOWN:
                 this.startX = event.getX();

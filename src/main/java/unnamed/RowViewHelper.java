@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class RowViewHelper {
     public static final void matchWidth(RowView row) {
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, so the row fills the list width.
+        // The row fills the list width.
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         row.getRoot().setLayoutParams(layoutParams);
     }

@@ -31,7 +31,7 @@ public class RtlMirrorLayout extends ViewPager {
     @Override
     public void onRtlPropertiesChanged(int layoutDirection) {
         super.onRtlPropertiesChanged(layoutDirection);
-        // 1 is View.LAYOUT_DIRECTION_RTL. Rotating the layout and each child by 180° mirrors child
+        // Rotating the layout and each child by 180° mirrors child
         // positions, while each child's own content, flipped twice, reads normally.
         if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             mirrored = true;

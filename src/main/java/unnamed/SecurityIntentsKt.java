@@ -31,7 +31,7 @@ public final class SecurityIntentsKt {
             // next option.
             try {
                 Intent intent = new Intent(fp);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from outside an
+                // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from outside an
                 // activity context.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 CoreApp.Companion.getInstance().startActivity(intent);

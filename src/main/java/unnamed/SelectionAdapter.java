@@ -40,7 +40,7 @@ public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingV
         binding.checkBox.setCheckedState(state != SelectionState.PARTIAL_SELECTED ? (state == SelectionState.FULL_SELECTED ? MaterialCheckBox.STATE_CHECKED : MaterialCheckBox.STATE_UNCHECKED) : MaterialCheckBox.STATE_INDETERMINATE);
         View overlay = binding.overlay;
         Intrinsics.checkNotNullExpressionValue(overlay, "overlay");
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the overlay shows only on disabled items
+        // The overlay shows only on disabled items
         // and keeps its space when hidden.
         overlay.setVisibility(item.isEnabled() ? View.INVISIBLE : View.VISIBLE);
         binding.icon.setImageResource(item.isEnabled() ? ResourceIds9.itemIconEnabled : ResourceIds9.itemIconDisabled);

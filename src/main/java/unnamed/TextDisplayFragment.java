@@ -96,7 +96,6 @@ public final class TextDisplayFragment extends BaseEditorFragment implements Fon
 
     @Override
     public void setTextSize(float sizeInSp) {
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
         this.getEditor().getContent().setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeInSp);
     }
 

@@ -66,7 +66,6 @@ public abstract class TextItemBinder<T> extends TypefaceRowDelegate<T, BindingVi
         CardItemBinding2 binding = CardItemBinding2.inflate(layoutInflater, viewGroup, false);
         binding.getClass();
         View root = binding.getRoot();
-        // -1 is MATCH_PARENT for both width and height.
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.setMarginStart(this.margin);
         // The chained assignment sets both top and end margins, so all four sides get the same

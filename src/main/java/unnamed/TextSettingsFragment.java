@@ -134,7 +134,6 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
                     android.R.attr.title};
             XmlResourceParser xml = context.getResources().getXml(menuRes);
             try {
-                // 1 = END_DOCUMENT, 2 = START_TAG
                 while (xml.next() != XmlPullParser.END_DOCUMENT) {
                     if (xml.getEventType() == XmlPullParser.START_TAG && Objects2.equals(xml.getName(), "item")) {
                         TypedArray array = context.obtainStyledAttributes(xml, menuAttrs, 0, 0);

@@ -28,7 +28,7 @@ public final class ThemeAttributes {
         if (!context.getTheme().resolveAttribute(attr, typedValue, true)) {
             return null;
         }
-        // 18 is TypedValue.TYPE_INT_BOOLEAN, and any non-zero data counts as true.
+        // Any non-zero data counts as true.
         if (typedValue.type == TypedValue.TYPE_INT_BOOLEAN) {
             return Boolean.valueOf(typedValue.data == 0 ? false : true);
         }

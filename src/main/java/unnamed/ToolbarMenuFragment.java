@@ -131,7 +131,7 @@ public final class ToolbarMenuFragment extends BaseFragment3 implements MenuCall
             // Builds the popup items from the visible, enabled entries of the overflow menu resource.
             XmlResourceParser xml = context.getResources().getXml(overflowMenuRes);
             try {
-                // XmlPullParser: 1 is END_DOCUMENT, 2 is START_TAG. Only <item> start tags are
+                // Only <item> start tags are
                 // read.
                 while (xml.next() != XmlPullParser.END_DOCUMENT) {
                     if (xml.getEventType() == XmlPullParser.START_TAG && Objects2.isEqual(xml.getName(), "item")) {

@@ -110,7 +110,6 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
             int[] attrs = {android.R.attr.icon, android.R.attr.enabled, android.R.attr.id, android.R.attr.visible, android.R.attr.title};
             XmlResourceParser xml = context.getResources().getXml(menuResId);
             try {
-                // 1 = END_DOCUMENT, 2 = START_TAG
                 while (xml.next() != XmlPullParser.END_DOCUMENT) {
                     int eventType = xml.getEventType();
                     if (eventType == XmlPullParser.START_TAG && Objects2.isEqual(xml.getName(), "item")) {

@@ -23,7 +23,6 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
    public final NoteToolbarBinding getBinding() {
       if (this.binding == null) {
          this.binding = NoteToolbarBinding.inflate(this.getComponent().getActivity().getLayoutInflater(), this.getComponent().getContainer(), false);
-         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
          FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
          ViewGroup container = this.getComponent().getContainer();
          container.addView(this.binding.getRoot(), params);
@@ -56,7 +55,6 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
       float startY = this.getComponent().getContainer().getY();
       float endY = this.getComponent().getContainer().getY() + (float)height - (float)this.getOffset();
       this.getComponent().animateY(startY, endY, true);
-      // 0 is View.VISIBLE.
       this.getComponent().getContainer().setVisibility(View.VISIBLE);
    }
 
@@ -146,7 +144,7 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
    public final void hideView() {
       if (this.binding != null) {
          View root = this.binding.getRoot();
-         // 4 is View.INVISIBLE, which keeps the panel's layout space.
+         // INVISIBLE keeps the panel's layout space.
          root.setVisibility(View.INVISIBLE);
       }
 
@@ -182,7 +180,6 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
       boolean shown = this.isVisible();
       boolean hasFocus = !shown;
       View titleInput = s.titleInput;
-      // 0 is VISIBLE and 8 is GONE.
       titleInput.setVisibility(!shown ? View.VISIBLE : View.GONE);
       View actionButton = s.actionButton;
       actionButton.setVisibility(!shown ? View.VISIBLE : View.GONE);

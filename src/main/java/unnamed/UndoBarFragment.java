@@ -104,7 +104,7 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
     public final void setShown(boolean shown) {
         View currentView = this.view;
         if (currentView != null) {
-            // Value 4 is View.INVISIBLE, so hiding keeps the layout space. setVisibility runs only
+            // INVISIBLE keeps the layout space when hiding. setVisibility runs only
             // when the wanted state differs, and a GONE view counts as shown and stays GONE.
             boolean visibilityFlag = currentView.getVisibility() == View.INVISIBLE;
             if (visibilityFlag != !shown) {

@@ -81,7 +81,6 @@ public final class UpgradePromptState extends NoteBaseFragment {
             frame.setMinimumWidth((int) (display.getOrCreate().getDensity() * 280.0f + 0.5f));
             frame.setMinimumHeight((int) (display.getOrCreate().getDensity() * 200.0f + 0.5f));
             FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // 17 is Gravity.CENTER, and -2 is WRAP_CONTENT.
             frameParams.gravity = Gravity.CENTER;
             frame.setLayoutParams(frameParams);
 

@@ -37,7 +37,7 @@ public final class VersionUpdateAction extends AbstractTextQuery {
       builder.setText(LocaleResourceCache.getCurrentResources().getString(StringIds.newVersionMessage));
       builder.setAutoCancel(true);
       Intent intent = CoreApp.Companion.getContext().getPackageManager().getLaunchIntentForPackage("core.writer");
-      // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the launch comes from a
+      // FLAG_ACTIVITY_NEW_TASK is needed because the launch comes from a
       // notification rather than from an activity.
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       builder.setContentIntent(PendingIntentUtilsKt.createActivityPendingIntent$default(intent, PendingIntent.FLAG_ONE_SHOT, 0, false, 6, null));

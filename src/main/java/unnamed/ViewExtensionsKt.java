@@ -102,7 +102,6 @@ public final class ViewExtensionsKt {
     }
 
     public static final boolean isRtl(View view) {
-        // 1 is View.LAYOUT_DIRECTION_RTL.
         return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 

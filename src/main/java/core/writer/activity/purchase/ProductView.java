@@ -115,7 +115,6 @@ public final class ProductView extends CardView implements ViewFinder {
          builder.append(" ");
          builder.append(originalOffer.getName());
          builder.append(" ");
-         // 17 is SPAN_INCLUSIVE_EXCLUSIVE.
          builder.setSpan(span, start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
          controlTxtView.setText(builder);
          return true;

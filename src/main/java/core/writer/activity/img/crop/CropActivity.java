@@ -70,7 +70,7 @@ public final class CropActivity extends BaseActivity implements CompressionReque
 
   @Override public void setResultAndFinish(File file) {
     ResourceToaster.showToast(AppContext2.getContext(), StringIds.resultSaved, null, 0, 6, null);
-    // -1 is Activity.RESULT_OK. The file goes under "output_file", the key getOutputFile reads on
+    // The file goes under "output_file", the key getOutputFile reads on
     // the caller's side.
     setResult(RESULT_OK, Companion.createResult(file));
     finish();
