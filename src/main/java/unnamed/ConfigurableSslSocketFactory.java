@@ -36,7 +36,7 @@ public class ConfigurableSslSocketFactory extends SSLSocketFactory {
 
         public DelegatingTrustManager() throws KeyStoreException, NoSuchAlgorithmException {
             this.defaultTrustManager = null;
-            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance("");
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init((KeyStore) null);
             this.defaultTrustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
         }
