@@ -30,7 +30,7 @@ public class ConfigurableSslSocketFactory extends SSLSocketFactory {
     public SSLContext sslContext;
     public TrustManager[] trustManagers;
 
-    // Skips certificate checks while trusting all or while a host list is set.
+    // Skips certificate checks while trusting all.
     public class DelegatingTrustManager implements X509TrustManager {
         public X509TrustManager defaultTrustManager;
 
@@ -43,7 +43,7 @@ public class ConfigurableSslSocketFactory extends SSLSocketFactory {
 
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-            if (ConfigurableSslSocketFactory.this.isTrustAll() || ConfigurableSslSocketFactory.this.getProtocols() != null) {
+            if (ConfigurableSslSocketFactory.this.isTrustAll()) {
                 return;
             }
             this.defaultTrustManager.checkClientTrusted(chain, authType);
@@ -51,7 +51,7 @@ public class ConfigurableSslSocketFactory extends SSLSocketFactory {
 
         @Override
         public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-            if (ConfigurableSslSocketFactory.this.isTrustAll() || ConfigurableSslSocketFactory.this.getProtocols() != null) {
+            if (ConfigurableSslSocketFactory.this.isTrustAll()) {
                 return;
             }
             this.defaultTrustManager.checkServerTrusted(chain, authType);
