@@ -92,17 +92,17 @@ open class BaseDialogFragment2 : BaseFragment(), EventSource, ConfigurationListe
 
     override fun onStart() {
         super.onStart()
-        controller.onRelease()
+        controller.onShow()
     }
 
     override fun onStop() {
         super.onStop()
-        controller.onShow()
+        controller.onHide()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        controller.onHide()
+        controller.onRelease()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
