@@ -48,7 +48,7 @@ public class DirFrag extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayoutId(R.id.recyclerView_frag_dir);
+        setLayoutId(R.layout.frag_dir);
     }
 
     @Override
