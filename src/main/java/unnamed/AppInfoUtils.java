@@ -60,8 +60,7 @@ public final class AppInfoUtils {
 
     public static final Long getVersionCode(Context context) {
         Long versionCode;
-        // Only reads the cached package info filled by getPackageInfo
-        PackageInfo info = cachedPackageInfo;
+        PackageInfo info = getPackageInfo(context);
             
         // From API 28 versionCode is deprecated. getLongVersionCode also carries versionCodeMajor
         // in the upper 32 bits.

@@ -93,6 +93,14 @@ public class SettingsJobTest {
     }
 
     @Test
+    public void theVersionCodeIsTheInstalledOnesWithoutAnEarlierPackageLookup() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        unnamed.AppInfoUtils.cachedPackageInfo = null;
+        long installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).getLongVersionCode();
+        assertEquals(Long.valueOf(installed), unnamed.AppInfoUtils.getVersionCode(app));
+    }
+
+    @Test
     public void theCountSwitchedOffInTheEditorOptionsHidesTheEditorsCountAndItsEffectRow() throws Exception {
         MainActivity main = MainTabsTest.startMain();
         main.findViewById(R.id.settingBtn).performClick();
