@@ -24,6 +24,11 @@ public class EvernoteOAuthCrashBroadcast extends BaseBroadcast {
         super(NAME, true, ACTION);
     }
 
+    public EvernoteOAuthCrashBroadcast setListener(Callback<Void> listener) {
+        this.listener = listener;
+        return this;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
