@@ -185,8 +185,8 @@ public final class AppSettings extends SourcedScreen {
         super(ProductTier.COMMON);
     }
 
-    public static LazyValue createCommonScrollerStyleLive() {
-        return new LazyValue<>(INSTANCE.getCommonScrollerStyleMode2());
+    public static androidx.lifecycle.MutableLiveData createCommonScrollerStyleLive() {
+        return new androidx.lifecycle.MutableLiveData<>(INSTANCE.getCommonScrollerStyleMode2());
     }
 
     @Override
