@@ -119,11 +119,12 @@ public abstract class BmpString extends EncodableObject {
    }
 
    public static BmpString readFrom(DefiniteLengthStream input) throws IOException {
-      if ((input.readFirstByte() & 1) != 0) {
+      byte[] contents = input.readContents();
+      if ((contents.length & 1) != 0) {
          // length should be even
          IoExceptions2.throwIoException("malformed BMPString encoding encountered");
       }
 
-      return new BmpStringEncoding(input.readContents());
+      return new BmpStringEncoding(contents);
    }
 }
