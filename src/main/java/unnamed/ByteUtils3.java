@@ -12,7 +12,7 @@ public class ByteUtils3 {
 		value = (short) ((value & 3855) << 4 | (value & '\uf0f0') >> 4);
 		value = (short) ((value & '\u3333') << 2 | (value & '\ucccc') >> 2);
 		value = (short) ((value & '\u5555') << 1 | (value & '\uaaaa') >> 1);
-		return (short) (width == 12 ? value >> 4 : value >> 3);
+		return (short) (width == 12 ? (value & '\uffff') >> 4 : (value & '\uffff') >> 3);
 	}
 
 	public static int readInt(byte[] bytes, int offset) {
