@@ -148,8 +148,8 @@ public class FileBuffer implements Buffer3 {
    public final String readString(InputStream stream, String format, int counts) throws IOException {
       byte[] buffer = new byte[counts];
       
-      for(int count = counts; count > 0; count -= counts) {
-         if(stream.read(buffer, 0, count) == -1) {
+      for(int count = counts, size; count > 0; count -= size) {
+         if((size = stream.read(buffer, counts - count, count)) == -1) {
             throw new BufferException("Could not read buffer");
          }
       }
