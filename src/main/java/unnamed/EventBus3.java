@@ -24,24 +24,21 @@ public class EventBus3 implements Listener6 {
             // subclass events.
             if( le.getEventType().isAssignableFrom(event.getClass()) ) {
                 System.currentTimeMillis();
-                le.getHandler();
-                // throw null raises a NullPointerException at the first matching entry; events
-                // with no match return normally.
-                throw null;
+                le.getHandler().onEvent(event);
             }
         }
     }
 
     public class ListenerEntry{
         public Class<? extends Holder> eventType;
+        public Listener6 handler;
 
         public Class<? extends Holder> getEventType() {
             return eventType;
         }
 
-        // Entries carry no handler.
-        public EventHandler getHandler() {
-            return null;
+        public Listener6 getHandler() {
+            return handler;
         }
     }
 }
