@@ -27,9 +27,9 @@ public class CollectionChange extends AbstractEvent {
     @Override
     public void dispatch(Object listener) {
         if (this.changeType == 1) {
-            ((ChangeListener2) listener).onRemoved(this);
-        } else {
             ((ChangeListener2) listener).onAdded(this);
+        } else {
+            ((ChangeListener2) listener).onRemoved(this);
         }
     }
 }
