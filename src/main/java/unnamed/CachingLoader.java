@@ -70,7 +70,7 @@ public final class CachingLoader implements Cache {
 
 	@Override
 	public boolean contains(CacheKeys.MemoryCacheKey key) {
-		return this.cache.remove(key) != null;
+		return this.cache.get(key) != null;
 	}
 
 	@Override
