@@ -21,6 +21,14 @@ public final class DialogListenerList
   }
 
   @Override
+  public void onCancel(android.content.DialogInterface dialog) {
+    DialogListener.super.onCancel(dialog);
+    for (DialogListener item : getItems()) {
+      item.onCancel(dialog);
+    }
+  }
+
+  @Override
   public void onDismiss(android.content.DialogInterface dialog) {
     DialogListener.super.onDismiss(dialog);
     for (DialogListener item : getItems()) {
