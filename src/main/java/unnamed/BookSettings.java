@@ -492,7 +492,7 @@ public final class BookSettings extends NamedWorker {
    }
 
    public final boolean isNoteSortingModeSynced() {
-      return Intrinsics.areEqual(this.getSortingModeLiveData(), this.getNoteSortingMode2());
+      return Intrinsics.areEqual(this.getSortingModeLiveData().getValue(), this.getNoteSortingMode2());
    }
 
    @Override
