@@ -13,7 +13,7 @@ public final class ContextBoundFactory implements ObjectSupplier {
 
     @Override
     public final Object get() {
-        Context context = ((ContextHolder) this.provider).getContext();
+        Context context = (Context) this.provider.get();
         return new ContextScope(context);
     }
 }
