@@ -46,7 +46,7 @@ public final class CoroutineResumeKt {
 
     public static final void runUnconfined(ResumableTask<?> cancellableContinuation) {
         Dispatcher2 eventLoop = EventLoopHolder.INSTANCE.getOrCreateEventLoop();
-        if (eventLoop.isUnconfinedQueueEmpty()) {
+        if (eventLoop.isUnconfinedLoopActive()) {
             eventLoop.dispatchUnconfined(cancellableContinuation);
             return;
         }
