@@ -88,9 +88,9 @@ class GoogleDriveAuthClient : DriveFolderCreator {
 
         try {
             val result = client.getAuthorizationResultFromIntent(intent)
-            // An empty folderId selects DriveFileSpace and any other value selects AppDataSpace.
+            // An empty folderId selects AppDataSpace and any other value selects DriveFileSpace.
             // That space's scope must have been granted.
-            val space = if (folderId.isNullOrEmpty()) DriveFileSpace else AppDataSpace
+            val space = if (folderId.isNullOrEmpty()) AppDataSpace else DriveFileSpace
             if (!result.grantedScopes.contains(space.scope)) {
                 callback.onLaunchFailure("no_scope")
                 return
