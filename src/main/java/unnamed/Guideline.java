@@ -62,13 +62,13 @@ public class Guideline extends ConstraintWidget {
         if (orientation == 1) {
             setLeft(relX);
             setTop(0);
-            setWidth(getParent().getWidth());
-            setHeight(0);
+            setHeight(getParent().getHeight());
+            setWidth(0);
         } else {
             setLeft(0);
             setTop(relX);
-            setHeight(getParent().getHeight());
-            setWidth(0);
+            setWidth(getParent().getWidth());
+            setHeight(0);
         }
     }
 
