@@ -153,7 +153,7 @@ public class ChainBuilder2 {
                             firstVisible = widget;
                         }
                         if (previousWidget != null) {
-                            previousWidget.mListNextVisibleWidget[chainIndex] = widget;
+                            previousWidget.mListNextMatchConstraintsWidget[chainIndex] = widget;
                         }
                         previousWidget = widget;
                     }
@@ -185,7 +185,7 @@ public class ChainBuilder2 {
             // Every widget, gone ones included, is linked to the one after it. The first pass is
             // skipped because lastVisibleWidget starts as startWidget.
             if (lastVisibleWidget != widget) {
-                lastVisibleWidget.mListNextMatchConstraintsWidget[chainIndex] = widget;
+                lastVisibleWidget.mListNextVisibleWidget[chainIndex] = widget;
             }
             lastVisibleWidget = widget;
 
