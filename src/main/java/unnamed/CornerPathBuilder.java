@@ -148,9 +148,9 @@ public class CornerPathBuilder {
         // Picks the corner size used when buildPath receives no cornerWidths.
         switch (id) {
             case 1:
-                return m.getBottomLeftCornerSize();
-            case 2:
                 return m.getBottomRightCornerSize();
+            case 2:
+                return m.getBottomLeftCornerSize();
             case 3:
                 return m.getTopLeftCornerSize();
             default:
