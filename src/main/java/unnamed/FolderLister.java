@@ -41,8 +41,8 @@ public final class FolderLister extends FileOperation {
                             for (FileEntry entry : diskShare.list(normalizedPath)) {
                                 String name = entry.getName();
                                 StorageItem item;
-                                // Entries whose names match ".." or ":" are left out
-                                if (!StringChecks.contains(name, "..", false, 2, null)
+                                // The "." and ".." entries and names containing ":" are left out
+                                if (!name.equals(".") && !name.equals("..")
                                         && !StringChecks.contains(name, ":", false, 2, null)) {
                                     String path = PathUtils.joinPath(normalizedPath, name, false, 2, null);
                                     item = new StorageItem(path, name, entry.getStartTime2());
