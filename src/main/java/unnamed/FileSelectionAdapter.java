@@ -265,7 +265,7 @@ public final class FileSelectionAdapter extends MultiTypeAdapter
 			final int extra = 1;
 			// For example, a folder at position 4 with 3 children notifies 4 rows starting at 4:
 			// the folder plus its children.
-			this.notifyItemRangeInserted(position, folder
+			this.notifyItemRangeChanged(position, folder
 					.getItems().size() + extra);
 		}
 	}

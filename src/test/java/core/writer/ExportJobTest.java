@@ -426,6 +426,28 @@ public class ExportJobTest {
         }
     }
 
+    /** Unticking a shown volume's row redraws its rows in place: the list keeps its four rows. */
+    @Test
+    public void untickingAShownVolumeKeepsTheListsRowsInPlace() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Cove");
+        try {
+            ExportActivity export = exportScreenWithTwoTicked(book);
+            RecyclerView list = export.findViewById(R.id.volume_list);
+            list.findViewHolderForAdapterPosition(2).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 1600);
+
+            assertEquals("1/2", ((Toolbar) export.findViewById(R.id.toolbar)).getTitle().toString());
+            assertEquals(4, list.getChildCount());
+            for (int i = 0; i < 4; i++) {
+                assertEquals(i, list.getChildAdapterPosition(list.getChildAt(i)));
+            }
+        } finally {
+            FilesKt.deleteRecursively(book);
+        }
+    }
+
     /** The export screen opened from the book screen's menu on a book of two texts, both ticked. */
     private static ExportActivity exportScreenWithTwoTicked(File book) throws Exception {
         write(book, "Sand.txt", "Dry.");
