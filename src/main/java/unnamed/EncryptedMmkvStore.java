@@ -32,7 +32,7 @@ public final class EncryptedMmkvStore {
     public static final CipherConfig cipherConfig;
 
     /** 保存时间种子的键 */
-    public static final String seedKey;
+    public static final String seedKey = StringFunctions.decode(new byte[]{});
 
     public static final LazyValue appPreferencesLazy;
     public static final LazyValue proSettingsLazy;
@@ -79,7 +79,6 @@ public final class EncryptedMmkvStore {
             12,
             null
         );
-        seedKey = StringFunctions.decode(new byte[]{});
 
         ValueFactory sessionFactory = EncryptedMmkvStore::createSession;
         LazyThreadSafetyMode preserveLaziness = LazyThreadSafetyMode.NONE;

@@ -17,7 +17,7 @@ public final class MmkvConfigStore {
 	public static final String MIGRATION_FLAG_KEY = StringsKt.decodeToString(new byte[]{});
 	public static final String MODE_KEY = StringsKt.decodeToString(new byte[]{});
 	public static final DigestConfig storeCipher;
-	public static final String TIMESTAMP_KEY;
+	public static final String TIMESTAMP_KEY = StringsKt.decodeToString(new byte[]{});
 	public static final MmkvConfigStore INSTANCE = new MmkvConfigStore();
 
 	public static final kotlin.Lazy publicLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultTarget);
@@ -238,8 +238,6 @@ public final class MmkvConfigStore {
 		Base64Encryptor encryptor = cipher.createEncryptor();
 		StringDecryptor decryptor = cipher.createDecryptor();
 		storeCipher = new DigestConfig(encryptor, decryptor);
-		// Only assigned here, so it is still null while the cipher above is created
-		TIMESTAMP_KEY = StringsKt.decodeToString(new byte[]{});
 	}
 
 	public static final EditionConfig getReturnValue() {
