@@ -33,8 +33,8 @@ public class BufferPool2 {
     public final AtomicReferenceArray<byte[]> byteSlots;
     public final AtomicReferenceArray<char[]> charSlots;
 
-    public static final int[] byteSizes = {8000, 8000, 2000, 2000};
-    public static final int[] charSizes = {4000, 4000, 200, 200};
+    public static final int[] byteSizes = BufferPool3.BYTE_SIZES;
+    public static final int[] charSizes = BufferPool3.CHAR_SIZES;
 
     public BufferPool2() {
         this(4, 4);
