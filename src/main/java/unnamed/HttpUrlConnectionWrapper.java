@@ -139,10 +139,10 @@ public class HttpUrlConnectionWrapper {
 
     public Object getContent() throws IOException {
         ensureConnected();
-        // The code is read before the body, which also makes the connection send the request.
-        this.stats.setResponseCode(this.connection.getResponseCode());
         Object content;
         try {
+            // The code is read before the body, which also makes the connection send the request.
+            this.stats.setResponseCode(this.connection.getResponseCode());
             content = this.connection.getContent();
         } catch (IOException e) {
             this.stats.setTimeToResponseCompleted(this.timeSource.elapsedMicros());
@@ -299,9 +299,9 @@ public class HttpUrlConnectionWrapper {
 
     public InputStream getInputStream() throws IOException {
         ensureConnected();
-        this.stats.setResponseCode(this.connection.getResponseCode());
-        this.stats.setResponseContentType(this.connection.getContentType());
         try {
+            this.stats.setResponseCode(this.connection.getResponseCode());
+            this.stats.setResponseContentType(this.connection.getContentType());
             InputStream inputStream = this.connection.getInputStream();
             // Unlike getOutputStream, a non-null stream here is always wrapped.
             return inputStream != null ? new InputStreamWrapper(inputStream, this.stats, this.timeSource) : inputStream;
@@ -370,9 +370,9 @@ public class HttpUrlConnectionWrapper {
      */
     public Object getContentWith(Class[] clsArr) throws IOException {
         ensureConnected();
-        this.stats.setResponseCode(this.connection.getResponseCode());
         Object content;
         try {
+            this.stats.setResponseCode(this.connection.getResponseCode());
             content = this.connection.getContent(clsArr);
         } catch (IOException e) {
             this.stats.setTimeToResponseCompleted(this.timeSource.elapsedMicros());
