@@ -118,7 +118,7 @@ public final class LogDispatcher {
     public static void logAtOne(LogLevel logLevel, Logger3 logger, String message, Object arg) {
         int levelCase = WhenMappings.$EnumSwitchMapping$0[logLevel.ordinal()];
         if (levelCase == 1) {
-            logger.debugWithArg(message, arg);
+            logger.error(message, arg);
             return;
         }
         if (levelCase == 2) {
