@@ -14,7 +14,7 @@ public class MultiRangeOutputStream extends OutputStream {
 
   public final OutputStream output;
   public final long totalLength;
-  public int position;
+  public long position;
   public final List<ByteRange> ranges;
   public final String boundary;
   public final String contentType;
