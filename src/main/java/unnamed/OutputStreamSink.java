@@ -35,7 +35,7 @@ public final class OutputStreamSink implements ByteSink4 {
                 long copied = toCopy;
                 head.pos += toCopy;
                 remaining -= copied;
-                source.skip(source.size() - copied);
+                source.setSize(source.size() - copied);
                 // An exhausted segment is unlinked from the source and recycled.
                 if (head.pos == head.limit) {
                     source.head = head.next();
