@@ -38,7 +38,7 @@ public final class OutputStreamSink implements ByteSink4 {
                 source.setSize(source.size() - copied);
                 // An exhausted segment is unlinked from the source and recycled.
                 if (head.pos == head.limit) {
-                    source.head = head.next();
+                    source.head = head.pop();
                     BufferPool.recycle(head);
                 }
             }
