@@ -35,7 +35,7 @@ public class InputStreamSource implements Source2 {
                 // the pool.
                 if (tail.pos == tail.limit) {
                     // We allocated a tail segment, but didn't end up needing it. Recycle!
-                    sink.head = tail.next();
+                    sink.head = tail.pop();
                     BufferPool.recycle(tail);
                 }
                 return -1;
