@@ -79,7 +79,7 @@ public final class InsertionOrderedMap<K, V> {
 
   public final Map.Entry<K, V> getEntry(K key) {
     Entry<K, V> it = this.index.get(key);
-    return it != null ? it.getAfter() : null;
+    return it;
   }
 
   public final Map.Entry<K, V> getLast() {
