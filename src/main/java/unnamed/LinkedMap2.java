@@ -97,13 +97,12 @@ final public class LinkedMap2<K, V> {
         }
     }
 
-    // Returns the entry linked after the entry of the given key, if the key is present.
+    // Returns the entry of the given key, if the key is present.
     public final Map.Entry<K, V> getEntry(K key) {
         Objects.requireNonNull(key);
         Node<K, V> node = index.get(key);
-        // Also null when the key is the oldest entry.
         if (node != null) {
-            return node.getNext();
+            return node;
         }
         return null;
     }
