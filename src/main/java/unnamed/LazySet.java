@@ -36,7 +36,9 @@ public class LazySet<T> implements Provider8<Set<T>> {
 
     @Override
     public Set<T> get() {
-        if (this.instance == null) {
+        // pending turns null only once every provider is resolved, so a caller that sees a set
+        // still being filled waits on the lock.
+        if (this.pending != null) {
             synchronized (this) {
                 if (this.instance == null) {
                     this.instance = Collections.newSetFromMap(new ConcurrentHashMap());
