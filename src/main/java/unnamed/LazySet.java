@@ -52,7 +52,7 @@ public class LazySet<T> implements Provider8<Set<T>> {
     }
 
     public static LazySet<?> fromCollection(Collection<Provider8<?>> collection) {
-        Set set = (Set) collection;
-        return new LazySet<>(set);
+        Collection providers = collection;
+        return new LazySet<>(providers);
     }
 }
