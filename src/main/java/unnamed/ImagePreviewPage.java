@@ -22,7 +22,7 @@ public final class ImagePreviewPage extends FileDialogPage {
         List<OperationInfo> items = super.createInfos();
         BitmapFactory.Options options = BitmapBounds.Companion.of(this.getDirectory()).getOptions();
         (items).add(new OperationInfo(ResourceIds10.imageSizeLabel,
-                "" + options.outWidth + options.outHeight));
+                options.outWidth + " x " + options.outHeight));
         return items;
     }
 
