@@ -5,11 +5,11 @@ import java.util.regex.Matcher;
 
 public final class MatcherKt {
 	public static final IntRange3 matchRange(MatchResult match) {
-		return RangeUtils.downToRange(match.start(), match.end());
+		return new IntRange3(match.start(), match.end() - 1);
 	}
 
 	public static final IntRange3 groupRange(MatchResult match, int index) {
-		return RangeUtils.downToRange(match.start(index), match.end(index));
+		return new IntRange3(match.start(index), match.end(index) - 1);
 	}
 
 	/**
