@@ -21,7 +21,8 @@ public class PaintStyle {
     public static Builder defaultBuilder(Context context) {
         final DensityConverter converter = DensityConverter.fromContext(context);
         return newBuilder()
-                .normalColor(converter.dpToPx(4))
+                // 4 dp in pixels
+                .padding(converter.dpToPx(4))
                 // 1 dp in pixels
                 .strokeWidth(converter.dpToPx(1));
     }
@@ -42,7 +43,7 @@ public class PaintStyle {
         return new Builder();
     }
 
-    public final int normalColor;
+    public final int padding;
     public final int focusedColor;
     public final int pressedColor;
     public final int activeColor;
@@ -50,7 +51,7 @@ public class PaintStyle {
     public final int strokeWidth;
 
     public PaintStyle(Builder builder) {
-        this.normalColor = builder.normalColor;
+        this.padding = builder.padding;
         this.focusedColor = builder.focusedColor;
         this.strokeWidth = builder.strokeWidth;
         this.pressedColor = builder.pressedColor;
@@ -95,15 +96,13 @@ public class PaintStyle {
                 : strokeWidth;
     }
 
-    @ColorInt
-    public int getNormalColor() {
-        return normalColor;
+    public int getPadding() {
+        return padding;
     }
 
     public static class Builder {
 
-        @ColorInt
-        public int normalColor;
+        public int padding;
 
         @ColorInt
         public int pressedColor;
@@ -125,8 +124,8 @@ public class PaintStyle {
             this.strokeWidth = -1;
         }
 
-        public Builder normalColor(@ColorInt int normalColor) {
-            this.normalColor = normalColor;
+        public Builder padding(int padding) {
+            this.padding = padding;
             return this;
         }
 
