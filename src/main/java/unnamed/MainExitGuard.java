@@ -7,9 +7,9 @@ import core.writer.service.backup.BackupTriggerCommand;
 
 public final class MainExitGuard extends AppLifecycleObserver {
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void onActivityPaused(Activity activity) {
         activity.getClass();
-        super.onActivityResumed(activity);
+        super.onActivityPaused(activity);
         if (ActivityLifecycleTracker.INSTANCE.isResumed()) {
             return;
         }

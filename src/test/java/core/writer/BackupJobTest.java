@@ -78,6 +78,7 @@ import unnamed.ActivityLifecycleTracker;
 import unnamed.AppDirectories;
 import unnamed.AppPreferences2;
 import unnamed.LoginDialog;
+import unnamed.MainExitGuard;
 import unnamed.BackupEntry;
 import unnamed.BackupRate;
 import unnamed.BackupTrigger;
@@ -286,6 +287,25 @@ public class BackupJobTest {
 
         runService();
         assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
+    }
+
+    @Test
+    public void beforeAndroid12LeavingTheMainScreenAsksForTheExitBackup() throws Exception {
+        write("a.txt", "one");
+        // Activities of earlier tests in the run stay counted as resumed.
+        ActivityLifecycleTracker.resumedActivities.clear();
+        ActivityLifecycleTracker.INSTANCE.attach(RuntimeEnvironment.getApplication());
+        // What the start of the backups registers before Android 12.
+        new MainExitGuard().register();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(null)).setup();
+        main.get().finish();
+        main.pause();
+
+        boolean exit = false;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            exit |= started.getIntExtra("tracker_reason", 0) == BackupTriggerCommand.TriggerHelper.toCode(BackupTrigger.EXIT);
+        }
+        assertTrue(exit);
     }
 
     @Test
