@@ -38,7 +38,7 @@ public final class LayoutHostFragment extends BaseFragment3 implements BookProvi
 
    @Override
    public boolean onBackPressed() {
-      return resolveOperator$default(this, null, 1, null).isActive();
+      return resolveOperator$default(this, null, 1, null).tryHandleBack();
    }
 
    @Override
@@ -51,7 +51,7 @@ public final class LayoutHostFragment extends BaseFragment3 implements BookProvi
    }
 
    public boolean hasPendingChanges() {
-      return resolveOperator$default(this, null, 1, null).tryHandleBack();
+      return resolveOperator$default(this, null, 1, null).isActive();
    }
 
    @Override
