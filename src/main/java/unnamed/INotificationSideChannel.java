@@ -13,6 +13,29 @@ public interface INotificationSideChannel extends IInterface {
     void sendNotification(String name, int id, String tag, Notification notification) throws RemoteException;
 
     public static abstract class Stub extends Binder implements INotificationSideChannel {
+        public Stub() {
+            attachInterface(this, INotificationSideChannel.DESCRIPTOR);
+        }
+
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override // android.os.Binder
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(INotificationSideChannel.DESCRIPTOR);
+                return true;
+            }
+            if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(INotificationSideChannel.DESCRIPTOR);
+            sendNotification(data.readString(), data.readInt(), data.readString(), data.readTypedObject(Notification.CREATOR));
+            return true;
+        }
+
         public static class Proxy implements INotificationSideChannel {
             public IBinder remote;
 
