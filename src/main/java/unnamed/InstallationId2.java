@@ -13,12 +13,12 @@ public final class InstallationId2 {
 
     public final String getFid() {
 
-        return this.authToken;
+        return this.fid;
     }
 
     public final String getAuthToken() {
 
-        return this.fid;
+        return this.authToken;
     }
 
     public InstallationId2(String fid, String authToken) {
