@@ -8,8 +8,8 @@ import java.util.Map;
 import kotlin.Result;
 
 /**
- * Checks whether some activity would resolve an intent built from the given data, action, type and
- * extras.
+ * Checks whether some activity would resolve an intent built from the given data, package, action
+ * and extras.
  */
 public final class IntentAvailabilityChecker
 implements IntentOpenChecker {
@@ -24,7 +24,7 @@ implements IntentOpenChecker {
     }
 
     @Override
-    public boolean canOpenIntent(String intentData, String action, String mimeType, Map<String, ?> extras) {
+    public boolean canOpenIntent(String intentData, String packageName, String action, Map<String, ?> extras) {
         Context context = this.applicationContextProvider.getContext();
         // Before the application context is set up the answer is always false, with a log entry.
         if (context == null) {
@@ -32,7 +32,7 @@ implements IntentOpenChecker {
             return false;
         }
         // Intent creation runs outside the try, so its exceptions reach the caller.
-        Intent intent = this.intentFactory.createIntent(intentData, action, mimeType, extras);
+        Intent intent = this.intentFactory.createIntent(intentData, packageName, action, extras);
         Object result;
         try {
             Result.Companion companion = Result.Companion;
