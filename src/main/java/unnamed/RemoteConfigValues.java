@@ -83,7 +83,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
     }
 
     public final int getBatchLimit() {
-        return getSettings().getInt(StringsKt.decodeToString(new byte[]{}));
+        return ((Number) this.batchLimit.getValue()).intValue();
     }
 
     @Override
