@@ -118,9 +118,9 @@ public final class RoundedBorderDrawable extends PaintBackedDrawable {
                     : this.props.getRound(), 0.0f, this.props.getRound());
             getPaint().setStrokeWidth(0.0f);
             int strokeColor = this.props.getStrokeColor();
-            // Stroke color is fully transparent: draw the plain shape only
+            // Stroke color is fully transparent: fill the plain shape only
             if ((~0xffffff & strokeColor) == 0) {
-                getPaint().setStyle(Paint.Style.STROKE);
+                getPaint().setStyle(Paint.Style.FILL);
                 getPaint().setColor(this.props.getColor());
                 canvas.drawRoundRect(0.0f, this.props.getOffset(), width,
                         this.props.getOffset() + 2.0f * radius, radius, radius, getPaint());
