@@ -175,8 +175,8 @@ public final class ServerSettingsDialog extends BaseDialogFragment2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Runs after super.onCreate so that requireDialog returns the created dialog.
-        StyleDefaults.applyDefaults(requireDialog());
+        // The style is set up here, before onCreateDialog applies it to the dialog.
+        StyleDefaults.applyDefaults(getStyle());
     }
 
     @Override
