@@ -163,8 +163,8 @@ public class ShapePathProvider {
     }
 
     /**
-     * Intersects path with the corner's shape in place, so the caller's path is changed by this
-     * call.
+     * Intersects the corner's shape with path in boundsPath, so the caller's path is left as it
+     * was.
      */
     public final boolean intersectsEdge(Path path, int edgeIndex) {
         boundsPath.reset();
@@ -174,8 +174,8 @@ public class ShapePathProvider {
         path.computeBounds(rectF, true);
         boundsPath.computeBounds(rectF, true);
 
-        path.op(boundsPath, Path.Op.INTERSECT);
-        path.computeBounds(rectF, true);
+        boundsPath.op(path, Path.Op.INTERSECT);
+        boundsPath.computeBounds(rectF, true);
 
         return !rectF.isEmpty() || rectF.width() > 1 && rectF.height() > 1;
     }
