@@ -58,8 +58,8 @@ public abstract class SizedDrawableSpan<T extends Drawable> extends DynamicDrawa
 
 
     static {
-        // Uses 60% of the max fling velocity, so 8000 becomes 4800.
-        drawableSize = (int) ((float) AppSettings.Companion.getInstance().maxFlingVelocity() * 0.6f);
+        // Uses 60% of the screen width in pixels, so 1080 becomes 648.
+        drawableSize = (int) ((float) DisplayProperties.Companion.getOrCreate().getWidthRealPixels() * 0.6f);
     }
 
     public static final class Companion {
