@@ -6,6 +6,7 @@ import java.util.Arrays;
 
 public class Smb2PacketHeader2 implements SmbHeader {
     public static final byte[] EMPTY_BYTES = new byte[]{};
+    public static final byte[] PROTOCOL_ID = new byte[]{(byte) 0xFE, 'S', 'M', 'B'};
 
     public Session2 dialect;
     public int creditCharge = 1;
@@ -87,7 +88,7 @@ public class Smb2PacketHeader2 implements SmbHeader {
     public void write(Buffer<?> buf) {
         this.status = buf.i();
         byte[] protocolId = buf.transient__2(4);
-        ByteChecks.requireEqual(protocolId, EMPTY_BYTES, "Could not find SMB2 Packet header");
+        ByteChecks.requireEqual(protocolId, PROTOCOL_ID, "Could not find SMB2 Packet header");
 
         buf.k(2); // StructureSize (2 bytes)
 
