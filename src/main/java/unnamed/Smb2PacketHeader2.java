@@ -156,7 +156,7 @@ public class Smb2PacketHeader2 implements SmbHeader {
     public void writeTo(ByteSource4 buffer) {
         status = buffer.l();
 
-        buffer.putRawBytes(EMPTY_BYTES);
+        buffer.putRawBytes(PROTOCOL_ID);
         buffer.putUInt16(64); // StructureSize (2 bytes)
 
         writeDialectResponse(buffer);
