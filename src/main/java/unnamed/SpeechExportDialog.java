@@ -331,19 +331,19 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
 
     public final void setRate(float rate) {
         MmkvConfigStore.getImportValue().setSpeechRate(rate);
-        this.getPitchValueTxt2().setText(String.valueOf(rate));
+        this.getRateValueTxt2().setText(String.valueOf(rate));
         TextToSpeechWrapper config = ProfileHolder.INSTANCE.getConfig();
         if (config != null) {
-            config.setPitch(rate);
+            config.setSpeechRate(rate);
         }
     }
 
     public final void setPitch(float rate) {
         MmkvConfigStore.getImportValue().setPitch(rate);
-        this.getRateValueTxt2().setText(String.valueOf(rate));
+        this.getPitchValueTxt2().setText(String.valueOf(rate));
         TextToSpeechWrapper config = ProfileHolder.INSTANCE.getConfig();
         if (config != null) {
-            config.setSpeechRate(rate);
+            config.setPitch(rate);
         }
 
     }
@@ -356,10 +356,10 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
             // One listener serves both bars, so the bar is told apart by identity against the
             // bound views.
             if (KotlinStubsKt.objectsEqual(seekBar, rateSeekBarOf(SpeechExportDialog.this))) {
-                onPitchChanged(SpeechExportDialog.this, value);
+                onRateChanged(SpeechExportDialog.this, value);
             }
             else if (KotlinStubsKt.objectsEqual(seekBar, pitchSeekBarOf(SpeechExportDialog.this))) {
-                onRateChanged(SpeechExportDialog.this, value);
+                onPitchChanged(SpeechExportDialog.this, value);
             }
         }
     };
