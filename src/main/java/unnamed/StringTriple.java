@@ -15,14 +15,14 @@ public class StringTriple {
   }
 
   public String getFirst() {
-    return second;
+    return first;
   }
 
   public String getSecond() {
-    return third;
+    return second;
   }
 
   public String getThird() {
-    return first;
+    return third;
   }
 }
