@@ -79,10 +79,10 @@ public abstract class ThemePreferenceFragment extends BaseCheckBoxPreferenceFrag
             ViewModels.obtainViewModelFromActivity(getHostActivity()).runWithMode(ActionMode.APP_THEME, () -> onPremiumGranted(this, theme));
             return;
         }
-        // Stored before applyThemeSelection, which compares the theme against the repository
-        // value.
-        ThemeRepository.INSTANCE.setTheme(isDarkTheme(), theme);
+        // Stored after applyThemeSelection, which compares the theme against the repository
+        // value; the recreations it starts run later and read the stored theme.
         applyThemeSelection(theme);
+        ThemeRepository.INSTANCE.setTheme(isDarkTheme(), theme);
         updateTitle();
     }
 }
