@@ -140,6 +140,7 @@ public abstract class TokenParser<T> extends MapBase {
     public final void parseQuality() {
         if (this.consumeIgnoreCase("q=")) {
             this.currentWeight = 0;
+            int shift = 56;
 
             while (true) {
                 if (this.position < this.length) {
@@ -150,10 +151,14 @@ public abstract class TokenParser<T> extends MapBase {
                     }
 
                     if (isDigit(next)) {
-                        // Each digit becomes a 4-bit nibble and the dot is skipped, so "q=0.5"
-                        // yields 0x50 (80). "q=0" yields 0, which enqueue drops.
-                        this.currentWeight |= (char) (buffer[this.position] - '0');
-                        this.currentWeight <<= 4;
+                        // Each digit becomes a 4-bit nibble, filled from the top down, and the dot
+                        // is skipped, so weights compare digit by digit whatever their length:
+                        // "q=1" yields 0x1 << 56, above "q=0.5" at 0x05 << 52. "q=0" yields 0,
+                        // which enqueue drops.
+                        if (shift >= 0) {
+                            this.currentWeight |= (long) (buffer[this.position] - '0') << shift;
+                            shift -= 4;
+                        }
                         ++this.position;
                         continue;
                     }
