@@ -126,7 +126,7 @@ public final class PathUtilsKt {
         if (trimmed.length() == 0) {
             return "";
         }
-        Iterable segments = aga.b0(xfa.f(trimmed, '/', '\\', false, 4, null), new char[0], false, 0, 6, null);
+        Iterable segments = aga.b0(xfa.f(trimmed, '/', '\\', false, 4, null), new char[]{'\\'}, false, 0, 6, null);
         Collection kept = new ArrayList();
         for (Object element : segments) {
             String it = (String) element;
