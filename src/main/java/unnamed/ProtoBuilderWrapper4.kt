@@ -3,15 +3,15 @@ package unnamed
 class ProtoBuilderWrapper4 private constructor(private val builder: PositionMessage.Builder) {
 
     fun setX(f: Float) {
-        builder.y = f
+        builder.x = f
     }
 
     fun setY(f: Float) {
-        builder.z = f
+        builder.y = f
     }
 
     fun setZ(f: Float) {
-        builder.x = f
+        builder.z = f
     }
 
     fun build() = builder.build()
