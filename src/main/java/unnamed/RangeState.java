@@ -39,11 +39,11 @@ public class RangeState {
     }
 
     public int getActiveMin() {
-        return (mFlip) ? mActiveMin : mActiveMax;
+        return (mFlip) ? mActiveMax : mActiveMin;
     }
 
     public int getActiveMax() {
-        return (mFlip) ? mActiveMax : mActiveMin;
+        return (mFlip) ? mActiveMin : mActiveMax;
     }
 
     public void setFlipped(boolean flip) {
