@@ -72,14 +72,14 @@ class ReaderPage(private var file: File) : ToolbarItemBase(fileTitle(file)), Ite
     loadingState.showLoading()
     FlowBuilder.createTask(task, component.lifecycleScope)
       .onSuccess {
-        loadingState.showContent()
         if (id == requestId) {
+          loadingState.showContent()
           adapter.setItems(it)
         }
       }
       .onError {
-        loadingState.showError()
         if (id == requestId) {
+          loadingState.showError()
           ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), R.string.load_failed, it, 0, 4, null)
           component.removePage(this@ReaderPage)
         }

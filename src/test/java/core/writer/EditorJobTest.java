@@ -92,6 +92,16 @@ import unnamed.RouteRegistry;
 import unnamed.ActionType;
 import unnamed.ComponentRegistry2;
 import unnamed.PaddingMode;
+import unnamed.FileManagerFragment;
+import unnamed.FileSelectFragment;
+import unnamed.FileEntry4;
+import unnamed.UseCase;
+import core.kit.widget.state.StateLayout;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Write: a text opened in the editor through its intent is typed into, saved when the editor is
@@ -705,6 +715,66 @@ public class EditorJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("A plot twist", screen.getTextOpt().getText().toString());
         assertEquals(Boolean.FALSE, unsaved.getValue());
+    }
+
+    /** A reader page's load that fails after the page moved on to another text leaves that text shown. */
+    @Test
+    public void aReaderLoadThatFailsLateLeavesTheNewerTextShown() throws Exception {
+        File gone = tmp.newFile("gone.txt");
+        Files.write(gone.toPath(), "Lost lines".getBytes(StandardCharsets.UTF_8));
+        File kept = tmp.newFile("kept.txt");
+        Files.write(kept.toPath(), "Kept lines".getBytes(StandardCharsets.UTF_8));
+        EditorActivity opened = openOn(tmp.newFile("reader.txt"), "Dear diary").get();
+        FileManagerFragment files = (FileManagerFragment) opened.events().getComponents().stream()
+                .filter(part -> part instanceof FileManagerFragment).findFirst().get();
+        // Background work waits while held, so the first text's load can end after the second's.
+        List<Runnable> held = new java.util.ArrayList<>();
+        boolean[] hold = {true};
+        ExecutorService pool = Executors.newCachedThreadPool();
+        CoroutineDispatcher shared = UseCase.HOLDER.getValue();
+        UseCase.HOLDER.setValue(ExecutorsKt.from(task -> {
+            synchronized (held) {
+                if (hold[0]) { held.add(task); return; }
+            }
+            pool.execute(task);
+        }));
+        try {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO); // the reader entry is a paid feature
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+            try {
+                explorerEntries(opened).findViewHolderForAdapterPosition(2).itemView.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            } finally {
+                MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+                MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+            }
+            pick(files, gone);
+            RecycleBinJobTest.awaitMain(() -> { synchronized (held) { return !held.isEmpty(); } });
+            synchronized (held) { hold[0] = false; }
+            assertTrue(gone.delete()); // its load, still waiting, will fail
+            opened.events().requireComponent(ExplorerNavigator.class).getToolbar().getMenu().performIdentifierAction(R.id.menu_open, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            pick(files, kept);
+            StateLayout state = opened.findViewById(R.id.container).findViewById(R.id.state_layout);
+            RecyclerView lines = opened.findViewById(R.id.container).findViewById(R.id.recycler_view);
+            RecycleBinJobTest.awaitMain(() -> state.isContentShown() && lines.getAdapter().getItemCount() == 1);
+
+            held.forEach(pool::execute); // the first text's load ends now, in failure
+            pool.shutdown();
+            assertTrue(pool.awaitTermination(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(state.isContentShown());
+            assertFalse(state.isErrorShown());
+        } finally {
+            UseCase.HOLDER.setValue(shared);
+            pool.shutdownNow();
+        }
+    }
+
+    /** A tap on the file's row in the file drawer's list. */
+    private static void pick(FileManagerFragment files, File file) {
+        ((FileSelectFragment) FileManagerFragment.getCurrentNamespace(files)).getController().onChildClick(new FileEntry4(file, file.lastModified()));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The file's last-edit record in the app's database, or null while there is none. */
