@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import core.writer.activity.editor.EditorActivity;
 import core.writer.activity.note.NoteActivity;
@@ -615,15 +616,7 @@ public class EditorJobTest {
         File page = tmp.newFile("page.html");
         Files.write(page.toPath(), "<title>Notes</title>".getBytes(StandardCharsets.UTF_8));
 
-        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO); // the web entry is a paid feature
-        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
-        try {
-            explorerEntries(opened).findViewHolderForAdapterPosition(3).itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
-            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
-        }
+        openPaidExplorerEntry(opened, 3); // the web entry
         View web = opened.findViewById(R.id.container);
         EditText address = web.findViewById(R.id.editText);
         assertEquals("", address.getText().toString());
@@ -728,7 +721,7 @@ public class EditorJobTest {
         FileManagerFragment files = (FileManagerFragment) opened.events().getComponents().stream()
                 .filter(part -> part instanceof FileManagerFragment).findFirst().get();
         // Background work waits while held, so the first text's load can end after the second's.
-        List<Runnable> held = new java.util.ArrayList<>();
+        List<Runnable> held = new ArrayList<>();
         boolean[] hold = {true};
         ExecutorService pool = Executors.newCachedThreadPool();
         CoroutineDispatcher shared = UseCase.HOLDER.getValue();
@@ -739,15 +732,7 @@ public class EditorJobTest {
             pool.execute(task);
         }));
         try {
-            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO); // the reader entry is a paid feature
-            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
-            try {
-                explorerEntries(opened).findViewHolderForAdapterPosition(2).itemView.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-            } finally {
-                MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
-                MmkvConfigStore.getReturnValue().getRewardRules().publishState();
-            }
+            openPaidExplorerEntry(opened, 2); // the reader entry
             pick(files, gone);
             RecycleBinJobTest.awaitMain(() -> { synchronized (held) { return !held.isEmpty(); } });
             synchronized (held) { hold[0] = false; }
@@ -799,10 +784,15 @@ public class EditorJobTest {
 
     /** Opens the explorer's notes entry, a paid feature, with the edition made pro for the tap. */
     private static void openNotesPage(EditorActivity opened) throws InterruptedException {
+        openPaidExplorerEntry(opened, 1);
+    }
+
+    /** Taps the explorer's entry at the position, a paid feature, with the edition made pro for the tap. */
+    private static void openPaidExplorerEntry(EditorActivity opened, int position) throws InterruptedException {
         MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
         MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         try {
-            explorerEntries(opened).findViewHolderForAdapterPosition(1).itemView.performClick();
+            explorerEntries(opened).findViewHolderForAdapterPosition(position).itemView.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
             MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
